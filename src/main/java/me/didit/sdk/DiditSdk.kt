@@ -1,0 +1,296 @@
+package me.didit.sdk
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+import com.google.gson.JsonParser
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import me.didit.sdk.core.appcheck.AppCheckProvider
+import me.didit.sdk.core.localization.SupportedLanguage
+import me.didit.sdk.core.network.ApiClient
+import me.didit.sdk.core.network.ApiConfig
+import me.didit.sdk.core.network.EventService
+import me.didit.sdk.core.utils.DeviceIdentifier
+import me.didit.sdk.core.utils.SdkLogger
+import me.didit.sdk.features.signature.parseServerTime
+import me.didit.sdk.models.SessionCreationPayload
+import me.didit.sdk.models.session.SessionStepData
+import me.didit.sdk.ui.theme.ThemeManager
+
+/**
+ * Didit KYC SDK
+ *
+ * Main entry point for identity verification integration.
+ */
+@SuppressLint("StaticFieldLeak")
+object DiditSdk {
+
+    // MARK: - Configuration
+
+    private var configuration: Configuration? = null
+
+    /** The active configuration. */
+    fun getConfiguration(): Configuration? = configuration
+
+    // MARK: - State
+
+    private val _state = MutableStateFlow<DiditSdkState>(DiditSdkState.Idle)
+
+    /** Server time until which the retry attempts are used up. */
+    private val _triesUsedUpUntil = MutableStateFlow<Long?>(null)
+
+    /** Retry-blocked result held while the start screens show the reset time. */
+    private var blockedResult: VerificationResult? = null
+
+    // MARK: - Session Token
+
+    private var sessionToken: String? = null
+
+    // MARK: - Session Step
+
+    internal var sessionStepData: SessionStepData? = null
+        /**
+         * Only this object writes the step; other code in the module can only read it.
+         */
+        private set
+
+    /** Cached application context. */
+    private var applicationContext: Context? = null
+
+    // Scope for the SDK's session requests
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    // MARK: - Workflow Creation
+
+    /**
+     * Create session with specified workflow ID and start the verification flow.
+     */
+    internal fun createSessionAndStart(
+        vendorData: String,
+        workflowId: String
+    ) {
+        // Set before the coroutine starts so observers see CreatingSession at once, even before
+        // any network work begins.
+        _state.value = DiditSdkState.CreatingSession
+
+        // The SupervisorJob keeps one failed request from cancelling the SDK's other launched
+        // requests. The Main dispatcher keeps state writes on the main thread.
+        scope.launch {
+            try {
+                // Without a context no device ID or payload can be built, so the flow ends with an
+                // error instead of sending a partial request.
+                val appContext = applicationContext ?: run {
+                    handleError("Application context not available")
+                    return@launch
+                }
+                val deviceId = DeviceIdentifier.getDeviceId(appContext)
+
+                // Create session for the workflow
+                val langCode =
+                    getConfiguration()?.languageLocale?.code
+                        ?: SupportedLanguage.fromDeviceLocale().code
+                val requestBody =
+                    SessionCreationPayload(
+                        vendorData,
+                        langCode,
+                        deviceId,
+                        DeviceIdentifier.makePayload(appContext)
+                    )
+
+                // Build the full URL and LOG it so we can see exactly what we hit.
+                val sessionUrl = ApiConfig.url(ApiConfig.Endpoints.workflowSession(workflowId))
+
+                if (SdkLogger.isEnabled) {
+                    android.util.Log.i("DiditSDK", "[createSession] POST $sessionUrl")
+                    android.util.Log.d("DiditSDK", "[createSession] Payload: lang=$langCode, vendorData=$vendorData")
+                }
+
+                val service = apiService ?: run {
+                    handleError("API service not available")
+                    return@launch
+                }
+                val response =
+                    service.createSession(
+                        url = sessionUrl,
+                        deviceId = deviceId,
+                        body = requestBody
+                    )
+
+                if (response.raw().isSuccessful) {
+                    val sessionResponse = response.body()
+                    if (sessionResponse == null) {
+                        handleError("Empty response from server")
+                        return@launch
+                    }
+
+                    // A session that can't be retried in one of these statuses ends the flow as failed
+                    val blockedStatuses = setOf("Declined", "Expired", "Abandoned", "Kyc Expired")
+                    // Only an explicit false blocks. A null canRetry, or any status outside the
+                    // set (matched by exact string), continues as a normal session.
+                    if (sessionResponse.canRetry == false && sessionResponse.status in blockedStatuses) {
+                        if (SdkLogger.isEnabled) {
+                            android.util.Log.w(
+                                "DiditSDK",
+                                "[createSession] User is retry-blocked (status: ${sessionResponse.status}, attempts: " +
+                                    "${sessionResponse.retryAttemptsUsed}/${sessionResponse.maxRetryAttempts})"
+                            )
+                        }
+                        val failed =
+                            VerificationResult.Failed(
+                                VerificationError.RetryBlocked,
+                                SessionData(sessionResponse.sessionId, VerificationStatus.DECLINED)
+                            )
+                        // The state becomes Error on both paths below, including when the result
+                        // is held back for the start screens.
+                        _state.value = DiditSdkState.Error("Maximum verification attempts reached")
+                        val retryResetsAt = parseServerTime(sessionResponse.retryResetsAt)
+                        // The result is held only if start screens are shown and the reset time
+                        // parses. Otherwise the verification completes as failed right away.
+                        if (showsStartScreens && retryResetsAt != null) {
+                            blockedResult = failed
+                            _triesUsedUpUntil.value = retryResetsAt
+                            return@launch
+                        }
+                        completeVerification(failed)
+                        return@launch
+                    }
+
+                    // getSessionStep takes only a language, so the token must be on ApiClient
+                    // before any step fetch.
+                    sessionToken = sessionResponse.sessionToken
+                    ApiClient.setSessionToken(sessionResponse.sessionToken)
+                    // applicationContext is read again here; if it became null, checkNotNull
+                    // throws and the catch below reports a NetworkError.
+                    AppCheckProvider.warmUp(checkNotNull(applicationContext))
+                    if (SdkLogger.isEnabled) {
+                        android.util.Log.i("DiditSDK", "[createSession] Success - session: ${sessionResponse.sessionId}")
+                    }
+
+                    // A step included in the create response spares the separate step request.
+                    val sessionStep = sessionResponse.sessionStep
+                    if (sessionStep != null) {
+                        sessionStepData = SessionStepData.from(sessionStep)
+
+                        // Apply White Label configuration if present
+                        sessionStepData?.whiteLabel?.let { whiteLabel ->
+                            if (SdkLogger.isEnabled) {
+                                android.util.Log.d("DiditSDK", "Applying white label (optimized): isActive=${whiteLabel.isActive()}, appName=${whiteLabel.appName}")
+                            }
+                            ThemeManager.applyWhiteLabel(whiteLabel)
+                        }
+
+                        _state.value = DiditSdkState.Ready
+                        if (SdkLogger.isEnabled) android.util.Log.i("DiditSDK", "Session step loaded (optimized): ${sessionStepData?.currentStep}")
+                        // Runs only after the step is stored and the state is Ready.
+                        EventService.reportStaleCaptureCrash()
+                        return@launch
+                    }
+
+                    // No step in the response: load it separately
+                    _state.value = DiditSdkState.Loading
+                    // fetchSessionStep launches its own coroutine; this one ends here.
+                    fetchSessionStep()
+                } else {
+                    // The error body can be read only once, so it is kept in this value.
+                    val errorBody = response.errorBody()?.string() ?: "Unknown error"
+                    val code = response.raw().code
+                    if (SdkLogger.isEnabled) {
+                        android.util.Log.e("DiditSDK", "[createSession] Failed with status $code - Response: $errorBody")
+                    }
+
+                    // Prefer the server's detail/message/error field as the error message
+                    val serverMessage =
+                        try {
+                            // Non-JSON text or a non-object body throws and falls back to the raw
+                            // body. A present field that is not a primitive also throws, so later
+                            // fields are not tried.
+                            val json = JsonParser.parseString(errorBody).asJsonObject
+                            json.get("detail")?.asString
+                                ?: json.get("message")?.asString
+                                ?: json.get("error")?.asString
+                        } catch (e: Exception) {
+                            null
+                        }
+                    // For example, a 500 with body "oops" and no usable field gives "Failed to
+                    // create session (500): oops".
+                    handleError(serverMessage ?: "Failed to create session ($code): $errorBody")
+                }
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so a cancelled scope is not reported as a network
+                // error.
+                throw e
+            } catch (e: Exception) {
+                if (SdkLogger.isEnabled) android.util.Log.e("DiditSDK", "Failed to create session: ${e.message}")
+                // A null exception message falls back to "Network error".
+                handleError(e.message ?: "Network error", VerificationError.NetworkError)
+            }
+        }
+    }
+
+    /**
+     * Fetch the current session step from the API.
+     */
+    fun fetchSessionStep() {
+        scope.launch {
+            try {
+                // Uses the same language choice as session creation: the configured locale first,
+                // then the device locale.
+                val langCode = getConfiguration()?.languageLocale?.code ?: SupportedLanguage.fromDeviceLocale().code
+
+                if (SdkLogger.isEnabled) android.util.Log.d("DiditSDK", "Fetching session step with lang=$langCode")
+
+                val service = apiService ?: run {
+                    handleError("API service not available")
+                    return@launch
+                }
+                val response = service.getSessionStep(lang = langCode)
+
+                if (response.raw().isSuccessful) {
+                    val sessionStepRaw = response.body()
+                    if (sessionStepRaw != null) {
+                        sessionStepData =
+                            SessionStepData.from(sessionStepRaw)
+
+                        // Apply White Label configuration if present
+                        sessionStepData?.whiteLabel?.let { whiteLabel ->
+                            if (SdkLogger.isEnabled) {
+                                android.util.Log.d("DiditSDK", "Applying white label: isActive=${whiteLabel.isActive()}, appName=${whiteLabel.appName}")
+                            }
+                            ThemeManager.applyWhiteLabel(whiteLabel)
+                        }
+
+                        _state.value = DiditSdkState.Ready
+                        if (SdkLogger.isEnabled) android.util.Log.i("DiditSDK", "Session step loaded: ${sessionStepData?.currentStep}")
+                        EventService.reportStaleCaptureCrash()
+                    } else {
+                        handleError("Empty response from server")
+                    }
+                } else {
+                    val errorBody = response.errorBody()?.string() ?: "Unknown error"
+                    val code = response.raw().code
+                    // Only 403 maps to SessionExpired; every other failure code becomes a generic
+                    // API error.
+                    if (code == 403) {
+                        handleError("Session expired", VerificationError.SessionExpired)
+                    } else {
+                        handleError("API error ($code): $errorBody")
+                    }
+                }
+            } catch (e: CancellationException) {
+                // Rethrown so cancellation stops the coroutine instead of becoming an error state.
+                throw e
+            } catch (e: Exception) {
+                if (SdkLogger.isEnabled) android.util.Log.e("DiditSDK", "Failed to fetch session step: ${e.message}")
+                handleError(e.message ?: "Network error", VerificationError.NetworkError)
+            }
+        }
+    }
+}

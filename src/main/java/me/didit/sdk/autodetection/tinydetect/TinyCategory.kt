@@ -1,0 +1,10 @@
+package me.didit.sdk.autodetection.tinydetect
+
+/**
+ * Detection label + confidence.
+ */
+data class TinyCategory(
+    val score: Float,
+    val index: Int,
+    val categoryName: String,
+)

@@ -1,0 +1,24 @@
+package me.didit.sdk.features.bank;
+
+import unnamed.w81;
+
+/**
+ * Closes the captured launcher on dispose. When the launcher is null, which happens without a
+ * result registry, dispose does nothing.
+ */
+public final class BankRedirectLauncherKt$rememberBankRedirectLauncher$lambda$4$lambda$3$$inlined$onDispose$1
+      implements w81 {
+   final BankRedirectLauncher $launcher$inlined;
+
+   public BankRedirectLauncherKt$rememberBankRedirectLauncher$lambda$4$lambda$3$$inlined$onDispose$1(BankRedirectLauncher launcher) {
+      $launcher$inlined = launcher;
+   }
+
+   @Override
+   public void dispose() {
+      BankRedirectLauncher launcher = $launcher$inlined;
+      if (launcher != null) {
+         launcher.close();
+      }
+   }
+}

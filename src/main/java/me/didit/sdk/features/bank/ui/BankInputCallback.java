@@ -1,0 +1,28 @@
+package me.didit.sdk.features.bank.ui;
+
+import unnamed.ActionCallback;
+import unnamed.ActionsHolder;
+import unnamed.ImeActionType;
+
+// One-argument callback; the kind byte picks which screen lambda runs.
+public final class BankInputCallback implements ActionsHolder {
+    public final byte $kind;
+    public final ActionCallback scope;
+
+    public BankInputCallback(ActionCallback actionCallback, byte b) {
+        this.$kind = b;
+        this.scope = actionCallback;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        // Kind 0 expects an ImeActionType; every other kind expects a Boolean, so pairing a kind
+        // with the wrong argument throws ClassCastException.
+        switch (this.$kind) {
+            case (byte) 0:
+                return BankAccountFormKt$AccountFormScreen$1.onImeAction(this.scope, (ImeActionType) it);
+            default:
+                return BankCredentialFormKt$CredentialInput$3.onFocusChanged(this.scope, ((Boolean) it).booleanValue());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package me.didit.sdk.features.bank.ui;
+
+import unnamed.ha4;
+import unnamed.zy1;
+
+/**
+ * One class handles three callbacks, chosen by kind. Any kind other than 0 or 1 goes to the
+ * CountryScreen handler.
+ */
+public final class ByteSwitchFunction implements zy1 {
+   public final byte kind;
+
+   public ByteSwitchFunction(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object argument) {
+      Object result;
+      switch (this.kind) {
+         case 0:
+            result = BankAccountFormKt$AccountFormScreen$1.ignoreSubmittedText((String)argument);
+            break;
+         case 1:
+            result = BankComponentsKt$BankMark$fallback$1.ignoreSemantics((ha4)argument);
+            break;
+         default:
+            result = BankStepViewKt$CountryScreen$1$2$3.ignoreResult((ha4)argument);
+      }
+
+      return result;
+   }
+}

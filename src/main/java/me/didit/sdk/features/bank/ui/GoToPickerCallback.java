@@ -1,0 +1,25 @@
+/*
+ * Wraps BankActions.goToPicker as a no-argument callback whose invoke calls it on the receiver and
+ * returns c15.a; AccountFormContent uses it for the sign-in link.
+ */
+package me.didit.sdk.features.bank.ui;
+
+import unnamed.c15;
+import unnamed.xy1;
+import unnamed.zz1;
+
+final class GoToPickerCallback extends zz1 implements xy1 {
+    public GoToPickerCallback(Object obj) {
+        super(0, obj, BankActions.class, "goToPicker", "goToPicker()V", 0);
+    }
+
+    public final void invoke_2() {
+        ((BankActions) this.receiver).goToPicker();
+    }
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return c15.a;
+    }
+}

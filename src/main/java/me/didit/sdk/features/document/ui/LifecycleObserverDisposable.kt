@@ -1,0 +1,16 @@
+package me.didit.sdk.features.document.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import unnamed.jq2
+import unnamed.mq2
+
+/** Disposable for lifecycle observer registration. */
+class LifecycleObserverDisposable(
+    private val lifecycleOwner: mq2,
+    private val observer: jq2
+) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition and hands the observer given at construction to c.
+     */
+    override fun dispose() { lifecycleOwner.lifecycle.c(observer) }
+}

@@ -1,0 +1,22 @@
+package me.didit.sdk.features.idmethods.ui;
+
+import unnamed.jn0;
+import unnamed.nz1;
+
+/**
+ * Holds the wrapper around IdMethodComponentPreview.INSTANCE.
+ */
+public final class ComposableSingletons$IdMethodComponentsKt {
+    public static final ComposableSingletons$IdMethodComponentsKt INSTANCE = new ComposableSingletons$IdMethodComponentsKt();
+    private static nz1 lambda1;
+
+    static {
+        IdMethodComponentPreview idMethodComponentPreview = IdMethodComponentPreview.INSTANCE;
+        // Built once when the class loads. The getter returns this same instance on every call.
+        lambda1 = new jn0(-509167570, false, idMethodComponentPreview);
+    }
+
+    public final nz1 getLambda_1$sdk_core_release() {
+        return lambda1;
+    }
+}

@@ -1,0 +1,36 @@
+package me.didit.sdk.features.idmethods.ui;
+
+import me.didit.sdk.R;
+import me.didit.sdk.ui.components.ProblemScreenKt;
+import me.didit.sdk.ui.components.ProblemTone;
+
+import unnamed.c15;
+import unnamed.jo0;
+import unnamed.nz1;
+import unnamed.qo0;
+
+final class IdMethodsFlowPreview10 implements nz1 {
+  public static final IdMethodsFlowPreview10 INSTANCE = new IdMethodsFlowPreview10();
+
+  public IdMethodsFlowPreview10() {
+  }
+
+  public final void invoke(jo0 composer, int i) {
+    if ((i & 3) == 2) {
+      qo0 composerImpl = (qo0) composer;
+      if (composerImpl.D()) {
+        composerImpl.U();
+        return;
+      }
+    }
+    // Search icon in NEUTRAL tone at 72.0F. IdMethodsFlowPreview9 uses the same icon in REVIEW
+    // tone with 0.0F.
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_search, ProblemTone.NEUTRAL, 72.0F, composer, 432, 0);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    invoke((jo0) obj, ((Number) obj2).intValue());
+    return c15.a;
+  }
+}

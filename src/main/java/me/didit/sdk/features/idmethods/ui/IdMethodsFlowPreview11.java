@@ -1,0 +1,35 @@
+package me.didit.sdk.features.idmethods.ui;
+
+import me.didit.sdk.R;
+import me.didit.sdk.ui.components.ProblemScreenKt;
+import me.didit.sdk.ui.components.ProblemTone;
+
+import unnamed.c15;
+import unnamed.jo0;
+import unnamed.nz1;
+import unnamed.qo0;
+
+final class IdMethodsFlowPreview11 implements nz1 {
+  public static final IdMethodsFlowPreview11 INSTANCE = new IdMethodsFlowPreview11();
+
+  public IdMethodsFlowPreview11() {
+  }
+
+  public final void invoke(jo0 composer, int i) {
+    if ((i & 3) == 2) {
+      qo0 composerImpl = (qo0) composer;
+      if (composerImpl.D()) {
+        composerImpl.U();
+        return;
+      }
+    }
+    // Scan-face icon in INFO tone. This is the only INFO mark among these flow previews.
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_scan_face, ProblemTone.INFO, 72.0F, composer, 432, 0);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    invoke((jo0) obj, ((Number) obj2).intValue());
+    return c15.a;
+  }
+}

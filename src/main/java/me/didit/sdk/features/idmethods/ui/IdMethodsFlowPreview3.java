@@ -1,0 +1,35 @@
+package me.didit.sdk.features.idmethods.ui;
+
+import me.didit.sdk.R;
+import me.didit.sdk.ui.components.ProblemScreenKt;
+import me.didit.sdk.ui.components.ProblemTone;
+
+import unnamed.c15;
+import unnamed.jo0;
+import unnamed.nz1;
+import unnamed.qo0;
+
+final class IdMethodsFlowPreview3 implements nz1 {
+  public static final IdMethodsFlowPreview3 INSTANCE = new IdMethodsFlowPreview3();
+
+  public IdMethodsFlowPreview3() {
+  }
+
+  public final void invoke(jo0 composer, int i) {
+    if ((i & 3) == 2) {
+      qo0 composerImpl = (qo0) composer;
+      if (composerImpl.D()) {
+        composerImpl.U();
+        return;
+      }
+    }
+    // Check icon in SUCCESS tone. This is the only SUCCESS mark among these flow previews.
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_check, ProblemTone.SUCCESS, 72.0F, composer, 432, 0);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    invoke((jo0) obj, ((Number) obj2).intValue());
+    return c15.a;
+  }
+}

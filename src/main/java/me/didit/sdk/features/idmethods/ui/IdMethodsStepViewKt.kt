@@ -1,0 +1,1 @@
+package me.didit.sdk.features.idmethods.ui

@@ -1,0 +1,9 @@
+package me.didit.sdk.features.kyb
+
+/**
+ * One US state: its [code] and human-readable [name].
+ */
+internal data class UsState(
+    val code: String,
+    val name: String,
+)

@@ -1,0 +1,34 @@
+package me.didit.sdk.features.kyb.components;
+
+import unnamed.xy1;
+
+/**
+ * A single xy1 with two untyped fields, reused for two different captured actions.
+ */
+public final class TaggedLambda implements xy1 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    public TaggedLambda(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    // The kind selects which captured action runs
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                return CompanyFormFieldsKt.renderPickerChoice((PickerChoice) first, (xy1) second);
+            // Any kind other than 0 lands here, so first must be a CompanyFormState and second a
+            // String.
+            default:
+                return CompanyFormFieldsKt$CompanyFormFields$13.updateIncorporationDate$lambda$10((CompanyFormState) first, (String) second);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package me.didit.sdk.features.kyb.ui;
+
+import java.util.Map;
+
+import me.didit.sdk.models.kyb.KybDocumentGroupStatus;
+
+import unnamed.EmptyCollections;
+import unnamed.MutableStateHolder;
+import unnamed.StateFactory;
+
+/**
+ * Draft state for the documents step. Each holder starts empty, null or false, and callers read
+ * and write the values through the getters.
+ */
+public final class DocumentsDraft {
+    /**
+     * This holder starts as an empty collection rather than null, so it can be read before
+     * anything has been completed.
+     */
+    private final MutableStateHolder locallyCompleted = StateFactory.newState(EmptyCollections.EMPTY);
+    private final MutableStateHolder chosenGroup = StateFactory.newState(null);
+    /**
+     * Upload starts hidden, and file data, MIME type, file type, image and error all start as
+     * null.
+     */
+    private final MutableStateHolder showingUpload = StateFactory.newState(Boolean.FALSE);
+    private final MutableStateHolder filedElsewhere = StateFactory.newState(null);
+    private final MutableStateHolder uploadAnswer = StateFactory.newState(null);
+    private final MutableStateHolder selectedFileData = StateFactory.newState(null);
+    private final MutableStateHolder selectedMimeType = StateFactory.newState(null);
+    private final MutableStateHolder selectedFileType = StateFactory.newState(null);
+    private final MutableStateHolder selectedImage = StateFactory.newState(null);
+    private final MutableStateHolder localUploadError = StateFactory.newState(null);
+    /**
+     * Unlike the other fields, this is a plain map rather than a state holder. It stays null until
+     * setCountsSeen is called.
+     */
+    private Map<String, KybDocumentGroupStatus> countsSeen;
+
+    public final MutableStateHolder getChosenGroup() {
+        return this.chosenGroup;
+    }
+
+    public final Map<String, KybDocumentGroupStatus> getCountsSeen() {
+        return this.countsSeen;
+    }
+
+    public final MutableStateHolder getFiledElsewhere() {
+        return this.filedElsewhere;
+    }
+
+    public final MutableStateHolder getLocalUploadError() {
+        return this.localUploadError;
+    }
+
+    public final MutableStateHolder getLocallyCompleted() {
+        return this.locallyCompleted;
+    }
+
+    public final MutableStateHolder getSelectedFileData() {
+        return this.selectedFileData;
+    }
+
+    public final MutableStateHolder getSelectedFileType() {
+        return this.selectedFileType;
+    }
+
+    public final MutableStateHolder getSelectedImage() {
+        return this.selectedImage;
+    }
+
+    public final MutableStateHolder getSelectedMimeType() {
+        return this.selectedMimeType;
+    }
+
+    public final MutableStateHolder getShowingUpload() {
+        return this.showingUpload;
+    }
+
+    public final MutableStateHolder getUploadAnswer() {
+        return this.uploadAnswer;
+    }
+
+    public final void setCountsSeen(Map<String, KybDocumentGroupStatus> map) {
+        this.countsSeen = map;
+    }
+}

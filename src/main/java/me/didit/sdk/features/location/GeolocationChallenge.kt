@@ -1,0 +1,8 @@
+package me.didit.sdk.features.location
+
+import com.google.gson.annotations.SerializedName
+
+/** Challenge carrying a nonce. */
+internal data class GeolocationChallenge(
+    @SerializedName("nonce") val nonce: String? = null,
+)

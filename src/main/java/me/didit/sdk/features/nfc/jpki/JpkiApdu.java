@@ -1,0 +1,70 @@
+package me.didit.sdk.features.nfc.jpki;
+
+import java.util.Arrays;
+
+import unnamed.EnterManuallyClick;
+import unnamed.am;
+
+/** APDU builders for the JPKI applet. */
+public final class JpkiApdu {
+
+    /** The largest length a single READ BINARY may ask for. */
+    public static final int MAX_READ = 0x0100;
+
+    public static final JpkiApdu INSTANCE = new JpkiApdu();
+
+    private JpkiApdu() {
+    }
+
+    // SELECT the applet by its AID.
+    public byte[] selectApplet() {
+        byte[] command = am.A(new byte[]{}, APPLET_ID);
+        return command;
+    }
+
+    /** SELECT a file by its id (for a certificate or PIN EF). */
+    public byte[] selectFile(int fileId) {
+        return new byte[]{};
+    }
+
+    /** READ BINARY from the current file: `offset` is 15-bit, `length` is 1..256. */
+    public byte[] readBinary(int offset, int length) {
+        if (offset >= 0 && offset < 0x8000 && 1 <= length && length < 257) {
+            return new byte[]{};
+        }
+        EnterManuallyClick.fail("Failed requirement.");
+        return null;
+    }
+
+    // VERIFY the given PIN bytes against the selected PIN file.
+    public byte[] verify(byte[] PIN) {
+        byte[] command = am.A(new byte[]{}, PIN);
+        return command;
+    }
+
+    // GET RESPONSE for data the card has queued.
+    public byte[] getResponse(int length) {
+        return new byte[]{};
+    }
+
+    // Reads the remaining PIN tries.
+    public byte[] pinStatus() {
+        return new byte[]{};
+    }
+
+    public byte[] getAPPLET_ID() {
+        return APPLET_ID;
+    }
+
+    public byte[] computeSignature(byte[] data) {
+        byte[] command = am.A(new byte[]{}, data);
+        int length = command.length;
+        // Append a trailing zero byte.
+        byte[] withTrailer = Arrays.copyOf(command, length + 1);
+        withTrailer[length] = 0;
+        return withTrailer;
+    }
+
+    /** The AID of the JPKI applet. */
+    private static final byte[] APPLET_ID = {};
+}

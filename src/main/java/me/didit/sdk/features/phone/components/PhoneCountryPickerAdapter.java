@@ -1,0 +1,12 @@
+package me.didit.sdk.features.phone.components;
+
+import unnamed.oz4;
+import unnamed.zy1;
+
+public final class PhoneCountryPickerAdapter implements zy1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // Casts the argument to oz4, so any other argument type throws ClassCastException.
+        return PhoneCountryPickerKt$PhoneCountryPicker$1.alpha2Of((oz4) obj);
+    }
+}

@@ -1,0 +1,44 @@
+package me.didit.sdk.features.phone.ui;
+
+import me.didit.sdk.R;
+
+import unnamed.c15;
+import unnamed.ff6;
+import unnamed.jo0;
+import unnamed.oz1;
+import unnamed.qo0;
+import unnamed.qu4;
+import unnamed.r04;
+
+/**
+ * A stateless body for the verification OK label. The single INSTANCE is shared, so no new object
+ * is made per call.
+ */
+final class ComposableSingletons$PhoneVerificationViewKt$1 implements oz1 {
+    public static final ComposableSingletons$PhoneVerificationViewKt$1 INSTANCE;
+
+    static {
+        ComposableSingletons$PhoneVerificationViewKt$1 instance = new ComposableSingletons$PhoneVerificationViewKt$1();
+        INSTANCE = instance;
+    }
+
+    public ComposableSingletons$PhoneVerificationViewKt$1() {
+    }
+
+    public final void invoke(r04 scope, jo0 composer, int i) {
+        // Throws NullPointerException early if scope is null. Nothing else reads scope.
+        scope.getClass();
+        // Draws the text unless the composer may skip this unchanged group
+        if ((i & 17) != 16 || !((qo0) composer).D()) {
+            qu4.b(ff6.c(composer, R.string.verification_ok), null, 0, 0, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            return;
+        }
+        ((qo0) composer).U();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((r04) scope, (jo0) composer, ((Number) changed).intValue());
+        return c15.a;
+    }
+}

@@ -1,0 +1,12 @@
+package me.didit.sdk.features.phone.ui;
+
+import unnamed.ha4;
+import unnamed.zy1;
+
+public final class PhoneFieldAdapter implements zy1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // Casts the argument to ha4, so any other argument type throws ClassCastException.
+        return PhoneVerificationViewKt$PhoneField$1$2$5.applySemantics((ha4) obj);
+    }
+}

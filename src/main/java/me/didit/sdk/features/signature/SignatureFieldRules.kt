@@ -1,0 +1,19 @@
+package me.didit.sdk.features.signature
+
+import unnamed.RegexWrapper
+
+/** Validation rules carried by a field. */
+data class SignatureFieldRules(
+    val minLength: Int = 0,
+    val maxLength: Int = DEFAULT_MAX_LENGTH,
+    val pattern: RegexWrapper? = null,
+    val min: String? = null,
+    val max: String? = null,
+) {
+    companion object {
+        /**
+         * Upper length bound applied when a field's rules give no maxLength.
+         */
+        const val DEFAULT_MAX_LENGTH = 500
+    }
+}

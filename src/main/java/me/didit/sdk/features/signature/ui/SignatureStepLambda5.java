@@ -1,0 +1,41 @@
+package me.didit.sdk.features.signature.ui;
+
+import me.didit.sdk.R;
+import me.didit.sdk.ui.components.FlowMarkTone;
+import me.didit.sdk.ui.components.VfBlocksKt;
+
+import unnamed.c15;
+import unnamed.jo0;
+import unnamed.nz1;
+import unnamed.qo0;
+
+/**
+ * Review-tone mark with the alert drawable. Its content matches SignatureStepLambda7, so both must
+ * be edited if they should stay alike.
+ */
+final class SignatureStepLambda5 implements nz1 {
+    public static final SignatureStepLambda5 INSTANCE = new SignatureStepLambda5();
+
+    SignatureStepLambda5() {
+    }
+
+    public final void invoke(jo0 Composer, int changed) {
+        // Returns without drawing only when the low two bits equal 2 and the composer check
+        // passes.
+        if ((changed & 3) == 2) {
+            qo0 composer = (qo0) Composer;
+            if (composer.D()) {
+                composer.U();
+                return;
+            }
+        }
+
+        VfBlocksKt.VfMark_UuyPYSY(R.drawable.ic_vf_alert, FlowMarkTone.REVIEW, 0.0f, 0.0f, Composer, 48, 12);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((jo0) o, ((Number) o1).intValue());
+        return c15.a;
+    }
+}

@@ -1,0 +1,17 @@
+package me.didit.sdk.features.signature.ui
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+// Double tap toggles between zooming in and zooming back out.
+internal suspend fun PointerInputScope.zoomGesturesFlow(
+    onZoom: (scale: Float, position: Offset) -> Unit,
+    zoomed: () -> Boolean,
+) {
+    // zoomed() is read on each double tap; zooming out scales by one third, zooming in by 2.
+    detectTapGestures(onDoubleTap = { offset ->
+        if (zoomed()) onZoom(3f / 9f, offset)  // scale down
+        else onZoom(2f, offset)  // scale up
+    })
+}

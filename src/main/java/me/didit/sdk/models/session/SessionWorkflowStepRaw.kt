@@ -1,0 +1,11 @@
+package me.didit.sdk.models.session
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable, so a missing JSON key leaves it null.
+ */
+internal data class SessionWorkflowStepRaw(
+    @SerializedName("node_id") val nodeId: String? = null,
+    @SerializedName("status") val status: String? = null,
+)

@@ -1,0 +1,36 @@
+package me.didit.sdk.ui;
+
+import android.content.Context;
+
+import me.didit.sdk.VerificationResult;
+
+import unnamed.gu0;
+import unnamed.zy1;
+
+/**
+ * Shared single-argument callback, where kind picks the behaviour. Both the context and the
+ * argument must have the types that the kind expects.
+ */
+public final class ContextResultHandler implements zy1 {
+    public final byte kind;
+    public final Context context;
+
+    public ContextResultHandler(Context context, byte b) {
+        this.kind = b;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte kind = this.kind;
+        Context context = this.context;
+        // 0 needs a VerificationActivity context and a VerificationResult argument. Any other
+        // value builds an upload manager from the context and a gu0 argument.
+        switch (kind) {
+            case 0:
+                return VerificationActivity$onCreate$4$1$3.completeFlow((VerificationActivity) context, (VerificationResult) obj);
+            default:
+                return VerificationFlowKt$VerificationFlow$7$1$1.createDocumentAiUploadManager(context, (gu0) obj);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package me.didit.sdk.ui;
+
+import me.didit.sdk.features.face.FaceCoordinator;
+import me.didit.sdk.features.poa.PoaCoordinator;
+
+import unnamed.xy1;
+
+/**
+ * One class serves several no-argument callbacks, and kind picks which one runs. The type of
+ * target must match that kind, or the cast throws ClassCastException.
+ */
+public final class CoordinatorStepAction implements xy1 {
+    public final byte kind;
+    public final Object target;
+
+    public CoordinatorStepAction(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Object obj = this.target;
+        // 0 expects a VerificationActivity and 1 a PoaCoordinator. Any other value expects a
+        // FaceCoordinator.
+        switch (kind) {
+            case 0:
+                return VerificationActivity$onCreate$4$1.leaveStartAndFinish((VerificationActivity) obj);
+            case 1:
+                return VerificationFlowKt$VerificationFlow$7$1$1$12$1.runPoaCallback((PoaCoordinator) obj);
+            default:
+                return VerificationFlowKt$VerificationFlow$7$1$1$17$1.runFaceCallback((FaceCoordinator) obj);
+        }
+    }
+}

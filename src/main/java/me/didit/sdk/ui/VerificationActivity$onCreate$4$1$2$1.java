@@ -1,0 +1,21 @@
+package me.didit.sdk.ui;
+
+import unnamed.c15;
+import unnamed.xy1;
+import unnamed.zz1;
+
+/**
+ * Calls finish() on the activity it was created with. It is passed to StartAccessGate as its
+ * finish action.
+ */
+final class VerificationActivity$onCreate$4$1$2$1 extends zz1 implements xy1 {
+    public VerificationActivity$onCreate$4$1$2$1(Object obj) {
+        super(0, obj, VerificationActivity.class, "finish", "finish()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        ((VerificationActivity) this.receiver).finish();
+        return c15.a;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * p1 must be a Number; for index 2, key receives items[2], and an index outside items throws
+ * IndexOutOfBoundsException.
+ */
+package me.didit.sdk.ui.components
+
+import unnamed.jk2
+import unnamed.zy1
+
+// Maps a list index to the key of the item at that index.
+class LanguageItemsKey(
+    private val key: zy1,
+    private val items: List<*>,
+) : jk2(1), zy1 {
+    fun invoke(index: Int): Any? = key.invoke(items[index])
+
+    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+}

@@ -1,0 +1,12 @@
+/*
+ * Any argument, including null or a non-number, yields null.
+ */
+package me.didit.sdk.ui.components
+
+import unnamed.jk2
+import unnamed.zy1
+
+// Returns null for every item.
+object LanguageItemsNullKey : jk2(1), zy1 {
+    override fun invoke(p1: Any?): Void? = null
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireAddressInputKt;
+import me.didit.sdk.models.session.AddressData;
+
+/**
+ * One class serves six callbacks. Kind picks which QuestionnaireAddressInputKt function gets the
+ * same delegate and address data plus the input string.
+ */
+public final class AddressInputAction implements zy1 {
+    public final byte kind;
+    public final zy1 delegate;
+    public final AddressData data;
+
+    public AddressInputAction(zy1 delegate, AddressData data, byte kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        // Any kind outside 0 to 4 goes to d. Input must be a String, or the cast throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                return QuestionnaireAddressInputKt.b(delegate, data, (String)input);
+            case 1:
+                return QuestionnaireAddressInputKt.g(delegate, data, (String)input);
+            case 2:
+                return QuestionnaireAddressInputKt.e(delegate, data, (String)input);
+            case 3:
+                return QuestionnaireAddressInputKt.c(delegate, data, (String)input);
+            case 4:
+                return QuestionnaireAddressInputKt.a(delegate, data, (String)input);
+            default:
+                return QuestionnaireAddressInputKt.d(delegate, data, (String)input);
+        }
+    }
+}

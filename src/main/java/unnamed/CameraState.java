@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum CameraState {
+    PENDING_OPEN,
+    OPENING,
+    OPEN,
+    CLOSING,
+    CLOSED;
+}

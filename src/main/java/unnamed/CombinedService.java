@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CombinedService extends BaseService, ServiceScope {
+
+    ServiceDefaults DEFAULT = ServiceDefaults.INSTANCE;
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class EncodedModelEncoder implements ClassEncoder {
+    public static final EncodedModelEncoder INSTANCE;
+
+    static {
+        EncodedModelEncoder encodedModelEncoder = new EncodedModelEncoder();
+        INSTANCE = encodedModelEncoder;
+        // Three descriptors for the same class, with handler indices 1, 2 and 3, all registered
+        // once when the class is initialized.
+        Encoders.register(Encoders.describeEncoded(EncodedModel.class, new EncodingHandler(1, EncodingMode.DEFAULT)));
+        Encoders.register(Encoders.describeEncoded(EncodedModel.class, new EncodingHandler(2, EncodingMode.DEFAULT)));
+        Encoders.register(Encoders.describeEncoded(EncodedModel.class, new EncodingHandler(3, EncodingMode.DEFAULT)));
+    }
+
+    @Override // unnamed.ClassEncoder
+    public final void encode(Object o, Object o1) {
+        if (o == null) {
+            EncoderContext encoderContext = (EncoderContext) o1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

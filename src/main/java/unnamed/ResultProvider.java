@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Interface to return the result
+ */
+public interface ResultProvider {
+
+  ConfigBundle getResult();
+}

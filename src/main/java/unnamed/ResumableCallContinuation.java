@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ResumableCallContinuation extends ms0 {
+    public ju3 owner;
+    public dh1 continuation;
+    public Object result;
+    public int label;
+
+    public final ju3 host;
+
+    public ResumableCallContinuation(ju3 host, ms0 completion) {
+        super(completion);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit on label marks a resumed call, so host.d continues from the saved
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return this.host.d(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SecondaryModelEncoder implements ClassEncoder {
+    public static final SecondaryModelEncoder INSTANCE;
+
+    static {
+        // Registers a SecondaryModel descriptor with handler index 1 once, on class
+        // initialization, after INSTANCE is assigned.
+        SecondaryModelEncoder secondaryModelEncoder = new SecondaryModelEncoder();
+        INSTANCE = secondaryModelEncoder;
+        Encoders.register(Encoders.describeSecondary(SecondaryModel.class, new SecondaryEncodingHandler(1, SecondaryEncodingMode.DEFAULT)));
+    }
+
+    @Override // unnamed.ClassEncoder
+    public final void encode(Object o, Object o1) {
+        if (o == null) {
+            EncoderContext encoderContext = (EncoderContext) o1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

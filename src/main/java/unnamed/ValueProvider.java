@@ -1,0 +1,8 @@
+/*
+ * Abstract source whose resolve produces a ResolvedValue.
+ */
+package unnamed;
+
+public abstract class ValueProvider {
+    public abstract ResolvedValue resolve();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface WindowInsetsListener {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat);
+}
