@@ -205,14 +205,14 @@ def left_out():
     for line in open(os.path.join(ROOT, "left-out.txt")):
         line = line.strip()
         if line and not line.startswith("#"):
-            paths.append(line.split()[0].rstrip("/"))
+            paths.append(line.split()[0].rstrip("/") or "/")
     return paths
 
 
-def copy_sources(out):
-    src = os.path.join(ROOT, "src", "main", "java")
-    out_paths = left_out()
+def copy_tree(src, out, out_paths):
+    """Copies the .java/.kt files under src to out, less those under out_paths (relative)."""
     shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out, exist_ok=True)
     count = total = 0
     for d, _, files in os.walk(src):
         for name in files:
@@ -227,6 +227,18 @@ def copy_sources(out):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copyfile(os.path.join(d, name), dst)
     return count, total
+
+
+def copy_sources(out):
+    """src/main/java, start/ and src/test/java less left-out.txt: a path under src/main/java, or
+    one that begins with / for a path from the repository's root (start/, src/test/java)."""
+    paths = left_out()
+    for tree, name in (("start", "start"), ("src/test/java", "test")):
+        prefix = "/" + tree + "/"
+        copy_tree(os.path.join(ROOT, tree), os.path.join(out, name),
+                  [p[len(prefix):] for p in paths if p.startswith(prefix)])
+    return copy_tree(os.path.join(ROOT, "src", "main", "java"), os.path.join(out, "sources"),
+                     [p for p in paths if not p.startswith("/")])
 
 
 def defined_resources(res_dirs):
@@ -267,7 +279,7 @@ def public_xml(out, res_dirs):
 def generate():
     out = sys.argv[2]
     os.makedirs(out, exist_ok=True)
-    count, total = copy_sources(os.path.join(out, "sources"))
+    count, total = copy_sources(out)
     with open(os.path.join(out, "compiled.txt"), "w") as f:
         f.write("%d %d\n" % (count, total))
     libs = [l.rstrip("\n").split("\t") for l in open(os.path.join(LOCAL, "resources.txt")) if l.strip()]
