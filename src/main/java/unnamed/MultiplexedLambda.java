@@ -47,7 +47,7 @@ public final class MultiplexedLambda implements ActionsHolder {
     /**
      * Fixes id 16, which no case lists, so invoke runs the default branch, the token lookup.
      */
-    public MultiplexedLambda(ChannelResult first, PluginHost host, String second, Integer third) {
+    public MultiplexedLambda(ChannelResult first, WalletProvisioner host, String second, Integer third) {
         id = 16;
         this.first = first;
         this.second = second;

@@ -121,12 +121,12 @@ public final class NotificationMethodHandler implements v03 {
                         // ready is set, and a token that arrived before it is dispatched once and
                         // cleared.
                         NotificationChannels.ensure(activity, null, null);
-                        synchronized (PushMessagingState.lock) {
-                            PushMessagingState.ready = true;
-                            String token = PushMessagingState.pendingToken;
+                        synchronized (PushBridge.lock) {
+                            PushBridge.ready = true;
+                            String token = PushBridge.pendingToken;
                             if (token != null) {
-                                PushMessagingState.pendingToken = null;
-                                PushMessagingState.dispatch("onToken", token);
+                                PushBridge.pendingToken = null;
+                                PushBridge.dispatch("onToken", token);
                             }
                         }
                         ((t03)result).success(null);
@@ -166,11 +166,11 @@ public final class NotificationMethodHandler implements v03 {
                         return;
                     case "getInitialMessage": {
                         HashMap initialMessage;
-                        synchronized (PushMessagingState.lock) {
+                        synchronized (PushBridge.lock) {
                             // Reading clears it under the lock, so only the first call gets the
                             // message and later calls get null.
-                            initialMessage = PushMessagingState.initialMessage;
-                            PushMessagingState.initialMessage = null;
+                            initialMessage = PushBridge.pendingLaunchData;
+                            PushBridge.pendingLaunchData = null;
                         }
                         ((t03)result).success(initialMessage);
                         return;

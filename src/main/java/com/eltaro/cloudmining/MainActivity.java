@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BinaryMessenger;
-import unnamed.BiometricHost;
+import unnamed.MessageReply;
 import unnamed.BitmapIdentityChecker;
 import unnamed.CollectionUtils;
 import unnamed.ContextUtils;
@@ -24,7 +24,7 @@ import unnamed.EngineFragment;
 import unnamed.EngineFragmentActivity;
 import unnamed.EngineHandle;
 import unnamed.IntentExtras;
-import unnamed.MethodHandlerAdapter;
+import unnamed.MultiHandler;
 import unnamed.MethodResult;
 import unnamed.NotificationMethodHandler;
 import unnamed.PathBuilder;
@@ -75,16 +75,16 @@ public final class MainActivity extends EngineFragmentActivity {
                 new PlatformChannel((BinaryMessenger) engine.dartExecutor.binaryMessenger, "eltaro/device");
         device.setMethodCallHandler(new NotificationMethodHandler(this, (byte) 1));
         this.deviceChannel = device;
-        BiometricHost biometricHost = new BiometricHost(this, Objects.requireNonNull(ContextUtils.mainExecutor(this)), (byte) 13);
+        MessageReply biometricHost = new MessageReply(this, Objects.requireNonNull(ContextUtils.mainExecutor(this)), (byte) 13);
         PlatformChannel biometric = new PlatformChannel(
                 (BinaryMessenger) engine.dartExecutor.binaryMessenger, "eltaro/biometric_credential"
         );
-        biometric.setMethodCallHandler(new MethodHandlerAdapter(biometricHost, (byte) 6));
+        biometric.setMethodCallHandler(new MultiHandler(biometricHost, (byte) 6));
         this.biometricChannel = biometric;
         PathBuilder screenGuardHost = new PathBuilder(this, (byte) 8);
         PlatformChannel screenGuard =
                 new PlatformChannel((BinaryMessenger) engine.dartExecutor.binaryMessenger, "eltaro/screen_guard");
-        screenGuard.setMethodCallHandler(new MethodHandlerAdapter(screenGuardHost, (byte) 7));
+        screenGuard.setMethodCallHandler(new MultiHandler(screenGuardHost, (byte) 7));
         this.screenGuardChannel = screenGuard;
         WalletProvisioner walletHost = new WalletProvisioner(this);
         PlatformChannel wallet = new PlatformChannel((BinaryMessenger) engine.dartExecutor.binaryMessenger, "eltaro/wallet_provisioning");

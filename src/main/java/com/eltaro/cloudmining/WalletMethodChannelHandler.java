@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BitmapIdentityChecker;
-import unnamed.BounceState;
+import unnamed.WalletBridge;
 import unnamed.ChannelCall;
 import unnamed.ChannelResult;
 import unnamed.ChannelResultImpl;
@@ -40,17 +40,17 @@ public final class WalletMethodChannelHandler implements MethodCallHandler {
     @Override
     public final void onMethodCall(ChannelCall call, ChannelResult result) {
         WalletProvisioner provisioner = this.plugin;
-        int flags = MainActivity.flags;
+        int flags = MainActivity.defaultCode;
         switch (call.method) {
             case "consumeBounce": {
                 boolean bounceWasOpened;
                 // Setting listening and reading-then-clearing pending happen under one lock, so
                 // one pending bounce is reported to exactly one consumeBounce call. Later calls
                 // get false until pending is set again.
-                synchronized (BounceState.lock) {
-                    BounceState.listening = true;
-                    bounceWasOpened = BounceState.pending;
-                    BounceState.pending = false;
+                synchronized (WalletBridge.lock) {
+                    WalletBridge.ready = true;
+                    bounceWasOpened = WalletBridge.pendingProvisioning;
+                    WalletBridge.pendingProvisioning = false;
                 }
                 Boolean bounced = bounceWasOpened;
                 ((ChannelResultImpl) result).success(bounced);
@@ -61,7 +61,7 @@ public final class WalletMethodChannelHandler implements MethodCallHandler {
                 // Only one push-tokenize may be in flight. A second start gets a failed/busy
                 // status map and leaves the stored pendingResult alone.
                 if (provisioner.pendingResult != null) {
-                    Map busy = WalletProvisioner.statusMap("failed", "busy");
+                    Map busy = WalletProvisioner.statusResult("failed", "busy");
                     ((ChannelResultImpl) result).success(busy);
                     return;
                 }
@@ -207,7 +207,7 @@ public final class WalletMethodChannelHandler implements MethodCallHandler {
                 }
 
                 // Reached when the card network or the token service provider was not recognised.
-                Map invalid = WalletProvisioner.statusMap("failed", "invalid_configuration");
+                Map invalid = WalletProvisioner.statusResult("failed", "invalid_configuration");
                 ((ChannelResultImpl) result).success(invalid);
                 return;
             }

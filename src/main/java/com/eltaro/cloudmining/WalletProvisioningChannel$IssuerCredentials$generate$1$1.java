@@ -7,14 +7,14 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
-import unnamed.ResultCallback;
+import unnamed.MethodResult;
 import unnamed.TextCharsets;
 
 /**
  * Completes the credentials future with the opaque payment cards returned
  * by the Dart side of the issuer exchange.
  */
-public final class WalletProvisioningChannel$IssuerCredentials$generate$1$1 implements ResultCallback {
+public final class WalletProvisioningChannel$IssuerCredentials$generate$1$1 implements MethodResult {
     final CompletableFuture<GeneratePaymentCredentialsResponse> future;
     final WalletProvisioningChannel$IssuerCredentials credentials;
     final GeneratePaymentCredentialsRequest request;

@@ -1,0 +1,30 @@
+// Stands for io.flutter.embedding.android.FlutterFragmentActivity: a FragmentActivity that makes
+// the engine in onCreate and hands it to configureFlutterEngine. Here the engine is only its
+// in-memory messenger (no Dart VM, no Flutter view).
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class EngineFragmentActivity extends FragmentActivity {
+    /** The FlutterFragment, when one was made; the stand-in makes none. */
+    public EngineFragment flutterFragment;
+
+    private EngineHandle engine;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        engine = new EngineHandle(new BinaryMessenger());
+        configureFlutterEngine(engine);
+    }
+
+    /** The hook where an app opens its platform channels on the engine. */
+    public void configureFlutterEngine(EngineHandle engine) {
+    }
+
+    public EngineHandle getFlutterEngine() {
+        return engine;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for kotlin.text.StringsKt (G = isBlank).
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class am4 {
+    private am4() {
+    }
+
+    public static boolean G(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}

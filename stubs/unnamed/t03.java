@@ -1,0 +1,5 @@
+// Stands for the MethodChannel.Result that a channel makes for each incoming call.
+package unnamed;
+
+public interface t03 extends w03 {
+}
