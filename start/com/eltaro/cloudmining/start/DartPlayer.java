@@ -1,0 +1,186 @@
+package com.eltaro.cloudmining.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidkeystore.AndroidKeyStoreProvider;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.eltaro.cloudmining.MainActivity;
+import com.google.android.gms.tapandpay.TapAndPay;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.BinaryMessenger;
+import unnamed.BiometricState;
+import unnamed.MethodResult;
+import unnamed.PushBridge;
+import unnamed.WalletBridge;
+
+/**
+ * Plays the Dart side of MainActivity's platform channels: it starts the activity as a new process
+ * would, calls the channels' methods, and answers the calls the app makes to Dart from the answers
+ * it was given (a method it has no answer for is not implemented on the Dart side).
+ */
+public final class DartPlayer implements BinaryMessenger.DartSide {
+    /** One call the app made to Dart. */
+    public static final class AppCall {
+        public final String channel;
+        public final String method;
+        public final Object arguments;
+
+        AppCall(String channel, String method, Object arguments) {
+            this.channel = channel;
+            this.method = method;
+            this.arguments = arguments;
+        }
+    }
+
+    private static final class Answer {
+        final Object value;
+        final String errorCode;
+        final String errorMessage;
+
+        Answer(Object value, String errorCode, String errorMessage) {
+            this.value = value;
+            this.errorCode = errorCode;
+            this.errorMessage = errorMessage;
+        }
+    }
+
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+    public final BinaryMessenger messenger;
+    public final List<AppCall> appCalls = new ArrayList<>();
+    private final Map<String, Answer> answers = new HashMap<>();
+    /** Told of each call the app makes to Dart, and of the answer given. */
+    public Listener listener;
+
+    public interface Listener {
+        /** answer: "success VALUE", "error CODE MESSAGE" or "not implemented". */
+        void onAppCall(AppCall call, String answer);
+    }
+
+    private DartPlayer(Intent intent, Listener listener) {
+        this.listener = listener;
+        // A new process: the device's keystore, an empty wallet and no state left by a run before.
+        AndroidKeyStoreProvider.install();
+        TapAndPay.tokens.clear();
+        synchronized (PushBridge.lock) {
+            PushBridge.channel = null;
+            PushBridge.ready = false;
+            PushBridge.pendingToken = null;
+            PushBridge.pendingLaunchData = null;
+        }
+        synchronized (WalletBridge.lock) {
+            WalletBridge.channel = null;
+            WalletBridge.ready = false;
+            WalletBridge.pendingProvisioning = false;
+        }
+        BiometricState.keyInvalidated = false;
+        controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        activity = controller.get();
+        messenger = activity.getFlutterEngine().dartExecutor.binaryMessenger;
+        messenger.dartSide = this;
+        controller.start().postCreate(null).resume().visible();
+        settle();
+    }
+
+    /** Starts MainActivity with intent (a launcher intent when null). */
+    public static DartPlayer launch(Intent intent, Listener listener) {
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN);
+        }
+        return new DartPlayer(intent, listener);
+    }
+
+    /** What Dart answers when the app calls method on channel. */
+    public void answer(String channel, String method, Object value) {
+        answers.put(channel + " " + method, new Answer(value, null, null));
+    }
+
+    public void answerError(String channel, String method, String code, String message) {
+        answers.put(channel + " " + method, new Answer(null, code, message));
+    }
+
+    /** Dart calls a channel's method; waits a little for an answer that comes later. */
+    public BinaryMessenger.Reply call(String channel, String method, Object arguments) {
+        BinaryMessenger.Reply reply = messenger.call(channel, method, arguments);
+        settle(reply);
+        return reply;
+    }
+
+    @Override
+    public void onMethodCall(String channel, String method, Object arguments, MethodResult result) {
+        AppCall call = new AppCall(channel, method, arguments);
+        appCalls.add(call);
+        Answer answer = answers.get(channel + " " + method);
+        String shown;
+        if (answer == null) {
+            shown = "not implemented";
+            result.notImplemented();
+        } else if (answer.errorCode != null) {
+            shown = "error " + answer.errorCode + " " + answer.errorMessage;
+            result.error(answer.errorCode, answer.errorMessage, null);
+        } else {
+            shown = "success " + answer.value;
+            result.success(answer.value);
+        }
+        if (listener != null) {
+            listener.onAppCall(call, shown);
+        }
+    }
+
+    /**
+     * The user is recognised at the biometric prompt. The prompt hands back the CryptoObject it was
+     * given, as Android does (Robolectric's prompt hands back none), through androidx.biometric's
+     * view model, whose members are package-private.
+     */
+    public void biometricRecognised() throws ReflectiveOperationException {
+        Class<?> modelClass = Class.forName("androidx.biometric.BiometricViewModel");
+        Object model = new ViewModelProvider(activity).get((Class<ViewModel>) modelClass);
+        Method getCrypto = modelClass.getDeclaredMethod("getCryptoObject");
+        getCrypto.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        Method setResult = modelClass.getDeclaredMethod("setAuthenticationResult", BiometricPrompt.AuthenticationResult.class);
+        setResult.setAccessible(true);
+        setResult.invoke(model, result.newInstance(getCrypto.invoke(model), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        settle();
+    }
+
+    /** Runs what the main thread has queued. */
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until reply is answered, or for about two seconds (other threads may work meanwhile). */
+    public void settle(BinaryMessenger.Reply reply) {
+        for (int i = 0; i < 200; i++) {
+            settle();
+            if (reply.outcome != null) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

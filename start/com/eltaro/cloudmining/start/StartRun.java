@@ -1,0 +1,315 @@
+package com.eltaro.cloudmining.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+
+import com.eltaro.cloudmining.EltaRoMessagingService;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import unnamed.BinaryMessenger;
+import unnamed.PushMessage;
+
+/**
+ * Runs the script named by the start.script property, one step a line ("#" starts a comment):
+ * <pre>
+ * launch {"action": ..., "extras": {...}}   start the app with this intent (else a launcher intent)
+ * answer CHANNEL METHOD JSON                Dart's answer when the app calls METHOD
+ * answer-error CHANNEL METHOD CODE MESSAGE  ... or its error
+ * call CHANNEL METHOD JSON                  Dart calls a channel's method
+ * push {"key": "value", ...}                FCM delivers a message (its bundle) to the service
+ * token TOKEN                               FCM delivers a new registration token
+ * intent {"action": ..., "extras": {...}}   an intent reaches the running activity
+ * permission grant|deny                     the user answers the last permission request
+ * result REQUEST_CODE cancel                an activity started for a result comes back cancelled
+ * biometric pass|error|fail                 the user at the biometric prompt: recognised, cancels,
+ *                                           or not recognised
+ * </pre>
+ * Each step's output is printed; the activity's screen is saved to start.png at the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public final class StartRun {
+    private DartPlayer dart;
+    private EltaRoMessagingService service;
+    private final List<BinaryMessenger.Reply> waiting = new ArrayList<>();
+    private final List<String> waitingLabels = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("start.script")), StandardCharsets.UTF_8);
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            step(line);
+            reportAnswered();
+        }
+        if (dart == null) {
+            dart = DartPlayer.launch(null, this::printAppCall);
+        }
+        String png = System.getProperty("start.png", "");
+        if (!png.isEmpty()) {
+            saveScreen(png);
+            System.out.println("screen saved to " + png);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String verb = words[0];
+        String rest = words.length > 1 ? words[1] : "";
+        if (verb.equals("launch")) {
+            dart = DartPlayer.launch(intent(rest), this::printAppCall);
+            return;
+        }
+        DartPlayer player = player();
+        switch (verb) {
+            case "answer": {
+                String[] p = rest.split("\\s+", 3);
+                player.answer(p[0], p[1], json(p.length > 2 ? p[2] : "null"));
+                return;
+            }
+            case "answer-error": {
+                String[] p = rest.split("\\s+", 4);
+                player.answerError(p[0], p[1], p[2], p.length > 3 ? p[3] : null);
+                return;
+            }
+            case "call": {
+                String[] p = rest.split("\\s+", 3);
+                BinaryMessenger.Reply reply = player.call(p[0], p[1], json(p.length > 2 ? p[2] : "null"));
+                if (reply.outcome != null) {
+                    System.out.println("< " + show(reply));
+                } else {
+                    System.out.println("< (answer pending)");
+                    waiting.add(reply);
+                    waitingLabels.add(p[0] + " " + p[1]);
+                }
+                return;
+            }
+            case "push": {
+                Bundle bundle = new Bundle();
+                Map<?, ?> values = (Map<?, ?>) json(rest);
+                for (Map.Entry<?, ?> e : values.entrySet()) {
+                    bundle.putString((String) e.getKey(), String.valueOf(e.getValue()));
+                }
+                int before = notifications().length;
+                service().onMessageReceived(new PushMessage(bundle));
+                player.settle();
+                StatusBarNotification[] now = notifications();
+                System.out.println("notifications shown: " + now.length + (now.length > before ? " (one more)" : ""));
+                return;
+            }
+            case "token":
+                service().onNewToken(rest);
+                player.settle();
+                return;
+            case "intent":
+                player.controller.newIntent(intent(rest));
+                player.settle();
+                return;
+            case "permission": {
+                ShadowActivity.PermissionsRequest request = shadowOf(player.activity).getLastRequestedPermission();
+                if (request == null) {
+                    System.out.println("no permission was requested");
+                    return;
+                }
+                boolean grant = rest.equals("grant");
+                int[] results = new int[request.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    results[i] = grant ? 0 : -1;
+                }
+                if (grant) {
+                    shadowOf(player.activity.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                player.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                player.settle();
+                return;
+            }
+            case "result": {
+                String[] p = rest.split("\\s+");
+                if (!p[1].equals("cancel")) {
+                    throw new IllegalArgumentException("result REQUEST_CODE cancel");
+                }
+                player.activity.onActivityResult(Integer.parseInt(p[0]), 0, null);
+                player.settle();
+                return;
+            }
+            case "biometric":
+                if (rest.equals("pass")) {
+                    player.biometricRecognised();
+                } else if (rest.equals("error")) {
+                    ShadowBiometricPrompt.authenticateCurrentSessionWithError(10, "Cancelled by user");
+                } else {
+                    ShadowBiometricPrompt.failCurrentSessionOnce();
+                }
+                player.settle();
+                return;
+            default:
+                throw new IllegalArgumentException("step not known: " + verb);
+        }
+    }
+
+    private DartPlayer player() {
+        if (dart == null) {
+            dart = DartPlayer.launch(null, this::printAppCall);
+        }
+        return dart;
+    }
+
+    private EltaRoMessagingService service() {
+        if (service == null) {
+            service = Robolectric.setupService(EltaRoMessagingService.class);
+        }
+        return service;
+    }
+
+    private StatusBarNotification[] notifications() {
+        return player().activity.getSystemService(NotificationManager.class).getActiveNotifications();
+    }
+
+    /** Prints the answers that came since the last step to calls left waiting. */
+    private void reportAnswered() {
+        if (dart == null) {
+            return;
+        }
+        for (int i = 0; i < 50 && !waiting.isEmpty() && waiting.stream().allMatch(r -> r.outcome == null); i++) {
+            dart.settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Iterator<BinaryMessenger.Reply> replies = waiting.iterator();
+        Iterator<String> labels = waitingLabels.iterator();
+        while (replies.hasNext()) {
+            BinaryMessenger.Reply reply = replies.next();
+            String label = labels.next();
+            if (reply.outcome != null) {
+                System.out.println("< " + label + ": " + show(reply));
+                replies.remove();
+                labels.remove();
+            }
+        }
+    }
+
+    private void printAppCall(DartPlayer.AppCall call, String answer) {
+        System.out.println("dart <- " + call.channel + " " + call.method + " " + show(call.arguments) + "   answered: " + answer);
+    }
+
+    private static String show(BinaryMessenger.Reply reply) {
+        switch (reply.outcome) {
+            case "success":
+                return "success " + show(reply.value);
+            case "error":
+                return "error " + reply.errorCode + " " + reply.errorMessage;
+            default:
+                return "not implemented";
+        }
+    }
+
+    private static String show(Object value) {
+        if (value instanceof Map) {
+            return new JSONObject((Map<?, ?>) value).toString();
+        }
+        if (value instanceof List) {
+            return new JSONArray((List<?>) value).toString();
+        }
+        if (value instanceof String) {
+            return JSONObject.quote((String) value);
+        }
+        return String.valueOf(value);
+    }
+
+    private static Intent intent(String text) throws JSONException {
+        Map<?, ?> spec = (Map<?, ?>) json(text);
+        Intent intent = new Intent((String) spec.get("action"));
+        Map<?, ?> extras = (Map<?, ?>) spec.get("extras");
+        if (extras != null) {
+            for (Map.Entry<?, ?> e : extras.entrySet()) {
+                Object v = e.getValue();
+                String key = (String) e.getKey();
+                if (v instanceof Boolean) {
+                    intent.putExtra(key, (Boolean) v);
+                } else if (v instanceof Integer) {
+                    intent.putExtra(key, (Integer) v);
+                } else if (v instanceof Long) {
+                    intent.putExtra(key, (Long) v);
+                } else {
+                    intent.putExtra(key, String.valueOf(v));
+                }
+            }
+        }
+        return intent;
+    }
+
+    /** The JSON text as the values the standard method codec gives: Map, List, String, Integer/Long, Double, Boolean, null. */
+    static Object json(String text) throws JSONException {
+        return plain(new JSONTokener(text).nextValue());
+    }
+
+    private static Object plain(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new java.util.LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    private void saveScreen(String path) throws IOException {
+        View root = dart.activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
