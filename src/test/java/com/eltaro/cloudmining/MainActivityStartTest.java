@@ -1,0 +1,38 @@
+package com.eltaro.cloudmining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.eltaro.cloudmining.start.DartPlayer;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.BinaryMessenger;
+
+/** Issue #2: the app starts, and each of its five channels answers Dart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MainActivityStartTest {
+    @Test
+    public void mainActivityStartsAndEachChannelAnswers() {
+        DartPlayer dart = DartPlayer.launch(null, null);
+
+        assertTrue(success(dart.call("eltaro/push", "areNotificationsEnabled", null)) instanceof Boolean);
+        assertTrue(success(dart.call("eltaro/device", "getDeviceId", null)) instanceof String);
+        assertEquals(false, success(dart.call("eltaro/biometric_credential", "wasInvalidated", null)));
+        assertEquals(false, success(dart.call("eltaro/screen_guard", "isCaptured", null)));
+        // Robolectric has no Play services, so the wallet is not available.
+        assertEquals(false, success(dart.call("eltaro/wallet_provisioning", "probe", null)));
+        assertEquals("notImplemented", dart.call("eltaro/push", "nope", Map.of()).outcome);
+    }
+
+    static Object success(BinaryMessenger.Reply reply) {
+        assertEquals("success", reply.outcome);
+        return reply.value;
+    }
+}
