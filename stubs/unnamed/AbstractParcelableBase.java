@@ -1,0 +1,7 @@
+// Stands for com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable.
+package unnamed;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public abstract class AbstractParcelableBase extends AbstractSafeParcelable {
+}
