@@ -2,6 +2,5 @@
 package unnamed;
 
 public final class ConstructorMarker {
-    private ConstructorMarker() {
-    }
+    private ConstructorMarker() {}
 }

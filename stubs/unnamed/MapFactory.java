@@ -1,36 +1,50 @@
-// Stands for kotlin.collections.MapsKt (mapOf, fromPairs and of are all mapOf(vararg Pair)).
+// Stands for kotlin.collections.MapsKt.
 package unnamed;
 
 import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-
 public final class MapFactory {
-    private MapFactory() {
+    private MapFactory() {}
+
+    /** Takes ErrorCode or KeyValue pairs, as the renamed callers build them. */
+    public static <K, V> Map<K, V> mapOf(Object... pairs) {
+        return kotlin.collections.MapsKt.mapOf(toPairs(pairs));
     }
 
-    public static Map mapOf(ErrorCode... pairs) {
-        Pair[] made = new Pair[pairs.length];
+    public static <K, V> Map<K, V> toMap(Iterable<?> pairs) {
+        java.util.ArrayList<Object> list = new java.util.ArrayList<>();
+        for (Object pair : pairs) list.add(pair);
+        return mapOf(list.toArray());
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static <K, V> Map<K, V> plus(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) {
+        return kotlin.collections.MapsKt.plus(map, other);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <K, V> kotlin.Pair<K, V>[] toPairs(Object[] pairs) {
+        kotlin.Pair<K, V>[] out = new kotlin.Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
-            made[i] = new Pair(pairs[i].first, pairs[i].second);
+            Object p = pairs[i];
+            out[i] = (kotlin.Pair<K, V>) (p instanceof ErrorCode ? ((ErrorCode) p).toPair()
+                    : p instanceof KeyValue ? ((KeyValue) p).toPair() : p);
         }
-        return MapsKt.mapOf(made);
+        return out;
     }
 
     public static Map fromPairs(NamedValue[] pairs) {
-        Pair[] made = new Pair[pairs.length];
+        Object[] made = new Object[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
-            made[i] = new Pair(pairs[i].first, pairs[i].second);
+            made[i] = pairs[i].toPair();
         }
-        return MapsKt.mapOf(made);
+        return mapOf(made);
     }
 
     public static Map of(KeyValue[] pairs) {
-        Pair[] made = new Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            made[i] = new Pair(pairs[i].first, pairs[i].second);
-        }
-        return MapsKt.mapOf(made);
+        return mapOf((Object[]) pairs);
     }
 }

@@ -1,4 +1,4 @@
-// Stands for kotlin.Pair (a final Kotlin class, so MapFactory makes the Pair from it).
+// Stands for kotlin.Pair: a pair whose two parts are read as fields.
 package unnamed;
 
 public final class NamedValue {
@@ -8,5 +8,9 @@ public final class NamedValue {
     public NamedValue(Object first, Object second) {
         this.first = first;
         this.second = second;
+    }
+
+    public kotlin.Pair<Object, Object> toPair() {
+        return new kotlin.Pair<>(first, second);
     }
 }
