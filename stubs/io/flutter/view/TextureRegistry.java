@@ -5,25 +5,15 @@ package io.flutter.view;
 import android.view.Surface;
 
 public interface TextureRegistry {
-    SurfaceProducer createSurfaceProducer();
-
     interface SurfaceProducer {
-        long id();
-
         void setCallback(Callback callback);
 
         void setSize(int width, int height);
 
         Surface getSurface();
 
-        void release();
-
+        /** Told when the producer's surface is made again or let go. */
         interface Callback {
-            default void onSurfaceAvailable() {
-            }
-
-            default void onSurfaceCleanup() {
-            }
         }
     }
 }

@@ -61,7 +61,7 @@ public final class TapAndPayClient {
             int state = accepted ? TapAndPay.TOKEN_STATE_ACTIVE : TapAndPay.TOKEN_STATE_UNTOKENIZED;
             if (accepted) {
                 TapAndPay.tokens.add(new TokenInfo(UUID.randomUUID().toString().replace("-", ""),
-                        request.getTokenServiceProvider(), request.getNetwork(), request.getLastDigits(), state));
+                        request.getTokenServiceProvider(), request.getLastDigits(), state));
             }
             List<TokenizationOutcome> outcomes = new ArrayList<>();
             outcomes.add(new TokenizationOutcome(accepted, state));

@@ -4,10 +4,6 @@ package com.google.android.gms.tapandpay.issuer;
 public final class PushTokenizeExtraOptions {
     private boolean bounceProvisioned;
 
-    public boolean isBounceProvisioned() {
-        return bounceProvisioned;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -10,32 +10,16 @@ public final class PushTokenizeRequest {
     private PaymentCredentialsGenerator paymentCredentialsGenerator;
     private PushTokenizeExtraOptions extraOptions;
 
-    public int getNetwork() {
-        return network;
-    }
-
     public int getTokenServiceProvider() {
         return tokenServiceProvider;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public String getLastDigits() {
         return lastDigits;
     }
 
-    public UserAddress getUserAddress() {
-        return userAddress;
-    }
-
     public PaymentCredentialsGenerator getPaymentCredentialsGenerator() {
         return paymentCredentialsGenerator;
-    }
-
-    public PushTokenizeExtraOptions getPushTokenizeExtraOptions() {
-        return extraOptions;
     }
 
     public static final class Builder {

@@ -4,14 +4,12 @@ package com.google.android.gms.tapandpay.issuer;
 public final class TokenInfo {
     private final String issuerTokenId;
     private final int tokenServiceProvider;
-    private final int network;
     private final String fpanLastFour;
     private final int tokenState;
 
-    public TokenInfo(String issuerTokenId, int tokenServiceProvider, int network, String fpanLastFour, int tokenState) {
+    public TokenInfo(String issuerTokenId, int tokenServiceProvider, String fpanLastFour, int tokenState) {
         this.issuerTokenId = issuerTokenId;
         this.tokenServiceProvider = tokenServiceProvider;
-        this.network = network;
         this.fpanLastFour = fpanLastFour;
         this.tokenState = tokenState;
     }
@@ -22,10 +20,6 @@ public final class TokenInfo {
 
     public int getTokenServiceProvider() {
         return tokenServiceProvider;
-    }
-
-    public int getNetwork() {
-        return network;
     }
 
     public String getFpanLastFour() {
