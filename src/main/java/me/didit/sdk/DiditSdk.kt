@@ -1,7 +1,9 @@
 package me.didit.sdk
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 
 import com.google.gson.JsonParser
 
@@ -11,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import me.didit.sdk.core.appcheck.AppCheckProvider
@@ -18,10 +22,12 @@ import me.didit.sdk.core.localization.SupportedLanguage
 import me.didit.sdk.core.network.ApiClient
 import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.core.network.EventService
+import me.didit.sdk.core.network.VerificationApiService
 import me.didit.sdk.core.utils.DeviceIdentifier
 import me.didit.sdk.core.utils.SdkLogger
-import me.didit.sdk.features.signature.parseServerTime
+import me.didit.sdk.features.signature.SignatureApiKt.parseServerTime
 import me.didit.sdk.models.SessionCreationPayload
+import me.didit.sdk.models.session.EventFlowStep
 import me.didit.sdk.models.session.SessionStepData
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -35,7 +41,7 @@ object DiditSdk {
 
     // MARK: - Configuration
 
-    private var configuration: Configuration? = null
+    internal var configuration: Configuration? = null
 
     /** The active configuration. */
     fun getConfiguration(): Configuration? = configuration
@@ -50,9 +56,38 @@ object DiditSdk {
     /** Retry-blocked result held while the start screens show the reset time. */
     private var blockedResult: VerificationResult? = null
 
+    /** The SDK state, observed by the start screens. */
+    val state: StateFlow<DiditSdkState> = _state.asStateFlow()
+
+    /** Server time (epoch ms) until which the retry attempts are used up, or null. */
+    val triesUsedUpUntil: StateFlow<Long?> = _triesUsedUpUntil.asStateFlow()
+
+    /** Whether the verification screen shows the start screens while the session starts. */
+    private var showsStartScreens = false
+
+    /** The error that stopped the start, reported if the user leaves the start screens. */
+    private var startError: VerificationError? = null
+
+    /** Starts the session again: the workflow and vendor data, or null for a session token. */
+    private var restart: (() -> Unit)? = null
+
+    /** Receives the result when the verification ends. */
+    private var resultCallback: ((VerificationResult) -> Unit)? = null
+
+    /** Counts sessions, so a read begun for one session is not applied to the next. */
+    private var sessionGeneration = 0L
+
     // MARK: - Session Token
 
-    private var sessionToken: String? = null
+    internal var sessionToken: String? = null
+        private set
+
+    /** The current session token, or null when no session runs. */
+    fun getSessionToken(): String? = sessionToken
+
+    /** The current session's id, known once its step is loaded. */
+    val sessionId: String?
+        get() = sessionStepData?.sessionId
 
     // MARK: - Session Step
 
@@ -62,8 +97,193 @@ object DiditSdk {
          */
         private set
 
+    /** The session step, or null before one is loaded. */
+    fun getSessionStepData(): SessionStepData? = sessionStepData
+
+    /** Replaces the session step with the one the server answered. */
+    fun updateSessionStepData(data: SessionStepData) {
+        sessionStepData = data
+    }
+
     /** Cached application context. */
-    private var applicationContext: Context? = null
+    internal var applicationContext: Context? = null
+        private set
+
+    fun getApplicationContext(): Context? = applicationContext
+
+    /** The service for the session requests, made by initialize. */
+    internal var apiService: VerificationApiService? = null
+        private set
+
+    @JvmName("currentApiService")
+    internal fun getApiService(): VerificationApiService? = apiService
+
+    /** The country picked on the document step. */
+    internal var selectedDocumentCountry: String? = null
+
+    // MARK: - Language
+
+    /** The configured language, or the device's. */
+    private val language: SupportedLanguage
+        get() = getConfiguration()?.languageLocale ?: SupportedLanguage.fromDeviceLocale()
+
+    internal val languageCode: String
+        get() = language.code
+
+    fun getLanguageCode(): String = languageCode
+
+    /** The language code without its region ("pt-BR" gives "pt"). */
+    fun getBaseLanguageCode(): String = languageCode.substringBefore('-')
+
+    internal val sdkLocale: java.util.Locale
+        get() = language.`locale$sdk_core_release`
+
+    /** The application context with the SDK's language, or null before initialize. */
+    fun getLocalizedContext(): Context? {
+        val context = applicationContext ?: return null
+        val config = android.content.res.Configuration(context.resources.configuration)
+        config.setLocale(sdkLocale)
+        return context.createConfigurationContext(config)
+    }
+
+    /** Switches the SDK's language while the flow runs. */
+    internal fun updateLanguage(language: SupportedLanguage) {
+        configuration = (configuration ?: Configuration.DEFAULT).copy(languageLocale = language)
+    }
+
+    // MARK: - Events
+
+    /** The feature step events are reported for, from the session step. */
+    internal val eventFlowStep: EventFlowStep?
+        get() = sessionStepData?.eventFlowStep(null)
+
+    fun getEventFlowStep(): EventFlowStep? = eventFlowStep
+
+    /** The number of the session that runs now. */
+    internal fun currentSessionGeneration(): Long = sessionGeneration
+
+    // MARK: - Initialization
+
+    /**
+     * Prepares the SDK: keeps the application context and configuration and builds the API
+     * client. The start functions call it; hosts may call it earlier.
+     */
+    fun initialize(context: Context, configuration: Configuration? = null) {
+        val appContext = context.applicationContext ?: context
+        applicationContext = appContext
+        if (configuration != null) this.configuration = configuration
+        SdkLogger.INSTANCE.setEnabled(getConfiguration()?.loggingEnabled == true)
+        ApiClient.INSTANCE.initialize(appContext)
+        apiService = ApiClient.INSTANCE.createService(VerificationApiService::class.java)
+    }
+
+    // MARK: - Start
+
+    /**
+     * Starts the verification of a session the host already created, by its token. The result
+     * is handed to [callback] when the flow ends.
+     */
+    fun startVerification(
+        context: Context,
+        sessionToken: String,
+        configuration: Configuration? = null,
+        callback: (VerificationResult) -> Unit,
+    ) {
+        begin(context, configuration, callback)
+        restart = {
+            this.sessionToken = sessionToken
+            ApiClient.setSessionToken(sessionToken)
+            _state.value = DiditSdkState.Loading
+            fetchSessionStep()
+        }
+        restart?.invoke()
+        launchVerificationActivity(context)
+    }
+
+    /**
+     * Creates a session for the workflow and starts its verification. The result is handed to
+     * [callback] when the flow ends.
+     */
+    fun startVerificationWithWorkflow(
+        context: Context,
+        workflowId: String,
+        vendorData: String = "",
+        configuration: Configuration? = null,
+        callback: (VerificationResult) -> Unit,
+    ) {
+        begin(context, configuration, callback)
+        restart = { createSessionAndStart(vendorData, workflowId) }
+        restart?.invoke()
+        launchVerificationActivity(context)
+    }
+
+    private fun begin(context: Context, configuration: Configuration?, callback: (VerificationResult) -> Unit) {
+        initialize(context, configuration)
+        clearSession()
+        resultCallback = callback
+        showsStartScreens = true
+    }
+
+    private fun launchVerificationActivity(context: Context) {
+        val intent = Intent().setClassName(context, "me.didit.sdk.ui.VerificationActivity")
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Whether the start screens show while the session starts. */
+    internal fun isShowingStartScreens(): Boolean = showsStartScreens
+
+    /** Tries the start again after it failed. */
+    fun retryStart() {
+        val again = restart ?: return
+        startError = null
+        blockedResult = null
+        _triesUsedUpUntil.value = null
+        sessionGeneration++
+        again()
+    }
+
+    /** The user left the start screens: ends with the held result, the start error, or a cancel. */
+    internal fun leaveStart() {
+        val result = blockedResult
+            ?: startError?.let { VerificationResult.Failed(it, null) }
+            ?: VerificationResult.Cancelled(null)
+        completeVerification(result)
+    }
+
+    // MARK: - Completion
+
+    /** Ends the verification: the SDK goes back to idle and the callback gets [result]. */
+    internal fun completeVerification(result: VerificationResult) {
+        val callback = resultCallback
+        resultCallback = null
+        restart = null
+        showsStartScreens = false
+        clearSession()
+        callback?.invoke(result)
+    }
+
+    private fun clearSession() {
+        sessionGeneration++
+        sessionToken = null
+        sessionStepData = null
+        blockedResult = null
+        startError = null
+        _triesUsedUpUntil.value = null
+        if (ApiClient.INSTANCE.isInitialized()) ApiClient.setSessionToken(null)
+        _state.value = DiditSdkState.Idle
+    }
+
+    /**
+     * Reports a failed start: the state becomes Error; while the start screens show, they offer
+     * a retry, otherwise the verification ends as failed.
+     */
+    private fun handleError(message: String, error: VerificationError = VerificationError.Unknown(message)) {
+        if (SdkLogger.isEnabled) android.util.Log.e("DiditSDK", "[start] $message")
+        _state.value = DiditSdkState.Error(message)
+        startError = error
+        if (!showsStartScreens) completeVerification(VerificationResult.Failed(error, null))
+    }
 
     // Scope for the SDK's session requests
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -182,7 +402,7 @@ object DiditSdk {
                         // Apply White Label configuration if present
                         sessionStepData?.whiteLabel?.let { whiteLabel ->
                             if (SdkLogger.isEnabled) {
-                                android.util.Log.d("DiditSDK", "Applying white label (optimized): isActive=${whiteLabel.isActive()}, appName=${whiteLabel.appName}")
+                                android.util.Log.d("DiditSDK", "Applying white label (optimized): isActive=${whiteLabel.isActive}, appName=${whiteLabel.appName}")
                             }
                             ThemeManager.applyWhiteLabel(whiteLabel)
                         }
@@ -262,7 +482,7 @@ object DiditSdk {
                         // Apply White Label configuration if present
                         sessionStepData?.whiteLabel?.let { whiteLabel ->
                             if (SdkLogger.isEnabled) {
-                                android.util.Log.d("DiditSDK", "Applying white label: isActive=${whiteLabel.isActive()}, appName=${whiteLabel.appName}")
+                                android.util.Log.d("DiditSDK", "Applying white label: isActive=${whiteLabel.isActive}, appName=${whiteLabel.appName}")
                             }
                             ThemeManager.applyWhiteLabel(whiteLabel)
                         }

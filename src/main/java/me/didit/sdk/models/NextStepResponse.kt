@@ -17,7 +17,7 @@ import me.didit.sdk.models.kyb.KybDocumentRequirements
 import me.didit.sdk.models.kyb.KybPrefilledParty
 import me.didit.sdk.models.kyb.KybPrefilledPartyRaw
 import me.didit.sdk.models.kyb.KybRoleSettingRaw
-import me.didit.sdk.models.kyb.parseKybRegistryFieldsConfig
+import me.didit.sdk.models.kyb.KybRegistryFieldsKt.parseKybRegistryFieldsConfig
 import me.didit.sdk.models.session.CountryDocumentsRaw
 import me.didit.sdk.models.session.CountryIdMethods
 import me.didit.sdk.models.session.CountryIdMethodsRaw
@@ -40,7 +40,7 @@ import me.didit.sdk.models.session.SessionStepData
  * Response of the session's next-step call.
  * All fields except valid and next_step are optional.
  */
-internal data class NextStepResponse(
+data class NextStepResponse(
     val valid: Boolean,
     @SerializedName("next_step")
     val nextStep: String,
@@ -183,9 +183,9 @@ internal data class NextStepResponse(
     val kybKeyPeoplePrefillFromRegistry: Boolean? = null,
     // Configured person and company fields for key people.
     @SerializedName("kyb_key_people_person_fields")
-    val kybKeyPeoplePersonFields: List<Any?>? = null,
+    val kybKeyPeoplePersonFields: List<Any>? = null,
     @SerializedName("kyb_key_people_company_fields")
-    val kybKeyPeopleCompanyFields: List<Any?>? = null,
+    val kybKeyPeopleCompanyFields: List<Any>? = null,
     @SerializedName("kyb_key_people_ownership_required")
     val kybKeyPeopleOwnershipRequired: Boolean? = null,
 
@@ -354,7 +354,7 @@ internal data class NextStepResponse(
                 parseKybRegistryFieldsConfig(kybRegistryFieldsConfig)?.let {
                     // Written with copy rather than a with-helper. A config that fails to parse to
                     // non-null keeps the earlier registry fields.
-                    updated = updated.copy(kybRegistryFields = it)
+                    updated = updated.copy(kybRegistryFieldsConfig = it)
                 }
 
                 kybRequiredDocumentGroups?.let {
@@ -400,14 +400,14 @@ internal data class NextStepResponse(
                     // kyb_ubo_ownership_threshold = 25.0 changes that threshold and leaves the
                     // shareholder threshold, prefill flag and field lists untouched.
                     updated = updated.withUpdatedKybKeyPeopleConfig(
-                        uboThreshold = kybUboOwnershipThreshold ?: updated.kybUboOwnershipThreshold,
-                        shareholderThreshold = kybShareholderOwnershipThreshold
+                        uboOwnershipThreshold = kybUboOwnershipThreshold ?: updated.kybUboOwnershipThreshold,
+                        shareholderOwnershipThreshold = kybShareholderOwnershipThreshold
                             ?: updated.kybShareholderOwnershipThreshold,
                         prefillFromRegistry = kybKeyPeoplePrefillFromRegistry
                             ?: updated.kybKeyPeoplePrefillFromRegistry,
-                        personFields = kybKeyPeoplePersonFields ?: updated.kybKeyPeoplePersonFields,
-                        companyFields = kybKeyPeopleCompanyFields ?: updated.kybKeyPeopleCompanyFields,
-                        ownershipRequired = kybKeyPeopleOwnershipRequired
+                        kybKeyPeoplePersonFields = kybKeyPeoplePersonFields ?: updated.kybKeyPeoplePersonFields,
+                        kybKeyPeopleCompanyFields = kybKeyPeopleCompanyFields ?: updated.kybKeyPeopleCompanyFields,
+                        kybKeyPeopleOwnershipRequired = kybKeyPeopleOwnershipRequired
                             ?: updated.kybKeyPeopleOwnershipRequired,
                     )
                 }

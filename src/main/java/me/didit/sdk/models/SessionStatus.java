@@ -39,6 +39,8 @@ public enum SessionStatus {
     AWAITING_USER("Awaiting User", "Awaiting User");
     
     public static final Companion Companion = new Companion(null);
+
+    public static SessionStatus fromJsonValue(String value) { return Companion.fromJsonValue(value); }
     /**
      * IN_REVIEW is in none of these sets, so it neither continues nor counts as final. KYC_EXPIRED
      * is final but not in EXPIRED_STATES, so isExpired() is false for it.

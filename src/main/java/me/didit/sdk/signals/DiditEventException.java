@@ -16,6 +16,10 @@ public final class DiditEventException extends Exception {
    private final List<String> eventIds;
    private final Map<String, Object> errors;
 
+   public DiditEventException(DiditEventErrorType type, String message) {
+      this(type, message, null, null, null, 28, (DefaultConstructorMarker) null);
+   }
+
    public DiditEventException(DiditEventErrorType type, String message, Integer status, List<String> eventIds, Map<String, ? extends Object> errors) {
       super(message);
       this.type = type;

@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+import me.didit.sdk.signals.DiditEventKt.toWireJson
 
 /**
  * Buffered, non-blocking [DiditEvent] collection.
@@ -136,7 +137,7 @@ object DiditSignals {
                 batchSize = (configuration.batchSize ?: settings.batchSize).coerceIn(1, MAX_BATCH_EVENTS),
                 flushIntervalMs = (configuration.flushIntervalMs ?: settings.flushIntervalMs).coerceAtLeast(0),
                 maxQueueSize = (configuration.maxQueueSize ?: settings.maxQueueSize).coerceAtLeast(1),
-                onError = configuration.onError ?: settings.onError,
+                onError = (configuration.onError as ((DiditEventException) -> Unit)?) ?: settings.onError,
             )
         }
     }
@@ -220,7 +221,7 @@ object DiditSignals {
                 DiditEventException(
                     DiditEventErrorType.DROPPED,
                     "The event queue is full, so the event was dropped before it was sent.",
-                    eventIds = listOf(it.id),
+                    null, listOf(it.id), null,
                 )
             )
         }
@@ -410,9 +411,9 @@ object DiditSignals {
                             val exception = DiditEventException(
                                 DiditEventErrorType.VALIDATION,
                                 "Acme rejected the event; see errors for the details.",
-                                statusCode = code,
-                                eventIds = listOf(event.id),
-                                errors = toMap(errors),
+                                code,
+                                listOf(event.id),
+                                toMap(errors),
                             )
                             collected.add(
                                 DiditEventResult(
@@ -432,7 +433,7 @@ object DiditSignals {
                                     event.id,
                                     if (outcome == "accepted")
                                         DiditEventOutcome.ACCEPTED else DiditEventOutcome.REPLAYED,
-                                    diditEventId = eventId,
+                                    eventUuid = eventId,
                                     status = string(item, "status"),
                                     score = item["score"]?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asDouble,
                                 )
@@ -576,7 +577,8 @@ object DiditSignals {
         null
     }
 
-    private fun eventJson(event: QueuedEvent): String = event.json
+    @JvmStatic
+    fun eventJson(event: QueuedEvent): String = event.json
 
     private fun string(obj: JsonObject, key: String): String? =
         obj[key]?.let { if (it.isJsonPrimitive && it.asJsonPrimitive.isString) it.asString else null }

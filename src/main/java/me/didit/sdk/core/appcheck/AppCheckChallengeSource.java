@@ -1,6 +1,6 @@
 package me.didit.sdk.core.appcheck;
 
-import unnamed.ActionResult;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of an App Check challenge for a session.
@@ -11,5 +11,5 @@ public interface AppCheckChallengeSource {
      * and actionResult is resumed with a ChallengeResult later.
      */
     Object fetch(String sessionToken, String challengePurpose,
-                 ActionResult<? super ChallengeResult> actionResult);
+                 Continuation<? super ChallengeResult> actionResult);
 }

@@ -1,6 +1,6 @@
 package me.didit.sdk.core.appcheck;
 
-import unnamed.ActionResult;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of integrity tokens for App Check.
@@ -15,5 +15,5 @@ public interface IntegrityTokenSource {
     /**
      * Requests an integrity token for the given nonce; completes with an {@link IntegrityOutcome}.
      */
-    Object requestToken(String nonce, ActionResult<? super IntegrityOutcome> actionResult);
+    Object requestToken(String nonce, Continuation<? super IntegrityOutcome> actionResult);
 }

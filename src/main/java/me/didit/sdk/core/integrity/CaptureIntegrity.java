@@ -93,8 +93,8 @@ public final class CaptureIntegrity {
         Map<String, Boolean> signals = new LinkedHashMap<>();
 
         // Only native capture has a session.
-        CaptureIntegrityMonitor.Session session = kind.getNativeCamera$sdk_signals_release()
-                ? CaptureIntegrityMonitor.INSTANCE.current$sdk_signals_release() : null;
+        CaptureIntegrityMonitor.Session session = kind.getNativeCamera()
+                ? CaptureIntegrityMonitor.INSTANCE.current() : null;
 
         List<String> cameraEvidence = null;
         try {
@@ -167,7 +167,7 @@ public final class CaptureIntegrity {
         // For non-native capture, the two session keys are never put. They are then neither
         // reasons nor undetermined, and they cannot keep the verdict from being false. For native
         // capture without a session, both are null, so the best verdict is null.
-        if (kind.getNativeCamera$sdk_signals_release()) {
+        if (kind.getNativeCamera()) {
             Boolean metadataInconsistent = null;
             if (session != null) {
                 // An impossible frame settles the signal as true without consulting the
@@ -304,7 +304,7 @@ public final class CaptureIntegrity {
         List<String> evidence = new ArrayList<>();
 
         String bridge = null;
-        for (String className : DeviceIntegrity.INSTANCE.getHOOKING_CLASS_NAMES$sdk_signals_release()) {
+        for (String className : DeviceIntegrity.INSTANCE.getHOOKING_CLASS_NAMES()) {
             try {
                 // The first class name that loads wins. ClassNotFoundException and linkage errors
                 // alike just move on to the next name.
@@ -430,7 +430,7 @@ public final class CaptureIntegrity {
                         }
                     }
                     if (!matched) {
-                        matched = DeviceIntegrity.INSTANCE.isHookingMapLine$sdk_signals_release(lowered);
+                        matched = DeviceIntegrity.INSTANCE.isHookingMapLine(lowered);
                     }
                     if (matched) path = candidate;
                 }

@@ -45,7 +45,7 @@ public final class DeviceIntegrity {
 
     public List<String> getHOOKING_CLASS_NAMES() { return HOOKING_CLASS_NAMES; }
 
-    public Boolean isRooted() {
+    public static Boolean isRooted() {
         try {
             // Returns true at the first existing path, false only after every path is checked.
             // Anything thrown yields null.
@@ -59,7 +59,7 @@ public final class DeviceIntegrity {
     }
 
     /** Loaded frameworks are injected into every process they hook: presence detection. */
-    public Boolean isHookingDetected() {
+    public static Boolean isHookingDetected() {
         try {
             // Any loadable class returns true before the maps scan. Each failed lookup is caught
             // on its own, so one missing class does not end the loop.
@@ -93,7 +93,7 @@ public final class DeviceIntegrity {
     }
 
     /** Whether a /proc/self/maps line names a hooking-framework marker. */
-    public boolean isHookingMapLine(String line) {
+    public static boolean isHookingMapLine(String line) {
         String lower = line.toLowerCase(java.util.Locale.ROOT);
         for (String marker : HOOKING_LIBRARY_MARKERS) {
             if (lower.contains(marker)) return true;
@@ -101,7 +101,7 @@ public final class DeviceIntegrity {
         return false;
     }
 
-    public Boolean isDebuggerAttached() {
+    public static Boolean isDebuggerAttached() {
         try {
             if (android.os.Debug.isDebuggerConnected()) return true;
             java.io.File status = new java.io.File("/proc/self/status");
@@ -135,7 +135,7 @@ public final class DeviceIntegrity {
         return parsed != null ? parsed : 0;
     }
 
-    public Boolean isEmulator() {
+    public static Boolean isEmulator() {
         try {
             return DeviceInfo.Companion.isRunningOnEmulator$sdk_signals_release();
         } catch (Throwable t) {
@@ -144,7 +144,7 @@ public final class DeviceIntegrity {
     }
 
     /** A LENS_FACING_EXTERNAL or EXTERNAL-level Camera2 device is present (descriptive only). */
-    public Boolean externalCaptureDevicePresent(Context context) {
+    public static Boolean externalCaptureDevicePresent(Context context) {
         // Checks every camera on the device, not only the one used for capture. A failure partway
         // through yields null even if earlier cameras were checked.
         try {
@@ -179,7 +179,7 @@ public final class DeviceIntegrity {
      * debugger), the environment surface (emulator) and the capture surface
      * (externalDevice), each holding only the probes that produced a verdict.
      */
-    public Map<String, Object> makeIntegrityBlock(Context context) {
+    public static Map<String, Object> makeIntegrityBlock(Context context) {
         // A probe returning null is left out of its section rather than written as false, so an
         // absent key means the probe could not run.
         Map<String, Object> security = new LinkedHashMap<>();
@@ -213,7 +213,7 @@ public final class DeviceIntegrity {
      * A fresh formatter per call avoids sharing SimpleDateFormat, which is not thread-safe. Output
      * is UTC, with a literal Z and whole seconds.
      */
-    private String iso8601Now() {
+    private static String iso8601Now() {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));

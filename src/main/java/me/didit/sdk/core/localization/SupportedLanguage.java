@@ -170,6 +170,10 @@ public enum SupportedLanguage {
 
     public static final Companion Companion = new Companion();
 
+    public static SupportedLanguage fromCode(String code) { return Companion.fromCode(code); }
+
+    public static SupportedLanguage fromDeviceLocale() { return Companion.fromDeviceLocale(); }
+
     private static final EnumEntries<SupportedLanguage> $ENTRIES =
         EnumEntryUtils.enumEntries(SupportedLanguage.values());
 

@@ -40,7 +40,7 @@ public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
     public static final int $stable = 8;
 
-    private static volatile OkHttpClient httpClient = null;
+    static volatile OkHttpClient httpClient = null;
     private static RestAdapter retrofit = null;
 
     // Interceptor kept for updating session token at runtime
@@ -144,7 +144,7 @@ public final class ApiClient {
      * Set the session token for authenticated API calls.
      * @param token Session token, or null to clear
      */
-    public void setSessionToken(String token) {
+    public static void setSessionToken(String token) {
         if (headerInterceptor != null) {
             headerInterceptor.setSessionToken(token);
         }
@@ -162,7 +162,7 @@ public final class ApiClient {
     /**
      * Get the current session token.
      */
-    public String getSessionToken() {
+    public static String getSessionToken() {
         return headerInterceptor != null ? headerInterceptor.getSessionToken() : null;
     }
 

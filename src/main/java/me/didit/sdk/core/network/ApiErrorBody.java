@@ -67,7 +67,7 @@ public final class ApiErrorBody {
      * Best human-readable message for a failed response, or a generic
      * status-based fallback.
      */
-    public String message(String responseBody, int statusCode) {
+    public static String message(String responseBody, int statusCode) {
         String fallback = ToStringFormatter.prefixed(statusCode, "Request failed with status ");
 
         try {
@@ -105,7 +105,7 @@ public final class ApiErrorBody {
      * Human-readable reason off an upload 4xx body, or null when none can be
      * found.
      */
-    public String uploadMessage(String responseBody) {
+    public static String uploadMessage(String responseBody) {
         if (responseBody == null) return null;
 
         try {
@@ -116,7 +116,7 @@ public final class ApiErrorBody {
         }
     }
 
-    private String firstMessage(JsonElement element) {
+    private static String firstMessage(JsonElement element) {
         if (element == null || element.isJsonNull()) return null;
 
         if (element.isJsonPrimitive()) {
@@ -161,7 +161,7 @@ public final class ApiErrorBody {
     }
 
     /** Attempts left from a 400 body (0 == last attempt), or null if absent/unparseable. */
-    public Integer attemptsRemaining(String responseBody) {
+    public static Integer attemptsRemaining(String responseBody) {
         if (responseBody == null) return null;
 
         try {

@@ -30,7 +30,7 @@ public final class ApiErrorCodes {
     private ApiErrorCodes() {}
 
     /** The top-level JSON `code` string, or null if absent / not JSON / not a string / blank. */
-    public String parse(String responseBody) {
+    public static String parse(String responseBody) {
         if (responseBody == null) return null;
         try {
             Map json = gson.fromJson(responseBody, Map.class);

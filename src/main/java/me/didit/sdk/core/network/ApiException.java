@@ -20,6 +20,14 @@ public final class ApiException extends Exception {
         this(statusCode, message, (defaults & 4) != 0 ? null : errorCode, (defaults & 8) != 0 ? null : responseBody);
     }
 
+    public ApiException(int statusCode, String message) {
+        this(statusCode, message, null, null);
+    }
+
+    public ApiException(int statusCode, String message, String errorCode) {
+        this(statusCode, message, errorCode, null);
+    }
+
     public ApiException(int statusCode, String message, String errorCode, JsonObject responseBody) {
         super(message);
         this.statusCode = statusCode;

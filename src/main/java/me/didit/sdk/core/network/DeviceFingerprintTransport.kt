@@ -39,7 +39,7 @@ object DeviceFingerprintTransport {
         builder.addFormDataPart("fingerprint_v2", payloadJson(context))
     }
 
-    fun enrichJsonPayload(body: Map<String, Any>, context: Context?): Map<String, Any> {
+    fun enrichJsonPayload(body: Map<String, Any?>, context: Context?): Map<String, Any?> {
         // An existing fingerprint_v2 entry is kept; the result is a new map and the input is left
         // unchanged.
         if (context == null || body.containsKey("fingerprint_v2")) return body

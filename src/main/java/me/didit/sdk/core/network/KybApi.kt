@@ -45,7 +45,7 @@ internal object KybApi {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
-        .addInterceptor(InsufficientCredits)
+        .addInterceptor(InsufficientCredits.INSTANCE)
         .addInterceptor(ConnectionTrouble)
         .addInterceptor(DeferredBackendSteps)
         .build()
@@ -113,9 +113,9 @@ internal object KybApi {
                 Log.v("DiditSDK", "[KybApi] Response ${response.code}")
             }
             throw ApiException(
-                statusCode = response.code,
-                message = ApiErrorBody.message(bodyString, response.code),
-                apiErrorCodes = ApiErrorCodes.parse(bodyString),
+                response.code,
+                ApiErrorBody.message(bodyString, response.code),
+                ApiErrorCodes.parse(bodyString),
             )
         }
         // A successful response with no body is still a failure, reported with the response's own

@@ -15,7 +15,7 @@ import me.didit.sdk.models.SessionEventType
 import me.didit.sdk.models.session.EventFlowStep
 import me.didit.sdk.models.session.SessionCurrentStep
 
-internal class OfflineNoticeEvents(
+class OfflineNoticeEvents(
     private val now: () -> Long,
     private val flowStep: () -> EventFlowStep? = DiditSdk::getEventFlowStep,
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob()),
@@ -39,13 +39,13 @@ internal class OfflineNoticeEvents(
             sentAt: Long,
         ): Boolean = suspendCancellableCoroutine { cont ->
             EventService.sendEvent(
-                type = SessionEventType.LOG,
+                eventType = SessionEventType.LOG,
                 component = SessionEventComponent.OFFLINE_NOTICE,
                 step = SessionEventStep.CONNECTIVITY_CHECK,
                 details = details,
                 featureStep = step.value,
                 sentAt = sentAt,
-                completion = { accepted -> cont.resume(accepted) },
+                onResult = { accepted -> cont.resume(accepted) },
             )
         }
     }

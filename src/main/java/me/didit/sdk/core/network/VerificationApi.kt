@@ -33,7 +33,7 @@ internal object VerificationApi {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
-        .addInterceptor(InsufficientCredits)
+        .addInterceptor(InsufficientCredits.INSTANCE)
         .addInterceptor(ConnectionTrouble)
         .addInterceptor(DeferredBackendSteps)
         .build()
@@ -134,9 +134,9 @@ internal object VerificationApi {
             val bodyString = resp.body?.string()
             if (!resp.isSuccessful) {
                 throw ApiException(
-                    statusCode = resp.code,
-                    message = ApiErrorBody.message(bodyString, resp.code),
-                    apiCode = ApiErrorCodes.parse(bodyString)
+                    resp.code,
+                    ApiErrorBody.message(bodyString, resp.code),
+                    ApiErrorCodes.parse(bodyString)
                 )
             }
             if (bodyString == null) throw ApiException(resp.code, "Empty response body")
@@ -202,10 +202,10 @@ internal object VerificationApi {
                 null
             }
             throw ApiException(
-                statusCode = resp.code,
-                message = errorMessage,
-                apiCode = ApiErrorCodes.parse(bodyString),
-                errorBody = errorBody
+                resp.code,
+                errorMessage,
+                ApiErrorCodes.parse(bodyString),
+                errorBody
             )
         }
 

@@ -132,7 +132,7 @@ public final class CountryUtils {
      * packaged). getCountryName then falls back to the English table. Only codes in
      * specialCountryStringNames can succeed here.
      */
-    private final String getLocalizedSpecialCountryName(String code) {
+    private static final String getLocalizedSpecialCountryName(String code) {
         String alpha2;
         if (code.length() == 3) {
             alpha2 = alpha3ToAlpha2(code);
@@ -163,7 +163,7 @@ public final class CountryUtils {
         return context.createConfigurationContext(configuration).getString(identifier);
     }
 
-    private final Map<String, String> getReverseCallingCodes() {
+    private static final Map<String, String> getReverseCallingCodes() {
         return (Map) reverseCallingCodesLazy.getValue();
     }
 
@@ -171,7 +171,7 @@ public final class CountryUtils {
      * Case-insensitive. Returns null instead of throwing for codes Locale cannot convert; for
      * example "zz" gives null, while "xk" gives "RKS" from the special table.
      */
-    public final String alpha2ToAlpha3(String code) {
+    public static final String alpha2ToAlpha3(String code) {
         // Dereferences the argument, so null input throws NullPointerException here instead of
         // returning null.
         code.getClass();
@@ -197,7 +197,7 @@ public final class CountryUtils {
      * Case-insensitive. Returns null for alpha-2 codes missing from callingCodes; 3-letter codes
      * are not converted and always miss.
      */
-    public final String alpha2ToCallingCode(String code) {
+    public static final String alpha2ToCallingCode(String code) {
         code.getClass();
         Map<String, String> codes = callingCodes;
         String upperCase = code.toUpperCase(Locale.ROOT);
@@ -210,7 +210,7 @@ public final class CountryUtils {
      * "rks" becomes "XK" at the first step, "deu" becomes "DE" at the second. Returns null when
      * all three miss.
      */
-    public final String alpha3ToAlpha2(String code) {
+    public static final String alpha3ToAlpha2(String code) {
         code.getClass();
         String upperCase = code.toUpperCase(Locale.ROOT);
         upperCase.getClass();
@@ -225,7 +225,7 @@ public final class CountryUtils {
      * Exact key match with no trimming or case change. "+44" returns null while "44" returns "GB",
      * or whichever country sharing "44" comes first.
      */
-    public final String callingCodeToAlpha2(String callingCode) {
+    public static final String callingCodeToAlpha2(String callingCode) {
         callingCode.getClass();
         return (String) getReverseCallingCodes().get(callingCode);
     }
@@ -234,7 +234,7 @@ public final class CountryUtils {
      * One entry per callingCodes key. Names come from getCountryName, so they follow the SDK
      * locale, and so does the sorted order.
      */
-    public final List<CountryInfo> getAllCountriesWithCallingCodes() {
+    public static final List<CountryInfo> getAllCountriesWithCallingCodes() {
         Map<String, String> codes = callingCodes;
         ArrayList<CountryInfo> countries = new ArrayList<>(codes.size());
         for (Map.Entry<String, String> entry : codes.entrySet()) {
@@ -250,7 +250,7 @@ public final class CountryUtils {
      * SDK locale. Unknown codes come back unchanged, in their original case rather than
      * upper-cased.
      */
-    public final String getCountryName(String code) {
+    public static final String getCountryName(String code) {
         code.getClass();
         String upperCase = code.toUpperCase(Locale.ROOT);
         upperCase.getClass();
@@ -286,7 +286,7 @@ public final class CountryUtils {
      * "/images/flags/us.png". An unconvertible code such as "ABCD" uses its first two letters,
      * giving ".../ab.png".
      */
-    public final String getFlagUrl(String code) {
+    public static final String getFlagUrl(String code) {
         code.getClass();
         Locale locale = Locale.ROOT;
         String upperCase = code.toUpperCase(locale);
@@ -307,7 +307,7 @@ public final class CountryUtils {
         return webUrl + "/images/flags/" + lowerCase + ".png";
     }
 
-    private final Map<String, String> getIso3ToAlpha2() {
+    private static final Map<String, String> getIso3ToAlpha2() {
         return (Map) iso3ToAlpha2Lazy.getValue();
     }
 

@@ -12,6 +12,7 @@ import unnamed.gf2
 import unnamed.hf2
 import unnamed.kr4
 import unnamed.pr4
+import me.didit.sdk.core.utils.DeviceIdentifierKt.computeDeviceClassCompositeHash
 
 /**
  * Provides device identification signals.

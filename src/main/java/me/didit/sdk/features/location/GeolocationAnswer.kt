@@ -3,7 +3,7 @@ package me.didit.sdk.features.location
 import com.google.gson.annotations.SerializedName
 
 /** One geolocation status answer. */
-internal data class GeolocationAnswer(
+data class GeolocationAnswer(
     @SerializedName("outcome") val outcome: String? = null,
     @SerializedName("attempt") val attempt: Int? = null,
     @SerializedName("attempts_left") val attemptsLeft: Int? = null,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import me.didit.sdk.core.utils.CountryUtils
 
 /** An available area; a whole country when [kind] is "country". */
-internal data class GeolocationArea(
+data class GeolocationArea(
     @SerializedName("kind") val kind: String? = null,
     @SerializedName("label") val label: String? = null,
     @SerializedName("country") val country: String? = null,

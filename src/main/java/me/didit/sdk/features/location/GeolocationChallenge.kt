@@ -3,6 +3,6 @@ package me.didit.sdk.features.location
 import com.google.gson.annotations.SerializedName
 
 /** Challenge carrying a nonce. */
-internal data class GeolocationChallenge(
+data class GeolocationChallenge(
     @SerializedName("nonce") val nonce: String? = null,
 )

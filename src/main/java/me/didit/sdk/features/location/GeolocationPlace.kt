@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import me.didit.sdk.core.utils.CountryUtils
 
 /** A place given as country code and city. */
-internal data class GeolocationPlace(
+data class GeolocationPlace(
     @SerializedName("country_code") val countryCode: String? = null,
     @SerializedName("city") val city: String? = null,
 ) {

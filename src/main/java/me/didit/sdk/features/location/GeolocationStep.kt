@@ -3,7 +3,7 @@ package me.didit.sdk.features.location
 import com.google.gson.annotations.SerializedName
 
 /** Settings of the geolocation step. */
-internal data class GeolocationStep(
+data class GeolocationStep(
     @SerializedName("position_source") val positionSource: String? = null,
     @SerializedName("accuracy_mode") val accuracyMode: String? = null,
     @SerializedName("max_accuracy_radius_m") val maxAccuracyRadiusM: Int? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Internal KYB raw company summary model.
  */
-internal data class KybCompanySummaryRaw(
+data class KybCompanySummaryRaw(
     @SerializedName("company_name") val companyName: String,
     @SerializedName("registration_number") val registrationNumber: String? = null,
     @SerializedName("country_code") val countryCode: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Internal KYB raw contact model.
  */
-internal data class KybContact(
+data class KybContact(
     @SerializedName("type") val type: String,
     @SerializedName("value") val value: String,
     @SerializedName("enriched") val enriched: Boolean? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Internal KYB raw document subtype config; maxAgeDays is null when max_age_days is absent.
  */
-internal data class KybDocSubtypeConfigRaw(
+data class KybDocSubtypeConfigRaw(
     @SerializedName("enabled") val enabled: Boolean,
     @SerializedName("max_age_days") val maxAgeDays: Int? = null
 )

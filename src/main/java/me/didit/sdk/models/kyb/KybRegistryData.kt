@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All fields are nullable with defaults, so a missing key reads as null. industries is Any? and
  * accepts any JSON shape; Gson turns untyped numbers there and in the map fields into Double.
  */
-internal data class KybRegistryData(
+data class KybRegistryData(
     @SerializedName("name") val name: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("status") val status: String? = null,

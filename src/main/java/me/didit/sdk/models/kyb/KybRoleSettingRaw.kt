@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Nullable flags keep an absent value apart from false. allowSkip is a plain Boolean, so an
  * omitted key reads as false.
  */
-internal data class KybRoleSettingRaw(
+data class KybRoleSettingRaw(
     @SerializedName("role") val role: String,
     @SerializedName("enabled") val enabled: Boolean,
     @SerializedName("require_kyc") val requireKyc: Boolean,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field may be absent; null means omitted, not zero, false or an empty list.
  */
-internal data class DocumentAiRejection(
+data class DocumentAiRejection(
     @SerializedName("can_retry")
     val canRetry: Boolean? = null,
     @SerializedName("retries_left")

@@ -26,7 +26,7 @@ public final class DocumentTypeOrder {
     * Overrides are keyed by three-letter codes. Only "AUS" or "NZL", in any case, change the
     * order. A null code, or any other code, gives the default list.
     */
-   public final List<DocumentType> forCountry(String iso2) {
+   public static final List<DocumentType> forCountry(String iso2) {
       if (iso2 != null) {
          Map<String, List<DocumentType>> overrides = countryOverrides;
          String upper = iso2.toUpperCase(Locale.ROOT);

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * title, description and placeholder stay raw JsonElement, so a string or an object under those
  * keys both parse. Each is interpreted only where it is read.
  */
-internal data class GraphNodeRaw(
+data class GraphNodeRaw(
     @SerializedName("element_type") val elementType: String,
     @SerializedName("is_required")  val isRequired:  Boolean = false,
     @SerializedName("title")        val title:       JsonElement? = null,

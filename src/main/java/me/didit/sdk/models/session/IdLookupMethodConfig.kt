@@ -6,7 +6,7 @@ package me.didit.sdk.models.session
  *   enabled / needsSelfie / fallbackToDocument => false when absent;
  *   requestFields => empty when absent.
  */
-internal data class IdLookupMethodConfig(
+data class IdLookupMethodConfig(
     val enabled: Boolean,
     val needsSelfie: Boolean,
     val maxAttempts: Int?,

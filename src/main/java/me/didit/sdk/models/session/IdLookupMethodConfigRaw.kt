@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All fields are nullable so a missing key stays distinct from an explicit false.
  * IdLookupMethodConfig.from applies the defaults.
  */
-internal data class IdLookupMethodConfigRaw(
+data class IdLookupMethodConfigRaw(
     @SerializedName("enabled")              val enabled: Boolean? = null,
     @SerializedName("needs_selfie")         val needsSelfie: Boolean? = null,
     @SerializedName("max_attempts")         val maxAttempts: Int? = null,

@@ -20,6 +20,8 @@ public enum ImageCaptureMethod {
 
    private final String value;
    public static final Companion Companion = new Companion((e31)null);
+
+    public static List<ImageCaptureMethod> fromList(List<String> methods) { return Companion.fromList(methods); }
    private static final th1 $ENTRIES;
 
    private ImageCaptureMethod(String value) {

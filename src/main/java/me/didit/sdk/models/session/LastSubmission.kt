@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  *
  * [response] is kept as the raw JsonElement payload.
  */
-internal data class LastSubmission(
+data class LastSubmission(
     @SerializedName("id")          val id: String? = null,
     @SerializedName("outcome")     val outcome: String? = null,
     @SerializedName("status_code") val statusCode: Int? = null,

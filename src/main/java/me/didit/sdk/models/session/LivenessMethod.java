@@ -22,6 +22,8 @@ public enum LivenessMethod {
 
    private final String value;
    public static final Companion Companion = new Companion((e31)null);
+
+    public static LivenessMethod from(String value) { return Companion.from(value); }
    private static final th1 $ENTRIES;
 
    private LivenessMethod(String value) {

@@ -13,6 +13,8 @@ public enum LogicOperator {
 
    private final String value;
    public static final Companion Companion = new Companion((e31)null);
+
+    public static LogicOperator from(String value) { return Companion.from(value); }
    private static final th1 $ENTRIES;
 
    private LogicOperator(String value) {

@@ -26,6 +26,8 @@ public enum PhoneChannel {
     
     public static final Companion Companion = new Companion(null);
 
+    public static me.didit.sdk.models.session.PhoneChannel from(String str) { return Companion.from(str); }
+
     private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
     private final String displayName;
     private final String value;

@@ -33,6 +33,8 @@ public enum QuestionType {
     
     public static final Companion Companion = new Companion(null);
 
+    public static me.didit.sdk.models.session.QuestionType from(String str) { return Companion.from(str); }
+
     private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     private final String value;

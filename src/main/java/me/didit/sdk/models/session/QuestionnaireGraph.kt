@@ -1,6 +1,6 @@
 package me.didit.sdk.models.session
 
-internal data class QuestionnaireGraph(
+data class QuestionnaireGraph(
     val startNode: String,
     val nodes: Map<String, GraphNode>
 ) {

@@ -1,6 +1,6 @@
 package me.didit.sdk.models.session
 
-internal data class QuestionnaireQuestion(
+data class QuestionnaireQuestion(
     val id: String,
     val uuid: String,
     val nodeId: String?,

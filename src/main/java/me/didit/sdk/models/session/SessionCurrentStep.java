@@ -71,6 +71,8 @@ public enum SessionCurrentStep {
     
     public static final Companion Companion = new Companion(null);
 
+    public static me.didit.sdk.models.session.SessionCurrentStep from(String str) { return Companion.from(str); }
+
     private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     private final String value;

@@ -20,7 +20,7 @@ import me.didit.sdk.models.kyb.KybFieldRule
 import me.didit.sdk.models.kyb.KybPrefilledParty
 import me.didit.sdk.models.kyb.KybPrefilledPartyRaw
 import me.didit.sdk.models.kyb.KybRoleSettingRaw
-import me.didit.sdk.models.kyb.parseKybRegistryFieldsConfig
+import me.didit.sdk.models.kyb.KybRegistryFieldsKt.parseKybRegistryFieldsConfig
 
 /**
  * Typed session step data built from a [SessionStepRaw] response.

@@ -17,7 +17,7 @@ import me.didit.sdk.models.kyb.KybExpectedDetailsRaw
 import me.didit.sdk.models.kyb.KybPrefilledPartyRaw
 import me.didit.sdk.models.kyb.KybRoleSettingRaw
 
-internal data class SessionStepRaw(
+data class SessionStepRaw(
   @SerializedName("session_id") val sessionId: String,
   @SerializedName("current_step") val currentStep: String,
   @SerializedName("steps") val steps: List<SessionWorkflowStepRaw>? = null,

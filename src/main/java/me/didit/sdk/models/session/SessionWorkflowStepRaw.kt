@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a missing JSON key leaves it null.
  */
-internal data class SessionWorkflowStepRaw(
+data class SessionWorkflowStepRaw(
     @SerializedName("node_id") val nodeId: String? = null,
     @SerializedName("status") val status: String? = null,
 )

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /** Validation constraints emitted by the backend. */
-internal data class ValidationRaw(
+data class ValidationRaw(
     @SerializedName("pattern") val pattern: String? = null,
     @SerializedName("min_length") val minLength: Int? = null,
     @SerializedName("max_length") val maxLength: Int? = null,

@@ -11,6 +11,8 @@ public enum WalletAvailability {
     
     public static final Companion Companion = new Companion(null);
 
+    public static me.didit.sdk.models.session.WalletAvailability from(String str) { return Companion.from(str); }
+
     private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     public static EnumEntries getEntries() {

@@ -1,0 +1,21 @@
+// The SDK's own merged lambdas that build CountryUtils' lazy maps (R8 keys them by id).
+package unnamed;
+
+import me.didit.sdk.core.utils.CountryUtils;
+
+public final class LazyInitializer implements kotlin.jvm.functions.Function0<Object> {
+    private final byte id;
+
+    public LazyInitializer(byte id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (id) {
+            case 14: return CountryUtils.buildIso3ToAlpha2Map();
+            case 15: return CountryUtils.buildReverseCallingCodes();
+            default: throw new IllegalArgumentException("No lazy initializer " + id);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stands for the Kotlin compiler's throw helpers (when-exhaustiveness, require and first()).
+package unnamed;
+
+public final class EnterManuallyClick {
+    private EnterManuallyClick() {}
+
+    public static void fail(String message) {
+        if ("Array is empty.".equals(message)) throw new java.util.NoSuchElementException(message);
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

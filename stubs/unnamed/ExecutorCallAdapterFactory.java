@@ -1,0 +1,17 @@
+// Stands for retrofit2's DefaultCallAdapterFactory. Retrofit.Builder adds its own, so this one declines every type.
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
+public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
+    public ExecutorCallAdapterFactory(java.util.concurrent.Executor callbackExecutor) {}
+
+    @Override
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands for the SDK's outlined log helper: logs a prefix and a message joined.
+package unnamed;
+
+import android.util.Log;
+
+public final class HashCombiner {
+    private HashCombiner() {}
+
+    public static void logJoined(String prefix, String message, String tag) {
+        Log.w(tag, prefix + message);
+    }
+}

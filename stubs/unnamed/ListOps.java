@@ -1,0 +1,21 @@
+// Stands for kotlin.collections.CollectionsKt (take, toList, toSet).
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public final class ListOps {
+    private ListOps() {}
+
+    public static <T> List<T> take(Iterable<? extends T> iterable, int n) {
+        return kotlin.collections.CollectionsKt.take(iterable, n);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
+    public static <T> Set<T> toSet(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toSet(iterable);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands for the Kotlin throw helpers of require and check.
+package unnamed;
+
+public final class Preconditions {
+    private Preconditions() {}
+
+    public static void failArgument(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands for kotlin.text.MatchResult.
+package unnamed;
+
+public interface RegexMatch {
+    Object getGroupValues();
+}

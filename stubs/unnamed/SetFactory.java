@@ -1,0 +1,16 @@
+// Stands for kotlin.collections.SetsKt.
+package unnamed;
+
+import java.util.Set;
+
+public final class SetFactory {
+    private SetFactory() {}
+
+    public static <T> Set<T> of(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+
+    public static <T> Set<T> setOf(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands for kotlin.text.StringsKt (startsWith).
+package unnamed;
+
+public final class StringSearch {
+    private StringSearch() {}
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands for kotlin.text.Charsets.
+package unnamed;
+
+import java.nio.charset.Charset;
+
+public final class TextCharsets {
+    public static final Charset DEFAULT = kotlin.text.Charsets.UTF_8;
+
+    private TextCharsets() {}
+}

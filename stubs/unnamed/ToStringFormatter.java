@@ -1,0 +1,14 @@
+// Stands for the SDK's outlined string concatenations.
+package unnamed;
+
+public final class ToStringFormatter {
+    private ToStringFormatter() {}
+
+    public static String join(Object first, String separator, Object second) {
+        return first + separator + second;
+    }
+
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+}
