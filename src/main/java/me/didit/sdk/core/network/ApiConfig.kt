@@ -3,9 +3,9 @@ package me.didit.sdk.core.network
 import me.didit.sdk.DiditSdk
 
 object ApiConfig {
-    // The setter is a no-op, so the environment always stays at PRODUCTION.
+    // PRODUCTION unless a host or test sets another environment.
     var environment: SdkEnvironment = SdkEnvironment.PRODUCTION
-        set(value) {}
+        set(value) { field = value }
 
     /**
      * Both URLs are computed on each access, not stored. A non-null debugBaseUrlOverride takes
@@ -126,8 +126,8 @@ object ApiConfig {
      */
     fun url(path: String): String = baseUrl + path
 
-    // The setter is a no-op, so the override stays null and [baseUrl]
-    // always resolves to the environment's host.
+    // When set, [baseUrl] resolves to this host instead of the environment's (for example a
+    // local verification server).
     var debugBaseUrlOverride: String? = null
-        set(value) {}
+        set(value) { field = value }
 }

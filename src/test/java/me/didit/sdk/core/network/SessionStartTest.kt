@@ -1,0 +1,126 @@
+package me.didit.sdk.core.network
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import me.didit.sdk.DiditSdk
+import me.didit.sdk.DiditSdkState
+import me.didit.sdk.VerificationError
+import me.didit.sdk.VerificationResult
+import me.didit.server.VerificationServer
+import me.didit.sdk.models.session.SessionCurrentStep
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Starting a verification through DiditSdk against the local verification server. */
+@RunWith(RobolectricTestRunner::class)
+class SessionStartTest {
+    private lateinit var server: VerificationServer
+    private val results = mutableListOf<VerificationResult>()
+
+    @Before
+    fun setUp() {
+        server = VerificationServer.start()
+        ApiConfig.debugBaseUrlOverride = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        ApiConfig.debugBaseUrlOverride = null
+    }
+
+    /** Runs the main looper until the start settles (Ready, Error or back to Idle). */
+    private fun settle(): DiditSdkState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = DiditSdk.state.value
+            if (state == DiditSdkState.Ready || state is DiditSdkState.Error || results.isNotEmpty()) return state
+            Thread.sleep(10)
+        }
+        throw AssertionError("The start did not settle: ${DiditSdk.state.value}")
+    }
+
+    private fun startWorkflow(workflowId: String, vendorData: String = "user-1") =
+        DiditSdk.startVerificationWithWorkflow(
+            ApplicationProvider.getApplicationContext(), workflowId, vendorData,
+        ) { results.add(it) }
+
+    @Test
+    fun workflowSessionIsCreatedAndItsStepLoaded() {
+        startWorkflow("wf-contact")
+        assertEquals(DiditSdkState.Ready, settle())
+        val step = DiditSdk.getSessionStepData()!!
+        assertEquals(SessionCurrentStep.PHONE, step.currentStep)
+        assertEquals(listOf("PHONE", "EMAIL"), step.features)
+        val session = server.session(DiditSdk.getSessionToken()!!)!!
+        assertEquals(session.id, DiditSdk.sessionId)
+        assertEquals("user-1", session.vendorData)
+
+        // The step fetched again after the phone step was passed on the server is the next one.
+        session.stepStatus["PHONE"] = "Approved"
+        DiditSdk.fetchSessionStep()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (DiditSdk.getSessionStepData()?.currentStep != SessionCurrentStep.EMAIL) {
+            check(System.currentTimeMillis() < deadline) { "The step did not move on" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun sessionTokenStartLoadsTheSameSession() {
+        startWorkflow("wf-phone")
+        settle()
+        val token = DiditSdk.getSessionToken()!!
+        DiditSdk.startVerification(ApplicationProvider.getApplicationContext(), token) { results.add(it) }
+        assertEquals(DiditSdkState.Ready, settle())
+        assertEquals(server.session(token)!!.id, DiditSdk.sessionId)
+    }
+
+    @Test
+    fun unknownWorkflowShowsTheServerMessageAndLeavingFails() {
+        startWorkflow("wf-missing")
+        assertEquals(DiditSdkState.Error("Workflow not found."), settle())
+        // The start screens offer a retry; leaving them ends the verification as failed.
+        DiditSdk.leaveStart()
+        val failed = results.single() as VerificationResult.Failed
+        assertEquals(VerificationError.Unknown("Workflow not found."), failed.error)
+        assertEquals(DiditSdkState.Idle, DiditSdk.state.value)
+    }
+
+    @Test
+    fun serverErrorCanBeRetried() {
+        server.failNextRequests(1)
+        startWorkflow("wf-contact")
+        // The server's detail is the message.
+        assertEquals(DiditSdkState.Error("Internal server error."), settle())
+        DiditSdk.retryStart()
+        assertEquals(DiditSdkState.Ready, settle())
+    }
+
+    @Test
+    fun unknownSessionTokenIsAnExpiredSession() {
+        DiditSdk.startVerification(ApplicationProvider.getApplicationContext(), "no-such-token") { results.add(it) }
+        assertEquals(DiditSdkState.Error("Session expired"), settle())
+        DiditSdk.leaveStart()
+        assertEquals(VerificationError.SessionExpired, (results.single() as VerificationResult.Failed).error)
+    }
+
+    @Test
+    fun unreachableServerIsANetworkError() {
+        server.close()
+        startWorkflow("wf-contact")
+        assertTrue(settle() is DiditSdkState.Error)
+        DiditSdk.leaveStart()
+        assertEquals(VerificationError.NetworkError, (results.single() as VerificationResult.Failed).error)
+        assertNull(DiditSdk.getSessionToken())
+    }
+}
