@@ -1,6 +1,8 @@
 // Stands for kotlin.collections.CollectionsKt.
 package unnamed;
 
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -11,5 +13,32 @@ public final class CollectionUtils {
 
     public static Object firstOrNull(List list) {
         return CollectionsKt.firstOrNull(list);
+    }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** collectionSizeOrDefault(iterable, 10). */
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    public static <T> List<T> sortedWith(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
+    }
+
+    /** The element followed by the list: listOf(element) + list. */
+    public static <T> List<T> prepend(T element, Collection<? extends T> list) {
+        return CollectionsKt.plus(CollectionsKt.listOf(element), list);
+    }
+
+    public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionJoiner.joinToString(iterable, separator, prefix, postfix, transform, mask);
     }
 }
