@@ -215,9 +215,9 @@ public final class LambdaDispatcher implements ActionCallback {
             case 22:
                 return JpkiScreensKt.clearFocusAndRunAction((FocusController) first, (ProblemAction) second);
             case 23:
-                return JsonReader.readObjectEntry((JsonReader) first, (LinkedHashMap) second);
+                return JsonReader.invokeReadObjectEntry((JsonReader) first, (LinkedHashMap) second);
             case 24:
-                return JsonReader.readArrayItem((ArrayList) first, (JsonReader) second);
+                return JsonReader.invokeReadArrayItem((ArrayList) first, (JsonReader) second);
             case 25:
                 return KeyPeopleConfirmationScreenKt.notifyInput((ActionsHolder) first, (KybKeyPersonInput) second);
             case 26:

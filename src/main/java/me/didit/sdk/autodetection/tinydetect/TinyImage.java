@@ -1,7 +1,7 @@
 /*
  * Describes an image handed to the detector in one of three pixel layouts: RGBA bytes in an array,
  * RGBA bytes in a ByteBuffer, or ARGB pixels packed one per int. Width and height live in the base
- * class; the nested subclasses only add their pixel storage, and getByteCount$sdk_core_release
+ * class; the nested subclasses only add their pixel storage, and getByteCount
  * reports the raw size of whichever layout is present.
  */
 package me.didit.sdk.autodetection.tinydetect;
@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import unnamed.DefaultConstructorMarker;
 import unnamed.EnterManuallyClick;
 
-public abstract class TinyImage {
+public abstract sealed class TinyImage {
   public static final int $stable = 0;
 
   private final int width;
@@ -44,7 +44,7 @@ public abstract class TinyImage {
    * limit only when the position is 0, and -1 otherwise. Argb gives four bytes per int, so a 2x2
    * image of 4 ints gives 16.
    */
-  public final int getByteCount$sdk_core_release() {
+  public final int getByteCount() {
     if (this instanceof Rgba) {
       return ((Rgba) this).getBytes().length;
     }

@@ -263,8 +263,8 @@ internal fun TinyBox.pixelBox(
         maxY = stdMax(maxY, projectedY)
     }
     return TinyBoundingBox(
-        x = (minX * width).toPixel(width),
-        y = (minY * height).toPixel(height),
+        originX = (minX * width).toPixel(width),
+        originY = (minY * height).toPixel(height),
         width = ((maxX - minX) * width).toPixel(width),
         height = ((maxY - minY) * height).toPixel(height),
     )

@@ -46,8 +46,8 @@ internal class TinyRuntime(
         val roi = regionOfInterest(width, height, inputSize, keepAspectRatio)
         projection = projectionMatrix(roi, width, height)
         engine.writeDoubles(
-            offset = engine.transformMatrix(),
-            values = sourceSamplingMatrix(roi, inputSize),
+            engine.transformMatrix(),
+            sourceSamplingMatrix(roi, inputSize),
         )
         check(engine.plan(width, height) != 0) { "not enough memory for the sampling plan" }
         // Gathering is only used when the plan produced a non-empty grid and the caller allowed

@@ -30,7 +30,7 @@ public final class TinyFaceDetector implements Closeable {
             final byte[] modelBytes,
             final FaceDetectorOptions options) {
         this.options = options;
-        this.runtime = new TinyRuntime(TinyDetectEngine.Kind.FACE, modelBytes, true, false, 8, null);
+        this.runtime = new TinyRuntime(TinyDetectEngine.Kind.FACE, modelBytes, true, true);
     }
 
     /** Uses default options when bit 2 of {@code mask} is set. */

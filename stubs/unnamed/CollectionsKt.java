@@ -1,0 +1,15 @@
+// Stands for kotlin.collections.CollectionsKt.
+package unnamed;
+
+public final class CollectionsKt {
+    private CollectionsKt() {
+    }
+
+    public static int collectionSizeOrDefault(Iterable<?> items) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
+    }
+
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+}
