@@ -1,7 +1,5 @@
 // Stands for kotlin.jvm.functions.Function0.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public interface ActionCallback extends Function0<Object> {
+public interface ActionCallback extends kotlin.jvm.functions.Function0 {
 }

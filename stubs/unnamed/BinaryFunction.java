@@ -1,7 +1,5 @@
 // Stands for kotlin.jvm.functions.Function2.
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public interface BinaryFunction extends Function2<Object, Object, Object> {
+public interface BinaryFunction extends kotlin.jvm.functions.Function2 {
 }

@@ -1,7 +1,6 @@
-// Stands for kotlin.jvm.internal.DefaultConstructorMarker.
+// Stands for kotlin.jvm.internal.DefaultConstructorMarker (the last parameter of synthetic constructors with defaults; always null).
 package unnamed;
 
-/** Marks the synthetic default-argument constructors; callers only ever pass null. */
 public final class DefaultConstructorMarker {
     private DefaultConstructorMarker() {
     }

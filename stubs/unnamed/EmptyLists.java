@@ -3,12 +3,9 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 public final class EmptyLists {
-    public static final List INSTANCE = CollectionsKt.emptyList();
-    public static final List EMPTY = INSTANCE;
+    public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
 
-    private EmptyLists() {
-    }
+    private EmptyLists() {}
+    public static final List EMPTY = INSTANCE;
 }

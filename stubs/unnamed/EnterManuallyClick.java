@@ -1,20 +1,31 @@
-// Stands for the Kotlin runtime's throws: a `when` with no matching branch, require and error.
+// Stands for the Kotlin compiler's throw helpers (when-exhaustiveness, require and first()).
 package unnamed;
 
-import kotlin.NoWhenBranchMatchedException;
-
 public final class EnterManuallyClick {
-    private EnterManuallyClick() {
+    private EnterManuallyClick() {}
+
+    public static void fail(String message) {
+        if ("Array is empty.".equals(message)) throw new java.util.NoSuchElementException(message);
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static void throwNoWhenBranchMatched() {
-        throw new NoWhenBranchMatchedException();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 
+    /** error(message): an IllegalStateException. */
     public static void report(String message) {
         throw new IllegalStateException(message);
     }

@@ -2,22 +2,26 @@
 package unnamed;
 
 import java.util.AbstractList;
+import java.util.List;
 
-/** The constants of an enum class as a list, read from kotlin.enums.EnumEntries. */
-public final class EnumEntries<E extends Enum<E>> extends AbstractList<E> {
-    private final kotlin.enums.EnumEntries<E> entries;
+public interface EnumEntries<E> extends List<E> {
 
-    EnumEntries(kotlin.enums.EnumEntries<E> entries) {
-        this.entries = entries;
-    }
+    /** The entries of one enum, read through kotlin.enums.EnumEntriesKt. */
+    final class Of<E extends Enum<E>> extends AbstractList<E> implements th1<E>, EnumEntryList<E> {
+        private final kotlin.enums.EnumEntries<E> entries;
 
-    @Override
-    public E get(int index) {
-        return entries.get(index);
-    }
+        Of(E[] values) {
+            this.entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
+        }
 
-    @Override
-    public int size() {
-        return entries.size();
+        @Override
+        public E get(int index) {
+            return entries.get(index);
+        }
+
+        @Override
+        public int size() {
+            return entries.size();
+        }
     }
 }

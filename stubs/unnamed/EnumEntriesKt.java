@@ -2,10 +2,9 @@
 package unnamed;
 
 public final class EnumEntriesKt {
-    private EnumEntriesKt() {
-    }
+    private EnumEntriesKt() {}
 
-    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] values) {
-        return new EnumEntries<>(kotlin.enums.EnumEntriesKt.enumEntries(values));
+    public static <E extends Enum<E>> EnumEntries.Of<E> enumEntries(E[] values) {
+        return EnumEntriesFactory.enumEntries(values);
     }
 }

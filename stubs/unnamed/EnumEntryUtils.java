@@ -2,10 +2,9 @@
 package unnamed;
 
 public final class EnumEntryUtils {
-    private EnumEntryUtils() {
-    }
+    private EnumEntryUtils() {}
 
-    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] values) {
-        return EnumEntriesKt.enumEntries(values);
+    public static <E extends Enum<E>> EnumEntries.Of<E> enumEntries(E[] values) {
+        return EnumEntriesFactory.enumEntries(values);
     }
 }

@@ -1,4 +1,4 @@
-// Stands for kotlin.Pair.
+// Stands for kotlin.Pair: a pair whose two parts are read as fields.
 package unnamed;
 
 public final class ErrorCode {
@@ -8,5 +8,9 @@ public final class ErrorCode {
     public ErrorCode(Object first, Object second) {
         this.first = first;
         this.second = second;
+    }
+
+    public kotlin.Pair<Object, Object> toPair() {
+        return new kotlin.Pair<>(first, second);
     }
 }

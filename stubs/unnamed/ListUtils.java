@@ -1,33 +1,40 @@
-// Stands for kotlin.collections.CollectionsKt (listOf, collectionSizeOrDefault).
+// Stands for kotlin.collections.CollectionsKt (joinToString, plus).
 package unnamed;
 
+import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 public final class ListUtils {
-    private ListUtils() {
+    private ListUtils() {}
+
+    public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionJoiner.joinToString(iterable, separator, prefix, postfix, transform, mask);
+    }
+
+    public static <T> List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
+        return kotlin.collections.CollectionsKt.plus(first, second);
     }
 
     @SafeVarargs
     public static <T> List<T> listOf(T... items) {
-        return CollectionsKt.listOf(items);
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 
     @SafeVarargs
     public static <T> List<T> ofArray(T... items) {
-        return CollectionsKt.listOf(items);
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 
     public static <T> List<T> of(T item) {
-        return CollectionsKt.listOf(item);
+        return kotlin.collections.CollectionsKt.listOf(item);
     }
 
     public static <T> List<T> singletonList(T item) {
-        return CollectionsKt.listOf(item);
+        return kotlin.collections.CollectionsKt.listOf(item);
     }
 
     public static int sizeOf(Iterable<?> items) {
-        return CollectionsKt.collectionSizeOrDefault(items, 10);
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 }

@@ -1,10 +1,18 @@
-// Stands for kotlin.PreconditionsKt (error / check), which throw IllegalStateException.
+// Stands for the Kotlin throw helpers of require and check.
 package unnamed;
 
 public final class Preconditions {
-    private Preconditions() {
+    private Preconditions() {}
+
+    public static void failArgument(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
     }
 
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** check / error: an IllegalStateException. */
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

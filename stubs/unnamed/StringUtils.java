@@ -1,13 +1,63 @@
-// Stands for kotlin.text.StringsKt (contains a char).
+// Stands for kotlin.text.StringsKt.
 package unnamed;
 
-import kotlin.text.StringsKt;
+import java.util.List;
 
 public final class StringUtils {
-    private StringUtils() {
+    private StringUtils() {}
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static String take(int n, String text) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
+
+    /** take(n) as the renamed callers spell it. */
+    public static String truncate(int n, String text) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
+
+    public static String drop(int n, String text) {
+        return kotlin.text.StringsKt.drop(text, n);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
+    public static String padEnd(String text, int length, char padChar) {
+        return kotlin.text.StringsKt.padEnd(text, length, padChar);
+    }
+
+    public static String removePrefix(String text, CharSequence prefix) {
+        return kotlin.text.StringsKt.removePrefix(text, prefix);
+    }
+
+    public static String substringAfterLast(String text, char delimiter, String missing) {
+        return kotlin.text.StringsKt.substringAfterLast(text, delimiter, missing);
+    }
+
+    public static List<String> split(CharSequence text, String delimiter) {
+        return kotlin.text.StringsKt.split(text, new String[]{delimiter}, false, 0);
+    }
+
+    /** indexOf(char, startIndex) with the defaults mask of the compiled call. */
+    public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
+        return kotlin.text.StringsKt.indexOf(text, c, startIndex, false);
+    }
+
+    /** lastIndexOf(string) with the defaults mask of the compiled call first. */
+    public static int lastIndexOf(int mask, CharSequence text, String other) {
+        return kotlin.text.StringsKt.lastIndexOf(text, other, text.length() - 1, false);
     }
 
     public static boolean contains(CharSequence text, char c) {
-        return StringsKt.contains(text, c, false);
+        return kotlin.text.StringsKt.contains(text, c, false);
     }
 }

@@ -1,9 +1,10 @@
-// Stands for kotlin.Unit.
+// Stands for kotlin.Unit (kotlin.Unit is final, so this is its own one value).
 package unnamed;
 
-/** The single "no value" result of the decompiled functions. */
 public final class Unit {
     public static final Unit INSTANCE = new Unit();
+    public static final Unit a = INSTANCE;
+    public static final Unit UNIT = INSTANCE;
 
     private Unit() {
     }
