@@ -204,7 +204,7 @@ public final class TinyDocumentDetector implements Closeable {
          // Class ids outside the label list count as invalid, including the -1 that decodeObjects
          // leaves when no class won.
          boolean validClass = item.getClassId() >= 0 && item.getClassId() < this.meta.getLabels().size();
-         categories.add(new TinyCategory(item.getScore(), validClass ? -1 : item.getClassId(), validClass ? (String)this.meta.getLabels().get(item.getClassId()) : ""));
+         categories.add(new TinyCategory(item.getScore(), validClass ? item.getClassId() : -1, validClass ? (String)this.meta.getLabels().get(item.getClassId()) : ""));
       }
 
       List<TinyDetection> detections = new ArrayList<>(map.size());
