@@ -20,4 +20,9 @@ public final class Preconditions {
     public static void abortWith(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A warning that does not stop the caller: logged under the SDK's tag. */
+    public static void warn(String message) {
+        android.util.Log.w("DiditSDK", message);
+    }
 }

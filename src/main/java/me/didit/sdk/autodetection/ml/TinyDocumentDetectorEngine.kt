@@ -58,12 +58,12 @@ class TinyDocumentDetectorEngine {
         // Latency is reported before the detection result for each finished inference.
         host.submit(
             bitmap = bitmap,
-            infer = { detector, image ->
+            run = { detector, image ->
                 val detection = detector.detect(image).firstOrNull() ?: return@submit null
                 val bbox = detection.boundingBox
                 val result = DocumentDetectionResult(
-                    x = bbox.originX,
-                    y = bbox.originY,
+                    originX = bbox.originX,
+                    originY = bbox.originY,
                     width = bbox.width,
                     height = bbox.height,
                     confidence = detection.categories.firstOrNull()?.score ?: 0f,

@@ -56,10 +56,10 @@ internal class TinyEngineHost<D : Closeable>(
     private var frame: ByteBuffer = ByteBuffer.allocateDirect(0)
 
     /** True once the detector is built and the host has not been cleaned up. */
-    fun isReady(): Boolean = !closed.get() && detector != null
+    val isReady: Boolean get() = !closed.get() && detector != null
 
     /** True while an inference is in flight on the worker; callers use it to drop a frame. */
-    fun isBusy(): Boolean = processing.get()
+    val isBusy: Boolean get() = processing.get()
 
     /** Builds the detector on the caller thread. Only reports and returns if already cleaned up or loaded. */
     fun load(factory: () -> D) {

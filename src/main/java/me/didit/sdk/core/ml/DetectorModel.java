@@ -59,7 +59,7 @@ public final class DetectorModel {
      * TINY_FACE has two variants of one file each. TINY_DOCUMENT has one variant holding two
      * files. TINY_POSE has one variant of one file.
      */
-    private static final DetectorModel TINY_FACE = new DetectorModel(
+    public static final DetectorModel TINY_FACE = new DetectorModel(
         "face",
         ListUtils.ofArray(
             ListUtils.of(new ModelAsset("detectors/blazeface.bfpk",
@@ -69,7 +69,7 @@ public final class DetectorModel {
         )
     );
 
-    private static final DetectorModel TINY_DOCUMENT = new DetectorModel(
+    public static final DetectorModel TINY_DOCUMENT = new DetectorModel(
         "document",
         ListUtils.of(
             ListUtils.ofArray(
@@ -81,7 +81,7 @@ public final class DetectorModel {
         )
     );
 
-    private static final DetectorModel TINY_POSE = new DetectorModel(
+    public static final DetectorModel TINY_POSE = new DetectorModel(
         "pose",
         ListUtils.of(
             ListUtils.of(new ModelAsset("detectors/pose.bin",

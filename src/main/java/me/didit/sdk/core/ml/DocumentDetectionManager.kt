@@ -154,8 +154,8 @@ class DocumentDetectionManager {
 
             // Callbacks are attached only after initialization succeeds, so results never arrive
             // for a failed engine.
-            engine.setOnDetectionResult { result, width, height -> handleDetectionResult(result, width, height) }
-            engine.setOnInferenceLatencyMs { latencySampler.record(it) }
+            engine.onDetectionResult = { result, width, height -> handleDetectionResult(result, width, height) }
+            engine.onInferenceLatencyMs = { latencySampler.record(it) }
             // Assigning detector here is what keeps the finally block from cleaning up this
             // engine.
             detector = engine
@@ -164,10 +164,10 @@ class DocumentDetectionManager {
             _currentInstruction.value = if (isBackSide) InstructionMessage.PLACE_DOCUMENT_BACK else InstructionMessage.PLACE_DOCUMENT
             if (SdkLogger.isEnabled) Log.i("DiditSDK", "[DetectionManager] Initialized successfully")
             EventService.cameraErrorLog(
-                type = "DETECTOR_ENGINE_SELECTED",
+                error = "DETECTOR_ENGINE_SELECTED",
                 step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
                 component = SessionEventComponent.DOCUMENT_CAMERA,
-                metadata = mapOf(
+                extra = mapOf(
                     "detector" to "document",
                     "engine_class" to TinyDocumentDetectorEngine::class.java.name,
                 )
@@ -241,23 +241,23 @@ class DocumentDetectionManager {
         // The most recently submitted frame is kept for quality analysis. processDetection crops
         // it with the detection's rect when a result arrives.
         lastBitmap = bitmap
-        this.detector?.detectAsync(bitmap, timestamp, bitmap.width, bitmap.height, rotation)
+        this.detector?.detectAsync(bitmap, timestamp, bitmap.width.toFloat(), bitmap.height.toFloat(), rotation)
     }
 
     /** Clean up resources. */
     fun cleanup() {
         // Callbacks are detached before the engine is cleaned up.
-        detector?.setOnDetectionResult(null)
-        detector?.setOnInferenceLatencyMs(null)
+        detector?.onDetectionResult = null
+        detector?.onInferenceLatencyMs = null
         // The engine class name is captured before detector is cleared below.
         val engineClass = if (detector != null) TinyDocumentDetectorEngine::class.java.name else null
         // A latency event is logged only when the sampler returns a summary.
         latencySampler.drain()?.let { latencySummary ->
             EventService.cameraErrorLog(
-                type = "DETECTOR_INFERENCE_LATENCY",
+                error = "DETECTOR_INFERENCE_LATENCY",
                 step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
                 component = SessionEventComponent.DOCUMENT_CAMERA,
-                metadata = mapOf(
+                extra = mapOf(
                     "detector" to "document",
                     "engine_class" to (engineClass ?: "unknown"),
                     "p50_ms" to latencySummary.p50Ms,

@@ -17,11 +17,11 @@ public final class SdkLogger {
     /**
      * Off by default. The flag is static, so one switch covers every caller.
      */
-    private static boolean isEnabled = false;
+    public static boolean isEnabled = false;
 
     private SdkLogger() {}
 
-    public boolean isEnabled() { return isEnabled; }
+    public static boolean isEnabled() { return isEnabled; }
 
     /**
      * Also gates the direct Log calls elsewhere that check isEnabled.

@@ -60,6 +60,11 @@ public final class TinyDocumentDetector implements Closeable {
       this.runtime = new TinyRuntime(TinyDetectEngine.Kind.DOCUMENT, modelB, false, runtimeFlag);
    }
 
+   /** Default options and the gathering runtime, as Kotlin callers pass only the two blobs. */
+   public TinyDocumentDetector(byte[] modelB, byte[] metaB) {
+      this(modelB, metaB, null, false, 12, null);
+   }
+
    public TinyDocumentDetector(byte[] modelB, byte[] metaB, DocumentDetectorOptions options, boolean runtimeFlag, int mask, DefaultConstructorMarker marker) {
       // Mask bit 4 swaps in DocumentDetectorOptions.Companion.getDefault(), and bit 8 forces
       // runtimeFlag to true.

@@ -1,0 +1,12 @@
+// Stands for kotlin.io.FilesKt (deleteRecursively).
+package unnamed;
+
+import java.io.File;
+
+public final class FileUtils {
+    private FileUtils() {}
+
+    public static boolean deleteRecursively(File file) {
+        return kotlin.io.FilesKt.deleteRecursively(file);
+    }
+}
