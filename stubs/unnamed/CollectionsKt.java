@@ -12,4 +12,8 @@ public final class CollectionsKt {
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    public static <T> java.util.List<T> listOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
 }
