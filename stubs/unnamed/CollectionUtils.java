@@ -1,0 +1,45 @@
+// Stands for kotlin.collections.CollectionsKt.
+package unnamed;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+public final class CollectionUtils {
+    private CollectionUtils() {}
+
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** collectionSizeOrDefault(iterable, 10). */
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    public static <T> List<T> sortedWith(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
+    }
+
+    /** The element followed by the list: listOf(element) + list. */
+    public static <T> List<T> prepend(T element, Collection<? extends T> list) {
+        return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(element), list);
+    }
+
+    public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionJoiner.joinToString(iterable, separator, prefix, postfix, transform, mask);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
+    public static <T> List<T> dropLast(int n, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.dropLast(list, n);
+    }
+}

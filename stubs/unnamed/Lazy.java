@@ -1,0 +1,5 @@
+// Stands for kotlin.Lazy.
+package unnamed;
+
+public interface Lazy extends kotlin.Lazy<Object> {
+}
