@@ -1,4 +1,4 @@
-// Stands for kotlin.collections.CollectionsKt (min, max of a non-empty list).
+// Stands for kotlin.collections.CollectionsKt (min, max and first of a non-empty list).
 package unnamed;
 
 import java.util.Collection;
@@ -14,5 +14,9 @@ public final class CollectionOps {
 
     public static double max(Collection<Double> values) {
         return Collections.max(values);
+    }
+
+    public static <T> T first(java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
     }
 }

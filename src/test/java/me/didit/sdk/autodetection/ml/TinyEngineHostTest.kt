@@ -21,7 +21,11 @@ class TinyEngineHostTest {
     /** A detector that needs no native code; it counts how often it is closed. */
     private class Detector(val id: Int) : Closeable {
         var closed = 0
-        override fun close() { closed++ }
+        val released = CountDownLatch(1)
+        override fun close() {
+            closed++
+            released.countDown()
+        }
     }
 
     @Test
@@ -56,6 +60,7 @@ class TinyEngineHostTest {
         host.cleanup()
         assertFalse(host.isReady)
         assertEquals(null, host.detectNow(bitmap) { detector, _ -> detector.id })
-        assertEquals(1, built[1].closed)
+        // The worker frees the detector after any frame still queued.
+        assertTrue(built[1].released.await(5, TimeUnit.SECONDS))
     }
 }
