@@ -1,4 +1,4 @@
-// Stands for kotlin.collections.CollectionsKt (min, max and first of a non-empty list).
+// Stands for kotlin.collections.CollectionsKt (min, max and first of a non-empty list, collectionSizeOrDefault).
 package unnamed;
 
 import java.util.Collection;
@@ -18,5 +18,9 @@ public final class CollectionOps {
 
     public static <T> T first(java.util.List<? extends T> list) {
         return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static int sizeOrDefault(Iterable<?> items) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 }

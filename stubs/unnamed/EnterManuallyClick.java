@@ -29,4 +29,9 @@ public final class EnterManuallyClick {
     public static void report(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** first() / last() of an empty array: a NoSuchElementException. */
+    public static void failEmpty(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
 }

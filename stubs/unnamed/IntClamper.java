@@ -1,4 +1,4 @@
-// Stands for kotlin.ranges.RangesKt (coerceIn).
+// Stands for kotlin.ranges.RangesKt (coerceIn, until).
 package unnamed;
 
 import kotlin.ranges.RangesKt;
@@ -13,5 +13,10 @@ public final class IntClamper {
 
     public static double clamp(double value, double minimum, double maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** first until last, as an iterable progression. */
+    public static IntProgression range(int first, int last) {
+        return new IntProgression(RangesKt.until(first, last));
     }
 }

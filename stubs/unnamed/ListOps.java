@@ -26,4 +26,8 @@ public final class ListOps {
     public static <T> boolean addAll(java.util.Collection<? super T> target, Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.addAll(target, items);
     }
+
+    public static <T> List<T> drop(Iterable<? extends T> iterable, int n) {
+        return kotlin.collections.CollectionsKt.drop(iterable, n);
+    }
 }

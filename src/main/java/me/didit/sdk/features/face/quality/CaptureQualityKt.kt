@@ -3,6 +3,7 @@
 package me.didit.sdk.features.face.quality
 
 import me.didit.sdk.features.face.capture.jsElapsedMs
+import me.didit.sdk.features.face.quality.E3ModelKt.windowPlanes
 import me.didit.sdk.features.face.capture.jsRound
 
 /** Score one captured face. [decode] loads the image and [scorers] supplies the nets; the score is the

@@ -19,6 +19,12 @@ public final class E3Image {
     }
 
     public static final Companion Companion = new Companion();
+
+    /** Companion.argb as Kotlin callers reach it: E3Image.argb(...). */
+    public static E3Image argb(int[] pixels, int width, int height) {
+        return Companion.argb(pixels, width, height);
+    }
+
     public int getHeight() {
         return this.height;
     }

@@ -40,7 +40,7 @@ object E3Quality {
             // If reading or parsing the weights throws, nets stays null and the next call tries
             // the load again.
             val weights = context.resources.openRawResource(R.raw.didit_e3_weights).use {
-                E3Weights.parse(it.readBytes())
+                E3Weights.INSTANCE.parse(it.readBytes())
             }
             return weights.also { nets = it }
         }
