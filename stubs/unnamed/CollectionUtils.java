@@ -4,7 +4,6 @@ package unnamed;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
@@ -40,5 +39,13 @@ public final class CollectionUtils {
     public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
             CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
         return CollectionJoiner.joinToString(iterable, separator, prefix, postfix, transform, mask);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
+    public static <T> List<T> dropLast(int n, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.dropLast(list, n);
     }
 }

@@ -1,6 +1,7 @@
 // Stands for the Kotlin compiler's throw helpers (when-exhaustiveness, require and first()).
 package unnamed;
 
+
 public final class EnterManuallyClick {
     private EnterManuallyClick() {}
 
@@ -15,5 +16,23 @@ public final class EnterManuallyClick {
 
     public static void noWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** error(message): an IllegalStateException. */
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** first() / last() of an empty array: a NoSuchElementException. */
+    public static void failEmpty(String message) {
+        throw new java.util.NoSuchElementException(message);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
@@ -21,5 +20,27 @@ public final class ListUtils {
 
     public static <T> List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
         return CollectionsKt.plus(first, second);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> ofArray(T... items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
+
+    public static <T> List<T> of(T item) {
+        return kotlin.collections.CollectionsKt.listOf(item);
+    }
+
+    public static <T> List<T> singletonList(T item) {
+        return kotlin.collections.CollectionsKt.listOf(item);
+    }
+
+    public static int sizeOf(Iterable<?> items) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 }

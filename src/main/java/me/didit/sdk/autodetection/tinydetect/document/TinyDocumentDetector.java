@@ -60,6 +60,11 @@ public final class TinyDocumentDetector implements Closeable {
       this.runtime = new TinyRuntime(TinyDetectEngine.Kind.DOCUMENT, modelB, false, runtimeFlag);
    }
 
+   /** Default options and the gathering runtime, as Kotlin callers pass only the two blobs. */
+   public TinyDocumentDetector(byte[] modelB, byte[] metaB) {
+      this(modelB, metaB, null, false, 12, null);
+   }
+
    public TinyDocumentDetector(byte[] modelB, byte[] metaB, DocumentDetectorOptions options, boolean runtimeFlag, int mask, DefaultConstructorMarker marker) {
       // Mask bit 4 swaps in DocumentDetectorOptions.Companion.getDefault(), and bit 8 forces
       // runtimeFlag to true.
@@ -204,7 +209,7 @@ public final class TinyDocumentDetector implements Closeable {
          // Class ids outside the label list count as invalid, including the -1 that decodeObjects
          // leaves when no class won.
          boolean validClass = item.getClassId() >= 0 && item.getClassId() < this.meta.getLabels().size();
-         categories.add(new TinyCategory(item.getScore(), validClass ? -1 : item.getClassId(), validClass ? (String)this.meta.getLabels().get(item.getClassId()) : ""));
+         categories.add(new TinyCategory(item.getScore(), validClass ? item.getClassId() : -1, validClass ? (String)this.meta.getLabels().get(item.getClassId()) : ""));
       }
 
       List<TinyDetection> detections = new ArrayList<>(map.size());
