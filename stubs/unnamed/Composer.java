@@ -1,0 +1,91 @@
+// Stands for androidx.compose.runtime.Composer, with the members its callers name descriptively.
+package unnamed;
+
+public abstract class Composer extends qo0 {
+    /** Composer.inserting, kept current after every group call. */
+    public boolean inserting;
+
+    public final boolean isSkipping() {
+        return getSkipping();
+    }
+
+    public final boolean skipping() {
+        return getSkipping();
+    }
+
+    public final void end(boolean isNode) {
+        p(isNode);
+    }
+
+    public final void endGroup(boolean isNode) {
+        p(isNode);
+    }
+
+    public final void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public final void startNamedGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public final boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public final boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public final boolean changedFloat(float value) {
+        return changed(value);
+    }
+
+    public final boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    public final boolean changedValue(Object value) {
+        return changed(value);
+    }
+
+    public final boolean changedNullable(Object value) {
+        return changed(value);
+    }
+
+    public final void updateValue(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public final Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public final boolean isDefaultsInvalid() {
+        return getDefaultsInvalid();
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap currentLocals() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap getCurrentLocals() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap currentLocalMap() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final int getCurrentCompositeKeyHash() {
+        return getCompoundKeyHash();
+    }
+}

@@ -1,0 +1,9 @@
+// Stands for androidx.compose.runtime.RecomposeScopeImpl as a ScopeUpdateScope (one more name; see ScopeWrapper).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public abstract class RestartScope extends RecomposeScope {
+    public Function2 updateScope;
+    public Function2 updater;
+}

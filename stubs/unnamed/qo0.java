@@ -1,0 +1,97 @@
+// Stands for androidx.compose.runtime.ComposerImpl, with its members under their renamed names.
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+import kotlin.jvm.functions.Function0;
+
+public abstract class qo0 extends jo0 {
+    /** ComposerImpl.inserting, kept current after every group call. */
+    public boolean S;
+
+    public final ComposerWrapper c0(int key) {
+        return (ComposerWrapper) startRestartGroup(key);
+    }
+
+    public final ScopeWrapper t() {
+        return (ScopeWrapper) endRestartGroup();
+    }
+
+    public final void a0(int key) {
+        startReplaceGroup(key);
+    }
+
+    /** Ends the innermost group: a node group when isNode, otherwise a replace/restartable group. */
+    public abstract void p(boolean isNode);
+
+    public final boolean D() {
+        return getSkipping();
+    }
+
+    public final void U() {
+        skipToGroupEnd();
+    }
+
+    public final boolean f(Object value) {
+        return changed(value);
+    }
+
+    public final boolean h(Object value) {
+        return changedInstance(value);
+    }
+
+    public final boolean g(boolean value) {
+        return changed(value);
+    }
+
+    public final boolean d(int value) {
+        return changed(value);
+    }
+
+    public final boolean c(float value) {
+        return changed(value);
+    }
+
+    public final boolean e(long value) {
+        return changed(value);
+    }
+
+    public final Object O() {
+        return rememberedValue();
+    }
+
+    public final void k0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public final <T> T j(CompositionLocal<T> local) {
+        return consume(local);
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap l() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final void e0() {
+        startReusableNode();
+    }
+
+    public final <T> void k(Function0<? extends T> factory) {
+        createNode(factory);
+    }
+
+    public final void n0() {
+        useNode();
+    }
+
+    public final void W() {
+        startDefaults();
+    }
+
+    public final boolean A() {
+        return getDefaultsInvalid();
+    }
+
+    public final void q() {
+        endDefaults();
+    }
+}
