@@ -31,6 +31,10 @@ public enum CompletionDisplayMode {
       return $ENTRIES;
    }
 
+   public static CompletionDisplayMode from(String value) {
+      return Companion.from(value);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -8,7 +8,7 @@ import kotlin.math.pow
  * Contrast-checked palette built from theme colors; every derived color is an opaque uppercase
  * #RRGGBB.
  */
-internal data class FlowContrast(
+data class FlowContrast(
     val background: String,
     val primary: String,
     val button: Button,

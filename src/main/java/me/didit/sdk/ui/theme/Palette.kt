@@ -1,6 +1,7 @@
 package me.didit.sdk.ui.theme
 
 import androidx.compose.ui.graphics.Color
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 
 /**
  * The 13 resolved semantic colors for a theme.

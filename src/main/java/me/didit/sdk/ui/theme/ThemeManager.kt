@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.ColorUtils
 import me.didit.sdk.models.session.WhiteLabelConfig
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 
 /**
  * Holds the live theme state for the Didit UI. Compose composables read these
@@ -77,6 +78,7 @@ object ThemeManager {
     // endregion
 
     // region Tunable Extras (white-label only)
+    @get:JvmName("getRadiusButton_D9Ej5fM")
     var radiusButton: Dp
         get() = radiusButtonState.value
         private set(value) {
@@ -133,54 +135,70 @@ object ThemeManager {
     // endregion
 
     // region Resolved Colors
+    @get:JvmName("getBackground_0d7_KjU")
     val background: Color
         get() = palette.background
 
+    @get:JvmName("getOnBackground_0d7_KjU")
     val onBackground: Color
         get() = palette.onBackground
 
+    @get:JvmName("getPrimary_0d7_KjU")
     val primary: Color
         get() = palette.primary
 
+    @get:JvmName("getSecondary_0d7_KjU")
     val secondary: Color
         get() = palette.secondary
 
+    @get:JvmName("getButton1_0d7_KjU")
     val button1: Color
         get() = palette.button1
 
+    @get:JvmName("getButton2_0d7_KjU")
     val button2: Color
         get() = palette.button2
 
+    @get:JvmName("getButtonText1_0d7_KjU")
     val buttonText1: Color
         get() = palette.buttonText1
 
+    @get:JvmName("getButtonText2_0d7_KjU")
     val buttonText2: Color
         get() = palette.buttonText2
 
+    @get:JvmName("getPanel_0d7_KjU")
     val panel: Color
         get() = palette.panel
 
+    @get:JvmName("getPanel10_0d7_KjU")
     val panel10: Color
         get() = palette.panel10
 
+    @get:JvmName("getOnPanel1_0d7_KjU")
     val onPanel1: Color
         get() = palette.onPanel1
 
+    @get:JvmName("getOnPanel2_0d7_KjU")
     val onPanel2: Color
         get() = palette.onPanel2
 
+    @get:JvmName("getPillText_0d7_KjU")
     val pillText: Color
         get() = palette.pillText
 
+    @get:JvmName("getSurface1_0d7_KjU")
     val surface1: Color
         get() = onPanel1
 
+    @get:JvmName("getSurface2_0d7_KjU")
     val surface2: Color
         get() = onPanel2
 
     /**
      * Placeholder text is the pill text color at 50% alpha.
      */
+    @get:JvmName("getPlaceholder_0d7_KjU")
     val placeholder: Color
         get() = pillText.copy(alpha = 0.5f)
 
@@ -188,18 +206,22 @@ object ThemeManager {
      * Keyed to isDiditDark, not isDark, so a branded dark background still gets button1 as its
      * accent.
      */
+    @get:JvmName("getAccentText_0d7_KjU")
     val accentText: Color
         get() = if (isDiditDark) Color(0xFF4D8BFF) else button1
 
+    @get:JvmName("getLine_0d7_KjU")
     val line: Color
         get() = if (isDiditDark) Color(0xFF1F1F23) else DiditColors.gray200
 
+    @get:JvmName("getSheetGrabber_0d7_KjU")
     val sheetGrabber: Color
         get() = if (isDiditDark) surface1.copy(alpha = 0.4f) else Color(0xFFCFCFCF)
 
     /**
      * Fully opaque on a dark page and 20% alpha on a light one.
      */
+    @get:JvmName("getFooterSeparator_0d7_KjU")
     val footerSeparator: Color
         get() = surface2.copy(alpha = if (isDark) 1.0f else 0.2f)
 
@@ -256,10 +278,10 @@ object ThemeManager {
         // while the palette stores the opaque page version.
         val resolvedFlow =
             FlowContrast.of(
-                background = cssHex(baseBackground),
-                button1 = cssHex(built.button1),
-                buttonText1 = cssHex(built.buttonText1),
-                panel2 = cssHex(built.onPanel2),
+                fill = cssHex(baseBackground),
+                textColor = cssHex(built.button1),
+                cameraOutline = cssHex(built.buttonText1),
+                terminalSurface = cssHex(built.onPanel2),
             )
         // Contrast is stored first, because the button override below reads it back.
         contrast = resolvedFlow

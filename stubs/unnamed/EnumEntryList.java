@@ -1,0 +1,5 @@
+// Stands for kotlin.enums.EnumEntries.
+package unnamed;
+
+public interface EnumEntryList<E> extends EnumEntries<E> {
+}

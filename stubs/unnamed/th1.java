@@ -1,0 +1,5 @@
+// Stands for kotlin.enums.EnumEntries.
+package unnamed;
+
+public interface th1<E> extends EnumEntries<E> {
+}
