@@ -1,16 +1,13 @@
-// Stands for androidx.compose.ui.Modifier.Companion, the empty modifier.
+// Stands for androidx.compose.ui.Modifier.Companion, the empty modifier (also a name of the Modifier type; see ModifierWrapper).
 package unnamed;
 
-public final class ComposeDefaults {
-    public static final ModifierWrapper INSTANCE = ModifierWrapper.EMPTY;
-    public static final ModifierWrapper EMPTY_MODIFIER = INSTANCE;
-    public static final ModifierWrapper empty = INSTANCE;
-    public static final ModifierWrapper DEFAULT = INSTANCE;
-    public static final ModifierWrapper modifier = INSTANCE;
-    public static final ModifierWrapper a = INSTANCE;
-    public static final ModifierWrapper EMPTY = INSTANCE;
-    public static final ModifierWrapper MODIFIER = INSTANCE;
-
-    private ComposeDefaults() {
-    }
+public interface ComposeDefaults extends UiModifier {
+    ModifierWrapper INSTANCE = ModifierWrapper.EMPTY;
+    ModifierWrapper EMPTY_MODIFIER = INSTANCE;
+    ModifierWrapper empty = INSTANCE;
+    ModifierWrapper DEFAULT = INSTANCE;
+    ModifierWrapper modifier = INSTANCE;
+    ModifierWrapper a = INSTANCE;
+    ModifierWrapper EMPTY = INSTANCE;
+    ModifierWrapper MODIFIER = INSTANCE;
 }

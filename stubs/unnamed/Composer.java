@@ -65,23 +65,23 @@ public abstract class Composer extends qo0 {
         return getDefaultsInvalid();
     }
 
-    public final androidx.compose.runtime.CompositionLocalMap currentLocals() {
+    public final LocalMapWrapper currentLocals() {
         return getCurrentCompositionLocalMap();
     }
 
-    public final androidx.compose.runtime.CompositionLocalMap getCurrentLocals() {
+    public final LocalMapWrapper getCurrentLocals() {
         return getCurrentCompositionLocalMap();
     }
 
-    public final androidx.compose.runtime.CompositionLocalMap currentLocalMap() {
+    public final LocalMapWrapper currentLocalMap() {
         return getCurrentCompositionLocalMap();
     }
 
-    public final androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap() {
+    public final LocalMapWrapper currentCompositionLocalMap() {
         return getCurrentCompositionLocalMap();
     }
 
-    public final androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope() {
+    public final LocalMapWrapper currentCompositionLocalScope() {
         return getCurrentCompositionLocalMap();
     }
 

@@ -1,11 +1,11 @@
 // Wraps androidx.compose.ui.Modifier: the one instance of its renamed names (z13, Modifier2, Modifier,
-// UiModifier). Every member hands on to the wrapped modifier.
+// UiModifier, ComposeDefaults, w13). Every member hands on to the wrapped modifier.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ModifierWrapper implements UiModifier {
+public final class ModifierWrapper implements w13 {
     /** Modifier.Companion. */
     public static final ModifierWrapper EMPTY = new ModifierWrapper(androidx.compose.ui.Modifier.Companion);
 

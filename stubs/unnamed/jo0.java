@@ -7,4 +7,7 @@ public abstract class jo0 implements androidx.compose.runtime.Composer {
 
     @Override
     public abstract ScopeWrapper endRestartGroup();
+
+    @Override
+    public abstract LocalMapWrapper getCurrentCompositionLocalMap();
 }

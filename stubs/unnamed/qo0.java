@@ -67,7 +67,7 @@ public abstract class qo0 extends jo0 {
         return consume(local);
     }
 
-    public final androidx.compose.runtime.CompositionLocalMap l() {
+    public final LocalMapWrapper l() {
         return getCurrentCompositionLocalMap();
     }
 

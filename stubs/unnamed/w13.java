@@ -1,9 +1,6 @@
-// Stands for androidx.compose.ui.Modifier.Companion, the empty modifier.
+// Stands for androidx.compose.ui.Modifier.Companion, the empty modifier (also a name of the Modifier type; see ModifierWrapper).
 package unnamed;
 
-public final class w13 {
-    public static final ModifierWrapper a = ModifierWrapper.EMPTY;
-
-    private w13() {
-    }
+public interface w13 extends ComposeDefaults {
+    ModifierWrapper a = ModifierWrapper.EMPTY;
 }

@@ -34,12 +34,15 @@ data class ArtPalette(val primary: Long, val dark: Boolean, val background: Long
         "ArtPalette(primary=${IconBrushDefaults.colorToString(primary)}, dark=$dark, background=${IconBrushDefaults.colorToString(background)})"
 
     companion object {
+        /** Near-black ink the light palette tints its ink and shadow from. */
+        private val INK = argbColor(0xFF111113)
+
         /**
          * Reads ThemeManager once; the returned palette keeps these colours if the theme later
          * changes.
          */
         fun current(): ArtPalette {
-            return ArtPalette(ThemeManager.button1, ThemeManager.isDark, ThemeManager.background)
+            return ArtPalette(ThemeManager.button1.value.toLong(), ThemeManager.isDark, ThemeManager.background.value.toLong())
         }
     }
 }

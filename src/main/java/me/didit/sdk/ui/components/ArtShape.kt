@@ -5,7 +5,7 @@ import unnamed.Offsets
 import unnamed.PathDataParser
 import unnamed.PlatformPaths
 
-internal sealed class ArtShape {
+sealed class ArtShape {
   data class Rect(val x: Float, val y: Float, val w: Float, val h: Float, val r: Float) : ArtShape()
   data class Oval(val cx: Float, val cy: Float, val rx: Float, val ry: Float) : ArtShape()
   data class Line(val x1: Float, val y1: Float, val x2: Float, val y2: Float) : ArtShape() {

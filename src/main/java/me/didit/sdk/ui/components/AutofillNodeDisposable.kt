@@ -1,9 +1,11 @@
 package me.didit.sdk.ui.components
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillTree
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class AutofillNodeDisposable(
     private val autofillTree: AutofillTree,
     private val node: AutofillNode,

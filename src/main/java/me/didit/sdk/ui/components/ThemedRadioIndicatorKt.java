@@ -63,7 +63,7 @@ public final class ThemedRadioIndicatorKt {
             long borderColor = !selected ? Color.b(0.4f, panel_0d7_KjU) : panel_0d7_KjU;
             // Outer ring is 22 with a 2-wide border. The inner dot at 183 is 11, exactly half the
             // outer size, and uses the same shape.
-            Modifier2 sized = androidx.compose.foundation.layout.SizeKt.o(modifier2, 22.0f);
+            Modifier2 sized = androidx.compose.foundation.layout.d.o(modifier2, 22.0f);
             RoundedCornerShape shape = RoundedCornerShapeKt.a;
             Modifier2 bordered = BorderKt.a(sized, 2.0f, borderColor, shape);
             // inlined layout node for the outer box
@@ -93,7 +93,7 @@ public final class ThemedRadioIndicatorKt {
             if (selected) {
                 // The dot re-reads the panel colour, so it is never dimmed. Only the ring takes
                 // the 0.4f treatment.
-                BoxKt.Box(androidx.compose.foundation.BackgroundKt.b(androidx.compose.foundation.layout.SizeKt.o(defaultModifier, 11.0f), themeManager.getPanel_0d7_KjU(), shape), composerImpl, 0);
+                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(defaultModifier, 11.0f), themeManager.getPanel_0d7_KjU(), shape), composerImpl, 0);
             }
             composerImpl.p(false);
             composerImpl.p(true);

@@ -1,0 +1,21 @@
+// Stands for androidx.compose.ui.graphics.Color, on its packed long value: constants, copy(alpha) and toString.
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+class IconBrushDefaults(@JvmField val value: Long) {
+    companion object {
+        /** Color.White. */
+        @JvmField val light: Long = Color.White.value.toLong()
+
+        /** Color.Black. */
+        @JvmField val darkBase: Long = Color.Black.value.toLong()
+
+        /** Color.copy(alpha). */
+        @JvmStatic fun withAlpha(alpha: Float, color: Long): Long =
+            Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** Color.toString. */
+        @JvmStatic fun colorToString(color: Long): String = Color(color.toULong()).toString()
+    }
+}

@@ -1,0 +1,14 @@
+// Stands for androidx.compose.ui.Alignment.Vertical; Of wraps a library alignment.
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+interface ax : Alignment.Vertical {
+    class Of(private val real: Alignment.Vertical) : ax {
+        override fun align(size: Int, space: Int): Int = real.align(size, space)
+
+        override fun equals(other: Any?): Boolean = other is Of && other.real == real
+
+        override fun hashCode(): Int = real.hashCode()
+    }
+}

@@ -1,0 +1,10 @@
+// Stands for androidx.compose.ui.layout.MeasurePolicy (first of its renamed names), holding the library's policy.
+package unnamed;
+
+public class ix2 {
+    public final androidx.compose.ui.layout.MeasurePolicy real;
+
+    ix2(androidx.compose.ui.layout.MeasurePolicy real) {
+        this.real = real;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for three ComposerImpl.end calls in a row (closing nested groups or nodes).
+package unnamed;
+
+public final class zy {
+    private zy() {
+    }
+
+    public static void x(qo0 composer, boolean first, boolean second, boolean third) {
+        composer.p(first);
+        composer.p(second);
+        composer.p(third);
+    }
+}
