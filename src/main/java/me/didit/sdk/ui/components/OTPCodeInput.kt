@@ -77,9 +77,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.ThemeManager
 import java.util.regex.Pattern
+import unnamed.TextToolbarAdapter
 
 // MARK: - Animation tunables
 
@@ -318,7 +319,7 @@ fun OTPCodeInput(
         // comes from the overlay below instead.
         CompositionLocalProvider(
             LocalTextSelectionColors provides NoSelectionColors,
-            LocalTextToolbar provides NoTextToolbar,
+            LocalTextToolbar provides TextToolbarAdapter(NoTextToolbar.INSTANCE),
         ) {
             BasicTextField(
                 value = textFieldValue,
