@@ -1,5 +1,6 @@
 // Hands a composable lambda written against the renamed composer types the wrapped composer: the runtime
-// calls it with its own composer (second-to-last argument), ComposerWrapper.of wraps that.
+// calls it with its own composer (second-to-last argument), ComposerWrapper.of wraps that, and with its own
+// layout scope as the receiver, which Scopes wraps as the renamed scope types.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
@@ -21,11 +22,11 @@ final class ComposerBlock implements Function2, Function3, Function4 {
 
     @Override
     public Object invoke(Object p1, Object composer, Object changed) {
-        return ((Function3) block).invoke(p1, ComposerWrapper.of((Composer) composer), changed);
+        return ((Function3) block).invoke(Scopes.wrap(p1), ComposerWrapper.of((Composer) composer), changed);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object composer, Object changed) {
-        return ((Function4) block).invoke(p1, p2, ComposerWrapper.of((Composer) composer), changed);
+        return ((Function4) block).invoke(Scopes.wrap(p1), p2, ComposerWrapper.of((Composer) composer), changed);
     }
 }

@@ -63,8 +63,14 @@ public abstract class qo0 extends jo0 {
         updateRememberedValue(value);
     }
 
+    /** consume(local); a Density comes back as the renamed f61. */
+    @SuppressWarnings("unchecked")
     public final <T> T j(CompositionLocal<T> local) {
-        return consume(local);
+        T value = consume(local);
+        if (value instanceof androidx.compose.ui.unit.Density && !(value instanceof f61)) {
+            return (T) new DensityWrapper((androidx.compose.ui.unit.Density) value);
+        }
+        return value;
     }
 
     public final LocalMapWrapper l() {

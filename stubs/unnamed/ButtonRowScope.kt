@@ -1,0 +1,4 @@
+// Stands for androidx.compose.foundation.layout.RowScope (one more name; see RowScopeWrapper).
+package unnamed
+
+interface ButtonRowScope : r04
