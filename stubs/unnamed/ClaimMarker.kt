@@ -9,5 +9,5 @@ object ClaimMarker {
 
     /** The real state flow, seen through the renamed types. */
     class State<T>(internal val flow: MutableStateFlow<T>) :
-        MutableStateHolder<T>, ActionEvent<T>, MutableStateFlow<T> by flow
+        MutableStateFlowHolder<T>, ActionEvent<T>, MutableStateFlow<T> by flow
 }

@@ -1,6 +1,6 @@
-// Stands for kotlinx.coroutines.flow.MutableStateFlow.
+// Stands for androidx.compose.runtime.MutableState (StateHolderWrapper is the instance).
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.MutableState
 
-interface MutableStateHolder<T> : MutableStateFlow<T>
+interface MutableStateHolder<T> : MutableState<T>

@@ -1,7 +1,12 @@
-// Stands for com.google.android.gms.tasks.Task. DeviceIdentifier only names it for reflection; the classic
-// request it would make is not served here, so it has no members and the lookup finds none.
+// Stands for com.google.android.gms.tasks.Task (it wraps one).
 package unnamed;
 
-public final class kr4 {
-    private kr4() {}
+import com.google.android.gms.tasks.Task;
+
+public class kr4 {
+    public final Task<Object> task;
+
+    public kr4(Task<?> task) {
+        this.task = (Task<Object>) task;
+    }
 }

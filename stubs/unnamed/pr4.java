@@ -1,7 +1,13 @@
-// Stands for com.google.android.gms.tasks.Tasks. DeviceIdentifier only names it for reflection; the classic
-// request it would make is not served here, so it has no members and the lookup finds none.
+// Stands for com.google.android.gms.tasks.Tasks (d = forException).
 package unnamed;
 
+import com.google.android.gms.tasks.Tasks;
+
 public final class pr4 {
-    private pr4() {}
+    private pr4() {
+    }
+
+    public static wn6 d(Exception e) {
+        return new wn6(Tasks.forException(e));
+    }
 }

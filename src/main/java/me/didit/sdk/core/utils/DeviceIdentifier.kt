@@ -9,7 +9,7 @@ import me.didit.sdk.core.integrity.DeviceIntegrity
 import unnamed.ef2
 import unnamed.ff2
 import unnamed.gf2
-import unnamed.hf2
+import unnamed.IntegrityTokenResponseClass
 import unnamed.kr4
 import unnamed.pr4
 import me.didit.sdk.core.utils.DeviceIdentifierKt.computeDeviceClassCompositeHash
@@ -186,7 +186,7 @@ internal object DeviceIdentifier {
             // waiting longer.
             val response = awaitMethod.invoke(null, pendingResult, 5L, TimeUnit.SECONDS)
 
-            hf2::class.java.getMethod("token").invoke(response) as? String
+            IntegrityTokenResponseClass::class.java.getMethod("token").invoke(response) as? String
         } catch (_: Throwable) {
             // Throwable also covers Errors such as NoClassDefFoundError when the classes are
             // absent at run time.

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import unnamed.ActionEvent;
 import unnamed.ClaimMarker;
-import unnamed.MutableStateHolder;
+import unnamed.MutableStateFlowHolder;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.StateFlows;
 import unnamed.StringUtils;
@@ -16,7 +16,7 @@ public final class GeolocationManager {
     private static final String LEGACY_PREFS_NAME = "didit_geolocation";
     private static String sessionId;
     private static String backendCountry;
-    private static final MutableStateHolder _detectedCountry = ClaimMarker.create(null);
+    private static final MutableStateFlowHolder _detectedCountry = ClaimMarker.create(null);
     private static final ReadOnlyStateFlow detectedCountry;
 
     private GeolocationManager() {

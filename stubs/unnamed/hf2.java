@@ -1,7 +1,0 @@
-// Stands for Play Integrity's IntegrityTokenResponse. DeviceIdentifier only names it for reflection; the classic
-// request it would make is not served here, so it has no members and the lookup finds none.
-package unnamed;
-
-public final class hf2 {
-    private hf2() {}
-}
