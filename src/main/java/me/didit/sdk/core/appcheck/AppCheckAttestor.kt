@@ -46,17 +46,17 @@ internal class AppCheckAttestor(
             is ChallengeResult.Challenge -> outcome.value
 
             // The attestation limit was reached: no challenge was issued, so no
-            // token is requested and the fields only flag the limit.
+            // token is requested and the fields are left out of the upload.
             ChallengeResult.LimitReached -> return AppCheckFields(
                 challenge = null,
                 appId = appId,
-                assertion = null,
+                token = null,
                 error = null,
-                limitReached = true
+                omitted = true
             )
 
             ChallengeResult.Unavailable -> return AppCheckFields(
-                challenge = null, appId = appId, assertion = null, error = "challenge_unavailable"
+                challenge = null, appId = appId, token = null, error = "challenge_unavailable"
             )
         }
 
@@ -79,15 +79,15 @@ internal class AppCheckAttestor(
 
         val fields = when (outcome) {
             is IntegrityOutcome.Token -> AppCheckFields(
-                challenge = challenge, appId = appId, assertion = outcome.value, error = null
+                challenge = challenge, appId = appId, token = outcome.value, error = null
             )
             is IntegrityOutcome.Failure -> AppCheckFields(
-                challenge = challenge, appId = appId, assertion = null, error = outcome.code
+                challenge = challenge, appId = appId, token = null, error = outcome.code
             )
             // The provider did not answer within tokenTimeoutMs: resolve the upload
             // with an error instead of suspending the verification indefinitely.
             null -> AppCheckFields(
-                challenge = challenge, appId = appId, assertion = null,
+                challenge = challenge, appId = appId, token = null,
                 error = "provider_error:timeout"
             )
         }

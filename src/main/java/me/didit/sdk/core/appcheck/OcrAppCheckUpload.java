@@ -84,8 +84,9 @@ public final class OcrAppCheckUpload implements AppCheckUpload {
         String nonce
     ) {
         // All capture fields and the session token go into the digest, so a change to any of them
-        // changes the digest. Argument order must match what AppCheckDigest.compute expects.
-        return AppCheckDigest.INSTANCE.compute(nonce, getSessionToken(), image, video0, video1, captureMethod, videoRecordingUnavailable, captureIntegrity);
+        // changes the digest. Argument order must match what AppCheckDigest.compute expects:
+        // the session first, then the challenge.
+        return AppCheckDigest.INSTANCE.compute(getSessionToken(), nonce, image, video0, video1, captureMethod, videoRecordingUnavailable, captureIntegrity);
     }
 
     // Defaults captureIntegrity to null when bit 0x40 of the mask is set.
