@@ -26,13 +26,13 @@ public final class FrontCameraCapturePolicy {
     private FrontCameraCapturePolicy() {
     }
 
-    public FrontCaptureFailure emptyLensScanFailure(boolean hadIdentifiers) {
+    public static FrontCaptureFailure emptyLensScanFailure(boolean hadIdentifiers) {
         // Camera ids with no front lens among them count as an enumeration failure, which may be
         // retried. No ids at all means no front camera.
         return hadIdentifiers ? FrontCaptureFailure.CAMERA_ENUMERATION_FAILED : FrontCaptureFailure.NO_FRONT_CAMERA;
     }
 
-    public boolean isRetryable(FrontCaptureFailure failure) {
+    public static boolean isRetryable(FrontCaptureFailure failure) {
         // Permission, missing hardware, missing JPEG size and an unavailable service end the
         // capture. Every stage failure and exception may be retried.
         switch (failure) {
@@ -60,7 +60,7 @@ public final class FrontCameraCapturePolicy {
         return false;
     }
 
-    public long remainingBudgetMs(long elapsedMs) {
+    public static long remainingBudgetMs(long elapsedMs) {
         long remaining = TOTAL_BUDGET_MS - elapsedMs;
         // Never negative, e.g. 9000 ms elapsed gives 0.
         return remaining < 0 ? 0L : remaining;
@@ -70,7 +70,7 @@ public final class FrontCameraCapturePolicy {
      * Attempt 1 waits 250 ms and attempt 2 waits 750 ms. Attempt 3 or later reuses 750 ms, and 0
      * or a negative number is treated as attempt 1.
      */
-    public long retryDelayMs(int completedAttemptNumber) {
+    public static long retryDelayMs(int completedAttemptNumber) {
         int index = completedAttemptNumber - 1;
         if (index < 0) {
             index = 0;
@@ -91,7 +91,7 @@ public final class FrontCameraCapturePolicy {
      * All three must hold. After attempt 2 at 6600 ms elapsed, 1400 ms remain, which is below
      * 1500, so no retry. No fourth attempt ever runs.
      */
-    public boolean shouldRetry(FrontCaptureFailure failure, int completedAttemptNumber, long elapsedMs) {
+    public static boolean shouldRetry(FrontCaptureFailure failure, int completedAttemptNumber, long elapsedMs) {
         return isRetryable(failure) &&
                 completedAttemptNumber < MAX_ATTEMPTS &&
                 remainingBudgetMs(elapsedMs) >= MIN_REMAINING_BUDGET_FOR_RETRY_MS;
@@ -101,7 +101,7 @@ public final class FrontCameraCapturePolicy {
      * A stage never outlives the total budget, e.g. at 6500 ms elapsed a 3000 ms stage gets 1500
      * ms.
      */
-    public long stageTimeoutMs(long stageBudgetMs, long elapsedMs) {
+    public static long stageTimeoutMs(long stageBudgetMs, long elapsedMs) {
         return Math.min(stageBudgetMs, remainingBudgetMs(elapsedMs));
     }
 }
