@@ -230,6 +230,17 @@ object DiditSdk {
         context.startActivity(intent)
     }
 
+    /**
+     * Creates a session for the workflow on the start already under way (the verification screen
+     * and callback stay). Returns Unit as an object for the Java lambda that calls it.
+     */
+    @JvmStatic
+    fun startSession(vendorData: String, workflowId: String): Unit? {
+        restart = { createSessionAndStart(vendorData, workflowId) }
+        createSessionAndStart(vendorData, workflowId)
+        return Unit
+    }
+
     /** Whether the start screens show while the session starts. */
     internal fun isShowingStartScreens(): Boolean = showsStartScreens
 

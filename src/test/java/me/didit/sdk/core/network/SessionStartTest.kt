@@ -2,6 +2,7 @@ package me.didit.sdk.core.network
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import me.didit.sdk.DiditSdk
 import me.didit.sdk.DiditSdkState
 import me.didit.sdk.VerificationError
@@ -64,8 +65,16 @@ class SessionStartTest {
         assertEquals(session.id, DiditSdk.sessionId)
         assertEquals("user-1", session.vendorData)
 
-        // The step fetched again after the phone step was passed on the server is the next one.
-        session.stepStatus["PHONE"] = "Approved"
+        // A wrong code is refused; the code the server sent passes the phone step.
+        val token = session.token
+        runBlocking {
+            assertTrue(VerificationApi.phoneVerify(token, "+34600000000", "en", "sms", "device-1").getOrThrow().isCodeSent)
+            val refused = VerificationApi.phoneVerifyCheck(token, "+34600000000", "000000x", "en", "device-1")
+            assertTrue((refused.exceptionOrNull() as ApiException).isIncorrectCode)
+            val passed = VerificationApi.phoneVerifyCheck(token, "+34600000000", server.sentCode(token, "PHONE"), "en", "device-1")
+            assertEquals("EMAIL", passed.getOrThrow().nextStep)
+        }
+        // The step fetched again is the next one.
         DiditSdk.fetchSessionStep()
         val deadline = System.currentTimeMillis() + 10_000
         while (DiditSdk.getSessionStepData()?.currentStep != SessionCurrentStep.EMAIL) {
@@ -116,7 +125,10 @@ class SessionStartTest {
 
     @Test
     fun unreachableServerIsANetworkError() {
+        DiditSdk.initialize(ApplicationProvider.getApplicationContext())
+        assertNull(runBlocking { ConnectivityMonitor.probeApiHost() })
         server.close()
+        assertTrue(runBlocking { ConnectivityMonitor.probeApiHost() } is java.io.IOException)
         startWorkflow("wf-contact")
         assertTrue(settle() is DiditSdkState.Error)
         DiditSdk.leaveStart()
