@@ -8,6 +8,9 @@ import me.didit.sdk.DiditSdkState
 import me.didit.sdk.VerificationError
 import me.didit.sdk.VerificationResult
 import me.didit.server.VerificationServer
+import me.didit.sdk.models.SessionEventComponent
+import me.didit.sdk.models.SessionEventStep
+import me.didit.sdk.models.SessionEventType
 import me.didit.sdk.models.session.SessionCurrentStep
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +67,15 @@ class SessionStartTest {
         val session = server.session(DiditSdk.getSessionToken()!!)!!
         assertEquals(session.id, DiditSdk.sessionId)
         assertEquals("user-1", session.vendorData)
+
+        // An event of the session reaches it.
+        val sent = java.util.concurrent.CompletableFuture<Boolean>()
+        EventService.sendEvent(
+            SessionEventType.STEP_RENDERED, SessionEventComponent.values()[0], SessionEventStep.values()[0],
+            onResult = { sent.complete(it) },
+        )
+        assertTrue(sent.get(10, java.util.concurrent.TimeUnit.SECONDS))
+        assertEquals("STEP_RENDERED", session.events.single()["event_type"].asString)
 
         // A wrong code is refused; the code the server sent passes the phone step.
         val token = session.token
