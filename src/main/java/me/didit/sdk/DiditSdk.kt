@@ -68,7 +68,7 @@ object DiditSdk {
     /** The error that stopped the start, reported if the user leaves the start screens. */
     private var startError: VerificationError? = null
 
-    /** Starts the session again: the workflow and vendor data, or null for a session token. */
+    /** Starts the session again (creates it for the workflow, or reloads the token's step); null before a start. */
     private var restart: (() -> Unit)? = null
 
     /** Receives the result when the verification ends. */

@@ -87,7 +87,7 @@ public final class CaptureIntegrity {
      *
      * @param kind which capture is running; only native capture has a monitored session.
      */
-    public Map<String, Object> report(Context context, CaptureKind kind) {
+    public static Map<String, Object> report(Context context, CaptureKind kind) {
         // Insertion order is kept so the JSON fields come out in the order they were added.
         Map<String, Object> out = new LinkedHashMap<>();
         Map<String, Boolean> signals = new LinkedHashMap<>();
@@ -220,7 +220,7 @@ public final class CaptureIntegrity {
     /**
      * The report serialized to JSON.
      */
-    public String json(Context context, CaptureKind kind) {
+    public static String json(Context context, CaptureKind kind) {
         return gson.toJson(report(context, kind));
     }
 
@@ -229,7 +229,7 @@ public final class CaptureIntegrity {
      * reasons, signals that could not be measured are listed as undetermined
      * in the environment.
      */
-    public Map<String, Object> assemble$sdk_signals_release(
+    public static Map<String, Object> assemble$sdk_signals_release(
             CaptureKind kind,
             long measuredAtMs,
             Map<String, Boolean> signals,
@@ -352,7 +352,7 @@ public final class CaptureIntegrity {
     /**
      * The hooking bridge class named by the evidence, without its prefix.
      */
-    public String hookingBridge$sdk_signals_release(List<String> evidence) {
+    public static String hookingBridge$sdk_signals_release(List<String> evidence) {
         String bridgeCulprit = null;
         for (String item : evidence) {
             if (StringPrefixes.startsWith(item, BRIDGE_PREFIX, false)) {

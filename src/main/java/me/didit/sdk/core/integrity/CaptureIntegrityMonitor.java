@@ -131,7 +131,7 @@ public final class CaptureIntegrityMonitor {
     }
 
     /** Starts monitoring a capture on the given camera. */
-    public void begin(Context context, String cameraId, String physicalCameraId) {
+    public static void begin(Context context, String cameraId, String physicalCameraId) {
         // Stays null when cameraId is null, the service is missing or the lookup throws. Every
         // derived fact then becomes null rather than making begin() fail.
         CameraCharacteristics chars = null;
@@ -216,7 +216,7 @@ public final class CaptureIntegrityMonitor {
     public Session current() { return session; }
 
     /** Capture callback that feeds each completed result's sensor metadata to the current session. */
-    private static final CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
+    public static final CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
         @Override
         public void onCaptureCompleted(
             CameraCaptureSession session,
@@ -254,7 +254,7 @@ public final class CaptureIntegrityMonitor {
     public CameraCaptureSession.CaptureCallback getCaptureCallback() { return captureCallback; }
 
     /** Records a frame's sensor timestamp against its arrival time. */
-    public void onFrame(long timestampNs) {
+    public static void onFrame(long timestampNs) {
         Session s = session;
         if (s == null) return;
         try {

@@ -35,7 +35,7 @@ public final class InsufficientCredits implements Interceptor {
     /** Detected refusals. */
     private static final MutableEventFlow _refusals;
     /** A read-only flow of detected refusals. Collect to react. */
-    private static final EventFlow refusals;
+    public static final EventFlow refusals;
 
     static {
         INSTANCE = new InsufficientCredits();

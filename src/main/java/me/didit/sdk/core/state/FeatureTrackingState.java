@@ -32,7 +32,7 @@ public final class FeatureTrackingState {
 
     private FeatureTrackingState() {}
 
-    public void documentCaptured(DocumentType type, Bitmap front) {
+    public static void documentCaptured(DocumentType type, Bitmap front) {
         Bitmap thumbnail = null;
         if (front != null) {
             // Keeps the aspect ratio at a fixed 192 px width, e.g. a 1080x720 front gives
@@ -52,13 +52,13 @@ public final class FeatureTrackingState {
         return addedDocuments;
     }
 
-    public int getCompletedCount(SessionCurrentStep step) {
+    public static int getCompletedCount(SessionCurrentStep step) {
         // Features never completed count as 0.
         Integer value = completedCounts.get(getFeatureType(step));
         return value != null ? value : 0;
     }
 
-    public String getFeatureType(SessionCurrentStep step) {
+    public static String getFeatureType(SessionCurrentStep step) {
         // Several steps share one key, so OCR and OCR_BACK add to the same "document" count, and
         // FINISHED, AML and similar steps all count as "unknown".
         switch (step) {
@@ -110,7 +110,7 @@ public final class FeatureTrackingState {
         }
     }
 
-    public void incrementCompleted(SessionCurrentStep step) {
+    public static void incrementCompleted(SessionCurrentStep step) {
         String feature = getFeatureType(step);
         Integer previous = completedCounts.get(feature);
         // The first completion stores 1.
@@ -136,10 +136,10 @@ public final class FeatureTrackingState {
     /**
      * Clears the counts, the pending capture and the added list together.
      */
-    public void reset() {
+    public static void reset() {
         completedCounts.clear();
         capturedDocument = null;
-        this.addedDocuments = EmptyLists.INSTANCE;
+        addedDocuments = EmptyLists.INSTANCE;
         if (SdkLogger.INSTANCE.isEnabled()) {
             Log.d("DiditSDK", "[FeatureTracking] Reset all tracking state");
         }

@@ -6,6 +6,8 @@ public final class DiditFileProvider extends androidx.core.content.FileProvider 
     public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
 
+    public static String authority(String packageName) { return Companion.authority(packageName); }
+
     public static final class Companion {
         private Companion() {
         }

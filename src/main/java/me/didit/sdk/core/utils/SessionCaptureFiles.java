@@ -70,6 +70,8 @@ public final class SessionCaptureFiles {
 
     public static final Companion Companion = new Companion(null);
 
+    public static void end() { Companion.end(); }
+
     public static final int $stable = 8;
 
     public SessionCaptureFiles(File file, DefaultConstructorMarker defaultConstructorMarker) {

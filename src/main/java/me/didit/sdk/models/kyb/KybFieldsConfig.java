@@ -15,8 +15,10 @@ import unnamed.e31;
 public final class KybFieldsConfig {
    private final Map<String, KybFieldRule> rules;
    private static final Map<String, KybFieldRule> DEFAULTS;
-   private static final KybFieldsConfig DEFAULT;
+   public static final KybFieldsConfig DEFAULT;
    public static final Companion Companion = new Companion((e31)null);
+
+   public static KybFieldsConfig resolve(Map<String, KybFieldRule> rules) { return Companion.resolve(rules); }
    public static final int $stable = 8;
 
    private KybFieldsConfig(Map<String, KybFieldRule> rules) {

@@ -33,7 +33,7 @@ public final class DocumentAiMimeTypes {
     * lowercasing. Duplicates are dropped and the first occurrence keeps its place. Example:
     * [".PNG", "png", "image/png"] gives ["image/png"].
     */
-   public final List<String> normalize(List<String> mimeTypesOrExtensions) {
+   public static final List<String> normalize(List<String> mimeTypesOrExtensions) {
       List<String> source;
       if (mimeTypesOrExtensions.isEmpty()) {
          source = defaults;
