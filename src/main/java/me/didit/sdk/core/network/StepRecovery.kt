@@ -86,7 +86,7 @@ internal object StepRecovery {
     /**
      * Fetches `/v1/session/current-step/` and updates the SDK's session data on success.
      */
-    private suspend fun fetchCurrentStep(origin: Long, reason: String): SessionStepData? {
+    internal suspend fun fetchCurrentStep(origin: Long, reason: String): SessionStepData? {
         // Checked before the request as well, so no read starts for a session that is no longer
         // current.
         requireActiveSession(origin, reason)
