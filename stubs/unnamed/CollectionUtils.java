@@ -34,4 +34,16 @@ public final class CollectionUtils {
             CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
         return CollectionJoiner.joinToString(iterable, separator, prefix, postfix, transform, mask);
     }
+
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
+    public static <T> List<T> dropLast(int n, List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.dropLast(list, n);
+    }
+
+    public static Object firstOrNull(List list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
 }

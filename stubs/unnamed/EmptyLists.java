@@ -7,4 +7,6 @@ public final class EmptyLists {
     public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
 
     private EmptyLists() {}
+
+    public static final List EMPTY = INSTANCE;
 }

@@ -16,4 +16,22 @@ public final class EnterManuallyClick {
     public static void noWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    public static void throwNoWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** error(message): an IllegalStateException. */
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** first() / last() of an empty array: a NoSuchElementException. */
+    public static void failEmpty(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
 }

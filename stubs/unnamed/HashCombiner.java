@@ -9,4 +9,8 @@ public final class HashCombiner {
     public static void logJoined(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    public static void logWithPrefix(String prefix, String message, String tag) {
+        Log.e(tag, prefix + message);
+    }
 }

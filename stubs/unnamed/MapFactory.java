@@ -35,4 +35,16 @@ public final class MapFactory {
         }
         return out;
     }
+
+    public static Map fromPairs(NamedValue[] pairs) {
+        Object[] made = new Object[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            made[i] = pairs[i].toPair();
+        }
+        return mapOf(made);
+    }
+
+    public static Map of(KeyValue[] pairs) {
+        return mapOf((Object[]) pairs);
+    }
 }

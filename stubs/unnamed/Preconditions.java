@@ -11,4 +11,18 @@ public final class Preconditions {
     public static void failState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** check / error: an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void abortWith(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A warning that does not stop the caller: logged under the SDK's tag. */
+    public static void warn(String message) {
+        android.util.Log.w("DiditSDK", message);
+    }
 }

@@ -56,4 +56,8 @@ public final class StringUtils {
     public static int lastIndexOf(int mask, CharSequence text, String other) {
         return kotlin.text.StringsKt.lastIndexOf(text, other, text.length() - 1, false);
     }
+
+    public static boolean contains(CharSequence text, char c) {
+        return kotlin.text.StringsKt.contains(text, c, false);
+    }
 }
