@@ -107,6 +107,29 @@ class SessionStartTest {
     }
 
     @Test
+    fun declinedUserWithoutRetriesLeftIsHeldOnTheStartScreens() {
+        startWorkflow("wf-phone")
+        settle()
+        val token = DiditSdk.getSessionToken()!!
+        // Three wrong codes decline the session; the workflow allows one attempt.
+        runBlocking {
+            VerificationApi.phoneVerify(token, "+34600000000", "en", "sms", "device-1")
+            repeat(3) { VerificationApi.phoneVerifyCheck(token, "+34600000000", "000000x", "en", "device-1") }
+        }
+        assertEquals("Declined", server.session(token)!!.status)
+
+        startWorkflow("wf-phone")
+        assertEquals(DiditSdkState.Error("Maximum verification attempts reached"), settle())
+        val resetsAt = server.session(token)!!.declinedAt.toEpochMilli() + 86_400_000L
+        assertEquals(resetsAt, DiditSdk.triesUsedUpUntil.value)
+        assertTrue(results.isEmpty())
+        DiditSdk.leaveStart()
+        val failed = results.single() as VerificationResult.Failed
+        assertEquals(VerificationError.RetryBlocked, failed.error)
+        assertEquals(server.session(token)!!.id, failed.session!!.sessionId)
+    }
+
+    @Test
     fun unknownWorkflowShowsTheServerMessageAndLeavingFails() {
         startWorkflow("wf-missing")
         assertEquals(DiditSdkState.Error("Workflow not found."), settle())
