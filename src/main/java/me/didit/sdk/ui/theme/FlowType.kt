@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import me.didit.sdk.DiditSdk
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.core.localization.SupportedLanguage
 
 /**

@@ -1,0 +1,10 @@
+// Stands for androidx.compose.ui.platform.CompositionLocalsKt (LocalLayoutDirection).
+package unnamed
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.platform.LocalLayoutDirection
+
+object CompositionLocals {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val LOCAL_LAYOUT_DIRECTION = CompositionLocalKey(LocalLayoutDirection as ProvidableCompositionLocal<Any?>)
+}
