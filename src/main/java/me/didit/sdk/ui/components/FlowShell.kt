@@ -85,8 +85,8 @@ import androidx.core.os.ConfigurationCompat
 import java.util.Locale
 import me.didit.sdk.R
 import me.didit.sdk.ui.theme.FlowColors
-import me.didit.sdk.ui.theme.FlowDimens
-import me.didit.sdk.ui.theme.FlowMotion
+import me.didit.sdk.ui.theme.FlowDimensValues as FlowDimens
+import me.didit.sdk.ui.theme.FlowMotionValues as FlowMotion
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -140,7 +140,7 @@ fun FlowAlertScreen(
                 text = message,
                 color = FlowColors.current.textSubtle,
                 textAlign = TextAlign.Center,
-                style = FlowType.lead,
+                style = FlowType.lede,
             )
             content()
         },
@@ -292,7 +292,7 @@ fun FlowDot(state: FlowCheckState) {
                 )
             }
         }
-        FlowCheckState.FIXING -> {
+        FlowCheckState.RUNNING -> {
             FlowSpinner(
                 size = 22.dp,
                 strokeWidth = 2.dp,

@@ -89,6 +89,9 @@ internal object FlowType {
      */
     val title: TextStyle
         get() = style(26.sp, 32.sp, FontWeight.SemiBold, (-0.5).em)
+    /** The centred headline of alert screens, a step above title. */
+    val giant: TextStyle
+        get() = style(30.sp, 36.sp, FontWeight.SemiBold, (-0.5).em)
     val brand: TextStyle
         get() = style(15.sp, 20.sp, FontWeight.SemiBold)
     val lede: TextStyle
