@@ -2,11 +2,16 @@
 package unnamed;
 
 public final class ComposeNodeSetters {
-    public static final ComposeNodeConstructor constructor = do0.b::invoke;
-    public static final CompositeKeyHashSetter setMeasurePolicy = do0.f::invoke;
-    public static final CompositeKeyHashSetter setCompositionLocalMap = do0.e::invoke;
-    public static final CompositeKeyHashSetter setCompositeKeyHash = do0.g::invoke;
-    public static final CompositeKeyHashSetter setModifier = do0.d::invoke;
+    public static final NodeConstructor constructor = do0.b;
+    public static final NodeConstructor CONSTRUCTOR = do0.b;
+    public static final ComposeLambda setMeasurePolicy = do0.f;
+    public static final ComposeLambda SET_MEASURE_POLICY = do0.f;
+    public static final ComposeLambda setCompositionLocalMap = do0.e;
+    public static final ComposeLambda SET_LOCALS = do0.e;
+    public static final ComposeLambda setCompositeKeyHash = do0.g;
+    public static final ComposeLambda SET_COMPOSITE_KEY_HASH = do0.g;
+    public static final ComposeLambda setModifier = do0.d;
+    public static final ComposeLambda SET_MODIFIER = do0.d;
 
     private ComposeNodeSetters() {
     }

@@ -1,0 +1,15 @@
+// Stands for androidx.compose.ui.ComposedModifierKt (materializeModifier; see bm4).
+package unnamed;
+
+public final class ComposedModifiers {
+    private ComposedModifiers() {
+    }
+
+    public static ModifierWrapper resolve(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return bm4.d(composer, modifier);
+    }
+
+    public static ModifierWrapper materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return bm4.d(composer, modifier);
+    }
+}
