@@ -1,13 +1,11 @@
 // Stands for androidx.compose.runtime.internal.ComposableLambdaKt (rememberComposableLambda, tracked).
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-
 public final class hf2 {
     private hf2() {
     }
 
-    public static ComposableLambda c(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0);
+    public static ComposableSink c(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableSink.of(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0));
     }
 }
