@@ -1,21 +1,21 @@
-// Stands for androidx.compose.ui.Alignment.Companion (the alignments the SDK uses).
+// Stands for androidx.compose.ui.Alignment.Companion (the alignments the SDK uses), under their renamed types.
 package unnamed
 
 import androidx.compose.ui.Alignment
 
 object e62 {
     /** TopStart. */
-    @JvmField val b: Alignment = Alignment.TopStart
+    @JvmField val b: bx = bx.Of(Alignment.TopStart)
 
     /** Center. */
-    @JvmField val f: Alignment = Alignment.Center
+    @JvmField val f: bx = bx.Of(Alignment.Center)
 
     /** CenterVertically. */
     @JvmField val m: ax = ax.Of(Alignment.CenterVertically)
 
     /** Start. */
-    @JvmField val p: Alignment.Horizontal = Alignment.Start
+    @JvmField val p: zw = zw.Of(Alignment.Start)
 
     /** CenterHorizontally. */
-    @JvmField val q: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val q: zw = zw.Of(Alignment.CenterHorizontally)
 }

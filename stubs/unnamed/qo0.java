@@ -55,8 +55,10 @@ public abstract class qo0 extends jo0 {
         return changed(value);
     }
 
+    /** rememberedValue(), with the runtime's empty-slot marker handed on as io0.a. */
     public final Object O() {
-        return rememberedValue();
+        Object value = rememberedValue();
+        return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? io0.a : value;
     }
 
     public final void k0(Object value) {

@@ -1,4 +1,4 @@
-// Stands for androidx.compose.ui.graphics.ColorKt (Color(argb)), giving Color's packed long value.
+// Stands for androidx.compose.ui.graphics.ColorKt (Color(argb) from a long or an int), giving Color's packed long value.
 package unnamed;
 
 public final class xe6 {
@@ -6,6 +6,10 @@ public final class xe6 {
     }
 
     public static long c(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    public static long b(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
 }
