@@ -10,6 +10,9 @@ open class FontWeight(@JvmField val real: ComposeFontWeight) {
         @JvmField val MEDIUM = FontWeight(ComposeFontWeight.Medium)
         @JvmField val SEMI_BOLD = FontWeight(ComposeFontWeight.SemiBold)
         @JvmField val BOLD = FontWeight(ComposeFontWeight.Bold)
+
+        /** SemiBold (g: the weight of SectionLabel's caption copy). */
+        @JvmField val f = SEMI_BOLD
     }
 
     override fun equals(other: Any?): Boolean = other is FontWeight && other.real == real

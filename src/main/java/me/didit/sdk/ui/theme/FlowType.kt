@@ -53,6 +53,7 @@ internal object FlowType {
             ?: SupportedLanguage.fromDeviceLocale()).usesPlainType
 
     /** Letter spacing is dropped for languages that use plain type. */
+    @JvmName("tracking_gPEwrlM")
     fun tracking(em: TextUnit): TextUnit = if (plain) 0.sp else em
 
     /**
