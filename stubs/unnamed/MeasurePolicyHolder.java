@@ -1,7 +1,7 @@
-// Holds an androidx.compose.ui.layout.MeasurePolicy: the one instance of its renamed names (ix2, lk0, q04, ...).
+// Holds an androidx.compose.ui.layout.MeasurePolicy: the one instance of its renamed names (ix2, lk0, q04, MeasurePolicy, RowMeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy).
 package unnamed;
 
-public final class MeasurePolicyHolder extends MeasurePolicy {
+public final class MeasurePolicyHolder extends BoxMeasurePolicy {
     MeasurePolicyHolder(androidx.compose.ui.layout.MeasurePolicy real) {
         super(real);
     }

@@ -1,11 +1,11 @@
 // Wraps androidx.compose.ui.Modifier: the one instance of its renamed names (z13, Modifier2, Modifier,
-// UiModifier, ComposeDefaults, w13). Every member hands on to the wrapped modifier.
+// UiModifier, ComposeDefaults, w13, EmptyModifier). Every member hands on to the wrapped modifier.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ModifierWrapper implements w13 {
+public final class ModifierWrapper implements EmptyModifier {
     /** Modifier.Companion. */
     public static final ModifierWrapper EMPTY = new ModifierWrapper(androidx.compose.ui.Modifier.Companion);
 

@@ -1,0 +1,18 @@
+// Stands for androidx.compose.ui.Alignment.Companion and androidx.compose.foundation.layout.Arrangement (the
+// defaults the SDK's layouts use), under their renamed types.
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+
+object Defaults {
+    @JvmField val alignment: bx.Of = bx.Of(Alignment.TopStart)
+    @JvmField val boxAlignment: bx.Of = alignment
+    @JvmField val TOP_START: bx.Of = alignment
+    @JvmField val center: bx.Of = bx.Of(Alignment.Center)
+    @JvmField val CENTER: bx.Of = center
+    @JvmField val CENTER_VERTICALLY: ax.Of = ax.Of(Alignment.CenterVertically)
+    @JvmField val START: zw.Of = zw.Of(Alignment.Start)
+    @JvmField val columnAlignment: zw.Of = START
+    @JvmField val spaceTop: Arrangement.Vertical = Arrangement.Top
+}
