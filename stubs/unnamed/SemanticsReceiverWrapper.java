@@ -1,0 +1,19 @@
+// Wraps androidx.compose.ui.semantics.SemanticsPropertyReceiver: the one instance of its renamed names (TextDelegate);
+// each property set hands on to the wrapped receiver.
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+public final class SemanticsReceiverWrapper implements TextDelegate {
+    private final SemanticsPropertyReceiver real;
+
+    SemanticsReceiverWrapper(SemanticsPropertyReceiver real) {
+        this.real = real;
+    }
+
+    @Override
+    public <T> void set(SemanticsPropertyKey<T> key, T value) {
+        real.set(key, value);
+    }
+}

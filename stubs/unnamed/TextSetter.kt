@@ -1,0 +1,18 @@
+// Stands for androidx.compose.ui.semantics.SemanticsPropertiesKt (the semantics properties the SDK sets).
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+object TextSetter {
+    @JvmStatic fun setContentDescription(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.contentDescription(value, receiver)
+
+    @JvmStatic fun setError(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.error(value, receiver)
+
+    @JvmStatic fun setSelected(value: Boolean, receiver: SemanticsPropertyReceiver) = SemanticsCall.selected(value, receiver)
+
+    @JvmStatic fun heading(receiver: SemanticsPropertyReceiver) = SemanticsCall.heading(receiver)
+
+    @JvmStatic fun liveRegion(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
+
+    @JvmStatic fun setRole(receiver: SemanticsPropertyReceiver, role: Int) = SemanticsCall.role(receiver, role)
+}

@@ -1,0 +1,9 @@
+// Stands for androidx.compose.ui.semantics.SemanticsModifierKt (semantics).
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+object w94 {
+    @JvmStatic fun b(modifier: Modifier, mergeDescendants: Boolean, properties: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
+        SemanticsCall.semantics(modifier, mergeDescendants, properties)
+}
