@@ -2,12 +2,11 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.painter.Painter
 
 object PainterResources {
-    @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = PainterCall.painter(id, composer)
+    @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): qe3.Of = PainterCall.painter(id, composer)
 
-    @JvmStatic fun b(id: Int, composer: Composer, changed: Int): Painter = PainterCall.painter(id, composer)
+    @JvmStatic fun b(id: Int, composer: Composer, changed: Int): qe3.Of = PainterCall.painter(id, composer)
 
-    @JvmStatic fun load(id: Int, composer: Composer, changed: Int): Painter = PainterCall.painter(id, composer)
+    @JvmStatic fun load(id: Int, composer: Composer, changed: Int): qe3.Of = PainterCall.painter(id, composer)
 }

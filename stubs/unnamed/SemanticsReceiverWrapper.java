@@ -1,11 +1,11 @@
-// Wraps androidx.compose.ui.semantics.SemanticsPropertyReceiver: the one instance of its renamed names (TextDelegate);
+// Wraps androidx.compose.ui.semantics.SemanticsPropertyReceiver: the one instance of its renamed names (TextDelegate, ha4);
 // each property set hands on to the wrapped receiver.
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class SemanticsReceiverWrapper implements TextDelegate {
+public final class SemanticsReceiverWrapper implements ha4 {
     private final SemanticsPropertyReceiver real;
 
     SemanticsReceiverWrapper(SemanticsPropertyReceiver real) {

@@ -2,8 +2,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.painter.Painter
 
 object gs5 {
-    @JvmStatic fun b(id: Int, composer: Composer, changed: Int): Painter = PainterCall.painter(id, composer)
+    @JvmStatic fun b(id: Int, composer: Composer, changed: Int): qe3.Of = PainterCall.painter(id, composer)
 }
