@@ -3,11 +3,13 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class ComposableSink extends jn0 {
-    private static final Map<ComposableLambda, ComposableSink> WRAPPERS = new WeakHashMap<>();
+    /** Weak both ways, as in ComposerWrapper. */
+    private static final Map<ComposableLambda, WeakReference<ComposableSink>> WRAPPERS = new WeakHashMap<>();
 
     public ComposableSink(int key, boolean tracked, Object block) {
         super(key, tracked, block);
@@ -19,10 +21,11 @@ public class ComposableSink extends jn0 {
 
     static ComposableSink of(ComposableLambda real) {
         synchronized (WRAPPERS) {
-            ComposableSink sink = WRAPPERS.get(real);
+            WeakReference<ComposableSink> ref = WRAPPERS.get(real);
+            ComposableSink sink = ref == null ? null : ref.get();
             if (sink == null) {
                 sink = new ComposableSink(real);
-                WRAPPERS.put(real, sink);
+                WRAPPERS.put(real, new WeakReference<>(sink));
             }
             return sink;
         }

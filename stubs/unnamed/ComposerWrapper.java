@@ -14,6 +14,7 @@ import androidx.compose.runtime.MovableContentStateReference;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.tooling.CompositionData;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -23,7 +24,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposerWrapper extends ComposerApi {
-    private static final Map<androidx.compose.runtime.Composer, ComposerWrapper> WRAPPERS = new WeakHashMap<>();
+    /** Weak both ways: the wrapper holds its composer, so a strong value would keep the key alive. */
+    private static final Map<androidx.compose.runtime.Composer, WeakReference<ComposerWrapper>> WRAPPERS = new WeakHashMap<>();
 
     private final androidx.compose.runtime.Composer real;
 
@@ -38,10 +40,11 @@ public final class ComposerWrapper extends ComposerApi {
             return (ComposerWrapper) composer;
         }
         synchronized (WRAPPERS) {
-            ComposerWrapper wrapper = WRAPPERS.get(composer);
+            WeakReference<ComposerWrapper> ref = WRAPPERS.get(composer);
+            ComposerWrapper wrapper = ref == null ? null : ref.get();
             if (wrapper == null) {
                 wrapper = new ComposerWrapper(composer);
-                WRAPPERS.put(composer, wrapper);
+                WRAPPERS.put(composer, new WeakReference<>(wrapper));
             }
             wrapper.sync();
             return wrapper;
