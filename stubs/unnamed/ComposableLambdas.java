@@ -5,7 +5,7 @@ public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    public static ComposableSink composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static ComposableContent composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
 }

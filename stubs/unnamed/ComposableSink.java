@@ -9,22 +9,22 @@ import java.util.WeakHashMap;
 
 public class ComposableSink extends jn0 {
     /** Weak both ways, as in ComposerWrapper. */
-    private static final Map<ComposableLambda, WeakReference<ComposableSink>> WRAPPERS = new WeakHashMap<>();
+    private static final Map<ComposableLambda, WeakReference<ComposableContent>> WRAPPERS = new WeakHashMap<>();
 
     public ComposableSink(int key, boolean tracked, Object block) {
         super(key, tracked, block);
     }
 
-    private ComposableSink(ComposableLambda real) {
+    ComposableSink(ComposableLambda real) {
         super(real);
     }
 
-    static ComposableSink of(ComposableLambda real) {
+    static ComposableContent of(ComposableLambda real) {
         synchronized (WRAPPERS) {
-            WeakReference<ComposableSink> ref = WRAPPERS.get(real);
-            ComposableSink sink = ref == null ? null : ref.get();
+            WeakReference<ComposableContent> ref = WRAPPERS.get(real);
+            ComposableContent sink = ref == null ? null : ref.get();
             if (sink == null) {
-                sink = new ComposableSink(real);
+                sink = new ComposableContent(real);
                 WRAPPERS.put(real, new WeakReference<>(sink));
             }
             return sink;

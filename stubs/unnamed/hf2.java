@@ -5,7 +5,7 @@ public final class hf2 {
     private hf2() {
     }
 
-    public static ComposableSink c(int key, Object block, androidx.compose.runtime.Composer composer) {
+    public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposableSink.of(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0));
     }
 }

@@ -1,0 +1,11 @@
+// Stands for androidx.compose.runtime.internal.ComposableLambdaKt (rememberComposableLambda; see hf2).
+package unnamed;
+
+public final class ComposableLambdaMaker {
+    private ComposableLambdaMaker() {
+    }
+
+    public static ComposableContent create(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+}
