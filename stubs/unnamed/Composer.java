@@ -5,6 +5,11 @@ public abstract class Composer extends qo0 {
     /** Composer.inserting, kept current after every group call. */
     public boolean inserting;
 
+    /** consume of a local held under a renamed name. */
+    public final Object consume(CompositionLocalHolder local) {
+        return consume(local.real);
+    }
+
     public final boolean isSkipping() {
         return getSkipping();
     }
