@@ -1,9 +1,11 @@
 // Stands for androidx.compose.ui.Alignment.Companion and androidx.compose.foundation.layout.Arrangement (the
-// defaults the SDK's layouts use), under their renamed types.
+// defaults the SDK's layouts use), under their renamed types; and Brush.verticalGradient.
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color as ComposeColor
 
 object Defaults {
     @JvmField val alignment: bx.Of = bx.Of(Alignment.TopStart)
@@ -15,4 +17,8 @@ object Defaults {
     @JvmField val START: zw.Of = zw.Of(Alignment.Start)
     @JvmField val columnAlignment: zw.Of = START
     @JvmField val spaceTop: Arrangement.Vertical = Arrangement.Top
+
+    /** Brush.verticalGradient(colors, startY, endY); mask bit 3 leaves the tile mode at its default. */
+    @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Brush =
+        Brush.verticalGradient(colors.map { ComposeColor((it as Color).value.toULong()) }, startY, endY)
 }

@@ -4,7 +4,7 @@ import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.ThemeManager;
 
 import unnamed.ActionsHolder;
-import unnamed.CanvasKt;
+import unnamed.CanvasComposable;
 import unnamed.Color;
 import unnamed.ColorKt;
 import unnamed.ComposeDefaults;
@@ -77,7 +77,7 @@ public final class VerticalProgressBarKt {
             final long track_0d7_KjU = railColors.getTrack_0d7_KjU();
             final long button1_0d7_KjU = themeManager.getButton1_0d7_KjU();
             final long fillEnd_0d7_KjU = railColors.getFillEnd_0d7_KjU();
-            Modifier2 sized = androidx.compose.foundation.layout.SizeKt.g(androidx.compose.foundation.layout.SizeKt.s(modifier22, width), height);
+            Modifier2 sized = androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.d.s(modifier22, width), height);
             composerImpl.a0(1466349055);
             // ($dirty & 14) == 4 means progress was reported changed. The draw lambda captures
             // progress and the three colours but not height or width, so only those four
@@ -93,7 +93,7 @@ public final class VerticalProgressBarKt {
             }
             ActionsHolder onDraw = (ActionsHolder) remembered;
             composerImpl.p(false);
-            CanvasKt.Canvas(sized, onDraw, composerImpl, 0);
+            CanvasComposable.canvas(sized, onDraw, composerImpl, 0);
         }
         ScopeUpdate endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -1,0 +1,21 @@
+// Stands for kotlin.ranges.RangesKt (coerceIn).
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+public final class IntClamper {
+    private IntClamper() {
+    }
+
+    public static float clamp(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static double clamp(double value, double minimum, double maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static float coerceIn(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+}

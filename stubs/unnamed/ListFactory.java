@@ -1,0 +1,16 @@
+// Stands for kotlin.collections.CollectionsKt (listOf).
+package unnamed;
+
+import java.util.List;
+
+public final class ListFactory {
+    private ListFactory() {}
+
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> of(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+}
