@@ -9,4 +9,8 @@ public final class ListFactory {
     public static <T> List<T> listOf(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    public static <T> List<T> of(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
 }
