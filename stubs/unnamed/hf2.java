@@ -1,11 +1,11 @@
-// Stands for Play Integrity's IntegrityTokenResponse. DeviceIdentifier only names it for reflection; the classic
-// request it would make is not served here, so it has no members and the lookup finds none.
+// Stands for androidx.compose.runtime.internal.ComposableLambdaKt (rememberComposableLambda, tracked).
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class hf2 {
-    private hf2() {}
+    private hf2() {
+    }
 
     public static ComposableLambda c(int key, Object block, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0);
