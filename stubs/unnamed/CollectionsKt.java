@@ -16,4 +16,16 @@ public final class CollectionsKt {
     public static <T> java.util.List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    public static <T> java.util.List<T> toList(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    public static <T> T getOrNull(int index, java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
+
+    public static <T> java.util.List<T> drop(Iterable<? extends T> items, int n) {
+        return kotlin.collections.CollectionsKt.drop(items, n);
+    }
 }

@@ -88,4 +88,8 @@ public abstract class Composer extends qo0 {
     public final int getCurrentCompositeKeyHash() {
         return getCompoundKeyHash();
     }
+
+    public final void endReplaceableGroup(boolean isNode) {
+        p(isNode);
+    }
 }

@@ -35,4 +35,12 @@ public final class EnterManuallyClick {
     public static void failEmpty(String message) {
         throw new java.util.NoSuchElementException(message);
     }
+
+    public static void throwUnreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void noBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -33,7 +33,7 @@ data class WhiteLabelConfig(
     val skipWelcomeScreen: Boolean,
     val disableLoginWithDidit: Boolean?,
     val hideProgressBar: Boolean,
-    val copyOverrides: Map<String, Map<String, String?>?>?,
+    val copyOverrides: Map<String, Map<String, String>>?,
     val completionDisplayMode: CompletionDisplayMode,
 ) {
     /**

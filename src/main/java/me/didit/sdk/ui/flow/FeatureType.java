@@ -258,6 +258,14 @@ public enum FeatureType {
         }
     }
 
+    public static FeatureType forStep(SessionCurrentStep currentStep, List<? extends FeatureType> activeFeatures) {
+        return Companion.forStep(currentStep, activeFeatures);
+    }
+
+    public static List<ErrorCode<String, FeatureType>> parseFeatures(List<String> values) {
+        return Companion.parseFeatures(values);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -375,7 +383,7 @@ public enum FeatureType {
          * Turns raw feature strings into one entry per shown step, keeping input order. An empty
          * list gives an empty result.
          */
-        public final List<ErrorCode> parseFeatures(List<String> values) {
+        public final List<ErrorCode<String, FeatureType>> parseFeatures(List<String> values) {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             Map map = new LinkedHashMap();
             List<String> list = values;

@@ -22,7 +22,7 @@ import me.didit.sdk.core.network.EventService
 import me.didit.sdk.core.network.InsufficientCredits
 import me.didit.sdk.core.network.SessionStatusMonitor
 import me.didit.sdk.core.network.StepRecovery
-import me.didit.sdk.core.network.watchNetwork
+import me.didit.sdk.core.network.ConnectivityMonitorKt
 import me.didit.sdk.core.state.FeatureTrackingState
 import me.didit.sdk.core.utils.SdkLogger
 import me.didit.sdk.core.utils.SessionCaptureFiles
@@ -103,7 +103,7 @@ internal class VerificationCoordinator : ViewModel() {
     val hasNoNetwork = connectivity.noNetwork
 
     // Unregisters the network callback set up in startConnectivityMonitor.
-    private var stopNetworkWatch: (() -> Unit)? = null
+    private var stopNetworkWatch: (() -> Any?)? = null
 
     // Collects transport failures and answers reported by backend services.
     private var connectionHints: Job? = null
@@ -216,7 +216,7 @@ internal class VerificationCoordinator : ViewModel() {
      */
     private fun navigateToStepWithTransitionCheck(step: SessionCurrentStep) {
         val index = _currentFeatureIndex.value
-        val position = nodePosition(_features.value, index)
+        val position = FeatureTypeKt.nodePosition(_features.value, index)
         // A transition screen only appears for nodes at position index 2 or higher, when the step
         // belongs to that node's feature, and once per index.
         if (position != null && position.index >= 2 &&
@@ -511,7 +511,7 @@ internal class VerificationCoordinator : ViewModel() {
         }
         // Stays null with no application context, and no network callback is registered then.
         stopNetworkWatch =
-            DiditSdk.applicationContext?.let { watchNetwork(it, connectivity) }
+            DiditSdk.applicationContext?.let { ConnectivityMonitorKt.watchNetwork(it, connectivity) }
     }
 
     // =========================================================================
@@ -519,7 +519,7 @@ internal class VerificationCoordinator : ViewModel() {
     // =========================================================================
 
     private fun startBackendMonitor() {
-        sessionStatusMonitor.start { isProcessing, step -> handleBackendProcessing(isProcessing, step) }
+        sessionStatusMonitor.start { isProcessing, step -> handleBackendProcessing(isProcessing as Boolean, step as String?) }
     }
 
     private fun stopBackendMonitor() {
