@@ -24,7 +24,7 @@ import me.didit.sdk.ui.components.FlowLanguageHost
 import me.didit.sdk.ui.flow.ErrorConfig
 import me.didit.sdk.ui.flow.FlowState
 import me.didit.sdk.ui.flow.VerificationCoordinator
-import me.didit.sdk.ui.flow.nodePosition
+import me.didit.sdk.ui.flow.FeatureTypeKt
 import me.didit.sdk.ui.flow.stepWords
 import me.didit.sdk.ui.screens.VerificationErrorScreen
 import me.didit.sdk.ui.theme.DiditTheme
@@ -121,7 +121,7 @@ internal fun VerificationFlow(
     }
 
     // This may be null, and then the step event, chrome and content get no index or total.
-    val node = features.nodePosition(currentFeatureIndex)
+    val node = FeatureTypeKt.nodePosition(features, currentFeatureIndex)
 
     // Report the visible step whenever the flow state changes.
     LaunchedEffect(flowState) {
@@ -143,9 +143,9 @@ internal fun VerificationFlow(
         ) {
             VerificationFlowContent(
                 requestExit = requestExit,
-                configuration = config,
+                config = config,
                 coordinator = coordinator,
-                position = node,
+                node = node,
                 flowState = flowState,
                 features = features,
                 currentFeatureIndex = currentFeatureIndex,
@@ -174,8 +174,8 @@ private fun UnsupportedStepScreen(
     val onRetry = remember { {} }
 
     VerificationErrorScreen(
-        config = ErrorConfig.STEP_NOT_AVAILABLE,
+        errorConfig = ErrorConfig.STEP_NOT_AVAILABLE,
         onRetry = onRetry,
-        onBack = onBack,
+        onExit = onBack,
     )
 }

@@ -1,5 +1,10 @@
 package me.didit.sdk.ui
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -37,6 +42,12 @@ import me.didit.sdk.ui.flow.FlowState
 import me.didit.sdk.ui.flow.NodePosition
 import me.didit.sdk.ui.flow.VerificationCoordinator
 import me.didit.sdk.ui.flow.rememberRetained
+import me.didit.sdk.models.SessionStatus
+import me.didit.sdk.models.session.CompletionDisplayMode
+import me.didit.sdk.ui.components.BackendProcessingOverlay
+import me.didit.sdk.ui.components.FlowOfflineToast
+import me.didit.sdk.ui.screens.OfflineNoticeScreen
+import me.didit.sdk.ui.theme.ThemeManager
 import me.didit.sdk.ui.screens.CheckingDetailsScreen
 import me.didit.sdk.ui.screens.FeatureTransitionScreen
 import me.didit.sdk.ui.screens.ResubmitInfoScreen
@@ -45,25 +56,31 @@ import me.didit.sdk.ui.screens.VerificationDoneScreen
 import me.didit.sdk.ui.screens.VerificationErrorScreen
 
 /**
- * Renders the flow screens based on the coordinator's FlowState.
+ * Renders the verification flow surface together with its processing and offline overlays.
+ * The flow screens follow the coordinator's FlowState.
  */
 @Composable
-private fun VerificationFlowContent(
-    coordinator: VerificationCoordinator,
-    config: Configuration,
+internal fun BoxScope.VerificationFlowContent(
     requestExit: () -> Unit,
+    config: Configuration,
+    coordinator: VerificationCoordinator,
     node: NodePosition?,
+    flowState: FlowState,
+    features: List<FeatureType>,
+    currentFeatureIndex: Int,
+    isBackendProcessing: Boolean,
+    sessionStatus: SessionStatus,
+    completionDisplayMode: CompletionDisplayMode,
+    errorConfig: ErrorConfig?,
+    hasNoNetwork: Boolean,
+    isOffline: Boolean,
+    isCheckingConnection: Boolean,
 ) {
-    // Every flow is collected up front, whichever branch is active, so a change in any of them
-    // recomposes this whole function.
-    val flowState by coordinator.flowState.collectAsState()
-    val features by coordinator.features.collectAsState()
-    val currentFeatureIndex by coordinator.currentFeatureIndex.collectAsState()
-    val isBackendProcessing by coordinator.isBackendProcessing.collectAsState()
-    val sessionStatus by coordinator.sessionStatus.collectAsState()
-    val completionDisplayMode by coordinator.completionDisplayMode.collectAsState()
-    val errorConfig by coordinator.errorConfig.collectAsState()
-
+    /**
+     * The flow body is always composed, and each overlay below is added only while its own state
+     * flag holds.
+     */
+    Scaffold(Modifier.fillMaxSize(), containerColor = ThemeManager.background) { _ ->
     when (val state = flowState) {
 
         // ═══════════════════════════════════════════════════════════════════
@@ -415,5 +432,37 @@ private fun VerificationFlowContent(
                 { coordinator.cancel() },
             )
         }
+    }
+    }
+
+    if (isBackendProcessing) {
+        BackHandler(onBack = requestExit)
+        // The feature index is zero-based, so index 0 of three features shows as step 1 of 3.
+        // The exit action is null when the configuration hides the close button.
+        BackendProcessingOverlay(
+            currentStep = currentFeatureIndex + 1,
+            totalSteps = features.size,
+            onClose = requestExit.takeIf { config.showCloseButton },
+        )
+    }
+    // The toast covers a lost connection only before the flow is marked offline, and only in
+    // the step, start, transition and resubmit states. Once isOffline is true the full notice
+    // takes its place, so the two never show together.
+    if (hasNoNetwork && !isOffline &&
+        (flowState is FlowState.Step ||
+            flowState is FlowState.Start ||
+            flowState is FlowState.Transition ||
+            flowState is FlowState.ResubmitInfo)
+    ) {
+        FlowOfflineToast()
+    }
+    if (isOffline) {
+        BackHandler(onBack = requestExit)
+        // Without the close button, the only action offered is retry.
+        OfflineNoticeScreen(
+            visible = isCheckingConnection,
+            onRetry = coordinator::tryConnectionAgain,
+            onClose = if (config.showCloseButton) coordinator::exitOffline else null,
+        )
     }
 }

@@ -36,11 +36,11 @@ fun OfflineNoticeScreen(
         // Taps made before arming are dropped, not queued. A null onClose stays null rather than
         // becoming a guarded no-op.
         VerificationErrorScreen(
-            error = ErrorConfig.OFFLINE,
-            onPrimary = { if (armed) onRetry() },
-            onClose = onClose?.let { close -> { if (armed) close() } },
-            closeTitle = stringResource(R.string.flow_exit),
-            visible = visible,
+            errorConfig = ErrorConfig.OFFLINE,
+            onRetry = { if (armed) onRetry() },
+            onExit = onClose?.let { close -> { if (armed) close() } },
+            exitText = stringResource(R.string.flow_exit),
+            isRetrying = visible,
         )
     }
 }
