@@ -35,10 +35,10 @@ fun CheckingDetailsScreen(
     val receivedLabels = stepWords.map { stringResource(R.string.flow_processing_received, stringResource(it)) }
     FlowAlertScreen(
         title = stringResource(R.string.flow_processing_title),
-        subtitle = stringResource(R.string.flow_processing_text),
-        icon = { CircularProgressIndicator() },
-        onClose = onBack
-    ) {
+        message = stringResource(R.string.flow_processing_text),
+        mark = { CircularProgressIndicator() },
+        onClose = onBack,
+        content = {
         Column(
             modifier = Modifier.widthIn(max = 260.dp).fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -49,5 +49,5 @@ fun CheckingDetailsScreen(
             // row when no feature has a step word.
             FlowCheck(stringResource(R.string.flow_processing_title), FlowCheckState.RUNNING)
         }
-    }
+    })
 }

@@ -83,9 +83,8 @@ fun FeatureTransitionScreen(
 
     FlowScaffold(
         topBar = { FlowTopBar(null, onClose, currentStep, totalSteps) },
-        scrollable = true,
-        horizontalAlignment = Alignment.CenterHorizontally,
-        content = {
+        bodyAlignment = Alignment.CenterHorizontally,
+        body = {
             stepWords(node)?.let { FlowCounterChip(it) }
             if (node.feature == FeatureType.ID_VERIFICATION) RepeatVideo() else RepeatArt(node)
             Column(

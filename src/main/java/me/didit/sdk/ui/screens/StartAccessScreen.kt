@@ -105,8 +105,8 @@ public fun StartAccessScreen(
         StartAccess.Starting -> {
             FlowAlertScreen(
                 title = stringResource(R.string.flow_starting_title),
-                text = stringResource(R.string.flow_starting_text),
-                icon = { CircularProgressIndicator() },
+                message = stringResource(R.string.flow_starting_text),
+                mark = { CircularProgressIndicator() },
                 onClose = onClose,
             )
         }
@@ -114,12 +114,12 @@ public fun StartAccessScreen(
         StartAccess.CouldNotStart -> {
             FlowAlertScreen(
                 title = stringResource(R.string.flow_start_failed_title),
-                text = stringResource(R.string.flow_start_failed_text),
-                icon = { Icon(Icons.Default.Warning, contentDescription = null) },
+                message = stringResource(R.string.flow_start_failed_text),
+                mark = { Icon(Icons.Default.Warning, contentDescription = null) },
                 onClose = onLeave,
-                primary = {
+                actions = {
                     FlowButton(
-                        label = stringResource(R.string.common_try_again),
+                        text = stringResource(R.string.common_try_again),
                         onClick = onRetry,
                     )
                 },
@@ -131,9 +131,9 @@ public fun StartAccessScreen(
             val (count, pluralId) = triesResetIn(access.resetsAtMs - nowMs)
             FlowAlertScreen(
                 title = pluralStringResource(pluralId, count, count),
-                text = stringResource(R.string.flow_blocked_text, app),
-                icon = { Icon(Icons.Default.Lock, contentDescription = null) },
-                reassurance = {
+                message = stringResource(R.string.flow_blocked_text, app),
+                mark = { Icon(Icons.Default.Lock, contentDescription = null) },
+                content = {
                     Text(
                         stringResource(R.string.flow_blocked_mistake, app),
                         color = FlowColors.current.textSubtle,
@@ -141,9 +141,9 @@ public fun StartAccessScreen(
                         textAlign = TextAlign.Center,
                     )
                 },
-                primary = {
+                actions = {
                     FlowButton(
-                        label = stringResource(R.string.common_close),
+                        text = stringResource(R.string.common_close),
                         onClick = onLeave,
                         kind = FlowButtonKind.SECONDARY,
                     )

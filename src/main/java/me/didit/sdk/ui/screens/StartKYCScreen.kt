@@ -214,8 +214,8 @@ private fun RedoHead(
     if (redoContent.reasons.isNotEmpty()) {
         FlowNote(
             iconRes = R.drawable.ic_flow_alert,
-            accent = flowColors.warningLine,
-            containerColor = flowColors.warningBg,
+            border = flowColors.warningLine,
+            background = flowColors.warningBg,
         ) {
             Text(
                 text = buildAnnotatedString {
@@ -495,7 +495,7 @@ fun StartKYCScreen(
                 FlowTopBar(null, onClose)
             },
             legal = legalContent,
-            content = {
+            body = {
                 WelcomeHeader(features, isResumingSession, completedCount, useSelfie, useKYB, redoContent, appName)
                 if (isResumingSession) {
                     SavedChip()

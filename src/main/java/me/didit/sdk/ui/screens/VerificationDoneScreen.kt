@@ -24,7 +24,7 @@ import me.didit.sdk.ui.theme.ThemeManager
 @Composable
 public fun VerificationDoneScreen(
   status: SessionStatus,
-  onDone: ActionCallback,
+  onDone: () -> Unit,
   mode: CompletionDisplayMode = CompletionDisplayMode.DECISION,
   modifier: Modifier = Modifier,
 ) {
@@ -35,11 +35,11 @@ public fun VerificationDoneScreen(
   LaunchedEffect(result) { EventService.stepViewed("result_${result.name.lowercase()}") }
   FlowAlertScreen(
     title = stringResource(result.title),
-    text = stringResource(result.text, app),
+    message = stringResource(result.text, app),
     modifier = modifier,
-    mark = { FlowMark(icon = result.icon, tone = result.tone) },
-    reference = { if (result.showsReference) ReferenceChip(sessionReference()) },
-    action = {
+    mark = { FlowMark(iconRes = result.icon, tone = result.tone) },
+    content = { if (result.showsReference) ReferenceChip(sessionReference()) },
+    actions = {
       FlowButton(
         // The theme's app name when set; generic fallback otherwise.
         text =

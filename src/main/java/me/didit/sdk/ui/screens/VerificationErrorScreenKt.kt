@@ -45,12 +45,12 @@ internal fun VerificationErrorScreen(
     // takes the app name as its format argument.
     FlowAlertScreen(
         title = errorConfig.title ?: stringResource(state.titleRes),
-        text = errorConfig.description ?: stringResource(state.textRes, appName),
+        message = errorConfig.description ?: stringResource(state.textRes, appName),
         modifier = modifier,
         // The expiry scene keeps its own clock glyph rather than taking the icon for its kind.
         mark = { FlowMark(tone = FlowMarkTone.NEUTRAL, iconRes = if (scene == StateScene.EXPIRED) R.drawable.ic_flow_clock else state.iconRes) },
         // Only the generic error without a custom title shows the session reference.
-        details = {
+        content = {
             if (state == SystemState.OUR_ERROR && errorConfig.title == null) {
                 ReferenceChip(sessionReference())
             }
@@ -59,7 +59,7 @@ internal fun VerificationErrorScreen(
             if (errorConfig.isRetryable) {
                 // Only retryable errors offer a retry. isRetrying is passed through as its loading
                 // flag.
-                FlowButton(text = stringResource(R.string.common_try_again), onClick = onRetry, isLoading = isRetrying)
+                FlowButton(text = stringResource(R.string.common_try_again), onClick = onRetry, spinning = isRetrying)
             }
             /** Shown as a quiet button below the retry action, otherwise as a secondary one. */
             if (onExit != null) {
