@@ -162,7 +162,7 @@ internal fun VerificationFlow(
 }
 
 @Composable
-private fun UnsupportedStepScreen(
+internal fun UnsupportedStepScreen(
     coordinator: VerificationCoordinator,
 ) {
     val onBack = remember(coordinator) {

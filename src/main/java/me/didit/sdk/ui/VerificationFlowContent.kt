@@ -156,7 +156,7 @@ internal fun BoxScope.VerificationFlowContent(
                         currentFeatureIndex,
                         if (config.showCloseButton) requestExit else null,
                         { coordinator.cancel() },
-                        onGoToHelpCenter = {},
+                        onComplete = {},
                     )
                 }
 
