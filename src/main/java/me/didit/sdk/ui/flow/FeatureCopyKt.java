@@ -9,6 +9,7 @@ import unnamed.EnterManuallyClick;
 import unnamed.ErrorCode;
 import unnamed.StringResources;
 import unnamed.StringUtils;
+import unnamed.UiComposer;
 
 /**
  * Maps every FeatureType to its localized UI copy: the collected data item,
@@ -369,7 +370,7 @@ public final class FeatureCopyKt {
                 if (stepWords == null) {
                     // Null comes back for a missing position, a missing feature, or a type without
                     // a step word; the feature's generic label is used instead.
-                    stepWords = FeatureStepRowKt.localizedLabel(type, composerImpl, i & 14);
+                    stepWords = FeatureStepRowKt.localizedLabel(type, (UiComposer) composerImpl, i & 14);
                 }
                 composerImpl.endReplaceableGroup(false);
                 // This text is the same for every type that reaches default; only
@@ -524,7 +525,7 @@ public final class FeatureCopyKt {
                 // Default covers UNKNOWN, NFC, DOCUMENT_AI, GEOLOCATION, SIGNATURE, FACE_MATCH,
                 // AGE_ESTIMATION, the check-only types and any later constant. The text stays null
                 // for all of them.
-                localizedLabel = FeatureStepRowKt.localizedLabel(type, composerImpl, i & 14);
+                localizedLabel = FeatureStepRowKt.localizedLabel(type, (UiComposer) composerImpl, i & 14);
                 welcomeRow = new WelcomeRow(localizedLabel, null);
                 composerImpl.endReplaceableGroup(false);
                 break;
