@@ -1,20 +1,34 @@
 package me.didit.sdk.ui.flow
 
+import me.didit.sdk.DiditSdk
 import me.didit.sdk.VerificationError
 import me.didit.sdk.VerificationResult
 import me.didit.sdk.VerificationStatus
 import me.didit.sdk.models.SessionStatus
+import me.didit.sdk.models.session.ResubmitReason
 import me.didit.sdk.models.session.SessionCurrentStep
+import me.didit.sdk.models.session.SessionStepData
+import me.didit.sdk.models.session.SessionStepRaw
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class VerificationCoordinatorTest {
+
+    private fun session(status: String, step: String = "OCR", features: String = "OCR + LIVENESS"): SessionStepData =
+        SessionStepData.from(SessionStepRaw(sessionId = "s-1", currentStep = step, status = status, features = features))
+
+    // DiditSdk holds no public way back to "no session"; the tests that load one clear it after.
+    @After
+    fun clearSession() {
+        DiditSdk::class.java.getDeclaredField("sessionStepData").apply { isAccessible = true }.set(DiditSdk, null)
+    }
 
     // No test here starts a session, so DiditSdk holds no session data.
     @Test
@@ -92,5 +106,40 @@ class VerificationCoordinatorTest {
         assertEquals(NodePosition(FeatureType.ID_VERIFICATION, 1, 2), FeatureTypeKt.nodePosition(features, 0))
         assertEquals(NodePosition(FeatureType.UNKNOWN, 1, 1), FeatureTypeKt.nodePosition(features, 4))
         assertNull(FeatureTypeKt.nodePosition(features, 5))
+    }
+
+    @Test
+    fun aSessionRoutesByItsStatus() {
+        DiditSdk.updateSessionStepData(session("In Progress", features = "OCR + LIVENESS + OCR"))
+        val inProgress = VerificationCoordinator()
+        assertEquals(FlowState.Start, inProgress.flowState.value)
+        assertEquals(listOf(FeatureType.ID_VERIFICATION, FeatureType.LIVENESS, FeatureType.ID_VERIFICATION), inProgress.features.value)
+        inProgress.proceedFromStart()
+        assertEquals(SessionCurrentStep.OCR, (inProgress.flowState.value as FlowState.Step).step)
+        inProgress.onCleared()
+
+        DiditSdk.updateSessionStepData(session("Expired"))
+        val expired = VerificationCoordinator()
+        assertEquals(FlowState.Error, expired.flowState.value)
+        assertEquals(ErrorConfig.SESSION_EXPIRED, expired.errorConfig.value)
+        expired.onCleared()
+
+        DiditSdk.updateSessionStepData(session("Approved"))
+        val approved = VerificationCoordinator()
+        assertEquals(FlowState.Done, approved.flowState.value)
+        assertEquals(SessionStatus.APPROVED, approved.sessionStatus.value)
+        approved.onCleared()
+    }
+
+    @Test
+    fun aResubmittedSessionShowsWhatToRedoThenTheStep() {
+        val data = session("Resubmitted", step = "LIVENESS")
+            .copy(resubmitReasons = mapOf("LIVENESS" to ResubmitReason("LIVENESS", "LOW_LIVENESS_SCORE")))
+        DiditSdk.updateSessionStepData(data)
+        val coordinator = VerificationCoordinator()
+        assertEquals(FlowState.ResubmitInfo, coordinator.flowState.value)
+        coordinator.proceedFromResubmitInfo()
+        assertEquals(SessionCurrentStep.LIVENESS, (coordinator.flowState.value as FlowState.Step).step)
+        coordinator.onCleared()
     }
 }
