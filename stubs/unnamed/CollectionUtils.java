@@ -48,8 +48,4 @@ public final class CollectionUtils {
     public static <T> List<T> dropLast(int n, List<? extends T> list) {
         return kotlin.collections.CollectionsKt.dropLast(list, n);
     }
-
-    public static Object firstOrNull(List list) {
-        return kotlin.collections.CollectionsKt.firstOrNull(list);
-    }
 }

@@ -43,30 +43,4 @@ public final class ListUtils {
     public static int sizeOf(Iterable<?> items) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
-
-    @SafeVarargs
-    public static <T> List<T> listOf(T... items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> ofArray(T... items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
-    }
-
-    public static <T> List<T> of(T item) {
-        return kotlin.collections.CollectionsKt.listOf(item);
-    }
-
-    public static <T> List<T> singletonList(T item) {
-        return kotlin.collections.CollectionsKt.listOf(item);
-    }
-
-    public static int sizeOf(Iterable<?> items) {
-        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
-    }
-
-    public static <T> List<T> listOf(T element) {
-        return kotlin.collections.CollectionsKt.listOf(element);
-    }
 }

@@ -10,6 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import me.didit.sdk.autodetection.tinydetect.TinyBoundingBox;
 import me.didit.sdk.autodetection.tinydetect.TinyCategory;
 import me.didit.sdk.autodetection.tinydetect.TinyDetection;
@@ -23,8 +27,6 @@ import me.didit.sdk.features.face.detection.FaceDetectionResult;
 import me.didit.sdk.features.face.detection.FaceDetectorEngine;
 import me.didit.sdk.features.face.detection.FaceKeypoint;
 
-import unnamed.ActionsHolder;
-import unnamed.BinaryFunction;
 import unnamed.BytesLambda;
 import unnamed.CallableF1;
 import unnamed.CollectionBuilders;
@@ -35,7 +37,6 @@ import unnamed.FileUtils;
 import unnamed.OwnerLambda;
 import unnamed.RotationLambda;
 import unnamed.StringChecks;
-import unnamed.ThreeArgFunction;
 import unnamed.UnitResult;
 
 /**
@@ -51,9 +52,9 @@ public final class TinyFaceDetectorEngine implements FaceDetectorEngine {
      */
     private static final List<String> KEYPOINT_LABELS = CollectionBuilders.listOf(new String[]{"right_eye", "left_eye", "nose_tip", "mouth_center", "right_ear_tragion", "left_ear_tragion"});
     private final TinyEngineHost<TinyFaceDetector> host = new TinyEngineHost<>("TinyFaceDetector", null, 2, null);
-    private ThreeArgFunction onDetectionResult;
-    private BinaryFunction onFrameFailure;
-    private ActionsHolder onInferenceLatencyMs;
+    private Function3 onDetectionResult;
+    private Function2 onFrameFailure;
+    private Function1 onInferenceLatencyMs;
     public static final int $stable = 8;
     private static final Companion Companion = new Companion(null);
 
@@ -89,11 +90,11 @@ public final class TinyFaceDetectorEngine implements FaceDetectorEngine {
     private static final UnitResult detectAsync$lambda$4(TinyFaceDetectorEngine engine, float scaleX, float scaleY,
             FaceDetectionResult result, float latencyMs) {
         // Latency is reported before the detection result.
-        ActionsHolder latencyCallback = engine.getOnInferenceLatencyMs();
+        Function1 latencyCallback = engine.getOnInferenceLatencyMs();
         if (latencyCallback != null) {
             latencyCallback.invoke(latencyMs);
         }
-        ThreeArgFunction resultCallback = engine.getOnDetectionResult();
+        Function3 resultCallback = engine.getOnDetectionResult();
         if (resultCallback != null) {
             resultCallback.invoke(result, scaleX, scaleY);
         }
@@ -196,7 +197,7 @@ public final class TinyFaceDetectorEngine implements FaceDetectorEngine {
     }
 
     @Override
-    public void detectAsync(Bitmap bitmap, long timestampMs, float scaleX, float scaleY, int rotationDegrees) {
+    public void detectAsync(Bitmap bitmap, long timestampMs, int scaleX, int scaleY, int rotationDegrees) {
         if (!this.host.isReady() || this.host.isBusy()) {
             return;
         }
@@ -227,17 +228,17 @@ public final class TinyFaceDetectorEngine implements FaceDetectorEngine {
     }
 
     @Override // me.didit.sdk.features.face.detection.FaceDetectorEngine
-    public ThreeArgFunction getOnDetectionResult() {
+    public Function3 getOnDetectionResult() {
         return this.onDetectionResult;
     }
 
     @Override // me.didit.sdk.features.face.detection.FaceDetectorEngine
-    public BinaryFunction getOnFrameFailure() {
+    public Function2 getOnFrameFailure() {
         return this.onFrameFailure;
     }
 
     @Override // me.didit.sdk.features.face.detection.FaceDetectorEngine
-    public ActionsHolder getOnInferenceLatencyMs() {
+    public Function1 getOnInferenceLatencyMs() {
         return this.onInferenceLatencyMs;
     }
 
@@ -255,17 +256,17 @@ public final class TinyFaceDetectorEngine implements FaceDetectorEngine {
     }
 
     @Override // me.didit.sdk.features.face.detection.FaceDetectorEngine
-    public void setOnDetectionResult(ThreeArgFunction function3) {
+    public void setOnDetectionResult(Function3 function3) {
         this.onDetectionResult = function3;
     }
 
     @Override // me.didit.sdk.features.face.detection.FaceDetectorEngine
-    public void setOnFrameFailure(BinaryFunction function2) {
+    public void setOnFrameFailure(Function2 function2) {
         this.onFrameFailure = function2;
     }
 
     @Override // me.didit.sdk.features.face.detection.FaceDetectorEngine
-    public void setOnInferenceLatencyMs(ActionsHolder function1) {
+    public void setOnInferenceLatencyMs(Function1 function1) {
         this.onInferenceLatencyMs = function1;
     }
 

@@ -158,7 +158,7 @@ internal object FacePassiveEvents {
             details = outgoing.details,
             file = outgoing.file,
             featureStep = outgoing.featureStep,
-            callback = { result.complete(it) },
+            onResult = { result.complete(it) },
         )
         val success = result.await()
         /**
@@ -227,7 +227,7 @@ internal object FacePassiveEvents {
         val deferred = scope.async {
             // If decoding or encoding fails, the event is still sent, but with no file.
             val imageBytes = try {
-                eventImage(jpegBytes, degradationCodec ?: BitmapCaptureCodec)
+                eventImage(jpegBytes, degradationCodec ?: BitmapCaptureCodec.INSTANCE)
             } catch (t: Throwable) {
                 if (SdkLogger.isEnabled) {
                     Log.e(
@@ -258,7 +258,7 @@ internal object FacePassiveEvents {
     fun eventImage(jpegBytes: ByteArray, codec: CaptureCodec<Bitmap>): ByteArray {
         // The bitmap is recycled in the finally block even when encode throws. A decode failure
         // throws before the try and reaches the caller's catch.
-        val src = decodeUpright(jpegBytes, targetEdge = 600)
+        val src = decodeUpright(jpegBytes, integerDownsampleTarget = 600)
         return try {
             EventLogImage(codec).encode(src)
         } finally {
@@ -273,7 +273,7 @@ internal object FacePassiveEvents {
         errorMessage: String?,
         isAuto: Boolean,
         photoMethod: String,
-        tail: Map<String, Any>?,
+        tail: Map<String, Any?>?,
         retakeDetails: Map<String, Any>,
     ): Map<String, Any> = buildMap {
         put("file_hash", fileHash)
@@ -286,7 +286,7 @@ internal object FacePassiveEvents {
         put("capture_photo_method", photoMethod)
         if (errorMessage != null) put("error_message", errorMessage)
         // Upload errors pass a null tail, so their details have no capture_diagnostics.
-        if (tail != null) put("capture_diagnostics", JsJson.wire(tail))
+        if (tail != null) put("capture_diagnostics", JsJson.INSTANCE.wire(tail))
         // A retake key that matches an earlier key overwrites the earlier value.
         putAll(retakeDetails)
         // With sizes [1000, 2500], len_video_blobs is 2, video_size is 2500 and total_videos is 2.
@@ -503,7 +503,7 @@ internal object FacePassiveEvents {
         // A kind with an empty reason list adds no key, so with no retakes at all nothing is
         // appended.
         for ((key, reasons) in listOf("quality_retakes" to retakes.quality, "pose_retakes" to retakes.pose)) {
-            if (reasons.isNotEmpty()) put(key, JsJson.wire(reasons))
+            if (reasons.isNotEmpty()) put(key, JsJson.INSTANCE.wire(reasons))
         }
     }
 }

@@ -77,7 +77,7 @@ public final class BlobFacts {
 
         /** Facts holding only the blob's byte count and type; {@code exif} and {@code image} stay null. */
         @NotNull
-        public BlobFacts unmeasured(@NotNull PhotoBlob blob) {
+        public static BlobFacts unmeasured(@NotNull PhotoBlob blob) {
             // bytes is the JPEG array length, e.g. a 48,213-byte blob gives 48213.
             return new BlobFacts(blob.getJpeg().length, blob.getType(), null, null);
         }

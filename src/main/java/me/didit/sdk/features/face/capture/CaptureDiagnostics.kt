@@ -126,7 +126,7 @@ internal class CaptureDiagnostics private constructor(
                 measurement.uploaded = blobFacts(input.uploaded, "uploaded", measurement.errors, measureImage)
                 // When both refer to the same blob it is measured once, and takePhoto stays null.
                 if (input.takePhoto != null && input.takePhoto !== input.uploaded) {
-                    measurement.takePhoto = blobFacts(input.takePhoto, "takePhoto", measurement.errors, measureImage)
+                    measurement.takePhoto = blobFacts(input.takePhoto!!, "takePhoto", measurement.errors, measureImage)
                 }
             }
             // Timing out only stops the waiting. The job keeps running, and anything it writes
@@ -138,7 +138,7 @@ internal class CaptureDiagnostics private constructor(
                 method = input.method,
                 canvasReason = input.canvasReason,
                 takePhotoError = input.takePhotoError,
-                uploaded = measurement.uploaded ?: BlobFacts.unmeasured(input.uploaded),
+                uploaded = measurement.uploaded ?: BlobFacts.Companion.unmeasured(input.uploaded),
                 takePhoto = measurement.takePhoto,
                 trackSettings = input.track?.trackSettings(),
                 photoCapabilities = input.track?.photoCapabilities(),
@@ -158,10 +158,10 @@ internal class CaptureDiagnostics private constructor(
             errors: MutableList<String>,
             measureImage: (PhotoBlob) -> ImageStats,
         ): BlobFacts = BlobFacts(
-            bytes = blob.jpeg.size,
-            type = blob.type,
-            exif = safe(errors, "$label.exif") { JpegExif.read(blob.jpeg) },
-            image = safe(errors, "$label.image") { measureImage(blob) },
+            blob.jpeg.size,
+            blob.type,
+            safe(errors, "$label.exif") { JpegExif.read(blob.jpeg) },
+            safe(errors, "$label.image") { measureImage(blob) },
         )
 
         /**

@@ -49,7 +49,7 @@ internal data class ImageStats(
             // The source is used directly when no resize is needed, so it must not be recycled
             // below.
             val proxy = if (targetWidth != source.width || targetHeight != source.height) {
-                BitmapCaptureCodec.scale(source, targetWidth, targetHeight)
+                BitmapCaptureCodec.INSTANCE.scale(source, targetWidth, targetHeight)
             } else {
                 source
             }

@@ -14,3 +14,13 @@ fun jsRound(value: Double, digits: Int): Double {
 
 /** Whole milliseconds between two System.nanoTime readings, rounded as Math.round does. */
 fun jsElapsedMs(startNanos: Long, endNanos: Long): Long = jsRound((endNanos - startNanos) / 1_000_000.0).toLong()
+
+/**
+ * A double as JSON.stringify writes it: null for NaN and the infinities (no JSON number form), a
+ * whole number without its ".0", otherwise the double itself.
+ */
+fun jsonNumber(value: Double): Number? = when {
+    value.isNaN() || value.isInfinite() -> null
+    value == floor(value) && kotlin.math.abs(value) < 1e15 -> value.toLong()
+    else -> value
+}

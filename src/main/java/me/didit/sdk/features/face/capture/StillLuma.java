@@ -98,7 +98,7 @@ public final class StillLuma {
      * The alpha byte is ignored. The weights sum to 1.0, so a grey of value v has luma v, and
      * white gives 255.
      */
-    public double luma(int pixel) {
+    public static double luma(int pixel) {
         // Luma: red ×0.299, green ×0.587, blue ×0.114.
         double blueContribution = 0.114 * (pixel & 255);
         double greenContribution = 0.587 * ((pixel >> 8) & 255);

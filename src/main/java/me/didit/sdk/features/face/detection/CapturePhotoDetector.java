@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import me.didit.sdk.features.face.capture.CaptureCodec;
 import me.didit.sdk.features.face.flow.CapturePath;
 
-import unnamed.ActionResult;
+import kotlin.coroutines.Continuation;
 
 public interface CapturePhotoDetector {
     CaptureCodec<Bitmap> getChromeJpegCodec();
@@ -16,9 +16,9 @@ public interface CapturePhotoDetector {
      * The FaceDetectionResult passed here is the kind detectOnPhoto delivers, so a pose read
      * follows a detection of the same bitmap.
      */
-    Object readPose(Bitmap bitmap, FaceDetectionResult faceDetectionResult, ActionResult<? super FacePoseReading> ultralyticsPoseResult);
+    Object readPose(Bitmap bitmap, FaceDetectionResult faceDetectionResult, Continuation<? super FacePoseReading> ultralyticsPoseResult);
 
-    Object detectOnPhoto(Bitmap p0, ActionResult<? super FaceDetectionResult> p1);
+    Object detectOnPhoto(Bitmap p0, Continuation<? super FaceDetectionResult> p1);
 
     void cleanup();
 

@@ -84,7 +84,7 @@ class FaceCapturePose {
             // A detector failure becomes null here and is handled the same as finding no face.
             scope.async { guarded { detector.detectPhoto(photo) } }.await()
         }
-        return face?.takeIf { FaceGate.isValidDetection(GateFace.of(it), photo.width, photo.height) }
+        return face?.takeIf { FaceGate.Companion.isValidDetection(GateFace.of(it), photo.width.toDouble(), photo.height.toDouble()) }
     }
 
     /**

@@ -59,7 +59,7 @@ class FaceDetectionManager(
 
     private val consecutiveFailures = AtomicInteger(0)
 
-    private val loop = FaceDetectionLoop(clock, ::submitFrame)
+    private val loop = FaceDetectionLoop(clock) { submitFrame(it as Bitmap) }
 
     /** True while the host screen is in the foreground; backgrounding idles the detection loop. */
     @Volatile private var isScreenActive = true
@@ -276,7 +276,7 @@ class FaceDetectionManager(
         // The geometry is read once, so width, height and oval all come from the same
         // updatePreviewGeometry() call.
         val geom = view
-        val geometry = GateGeometry(viewWidth, viewHeight, geom.width, geom.height, geom.oval)
+        val geometry = GateGeometry(viewWidth.toDouble(), viewHeight.toDouble(), geom.width, geom.height, geom.oval)
         val events = gate.process(
             result?.let { GateFace.of(it) },
             geometry,
@@ -318,16 +318,16 @@ class FaceDetectionManager(
     var onInstructionChange: ((FaceInstruction) -> Unit)? = null
 
     /** Reads the pose of the face in [bitmap] for the given detection. */
-    override suspend fun readPose(bitmap: Bitmap, detection: FaceDetectionResult?): FacePoseReading? =
+    override suspend fun readPose(bitmap: Bitmap, detection: FaceDetectionResult): FacePoseReading? =
         capturePose.pose(bitmap, detection)
 
     /** Native JPEG codec for the chrome photo; null while no detector is live. */
-    override val chromeJpegCodec: CaptureCodec<Bitmap>?
-        get() = if (detector != null) NativeChromeJpegCodec else null
+    override fun getChromeJpegCodec(): CaptureCodec<Bitmap>? =
+        if (detector != null) NativeChromeJpegCodec.INSTANCE else null
 
     /** Which detector path produced the capture. */
-    override val capturePath: CapturePath
-        get() = CapturePath.of(detector)
+    override fun getCapturePath(): CapturePath =
+        CapturePath.Companion.of(detector)
 
     /** Runs the live detector on a still photo; null while no detector is live. */
     override suspend fun detectOnPhoto(bitmap: Bitmap): FaceDetectionResult? =
@@ -404,7 +404,7 @@ class FaceDetectionManager(
         // drain() yields null when nothing was recorded; then no latency event is sent.
         latencySampler.drain()?.let { summary ->
             FacePassiveEvents.detectorInferenceLatency(
-                detectorName = detectorName ?: "unknown",
+                engineClass = detectorName ?: "unknown",
                 p50Ms = summary.p50Ms,
                 p95Ms = summary.p95Ms,
                 samples = summary.samples,

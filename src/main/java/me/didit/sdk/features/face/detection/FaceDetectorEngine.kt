@@ -10,18 +10,18 @@ import java.io.File
  */
 interface FaceDetectorEngine {
     /**
-     * Either result may be null on its own, and totalLatencyMs is passed in every case.
+     * Either result may be null on its own; the callback gets the view width and height the frame
+     * was submitted with.
      */
-    var onDetectionResult: ((
-        result: FaceDetectionResult?,
-        inference: FaceInferenceResult?,
-        totalLatencyMs: Double
-    ) -> Unit)?
+    fun getOnDetectionResult(): ((result: FaceDetectionResult?, viewWidth: Float, viewHeight: Float) -> Unit)?
+    fun setOnDetectionResult(callback: ((result: FaceDetectionResult?, viewWidth: Float, viewHeight: Float) -> Unit)?)
 
     /** Called when a frame could not be processed. */
-    var onFrameFailure: ((message: String?, errorCode: Int) -> Unit)?
+    fun getOnFrameFailure(): ((failure: FrameFailure, cause: Exception) -> Unit)?
+    fun setOnFrameFailure(callback: ((failure: FrameFailure, cause: Exception) -> Unit)?)
 
-    var onInferenceLatencyMs: ((latencyMs: Double) -> Unit)?
+    fun getOnInferenceLatencyMs(): ((latencyMs: Float) -> Unit)?
+    fun setOnInferenceLatencyMs(callback: ((latencyMs: Float) -> Unit)?)
 
     fun initialize(
         modelFiles: List<File>,
@@ -32,11 +32,11 @@ interface FaceDetectorEngine {
      * Nothing is returned; the outcome arrives through onDetectionResult or onFrameFailure.
      */
     fun detectAsync(
-        bitmap: Bitmap,
+        image: Bitmap,
         timestampMs: Long,
-        scaleX: Float,
-        scaleY: Float,
-        rotationDegrees: Int = 0,
+        width: Int,
+        height: Int,
+        frameOrientation: Int = 0,
     )
 
     /** Single still-image detection pass used for capture. */

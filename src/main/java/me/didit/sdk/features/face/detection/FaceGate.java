@@ -322,7 +322,7 @@ public final class FaceGate {
             return new GateFeedback(resolveInstruction(faceCenterX, ovalCenterX, faceCenterY, ovalCenterY, allowedLeft, allowedTop), 0.0);
         }
 
-        public final boolean isValidDetection(GateFace candidate, double frameWidth, double frameHeight) {
+        public static boolean isValidDetection(GateFace candidate, double frameWidth, double frameHeight) {
             // Rejects a box larger than 90% of the frame on both axes at once.
             if (candidate.getHeight() > frameHeight * ALLOWED_IMAGE_DIMENSION_RATIO && candidate.getWidth() > frameWidth * ALLOWED_IMAGE_DIMENSION_RATIO) {
                 return false;

@@ -2,7 +2,7 @@ package me.didit.sdk.features.face.detection
 
 import me.didit.sdk.features.face.flow.CaptureCheck
 
-internal data class FacePoseReading(
+data class FacePoseReading(
     val yaw: Double?,
     val pitch: Double?,
     val roll: Double?,

@@ -14,11 +14,11 @@ internal data class GateFace(
          * becomes score.
          */
         fun of(result: FaceDetectionResult): GateFace = GateFace(
-            originX = result.boundingBox.left,
-            originY = result.boundingBox.top,
-            width = result.boundingBox.width(),
-            height = result.boundingBox.height(),
-            score = result.confidence,
+            originX = result.boundingBox.left.toDouble(),
+            originY = result.boundingBox.top.toDouble(),
+            width = result.boundingBox.width().toDouble(),
+            height = result.boundingBox.height().toDouble(),
+            score = result.confidence.toDouble(),
             keypoints = result.keypoints,
         )
     }

@@ -3,7 +3,7 @@ package me.didit.sdk.features.face.detection
 /**
  * Stored as a corner plus size, not as right and bottom edges.
  */
-internal data class GateRect(
+data class GateRect(
     val left: Double,
     val top: Double,
     val width: Double,

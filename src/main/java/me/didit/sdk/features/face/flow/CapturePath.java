@@ -30,7 +30,7 @@ public enum CapturePath {
         }
 
         /** Which still-capture path the given detector maps to. */
-        public final CapturePath of(FaceDetectorEngine detector) {
+        public static CapturePath of(FaceDetectorEngine detector) {
             // A null detector means no auto-detection is running, so the still is treated as
             // coming from the manual fallback.
             return detector != null ? AUTO : MANUAL;
