@@ -16,4 +16,8 @@ public final class CollectionsKt {
     public static <T> java.util.List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    public static <T> java.util.List<T> toList(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
 }

@@ -9,4 +9,8 @@ public final class FileUtils {
     public static boolean deleteRecursively(File file) {
         return kotlin.io.FilesKt.deleteRecursively(file);
     }
+
+    public static byte[] readBytes(File file) {
+        return kotlin.io.FilesKt.readBytes(file);
+    }
 }

@@ -13,4 +13,8 @@ public final class HashCombiner {
     public static void logWithPrefix(String prefix, String message, String tag) {
         Log.e(tag, prefix + message);
     }
+
+    public static void log(String prefix, String message, String tag) {
+        Log.e(tag, prefix + message);
+    }
 }

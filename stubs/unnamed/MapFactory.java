@@ -47,4 +47,8 @@ public final class MapFactory {
     public static Map of(KeyValue[] pairs) {
         return mapOf((Object[]) pairs);
     }
+
+    public static <K, V> java.util.LinkedHashMap<K, V> linkedMapOf(Object... pairs) {
+        return kotlin.collections.MapsKt.linkedMapOf(MapFactory.<K, V>toPairs(pairs));
+    }
 }

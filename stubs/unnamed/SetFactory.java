@@ -13,4 +13,12 @@ public final class SetFactory {
     public static <T> Set<T> setOf(T[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+
+    public static java.util.Set<Integer> setOf(int... elements) {
+        return kotlin.collections.ArraysKt.toSet(elements);
+    }
+
+    public static java.util.Set<Integer> of(int... elements) {
+        return kotlin.collections.ArraysKt.toSet(elements);
+    }
 }

@@ -11,4 +11,12 @@ public final class ToStringFormatter {
     public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
+
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -29,7 +29,7 @@ import unnamed.Preconditions
  *
  * @param D the native detector type; the host only needs it to be closeable.
  */
-internal class TinyEngineHost<D : Closeable>(
+internal class TinyEngineHost<D : Closeable> @JvmOverloads constructor(
     private val tag: String,
     loadNative: () -> Unit = { Class.forName(TinyDetectEngine::class.java.name) },
 ) {

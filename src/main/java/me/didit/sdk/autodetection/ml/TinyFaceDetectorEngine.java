@@ -51,7 +51,7 @@ public final class TinyFaceDetectorEngine implements FaceDetectorEngine {
      * Keypoint labels by position. A keypoint at index 6 or later is labelled "unknown".
      */
     private static final List<String> KEYPOINT_LABELS = CollectionBuilders.listOf(new String[]{"right_eye", "left_eye", "nose_tip", "mouth_center", "right_ear_tragion", "left_ear_tragion"});
-    private final TinyEngineHost<TinyFaceDetector> host = new TinyEngineHost<>("TinyFaceDetector", null, 2, null);
+    private final TinyEngineHost<TinyFaceDetector> host = new TinyEngineHost<>("TinyFaceDetector");
     private Function3 onDetectionResult;
     private Function2 onFrameFailure;
     private Function1 onInferenceLatencyMs;

@@ -232,7 +232,7 @@ public final class CameraTrackFacts {
         Integer step = 1;
 
         ErrorCode stepEntry = new ErrorCode<>("step", step);
-        return MapFactory.mapOf(maxEntry, minEntry, stepEntry);
+        return MapFactory.linkedMapOf(maxEntry, minEntry, stepEntry);
     }
 
     /**

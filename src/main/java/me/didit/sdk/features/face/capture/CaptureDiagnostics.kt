@@ -160,7 +160,7 @@ internal class CaptureDiagnostics private constructor(
         ): BlobFacts = BlobFacts(
             blob.jpeg.size,
             blob.type,
-            safe(errors, "$label.exif") { JpegExif.read(blob.jpeg) },
+            safe(errors, "$label.exif") { JpegExif.INSTANCE.read(blob.jpeg) },
             safe(errors, "$label.image") { measureImage(blob) },
         )
 

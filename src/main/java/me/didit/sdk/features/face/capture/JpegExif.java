@@ -43,14 +43,14 @@ public final class JpegExif {
         SetFactory.of(9, 10, 11, 12, 13, 32, 160);
 
     // Returns null when no Exif block is found.
-    public static Map<String, Object> read(byte[] bytes) {
+    public final Map<String, Object> read(byte[] bytes) {
         // Only the first SCAN_BYTES are visible. An Exif block or IFD value past 256 KiB reads as
         // absent, or as a JsRangeError. A 1 MB image gives a view of byteLength 262144.
         return parse(new DataView(bytes, (int) Math.min(bytes.length, SCAN_BYTES)));
     }
 
     // The EXIF orientation tag, or 1 when it is absent or unreadable.
-    public static int orientation(byte[] bytes) {
+    public final int orientation(byte[] bytes) {
         Integer orientation;
         try {
             // read can throw JsRangeError on a malformed entry. Catching Throwable here turns any

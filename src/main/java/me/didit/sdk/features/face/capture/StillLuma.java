@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import me.didit.sdk.core.utils.SdkLogger;
 
 import unnamed.BinaryFunction;
-import unnamed.BitmapRowReader;
 import unnamed.HashCombiner;
 import unnamed.Unit;
 
@@ -56,7 +55,7 @@ public final class StillLuma {
 
     public boolean isDark(Bitmap bitmap) {
         try {
-            return isDark(meanLuma(bitmap.getWidth(), bitmap.getHeight(), new BitmapRowReader(bitmap, (byte) 9)));
+            return isDark(meanLuma(bitmap.getWidth(), bitmap.getHeight(), (BinaryFunction) (y, row) -> readRow(bitmap, (Integer) y, (int[]) row)));
         } catch (Exception e) {
             if (SdkLogger.INSTANCE.isEnabled()) {
                 HashCombiner.log("[StillLuma] ", e.getMessage(), "AcmeVerify");

@@ -13,7 +13,7 @@ import android.os.Build
  */
 internal fun decodeUpright(
     bytes: ByteArray,
-    orientation: Int = JpegExif.orientation(bytes),
+    orientation: Int = JpegExif.INSTANCE.orientation(bytes),
     color: DecodeColor = DecodeColor.AS_ENCODED,
     integerDownsampleTarget: Int? = null,
 ): Bitmap = decodeUprightOrNull(bytes, orientation, color, integerDownsampleTarget)
@@ -29,7 +29,7 @@ internal fun decodeUpright(
  */
 internal fun decodeUprightOrNull(
     bytes: ByteArray,
-    orientation: Int = JpegExif.orientation(bytes),
+    orientation: Int = JpegExif.INSTANCE.orientation(bytes),
     color: DecodeColor = DecodeColor.AS_ENCODED,
     integerDownsampleTarget: Int? = null,
 ): Bitmap? {

@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 import android.view.Choreographer;
 
 import unnamed.ActionsHolder;
-import unnamed.DispatchRunnable;
 import unnamed.FrameCallbackAdapter;
 
 // Production [FrameClock]: each tick is posted to a dedicated "FaceDetectionLoop"
@@ -29,7 +28,7 @@ public final class ChoreographerFrameClock implements FrameClock {
             current = new Handler(thread.getLooper());
             this.handler = current;
         }
-        current.post(new DispatchRunnable(callback, (byte) 14));
+        current.post(() -> postFrameCallback(callback));
     }
 
     // Entry point for the runnable posted by postFrame().

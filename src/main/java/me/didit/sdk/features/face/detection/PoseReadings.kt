@@ -1,3 +1,5 @@
+@file:JvmName("FacePoseKt")
+
 package me.didit.sdk.features.face.detection
 
 import kotlin.math.abs
@@ -20,6 +22,18 @@ fun facePoseReading(keypoints: List<FaceKeypoint>, width: Int, height: Int, pose
     if (pose != null) {
         return FacePoseReading(pose.yaw, pose.pitch, pose.roll, pose.exceeds(CAPTURE_POSE_LIMITS), FacePoseSource.MODEL)
     }
+    return keypointReading(keypoints, width.toDouble(), height.toDouble())
+}
+
+/**
+ * Whether the face whose [keypoints] were found in a [frameWidth]x[frameHeight] frame looks at
+ * the camera: its keypoint yaw and roll lie within [CAPTURE_POSE_LIMITS]. Without eyes and nose
+ * there is nothing to hold against it.
+ */
+fun isFacePoseFrontal(keypoints: List<FaceKeypoint>, frameWidth: Double, frameHeight: Double): Boolean =
+    keypointReading(keypoints, frameWidth, frameHeight)?.flagged != true
+
+private fun keypointReading(keypoints: List<FaceKeypoint>, width: Double, height: Double): FacePoseReading? {
     val rightEye = keypoints.firstOrNull { it.label == "right_eye" } ?: return null
     val leftEye = keypoints.firstOrNull { it.label == "left_eye" } ?: return null
     val nose = keypoints.firstOrNull { it.label == "nose_tip" } ?: return null

@@ -1,7 +1,7 @@
 package me.didit.sdk.features.face.flow;
 
-import unnamed.Continuation;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Capture domain effects expressed as suspendable callbacks (plus the
