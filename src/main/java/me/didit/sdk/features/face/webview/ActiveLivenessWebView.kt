@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -110,14 +112,7 @@ internal fun ActiveLivenessWebView(
                 )
 
                 webViewClient = LivenessWebViewClient(
-                    onSdkRedirect = {
-                        if (!hasHandledResult.value) {
-                            // The flag is set before dispatching, so a second SDK redirect from
-                            // the same page is ignored.
-                            hasHandledResult.value = true
-                            handleSdkResult(it, currentOnSuccess.value, currentOnError.value)
-                        }
-                    },
+                    onSdkRedirect = { handleSdkRedirect(hasHandledResult, currentOnSuccess, currentOnError, it) },
                     onError = { code, message ->
                         // A load failure dismisses the preparing UI and reports the error once
                         mainHandler.post { signalReady() }
@@ -188,6 +183,23 @@ internal fun ActiveLivenessWebView(
             webView.loadedUrl = null
         }
     }
+}
+
+/** The SDK-redirect callback's body: only the page's first result is handled. */
+@JvmName("k")
+internal fun handleSdkRedirect(
+    hasHandledResult: MutableState<Boolean>,
+    currentOnSuccess: State<() -> Unit>,
+    currentOnError: State<(String, String?) -> Unit>,
+    uri: Uri,
+): Any {
+    if (!hasHandledResult.value) {
+        // The flag is set before dispatching, so a second SDK redirect from
+        // the same page is ignored.
+        hasHandledResult.value = true
+        handleSdkResult(uri, currentOnSuccess.value, currentOnError.value)
+    }
+    return Unit
 }
 
 /**
