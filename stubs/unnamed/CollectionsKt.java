@@ -1,6 +1,7 @@
 // Stands for kotlin.collections.CollectionsKt.
 package unnamed;
 
+
 public final class CollectionsKt {
     private CollectionsKt() {
     }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import me.didit.sdk.core.utils.SdkLogger;
 
 import unnamed.BinaryFunction;
-import unnamed.BitmapRowReader;
 import unnamed.HashCombiner;
 import unnamed.Unit;
 
@@ -56,7 +55,7 @@ public final class StillLuma {
 
     public boolean isDark(Bitmap bitmap) {
         try {
-            return isDark(meanLuma(bitmap.getWidth(), bitmap.getHeight(), new BitmapRowReader(bitmap, (byte) 9)));
+            return isDark(meanLuma(bitmap.getWidth(), bitmap.getHeight(), (BinaryFunction) (y, row) -> readRow(bitmap, (Integer) y, (int[]) row)));
         } catch (Exception e) {
             if (SdkLogger.INSTANCE.isEnabled()) {
                 HashCombiner.log("[StillLuma] ", e.getMessage(), "AcmeVerify");
@@ -98,7 +97,7 @@ public final class StillLuma {
      * The alpha byte is ignored. The weights sum to 1.0, so a grey of value v has luma v, and
      * white gives 255.
      */
-    public double luma(int pixel) {
+    public static double luma(int pixel) {
         // Luma: red ×0.299, green ×0.587, blue ×0.114.
         double blueContribution = 0.114 * (pixel & 255);
         double greenContribution = 0.587 * ((pixel >> 8) & 255);
