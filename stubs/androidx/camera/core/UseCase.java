@@ -1,0 +1,36 @@
+// Stands for androidx.camera.core.UseCase (CameraX, not served here). The stand-in camera hands
+// each frame to its bound use cases through onCameraFrame.
+package androidx.camera.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import androidx.camera.core.impl.CameraInternal;
+
+public abstract class UseCase {
+    private volatile CameraInternal camera;
+    private volatile Rect viewPortCropRect;
+
+    public CameraInternal getCamera() {
+        return camera;
+    }
+
+    public void bindToCamera(CameraInternal camera) {
+        this.camera = camera;
+    }
+
+    public void unbindFromCamera(CameraInternal camera) {
+        if (this.camera == camera) this.camera = null;
+    }
+
+    public void setViewPortCropRect(Rect rect) {
+        viewPortCropRect = rect;
+    }
+
+    public Rect getViewPortCropRect() {
+        return viewPortCropRect;
+    }
+
+    /** Stand-in: called on the camera's thread for each frame while the camera is open. */
+    public void onCameraFrame(Bitmap frame, long timestampNs) {
+    }
+}
