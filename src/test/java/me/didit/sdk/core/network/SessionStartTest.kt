@@ -2,11 +2,15 @@ package me.didit.sdk.core.network
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import me.didit.sdk.DiditSdk
 import me.didit.sdk.DiditSdkState
 import me.didit.sdk.VerificationError
 import me.didit.sdk.VerificationResult
 import me.didit.server.VerificationServer
+import me.didit.sdk.models.SessionEventComponent
+import me.didit.sdk.models.SessionEventStep
+import me.didit.sdk.models.SessionEventType
 import me.didit.sdk.models.session.SessionCurrentStep
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +68,25 @@ class SessionStartTest {
         assertEquals(session.id, DiditSdk.sessionId)
         assertEquals("user-1", session.vendorData)
 
-        // The step fetched again after the phone step was passed on the server is the next one.
-        session.stepStatus["PHONE"] = "Approved"
+        // An event of the session reaches it.
+        val sent = java.util.concurrent.CompletableFuture<Boolean>()
+        EventService.sendEvent(
+            SessionEventType.STEP_RENDERED, SessionEventComponent.values()[0], SessionEventStep.values()[0],
+            onResult = { sent.complete(it) },
+        )
+        assertTrue(sent.get(10, java.util.concurrent.TimeUnit.SECONDS))
+        assertEquals("STEP_RENDERED", session.events.single()["event_type"].asString)
+
+        // A wrong code is refused; the code the server sent passes the phone step.
+        val token = session.token
+        runBlocking {
+            assertTrue(VerificationApi.phoneVerify(token, "+34600000000", "en", "sms", "device-1").getOrThrow().isCodeSent)
+            val refused = VerificationApi.phoneVerifyCheck(token, "+34600000000", "000000x", "en", "device-1")
+            assertTrue((refused.exceptionOrNull() as ApiException).isIncorrectCode)
+            val passed = VerificationApi.phoneVerifyCheck(token, "+34600000000", server.sentCode(token, "PHONE"), "en", "device-1")
+            assertEquals("EMAIL", passed.getOrThrow().nextStep)
+        }
+        // The step fetched again is the next one.
         DiditSdk.fetchSessionStep()
         val deadline = System.currentTimeMillis() + 10_000
         while (DiditSdk.getSessionStepData()?.currentStep != SessionCurrentStep.EMAIL) {
@@ -83,6 +104,29 @@ class SessionStartTest {
         DiditSdk.startVerification(ApplicationProvider.getApplicationContext(), token) { results.add(it) }
         assertEquals(DiditSdkState.Ready, settle())
         assertEquals(server.session(token)!!.id, DiditSdk.sessionId)
+    }
+
+    @Test
+    fun declinedUserWithoutRetriesLeftIsHeldOnTheStartScreens() {
+        startWorkflow("wf-phone")
+        settle()
+        val token = DiditSdk.getSessionToken()!!
+        // Three wrong codes decline the session; the workflow allows one attempt.
+        runBlocking {
+            VerificationApi.phoneVerify(token, "+34600000000", "en", "sms", "device-1")
+            repeat(3) { VerificationApi.phoneVerifyCheck(token, "+34600000000", "000000x", "en", "device-1") }
+        }
+        assertEquals("Declined", server.session(token)!!.status)
+
+        startWorkflow("wf-phone")
+        assertEquals(DiditSdkState.Error("Maximum verification attempts reached"), settle())
+        val resetsAt = server.session(token)!!.declinedAt.toEpochMilli() + 86_400_000L
+        assertEquals(resetsAt, DiditSdk.triesUsedUpUntil.value)
+        assertTrue(results.isEmpty())
+        DiditSdk.leaveStart()
+        val failed = results.single() as VerificationResult.Failed
+        assertEquals(VerificationError.RetryBlocked, failed.error)
+        assertEquals(server.session(token)!!.id, failed.session!!.sessionId)
     }
 
     @Test
@@ -116,7 +160,10 @@ class SessionStartTest {
 
     @Test
     fun unreachableServerIsANetworkError() {
+        DiditSdk.initialize(ApplicationProvider.getApplicationContext())
+        assertNull(runBlocking { ConnectivityMonitor.probeApiHost() })
         server.close()
+        assertTrue(runBlocking { ConnectivityMonitor.probeApiHost() } is java.io.IOException)
         startWorkflow("wf-contact")
         assertTrue(settle() is DiditSdkState.Error)
         DiditSdk.leaveStart()
