@@ -48,4 +48,8 @@ public final class CollectionUtils {
     public static <T> List<T> dropLast(int n, List<? extends T> list) {
         return kotlin.collections.CollectionsKt.dropLast(list, n);
     }
+
+    public static <T> List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
+        return CollectionsKt.plus(first, second);
+    }
 }

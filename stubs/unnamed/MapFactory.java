@@ -47,4 +47,12 @@ public final class MapFactory {
     public static Map of(KeyValue[] pairs) {
         return mapOf((Object[]) pairs);
     }
+
+    public static <K, V> Map<K, V> toMap(Object[] pairs) {
+        return mapOf(pairs);
+    }
+
+    public static <K, V> V lookup(Map<K, V> map, K key) {
+        return kotlin.collections.MapsKt.getValue(map, key);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.regex.Matcher;
 
-public final class MatchOutcome implements RegexMatch {
+public final class MatchOutcome implements RegexMatch, MatchResult {
     private final Matcher matcher;
     private final CharSequence input;
 
@@ -40,5 +40,10 @@ public final class MatchOutcome implements RegexMatch {
             this.first = first;
             this.last = last;
         }
+    }
+
+    @Override
+    public MatchGroups groups() {
+        return new MatchGroups(matcher.toMatchResult());
     }
 }

@@ -21,7 +21,7 @@ internal data class PhotoChecks(
          * Builds checks from a quality [issue]: blurry or too dark fails the sharpness
          * check, glare or too bright fails the glare check.
          */
-        fun of(issue: InstructionMessage, cornersVisible: Boolean? = null): PhotoChecks =
+        fun of(issue: InstructionMessage?, cornersVisible: Boolean? = null): PhotoChecks =
             PhotoChecks(
                 sharp = issue != InstructionMessage.BLURRY && issue != InstructionMessage.TOO_DARK,
                 noGlare = issue != InstructionMessage.GLARE && issue != InstructionMessage.TOO_BRIGHT,

@@ -1,0 +1,11 @@
+// Stands for kotlin.jvm.internal.Intrinsics.stringPlus (the prefix, then the value's text).
+package unnamed;
+
+public final class MessageFormatter {
+    private MessageFormatter() {
+    }
+
+    public static String withPrefix(Object value, String prefix) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
+    }
+}
