@@ -663,7 +663,7 @@ class CameraManager(
          * Lists every camera CameraX reports, labelled per facing.
          * Empty list if the cameras cannot be enumerated.
          */
-        suspend fun availableCameraOptions(context: Context): List<CameraOption> =
+        internal suspend fun availableCameraOptions(context: Context): List<CameraOption> =
             suspendCancellableCoroutine { continuation ->
                 val app = context.applicationContext
                 val future = ProcessCameraProvider.getInstance(app)

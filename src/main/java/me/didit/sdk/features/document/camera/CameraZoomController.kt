@@ -96,8 +96,8 @@ class CameraZoomController(
             activeZoomLevel = null
             return
         }
-        val minRatio = zoomState.minZoomRatio
-        val maxRatio = zoomState.maxZoomRatio
+        val minRatio = zoomState.minZoomRatio.toDouble()
+        val maxRatio = zoomState.maxZoomRatio.toDouble()
         // The baseline never goes below 1.0. With minRatio 0.5 the 0.5x option maps to ratio 0.5;
         // with minRatio 1.2 it maps to 0.6 and is filtered out.
         val baseline = maxOf(minRatio, 1.0)
@@ -126,10 +126,10 @@ class CameraZoomController(
         // Stops a pending hide from an earlier transition so it cannot clear this snapshot.
         hideSnapshotJob?.cancel()
         snapshotShownAtMs = SystemClock.uptimeMillis()
-        zoomSnapshot = ZoomSnapshot(bitmap = original, frozen = false)
+        zoomSnapshot = ZoomSnapshot(bitmap = original, isVisible = false)
         // Wait one frame before switching the snapshot state.
         withFrameNanos { }
-        zoomSnapshot = zoomSnapshot?.copy(frozen = true)
+        zoomSnapshot = zoomSnapshot?.copy(isVisible = true)
         // Waits for the fade-in to finish before zoom is applied under the snapshot.
         delay(SNAPSHOT_FADE_MS.toLong())
     }
@@ -160,7 +160,7 @@ class CameraZoomController(
         hideSnapshotJob = scope.launch {
             delay(holdDelay)
             // Unfreezes first so it fades out, then clears it after the fade.
-            zoomSnapshot = zoomSnapshot?.copy(frozen = false)
+            zoomSnapshot = zoomSnapshot?.copy(isVisible = false)
             delay(SNAPSHOT_FADE_MS.toLong())
             zoomSnapshot = null
         }

@@ -6,4 +6,4 @@ import android.graphics.Bitmap
  * Immutable pair; copy(isVisible = ...) changes visibility while keeping the same bitmap
  * reference.
  */
-internal data class ZoomSnapshot(val bitmap: Bitmap, val isVisible: Boolean)
+data class ZoomSnapshot(val bitmap: Bitmap, val isVisible: Boolean)
