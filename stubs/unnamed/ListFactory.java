@@ -13,4 +13,8 @@ public final class ListFactory {
     public static <T> List<T> of(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
 }

@@ -51,4 +51,12 @@ public final class MapFactory {
     public static <K, V> java.util.LinkedHashMap<K, V> linkedMapOf(Object... pairs) {
         return kotlin.collections.MapsKt.linkedMapOf(MapFactory.<K, V>toPairs(pairs));
     }
+
+    public static <K, V> Map<K, V> toMap(Object[] pairs) {
+        return mapOf(pairs);
+    }
+
+    public static <K, V> V lookup(Map<K, V> map, K key) {
+        return kotlin.collections.MapsKt.getValue(map, key);
+    }
 }

@@ -1,6 +1,7 @@
 // Stands for kotlin.jvm.internal.Intrinsics (areEqual).
 package unnamed;
 
+
 public final class StringChecks {
     private StringChecks() {}
 
@@ -10,5 +11,9 @@ public final class StringChecks {
 
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return kotlin.text.StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
 }

@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.internal.ComposableLambdaKt (rememberComposableLambda, tracked).
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class hf2 {
     private hf2() {
