@@ -4,22 +4,16 @@ package unnamed;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
-    public static Object firstOrNull(List list) {
-        return CollectionsKt.firstOrNull(list);
-    }
+    private CollectionUtils() {}
 
     public static <T> List<T> listOf(T[] elements) {
-        return CollectionsKt.listOf(elements);
+        return kotlin.collections.CollectionsKt.listOf(elements);
     }
 
     public static <T> List<T> singletonList(T element) {
-        return CollectionsKt.listOf(element);
+        return kotlin.collections.CollectionsKt.listOf(element);
     }
 
     /** collectionSizeOrDefault(iterable, 10). */
@@ -28,12 +22,12 @@ public final class CollectionUtils {
     }
 
     public static <T> List<T> sortedWith(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
-        return CollectionsKt.sortedWith(iterable, comparator);
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
     }
 
     /** The element followed by the list: listOf(element) + list. */
     public static <T> List<T> prepend(T element, Collection<? extends T> list) {
-        return CollectionsKt.plus(CollectionsKt.listOf(element), list);
+        return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(element), list);
     }
 
     public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
@@ -47,5 +41,9 @@ public final class CollectionUtils {
 
     public static <T> List<T> dropLast(int n, List<? extends T> list) {
         return kotlin.collections.CollectionsKt.dropLast(list, n);
+    }
+
+    public static Object firstOrNull(List list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 }
