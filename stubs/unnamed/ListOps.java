@@ -30,4 +30,24 @@ public final class ListOps {
     public static <T> List<T> drop(Iterable<? extends T> iterable, int n) {
         return kotlin.collections.CollectionsKt.drop(iterable, n);
     }
+
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    /** Mask 62 leaves everything but the separator to its default. */
+    public static String join(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1<Object, ? extends CharSequence> transform, int mask) {
+        return CollectionJoiner.joinToString(items, separator, prefix, postfix, transform, mask);
+    }
+
+    /** The first list followed by the second. */
+    public static java.util.ArrayList zipLists(java.util.ArrayList first, java.util.ArrayList second) {
+        return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.plus((java.util.Collection<?>) first, (Iterable<?>) second));
+    }
+
+    /** The list followed by [element]. */
+    public static java.util.ArrayList interleave(Object element, java.util.ArrayList list) {
+        return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.plus((java.util.Collection<?>) list, element));
+    }
 }

@@ -1,17 +1,11 @@
-// Stands for kotlin.collections.CollectionsKt (listOf, joinToString, plus).
+// Stands for kotlin.collections.CollectionsKt (joinToString, plus).
 package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
-    private ListUtils() {
-    }
-
-    public static <T> List<T> listOf(T element) {
-        return CollectionsKt.listOf(element);
-    }
+    private ListUtils() {}
 
     public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
             CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
@@ -19,29 +13,7 @@ public final class ListUtils {
     }
 
     public static <T> List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
-        return CollectionsKt.plus(first, second);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> listOf(T... items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> ofArray(T... items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
-    }
-
-    public static <T> List<T> of(T item) {
-        return kotlin.collections.CollectionsKt.listOf(item);
-    }
-
-    public static <T> List<T> singletonList(T item) {
-        return kotlin.collections.CollectionsKt.listOf(item);
-    }
-
-    public static int sizeOf(Iterable<?> items) {
-        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
+        return kotlin.collections.CollectionsKt.plus(first, second);
     }
 
     @SafeVarargs

@@ -47,4 +47,14 @@ public final class MapFactory {
     public static Map of(KeyValue[] pairs) {
         return mapOf((Object[]) pairs);
     }
+
+    public static <K, V> V getValue(Map<K, ? extends V> map, K key) {
+        return kotlin.collections.MapsKt.getValue(map, key);
+    }
+
+    public static <K, V> Map<K, V> fromPairs(ErrorCode... pairs) {
+        kotlin.Pair[] converted = new kotlin.Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) converted[i] = pairs[i].toPair();
+        return kotlin.collections.MapsKt.mapOf(converted);
+    }
 }

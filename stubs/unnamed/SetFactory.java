@@ -10,7 +10,8 @@ public final class SetFactory {
         return kotlin.collections.SetsKt.setOf(elements);
     }
 
-    public static <T> Set<T> setOf(T[] elements) {
+    @SafeVarargs
+    public static <T> Set<T> setOf(T... elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
 }

@@ -60,4 +60,18 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, char c) {
         return kotlin.text.StringsKt.contains(text, c, false);
     }
+
+    /** The text in chunks of four characters. */
+    public static java.util.ArrayList<String> chunked(String text) {
+        return new java.util.ArrayList<>(kotlin.text.StringsKt.chunked(text, 4));
+    }
+
+    /** The last four characters. */
+    public static String lastChars(String text) {
+        return kotlin.text.StringsKt.takeLast(text, 4);
+    }
+
+    public static String substringBefore(String text, char delimiter) {
+        return kotlin.text.StringsKt.substringBefore(text, delimiter, text);
+    }
 }

@@ -101,4 +101,12 @@ public final class RegexWrapper implements Serializable {
         String string = this.pattern.toString();
         return string;
     }
+
+    public final boolean matches2(String input) {
+        return matches(input);
+    }
+
+    public final String replaceAll2(String input, String replacement) {
+        return replace(input, replacement);
+    }
 }

@@ -96,10 +96,10 @@ public final class BankAccountFields {
      * with the same key.
      */
     private static final Map<String, BankAccountField> BARE = MapFactory.mapOf(new ErrorCode[]{
-            new ErrorCode(IBAN, new BankAccountField(IBAN, IBAN, false, Integer.valueOf(15), Integer.valueOf(34), ALPHANUMERIC, null, IBAN_MOD97, null, null, null, null, 3908, null)),
-            new ErrorCode("account_number", new BankAccountField("account_number", "account_number", false, Integer.valueOf(4), Integer.valueOf(34), ALPHANUMERIC, null, null, null, null, null, null, 4036, null)),
-            new ErrorCode("bank_identifier", new BankAccountField("bank_identifier", "bank_code", false, null, null, null, null, null, null, null, null, null, 4092, null)),
-            new ErrorCode("registration_id", new BankAccountField("registration_id", "registration_id", false, null, null, null, null, null, null, null, null, null, 4092, null))
+            new ErrorCode(IBAN, new BankAccountField(IBAN, IBAN, true, Integer.valueOf(15), Integer.valueOf(34), ALPHANUMERIC, null, IBAN_MOD97, null, null, null, null)),
+            new ErrorCode("account_number", new BankAccountField("account_number", "account_number", true, Integer.valueOf(4), Integer.valueOf(34), ALPHANUMERIC, null, null, null, null, null, null)),
+            new ErrorCode("bank_identifier", new BankAccountField("bank_identifier", "bank_code", true, null, null, null, null, null, null, null, null, null)),
+            new ErrorCode("registration_id", new BankAccountField("registration_id", "registration_id", true, null, null, null, null, null, null, null, null, null))
     });
     /**
      * Covers Unicode space separators plus the zero-width space, the joiners and the byte order

@@ -3,7 +3,7 @@ package me.didit.sdk.features.bank
 import me.didit.sdk.models.NextStepResponse
 
 /** Either the advanced step or an answer value. */
-internal sealed class BankAnswer<out T> {
+sealed class BankAnswer<out T> {
     /**
      * Typed with Nothing so, with covariant T, one StepAdvanced fits any BankAnswer.
      */

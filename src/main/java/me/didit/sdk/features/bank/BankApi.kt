@@ -51,7 +51,7 @@ internal object BankApi : BankTransport {
     }
 
     /** The bank institutions list. GET /institutions/. */
-    override suspend fun institutions(sessionToken: String, country: String, query: String): Result<BankAnswer<BankInstitutions>> =
+    override suspend fun institutions(sessionToken: String, country: String?, query: String?): Result<BankAnswer<BankInstitutions>> =
         SessionJsonClient.call(TAG) {
             val request = SessionJsonClient.get(
                 ApiConfig.url("/v2/session/bank-verification/institutions/"),
@@ -105,14 +105,14 @@ internal object BankApi : BankTransport {
     /** Submits the account details the institution requests. */
     override suspend fun submitAccount(
         sessionToken: String, verificationId: String, body: Map<String, String>,
-    ): Result<BankAnswer<NextStepResponse>> = BankFallbackApi.post(
+    ): Result<BankAnswer<BankStatus>> = BankFallbackApi.post(
         ApiConfig.Endpoints.bankSubmitAccount(verificationId), sessionToken, body,
     )
 
     /** Submits the credentials the institution requests. */
     override suspend fun submitCredentials(
         sessionToken: String, verificationId: String, credentials: Map<String, String>,
-    ): Result<BankAnswer<NextStepResponse>> = BankFallbackApi.post(
+    ): Result<BankAnswer<BankStatus>> = BankFallbackApi.post(
         ApiConfig.Endpoints.bankSubmitCredentials(verificationId),
         sessionToken,
         mapOf("credentials" to credentials),
@@ -140,20 +140,20 @@ internal object BankApi : BankTransport {
 
     /** Uploads the chosen statement. */
     override suspend fun uploadStatement(
-        sessionToken: String, verificationId: String, statement: BankStatement,
-    ): Result<BankAnswer<NextStepResponse>> = BankFallbackApi.upload(sessionToken, verificationId, statement)
+        sessionToken: String, country: String?, statement: BankStatement,
+    ): Result<BankAnswer<BankStatus>> = BankFallbackApi.upload(sessionToken, country, statement)
 
     /** Requests microdeposits. POST /microdeposits/. */
     override suspend fun sendDeposits(
-        sessionToken: String, verificationId: String, input: BankDepositInput,
-    ): Result<BankAnswer<NextStepResponse>> = BankFallbackApi.post(
-        "/v2/session/bank-verification/microdeposits/", sessionToken, input.payload(verificationId),
+        sessionToken: String, country: String, input: BankDepositInput,
+    ): Result<BankAnswer<BankStatus>> = BankFallbackApi.post(
+        "/v2/session/bank-verification/microdeposits/", sessionToken, input.payload(country),
     )
 
     /** The microdeposit verification amounts. */
     override suspend fun verifyDeposits(
         sessionToken: String, verificationId: String, amounts: List<BigDecimal>,
-    ): Result<BankAnswer<NextStepResponse>> = BankFallbackApi.post(
+    ): Result<BankAnswer<BankStatus>> = BankFallbackApi.post(
         ApiConfig.Endpoints.bankVerifyDeposits(verificationId),
         sessionToken,
         mapOf("amounts" to amounts),
@@ -162,7 +162,7 @@ internal object BankApi : BankTransport {
     /** The account-holder confirmation. */
     override suspend fun confirmHolder(
         sessionToken: String, verificationId: String, rematch: Boolean,
-    ): Result<BankAnswer<NextStepResponse>> = BankFallbackApi.post(
+    ): Result<BankAnswer<BankStatus>> = BankFallbackApi.post(
         ApiConfig.Endpoints.bankConfirmHolder(verificationId),
         sessionToken,
         mapOf("confirmed" to rematch),
@@ -208,14 +208,14 @@ internal object BankApi : BankTransport {
             // A null from BankAccountFields.of rejects the start. A non-empty field list takes
             // precedence over any launcher. An empty list falls through to the launcher, legacy
             // authorize URL and directory search.
-            val bankAccountFields = BankAccountFields.of(json) ?: throw BankLauncher.invalid()
+            val bankAccountFields = BankAccountFields.INSTANCE.of(json) ?: throw BankLauncher.invalid()
             val launcher = if (bankAccountFields.isNotEmpty()) {
                 BankLauncher.AccountForm(bankAccountFields)
             } else {
                 BankLauncher.parse(
-                    launcher = dto.launcher?.takeIf { it.isJsonObject }?.asJsonObject,
-                    legacyAuthorizeUrl = dto.authorizeUrl,
-                    legacyDirectorySearch = BankCredentialFields.of(json),
+                    json = dto.launcher?.takeIf { it.isJsonObject }?.asJsonObject,
+                    fallbackUrl = dto.authorizeUrl,
+                    fields = BankCredentialFields.INSTANCE.of(json),
                 )
             }
             BankAnswer.Value(BankStart(verificationId = verificationId, launcher = launcher))
@@ -249,11 +249,11 @@ internal object BankApi : BankTransport {
             BankStatus(
                 verificationId = dto.verificationId.orEmpty(),
                 connectionStatus = dto.connection?.status,
-                connectionReasonCode = dto.connection?.reasonCode,
-                connectionInstitution = dto.connection?.institution?.toInstitution(),
+                reasonCode = dto.connection?.reasonCode,
+                institution = dto.connection?.institution?.toInstitution(),
                 ownershipResult = dto.ownership?.result,
                 accountMask = dto.ownership?.accountMask,
-                selectableAccounts = dto.accounts
+                accounts = dto.accounts
                     ?.mapNotNull { account ->
                         account.accountId?.takeIf { id -> id.isNotEmpty() }?.let { id ->
                             BankAccountOption(id, account.name.orEmpty(), account.mask.orEmpty())
@@ -269,10 +269,10 @@ internal object BankApi : BankTransport {
                 fallbacks = dto.fallbacks.orEmpty(),
                 holderCount = dto.holderCount,
                 refusalCode = dto.refusalCode,
-                connectionMethod = dto.connection?.method,
-                bankAccountFields = BankAccountFields.of(json).orEmpty(),
-                directorySearch = BankCredentialFields.of(json).orEmpty(),
-                continueAvailable = dto.continueOffered == true,
+                method = dto.connection?.method,
+                accountFields = BankAccountFields.INSTANCE.of(json).orEmpty(),
+                credentialFields = BankCredentialFields.INSTANCE.of(json).orEmpty(),
+                continueOffered = dto.continueOffered == true,
                 accountCheckAttemptsUsed = dto.accountCheckAttemptsUsed,
                 accountCheckMaxAttempts = dto.accountCheckMaxAttempts,
             ),
@@ -299,11 +299,11 @@ internal object BankApi : BankTransport {
                     income = scopes["income"] == true,
                 ),
                 allowSkip = dto.continueWithoutBank?.let { it == CONTINUE_FROM_START } ?: (dto.allowSkip == true),
-                factRefusalLimit = dto.maxAttempts ?: 0,
+                maxAttempts = dto.maxAttempts ?: 0,
                 connectionTimeoutMinutes = dto.connectionTimeoutMinutes ?: DEFAULT_CONNECTION_TIMEOUT_MINUTES,
                 showMatchResult = dto.showMatchResult == true,
                 countryDetails = dto.countryDetails.orEmpty(),
-                productName = dto.referenceName?.trim()?.takeIf { it.isNotEmpty() },
+                referenceName = dto.referenceName?.trim()?.takeIf { it.isNotEmpty() },
             ),
         )
     }

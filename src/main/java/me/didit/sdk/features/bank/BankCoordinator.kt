@@ -32,7 +32,7 @@ import me.didit.sdk.models.session.SessionStepData
  */
 class BankCoordinator(
     private val scope: CoroutineScope,
-    private val transport: BankTransport = BankApi,
+    internal val transport: BankTransport = BankApi,
     private val sessionToken: () -> String? = { DiditSdk.sessionToken },
     private val sleep: suspend (Long) -> Unit = { delay(it) },
     private val refreshCurrentStep: suspend () -> SessionStepData? = { DiditSdk.sessionStepData },
@@ -40,15 +40,15 @@ class BankCoordinator(
     /** Country codes to try, strongest first: the session's expected country, then the detected one. */
     private val countryCandidates: () -> List<String?> = {
         val data = DiditSdk.sessionStepData
-        listOf(data?.countryExpected ?: data?.country, GeolocationManager.detectedCountry.value)
+        listOf(data?.countryExpected ?: data?.country, GeolocationManager.detectedCountry.value as String?)
     },
 ) : BankActions {
 
-    private val _state = MutableStateFlow(BankState())
+    internal val _state = MutableStateFlow(BankState())
     val state: StateFlow<BankState> = _state.asStateFlow()
 
-    private var authorizeUrl: String? = null
-    private var verificationId: String? = null
+    internal var authorizeUrl: String? = null
+    internal var verificationId: String? = null
 
     // Set while the bank's page is open; a dismissal only counts when it
     // carries the same value.
@@ -62,7 +62,7 @@ class BankCoordinator(
     // True while a connection saved before leaving for the bank's page is being resumed. It keeps
     // isBusy true.
     private var recovering = false
-    private var startJob: Job? = null
+    internal var startJob: Job? = null
     private var actionJob: Job? = null
     private var completion: NextStepResponse? = null
 
@@ -75,7 +75,7 @@ class BankCoordinator(
     private var searchJob: Job? = null
     private var suggestionsJob: Job? = null
 
-    private val returnUrl: String
+    internal val returnUrl: String
         get() = ApiConfig.webUrl + "/sdk-result"
 
     private fun apply(status: BankStatus): Boolean {
@@ -212,7 +212,7 @@ class BankCoordinator(
     }
 
     /** Forgets the connection and hands the next step to the host. */
-    private fun complete(response: NextStepResponse) {
+    internal fun complete(response: NextStepResponse) {
         forgetConnection()
         onResponse?.invoke(response)
     }
@@ -311,7 +311,7 @@ class BankCoordinator(
         }
     }
 
-    private fun open(url: String) {
+    internal fun open(url: String) {
         val token = sessionToken() ?: return
         val id = verificationId ?: return
         // Without a saved return point the bank's page is not opened.
@@ -398,7 +398,7 @@ class BankCoordinator(
     }
 
     /** Shows the result screen for [kind] with the actions that apply to it. */
-    private fun show(
+    internal fun show(
         kind: BankResultKind,
         canRetry: Boolean,
         cantRetryTheSameWay: Boolean = false,
@@ -609,13 +609,7 @@ class BankCoordinator(
         connectionStatus = null
         _state.update { current -> current.copy(isConnecting = true) }
         startJob = scope.launch {
-            val answer = transport.startVerify(token, institution?.id, lookupCountry)
-            if (!isActive) return@launch
-            val stepAdvanced = answer.isSuccess && handle(answer.getOrNull()!!)
-            actionJob = null
-            // After a failed start, polling only runs if an earlier verificationId is still held,
-            // because startPolling returns without one.
-            if (!stepAdvanced) startPolling()
+            continueToBankBody(lookupCountry, this@BankCoordinator, token, institution)
         }
     }
 
@@ -1085,14 +1079,14 @@ class BankCoordinator(
                     _state.update { current -> current.copy(screen = BankScreen.WAITING) }
                     if (!handle(result.getOrNull() as BankAnswer<BankStatus>)) startPolling()
                 }
-                else -> when (val error = BankAccountFields.submitError(
+                else -> when (val error = BankAccountFields.INSTANCE.submitError(
                     result.exceptionOrNull()!!,
                     _state.value.accountFields.map { it.key },
                 )) {
                     // A conflict is treated like a submission that went through: the screen waits
                     // and polling starts. Invalid returns to the form, while Failed keeps the
                     // confirm screen with the error.
-                    BankAccountSubmitError.Conflict -> {
+                    BankAccountSubmitError.Conflict.INSTANCE -> {
                         _state.update { current -> current.copy(screen = BankScreen.WAITING) }
                         startPolling()
                     }
@@ -1123,9 +1117,9 @@ class BankCoordinator(
                 if (!handle(result.getOrNull() as BankAnswer<BankStatus>)) startPolling()
                 return@launch
             }
-            val error = BankCredentialFields.submitError(result.exceptionOrNull()!!)
+            val error = BankCredentialFields.INSTANCE.submitError(result.exceptionOrNull()!!)
             // A conflict is handled like a successful submission: waiting, then polling.
-            if (error == BankCredentialSubmitError.Conflict) {
+            if (error == BankCredentialSubmitError.Conflict.INSTANCE) {
                 actionJob = null
                 _state.update { current ->
                     current.copy(screen = BankScreen.WAITING, submitting = false)

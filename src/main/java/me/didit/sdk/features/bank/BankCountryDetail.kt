@@ -3,7 +3,7 @@ package me.didit.sdk.features.bank
 import com.google.gson.annotations.SerializedName
 
 /** Per-country bank verification methods. */
-internal data class BankCountryDetail(
+data class BankCountryDetail(
     val country: String,
     @SerializedName("institution_count") val institutionCount: Int? = null,
     val methods: List<String>? = null,

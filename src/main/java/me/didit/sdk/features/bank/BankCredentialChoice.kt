@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank
 
 /** A fixed option for a choice credential field. */
-internal data class BankCredentialChoice(
+data class BankCredentialChoice(
     val value: String,
     val label: String,
 )

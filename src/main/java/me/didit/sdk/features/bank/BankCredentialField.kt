@@ -6,7 +6,7 @@ package me.didit.sdk.features.bank
  * One credential field to render, decoded from the server
  * (`key`/`kind`/`label`/`required`/`choices`/`prompt`/`challenge`).
  */
-internal data class BankCredentialField(
+data class BankCredentialField(
     val key: String,
     val kind: BankCredentialKind,
     val label: String = "",

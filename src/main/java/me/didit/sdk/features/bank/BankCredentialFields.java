@@ -42,10 +42,10 @@ public final class BankCredentialFields {
      */
     private static final Map<String, Integer> OWN_LABELS =
             MapFactory.<String, Integer>fromPairs(
-                    new ErrorCode<>("username", R.string.bank_credentials_field_username),
-                    new ErrorCode<>("password", R.string.bank_credentials_field_password),
-                    new ErrorCode<>("otp", R.string.bank_credentials_field_otp),
-                    new ErrorCode<>("client", R.string.bank_credentials_field_client)
+                    new ErrorCode("username", R.string.bank_credentials_field_username),
+                    new ErrorCode("password", R.string.bank_credentials_field_password),
+                    new ErrorCode("otp", R.string.bank_credentials_field_otp),
+                    new ErrorCode("client", R.string.bank_credentials_field_client)
             );
 
     public static final BankCredentialFields INSTANCE = new BankCredentialFields();

@@ -4,7 +4,7 @@ package me.didit.sdk.features.bank
  * Client-side format validation for bank-deposit fields. This is best-effort format
  * validation, not an ABA/IBAN checksum.
  */
-internal data class BankDepositInput(
+data class BankDepositInput(
     val account: String = "",
     val routing: String = "",
 ) {

@@ -3,7 +3,7 @@ package me.didit.sdk.features.bank
 // MARK: - Reason / Failure Codes
 
 /** Failure code resolved from server status and reason codes. */
-internal enum class BankFailure {
+enum class BankFailure {
     CANCELLED, TIMEOUT, UNSUPPORTED, ACCOUNT_UNUSABLE, OUTAGE, REVOKED, FALLBACK_REJECTED,
     UNABLE_TO_VERIFY, ATTEMPTS_EXHAUSTED, FAILED,
     ;

@@ -16,7 +16,7 @@ public final class BankMethod {
     public static final String STATEMENT = "statement";
 
     /** Backend codes saying a method cannot be used. */
-    private static final java.util.Set<String> UNAVAILABLE_CODES =
+    public static final java.util.Set<String> UNAVAILABLE_CODES =
             SetFactory.setOf("method_not_enabled", "method_not_available", "country_not_allowed");
 
     public static final BankMethod INSTANCE = new BankMethod();

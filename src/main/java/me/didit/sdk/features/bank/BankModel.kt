@@ -21,6 +21,9 @@ internal object BankModel {
     /** Max popular-bank tiles shown as suggestions. */
     const val SUGGESTION_LIMIT = 6
 
+    /** The wait before each status check while a connection is pending. */
+    const val STATUS_POLL_MS = BankApi.STATUS_POLL_INTERVAL_MS
+
     /**
      * Whether the answer ends the current node: always for [BankAnswer.StepAdvanced], and for a [BankAnswer.Value]
      * only when it carries a `completion` with a terminal `complete` / `decline` action.

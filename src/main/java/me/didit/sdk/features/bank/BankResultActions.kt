@@ -4,7 +4,7 @@ package me.didit.sdk.features.bank
  * An all-default instance offers no retry, so listsFallbacks and continuesWithoutBank are both
  * true.
  */
-internal data class BankResultActions(
+data class BankResultActions(
     val canContinue: Boolean = false,
     val retrySameBank: Boolean = false,
     val chooseAnotherBank: Boolean = false,

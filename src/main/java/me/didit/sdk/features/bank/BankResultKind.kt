@@ -4,7 +4,7 @@ package me.didit.sdk.features.bank
  * Failure is a data class, so a check like Failure(BankFailure.UNSUPPORTED) matches by value. The
  * other kinds are singletons compared by identity.
  */
-internal sealed class BankResultKind {
+sealed class BankResultKind {
     /** The bank confirmed the holder. */
     object Verified : BankResultKind()
 

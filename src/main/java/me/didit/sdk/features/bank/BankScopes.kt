@@ -3,7 +3,7 @@ package me.didit.sdk.features.bank
 /**
  * The bank data scopes of a connection.
  */
-internal data class BankScopes(
+data class BankScopes(
     val ownership: Boolean = false,
     val identifiers: Boolean = false,
     val balances: Boolean = false,

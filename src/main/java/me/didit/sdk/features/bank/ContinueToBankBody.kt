@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.continueToBankBody(
     if (!isActive) return
 
     coordinator.startJob = null
-    coordinator._state.update { it.copy(starting = false) }
+    coordinator._state.update { it.copy(isConnecting = false) }
 
     result.fold(
         onSuccess = { answer ->
@@ -56,17 +56,17 @@ internal suspend fun CoroutineScope.continueToBankBody(
                         is BankLauncher.AccountForm -> coordinator._state.update {
                             it.copy(
                                 screen = BankScreen.ACCOUNT_FORM,
-                                accountFormActive = true,
-                                accountForm = launcher.fields,
-                                accountFormError = null,
+                                typedLaunch = true,
+                                accountFields = launcher.fields,
+                                accountErrorKey = null,
                             )
                         }
                         is BankLauncher.CredentialForm -> coordinator._state.update {
                             it.copy(
                                 screen = BankScreen.CREDENTIAL_FORM,
-                                credentialFormActive = true,
-                                credentialForm = launcher.fields,
-                                credentialFormError = null,
+                                isCredentialLogin = true,
+                                credentialFields = launcher.fields,
+                                credentialErrorKey = null,
                             )
                         }
                     }
@@ -86,12 +86,12 @@ internal suspend fun CoroutineScope.continueToBankBody(
                         refusedLookupCountries = it.refusedLookupCountries + lookupCountry,
                     )
                 }
-                coordinator.show(BankResultKind.Failure(BankFailure.OUTAGE), retryable = true, presentError = true)
+                coordinator.show(BankResultKind.Failure(BankFailure.OUTAGE), canRetry = true)
             } else {
                 // A non-API failure gives a null code here, and whether it can be retried comes
                 // from the mapped failure.
                 val failure = BankFailure.fromStartError(code)
-                coordinator.show(BankResultKind.Failure(failure), retryable = failure.isRetryable)
+                coordinator.show(BankResultKind.Failure(failure), canRetry = failure.isRetryable)
             }
         },
     )
