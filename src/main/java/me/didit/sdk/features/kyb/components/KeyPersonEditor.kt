@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("KeyPersonEditorKt")
+
 package me.didit.sdk.features.kyb.components
 
 import androidx.compose.foundation.background
