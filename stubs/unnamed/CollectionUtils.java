@@ -1,6 +1,8 @@
 // Stands for kotlin.collections.CollectionsKt.
 package unnamed;
 
+import java.util.Set;
+
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
@@ -45,5 +47,9 @@ public final class CollectionUtils {
 
     public static Object firstOrNull(List list) {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    public static Set toSet(Iterable items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
     }
 }
