@@ -52,4 +52,8 @@ public final class CollectionUtils {
     public static Set toSet(Iterable items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
+
+    public static <T> boolean contains(Iterable<? extends T> items, T element) {
+        return kotlin.collections.CollectionsKt.contains(items, element);
+    }
 }

@@ -35,16 +35,16 @@ internal class KybCoordinator(
 ) {
     // ── State (StateFlow for Compose) ────────────────────────────────────
 
-    private val _currentScreen = MutableStateFlow(KybScreen.SEARCH)
+    internal val _currentScreen = MutableStateFlow(KybScreen.SEARCH)
     val currentScreen: StateFlow<KybScreen> = _currentScreen.asStateFlow()
 
     private val _searchResponse = MutableStateFlow<KybSearchResponse?>(null)
     val searchResponse: StateFlow<KybSearchResponse?> = _searchResponse.asStateFlow()
 
-    private val _selectedCompany = MutableStateFlow<KybCompanySearchResult?>(null)
+    internal val _selectedCompany = MutableStateFlow<KybCompanySearchResult?>(null)
     val selectedCompany: StateFlow<KybCompanySearchResult?> = _selectedCompany.asStateFlow()
 
-    private val _kybCheck = MutableStateFlow<Any?>(null)
+    internal val _kybCheck = MutableStateFlow<Any?>(null)
     val kybCheck: StateFlow<Any?> = _kybCheck.asStateFlow()
 
     private val _searchCountry = MutableStateFlow<String?>(null)
@@ -56,10 +56,10 @@ internal class KybCoordinator(
     private val _searchRegistrationNumber = MutableStateFlow("")
     val searchRegistrationNumber: StateFlow<String> = _searchRegistrationNumber.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _errorMessage = MutableStateFlow<String?>(null)
+    internal val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
 
     private val _registryProviderUnavailable = MutableStateFlow(false)
@@ -96,7 +96,7 @@ internal class KybCoordinator(
     /**
      * Requests are sent with an empty token when the SDK holds none.
      */
-    private val sessionToken: String
+    internal val sessionToken: String
         get() = DiditSdk.getSessionToken() ?: ""
 
     private val companyTypeOptionsByCountry = mutableMapOf<String, List<KybCompanyTypeOption>>()
@@ -257,7 +257,7 @@ internal class KybCoordinator(
         performSearch(
             KybSearchPayload(
                 countryCode = countryCode,
-                companyName = companyNameForSearch,
+                name = companyNameForSearch,
                 registrationNumber = registrationNumberForSearch,
             )
         )
@@ -271,7 +271,7 @@ internal class KybCoordinator(
         performSearch(
             KybSearchPayload(
                 countryCode = countryCode,
-                companyName = _searchRegistrationNumber.value.trim(),
+                name = _searchRegistrationNumber.value.trim(),
             )
         )
     }
@@ -295,7 +295,7 @@ internal class KybCoordinator(
             }
             // When the registry provider is unavailable the user is sent to manual entry instead
             // of seeing an error; registryProviderUnavailable tells that screen why.
-            if (kybSearchFailureFallsBackToManualEntry(error)) {
+            if (KybCoordinatorKt.kybSearchFailureFallsBackToManualEntry(error)) {
                 if (SdkLogger.isEnabled()) {
                     Log.i("DiditSDK", "[KybCoordinator] Registry provider unavailable, falling back to manual entry")
                 }
@@ -335,31 +335,7 @@ internal class KybCoordinator(
 
     suspend fun selectCompany(result: KybCompanySearchResult) {
         outlivingTheScreen {
-        _isLoading.value = true
-        _errorMessage.value = null
-
-        val token = sessionToken
-        val registrySelectionResult = withContext(Dispatchers.IO) {
-            KybApi.selectRegistryCompany(
-                sessionId = token,
-                countryCode = result.countryCode,
-                companyNumber = result.companyNumber,
-                companyName = result.companyName,
-                bvdId = result.bvdId,
-                langCode = DiditSdk.languageCode,
-            )
-        }
-
-        _isLoading.value = false
-        registrySelectionResult.onSuccess { response ->
-            handleNextStepResponse(response)
-        }
-        registrySelectionResult.onFailure { error ->
-            if (SdkLogger.isEnabled()) {
-                Log.e("DiditSDK", "[KybCoordinator] Selection failed: ${error.message}")
-            }
-            _errorMessage.value = error.message
-        }
+        SelectCompanyTask(result, this).invoke()
         }
     }
 
@@ -369,7 +345,7 @@ internal class KybCoordinator(
         _errorMessage.value = null
 
         // The SDK language always replaces any language code in the given payload.
-        val payloadWithLang = payload.copy(languageCode = DiditSdk.languageCode)
+        val payloadWithLang = payload.copy(locale = DiditSdk.languageCode)
         val result = withContext(Dispatchers.IO) { KybApi.kybSubmitKeyPeople(sessionToken, payloadWithLang) }
 
         _isLoading.value = false
@@ -394,7 +370,7 @@ internal class KybCoordinator(
     }
 
     suspend fun pollAwaitingPartiesAdvance() {
-        val sessionData = StepRecovery.fetchCurrentStep(source = "kyb_awaiting_parties_poll") ?: return
+        val sessionData = StepRecovery.fetchCurrentStep(reason = "kyb_awaiting_parties_poll") ?: return
         _sessionData.value = sessionData
 
         val nextStep = sessionData.currentStep
@@ -417,7 +393,7 @@ internal class KybCoordinator(
         // Only meaningful while on the company AML step; polls from any other step are ignored.
         if (currentApiStep != SessionCurrentStep.KYB_COMPANY_AML) return
 
-        val sessionData = StepRecovery.fetchCurrentStep(source = "kyb_company_aml_poll") ?: return
+        val sessionData = StepRecovery.fetchCurrentStep(reason = "kyb_company_aml_poll") ?: return
         val nextStep = sessionData.currentStep
         // An unchanged step returns before session data is replaced, so an in-progress screen sees
         // no update.
@@ -440,7 +416,7 @@ internal class KybCoordinator(
      * Falls back to the SDK's session data before start() has stored any.
      */
     val acceptedCountries: List<String>
-        get() = resolveKybCountryOptions(_sessionData.value ?: DiditSdk.sessionStepData)
+        get() = KybRegistryCountriesKt.resolveKybCountryOptions(_sessionData.value ?: DiditSdk.sessionStepData)
 
     // ── Documents ────────────────────────────────────────────────────────
 
@@ -450,7 +426,7 @@ internal class KybCoordinator(
      */
     suspend fun refreshDocumentsStep() {
         val sessionData =
-            StepRecovery.fetchCurrentStep(source = "kyb_documents_all_groups") ?: return
+            StepRecovery.fetchCurrentStep(reason = "kyb_documents_all_groups") ?: return
         _sessionData.value = sessionData
         val nextStep = sessionData.currentStep
         // While the backend still reports documents, the screen stays; otherwise it moves on or
@@ -545,7 +521,7 @@ internal class KybCoordinator(
         _isLoading.value = true
         _errorMessage.value = null
 
-        val payload = KybSubmitPayload(data = data, languageCode = DiditSdk.languageCode)
+        val payload = KybSubmitPayload(companyData = data, locale = DiditSdk.languageCode)
         val result = withContext(Dispatchers.IO) { KybApi.kybSubmit(sessionToken, payload) }
 
         _isLoading.value = false
@@ -647,7 +623,7 @@ internal class KybCoordinator(
     private fun isAwaitingAssociatedParties(sessionData: SessionStepData) =
         sessionData.currentStep == SessionCurrentStep.FINISHED &&
             (sessionData.status == SessionStatus.AWAITING_USER ||
-                sessionData.keyPeoplePending.hasBlockingKeyPeople())
+                hasBlockingKeyPeople(sessionData.keyPeoplePending))
 
     private fun isForwardOfCompanyAml(nextStep: SessionCurrentStep) =
         nextStep == SessionCurrentStep.KYB_DOCUMENTS ||

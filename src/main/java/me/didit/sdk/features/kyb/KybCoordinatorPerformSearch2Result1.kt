@@ -9,7 +9,7 @@ internal class PerformSearchCall(val coordinator: KybCoordinator, val payload: K
     suspend operator fun invoke(): Result<Any?> {
         // The session token is read when invoked, not when this call is built.
         val search = KybApi.kybSearch(
-            coordinator.getSessionToken(),
+            coordinator.sessionToken,
             payload,
         )
 

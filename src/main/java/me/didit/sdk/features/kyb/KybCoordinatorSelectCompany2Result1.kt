@@ -11,7 +11,7 @@ internal class SelectCompanyCall(val coordinator: KybCoordinator, val payload: K
         // The session token is read at invoke time, not at construction, so each invocation uses
         // the current one.
         val selection = KybApi.kybSelect(
-            coordinator.getSessionToken(),
+            coordinator.sessionToken,
             payload,
         )
 

@@ -9,7 +9,7 @@ internal class SubmitCompanyCall(val coordinator: KybCoordinator, val payload: K
     suspend operator fun invoke(): Result<Any?> {
         // The session token is read when invoked, and the Result is passed back unchanged.
         val submission = KybApi.kybSubmit(
-            coordinator.getSessionToken(),
+            coordinator.sessionToken,
             payload,
         )
 

@@ -10,7 +10,7 @@ internal class SubmitKeyPeopleCall(val coordinator: KybCoordinator, val localize
     suspend operator fun invoke(): Result<Any?> {
         // The session token is read at invoke time; localizedPayload is sent exactly as given.
         val submission = KybApi.kybSubmitKeyPeople(
-            coordinator.getSessionToken(),
+            coordinator.sessionToken,
             localizedPayload,
         )
 

@@ -16,9 +16,9 @@ internal class UploadDocumentsCall(
         // Both the session token and the language code are read when invoked, so a language change
         // made before upload is picked up.
         val upload = KybApi.kybUploadDocuments(
-            coordinator.getSessionToken(),
-            files = files,
-            languageCode = DiditSdk.getLanguageCode(),
+            coordinator.sessionToken,
+            documents = files,
+            locale = DiditSdk.getLanguageCode(),
             documentGroup = documentGroup,
         )
         return upload
