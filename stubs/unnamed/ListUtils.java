@@ -41,4 +41,8 @@ public final class ListUtils {
     public static <T> List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    public static List<String> listOfStrings(String[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
 }
