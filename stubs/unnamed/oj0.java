@@ -8,4 +8,9 @@ public final class oj0 {
     public static void a(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(ModifierWrapper.unwrap(modifier), composer, 0);
     }
+
+    /** Other callers use this renamed name for CollectionsKt.collectionSizeOrDefault (10 for a non-collection). */
+    public static int e(Iterable<?> items) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
+    }
 }

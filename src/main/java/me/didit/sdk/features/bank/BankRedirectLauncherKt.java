@@ -36,6 +36,11 @@ public final class BankRedirectLauncherKt {
       return rememberBankRedirectLauncher$lambda$6$lambda$5(context, coordinator, redirectLauncher, url);
    }
 
+   /** The name MultiplexedLambda calls launchBankRedirect by. */
+   public static boolean b(Context context, BankCoordinator coordinator, BankRedirectLauncher redirectLauncher, String url) {
+      return launchBankRedirect(context, coordinator, redirectLauncher, url);
+   }
+
    /**
     * Returns null for any scheme other than http or https, or when dh6.b picks no package from the
     * Custom Tabs browsers, so callers must treat null as "cannot launch". Null context or url
@@ -72,7 +77,7 @@ public final class BankRedirectLauncherKt {
       coordinator.getClass();
       qo0 $composer = (qo0)composer;
       $composer.a0(-843477091);
-      Context context = (Context)$composer.j(AndroidCompositionLocals_androidKt.b);
+      Context context = (Context)$composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
       o5 registryOwner = ys2.a($composer);
       l5 registry;
       if (registryOwner != null) {
