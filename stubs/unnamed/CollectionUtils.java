@@ -4,6 +4,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
@@ -51,5 +52,13 @@ public final class CollectionUtils {
 
     public static <T> List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
         return CollectionsKt.plus(first, second);
+    }
+
+    public static Set toSet(Iterable items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
+
+    public static <T> boolean contains(Iterable<? extends T> items, T element) {
+        return kotlin.collections.CollectionsKt.contains(items, element);
     }
 }

@@ -43,4 +43,8 @@ public final class ListUtils {
     public static int sizeOf(Iterable<?> items) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
+
+    public static List<String> listOfStrings(String[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
 }
