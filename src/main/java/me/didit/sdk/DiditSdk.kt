@@ -68,7 +68,7 @@ object DiditSdk {
     /** The error that stopped the start, reported if the user leaves the start screens. */
     private var startError: VerificationError? = null
 
-    /** Starts the session again: the workflow and vendor data, or null for a session token. */
+    /** Starts the session again (creates it for the workflow, or reloads the token's step); null before a start. */
     private var restart: (() -> Unit)? = null
 
     /** Receives the result when the verification ends. */
@@ -228,6 +228,17 @@ object DiditSdk {
         val intent = Intent().setClassName(context, "me.didit.sdk.ui.VerificationActivity")
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * Creates a session for the workflow on the start already under way (the verification screen
+     * and callback stay). Returns Unit as an object for the Java lambda that calls it.
+     */
+    @JvmStatic
+    fun startSession(vendorData: String, workflowId: String): Unit? {
+        restart = { createSessionAndStart(vendorData, workflowId) }
+        createSessionAndStart(vendorData, workflowId)
+        return Unit
     }
 
     /** Whether the start screens show while the session starts. */
