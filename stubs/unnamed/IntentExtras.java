@@ -12,4 +12,8 @@ public final class IntentExtras {
     public static <T> T getParcelable(Intent intent, String name, Class<T> type) {
         return IntentCompat.getParcelableExtra(intent, name, type);
     }
+
+    public static <T> T getParcelableExtra(Intent intent, String name, Class<T> type) {
+        return IntentCompat.getParcelableExtra(intent, name, type);
+    }
 }

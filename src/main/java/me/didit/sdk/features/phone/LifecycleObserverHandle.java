@@ -1,7 +1,7 @@
 package me.didit.sdk.features.phone;
 
 import unnamed.LifecycleEventObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.DisposableEffectResult;
 
 /**

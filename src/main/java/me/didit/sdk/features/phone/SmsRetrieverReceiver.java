@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import unnamed.BitmapIdentityChecker;
 import unnamed.MutableStateHolder;
 import unnamed.IntentExtras;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LifecycleState;
 import unnamed.ActionCallback;
 import unnamed.ActionsHolder;

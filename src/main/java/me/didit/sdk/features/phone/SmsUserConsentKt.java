@@ -33,13 +33,14 @@ import unnamed.ComposerImpl;
 import unnamed.ConsentArmer;
 import unnamed.DisposableEffectResult;
 import unnamed.DisposableEffectScope;
+import unnamed.DisposableScope;
 import unnamed.EffectRunners;
 import unnamed.FailureCallback;
 import unnamed.Feature;
 import unnamed.Features;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleObserverImpl;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MultiplexedLambda;
 import unnamed.MutableStateHolder;
 import unnamed.ReceiverRegistrar;
@@ -106,7 +107,7 @@ public final class SmsUserConsentKt {
             final MutableStateHolder stateD3 = RememberUtils.rememberUpdatedState(Integer.valueOf(armKey), composerImpl);
             composerImpl.startReplaceGroup(-952544361);
             Object mutableStateC = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (mutableStateC == empty) {
                 // Integer.MIN_VALUE means no send is armed. Dispose resets the key to it, so a
                 // later result fails the armKey comparison in handleConsentResult.
@@ -398,6 +399,15 @@ public final class SmsUserConsentKt {
             ActionsHolder actionsHolder,
             DisposableEffectScope disposableEffectScope) {
         return createLifecycleHandle(lifecycleOwner, mutableState, actionsHolder, disposableEffectScope);
+    }
+
+    /** The observer effect as MultiplexedLambda (kind 15) runs it. */
+    public static DisposableEffectResult c(
+            LifecycleOwner lifecycleOwner,
+            MutableStateHolder mutableState,
+            ActionsHolder actionsHolder,
+            DisposableScope disposableScope) {
+        return createLifecycleHandle(lifecycleOwner, mutableState, actionsHolder, (DisposableEffectScope) disposableScope);
     }
 
     public static void onLifecycleEvent(

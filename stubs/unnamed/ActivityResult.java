@@ -1,0 +1,14 @@
+// Stands for androidx.activity.result.ActivityResult: the result code and data an activity returned.
+package unnamed;
+
+import android.content.Intent;
+
+public final class ActivityResult {
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for com.google.android.gms.common.api.Api.ApiOptions.
+package unnamed;
+
+public interface ApiOptions {
+}

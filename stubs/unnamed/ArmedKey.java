@@ -1,0 +1,5 @@
+// Stands for androidx.compose.runtime.MutableIntState (ArmedKeyState is the instance).
+package unnamed;
+
+public interface ArmedKey {
+}

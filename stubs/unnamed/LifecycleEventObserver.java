@@ -1,0 +1,5 @@
+// Stands for androidx.lifecycle.LifecycleEventObserver.
+package unnamed;
+
+public interface LifecycleEventObserver extends androidx.lifecycle.LifecycleEventObserver {
+}
