@@ -37,6 +37,7 @@ public final class ApiException extends Exception {
     }
 
     @Override
+    @androidx.annotation.NonNull
     public String getMessage() {
         return message;
     }

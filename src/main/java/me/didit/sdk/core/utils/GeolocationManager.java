@@ -17,7 +17,7 @@ public final class GeolocationManager {
     private static String sessionId;
     private static String backendCountry;
     private static final MutableStateFlowHolder _detectedCountry = ClaimMarker.create(null);
-    public static final ReadOnlyStateFlow detectedCountry;
+    public static final ReadOnlyStateFlow<String> detectedCountry;
 
     private GeolocationManager() {
     }

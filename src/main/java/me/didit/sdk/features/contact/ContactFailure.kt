@@ -1,7 +1,7 @@
 package me.didit.sdk.features.contact
 
 // A failed contact-verification step.
-internal sealed class ContactFailure {
+sealed class ContactFailure {
     data object NotSent : ContactFailure()                            // couldn't send the code
     data object SendsExhausted : ContactFailure()                      // no sends left
     data object WrongCode : ContactFailure()                           // wrong code, try again

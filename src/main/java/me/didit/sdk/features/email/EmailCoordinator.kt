@@ -162,7 +162,7 @@ class EmailCoordinator(
             EventService.buttonClicked(
                 component = if (isResend) SessionEventComponent.SECONDARY_BUTTON else SessionEventComponent.PRIMARY_BUTTON,
                 step = SessionEventStep.EMAIL_ENTER_CODE,
-                action = if (isResend) "Resend" else "Send code"
+                buttonText = if (isResend) "Resend" else "Send code"
             )
 
             // Without a token the request is skipped and loading is cleared here, because the
@@ -179,9 +179,9 @@ class EmailCoordinator(
 
             val result = withContext(Dispatchers.IO) {
                 VerificationApi.emailVerify(
-                    token = token,
+                    sessionToken = token,
                     email = _email.value,
-                    language = language,
+                    locale = language,
                     deviceId = deviceId
                 )
             }
@@ -201,15 +201,15 @@ class EmailCoordinator(
                 } else if (response.nextStep != null) {
                     // Backend says email already verified - skip ahead
                     val nextStepResponse = NextStepResponse(
-                        success = true,
+                        valid = true,
                         nextStep = response.nextStep,
                         status = response.status
                     )
                     if (SdkLogger.isEnabled()) {
-                        Log.i("DiditSDK", "[EmailCoordinator] Already verified, next step: ${nextStepResponse.getNextStepEnum()}")
+                        Log.i("DiditSDK", "[EmailCoordinator] Already verified, next step: ${nextStepResponse.nextStepEnum}")
                     }
                     // Prefer onResponse; fall back to onComplete.
-                    onResponse?.invoke(nextStepResponse) ?: onComplete?.invoke(nextStepResponse.getNextStepEnum())
+                    onResponse?.invoke(nextStepResponse) ?: onComplete?.invoke(nextStepResponse.nextStepEnum)
                 }
             }
 
@@ -371,7 +371,7 @@ class EmailCoordinator(
             EventService.buttonClicked(
                 component = SessionEventComponent.PRIMARY_BUTTON,
                 step = SessionEventStep.EMAIL_VERIFY_CODE,
-                action = "Verify"
+                buttonText = "Verify"
             )
 
             val token = ApiClient.getSessionToken()
@@ -387,16 +387,16 @@ class EmailCoordinator(
 
             val result = withContext(Dispatchers.IO) {
                 VerificationApi.emailVerifyCheck(
-                    token = token,
+                    sessionToken = token,
                     email = _email.value,
                     code = code,
-                    language = language,
+                    locale = language,
                     deviceId = deviceId
                 )
             }
 
             result.onSuccess { response ->
-                val nextStep = response.getNextStepEnum()
+                val nextStep = response.nextStepEnum
                 if (SdkLogger.isEnabled()) {
                     Log.i("DiditSDK", "[EmailCoordinator] Code verified, next step: $nextStep")
                 }

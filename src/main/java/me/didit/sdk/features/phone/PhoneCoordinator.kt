@@ -466,7 +466,7 @@ class PhoneCoordinator(
                 component = if (isResend) SessionEventComponent.SECONDARY_BUTTON
                             else SessionEventComponent.PRIMARY_BUTTON,
                 step = SessionEventStep.PHONE_ENTER_CODE,
-                ctaText = if (isResend) "Resend" else "Send code"
+                buttonText = if (isResend) "Resend" else "Send code"
             )
 
             val sessionToken = ApiClient.getSessionToken()
@@ -485,9 +485,9 @@ class PhoneCoordinator(
             val result = withContext(Dispatchers.IO) {
                 VerificationApi.phoneVerify(
                     sessionToken = sessionToken,
-                    phone = fullPhone,
-                    languageCode = language,
-                    type = _selectedChannel.value.value,
+                    phoneNumber = fullPhone,
+                    locale = language,
+                    preferredChannel = _selectedChannel.value.value,
                     deviceId = deviceId
                 )
             }
@@ -513,7 +513,7 @@ class PhoneCoordinator(
                     } else if (response.nextStep != null) {
                         // Already verified - navigate to next step
                         val responseObj = NextStepResponse(
-                            success = true,
+                            valid = true,
                             nextStep = response.nextStep,
                             status = response.status
                         )
@@ -602,7 +602,7 @@ class PhoneCoordinator(
             EventService.buttonClicked(
                 component = SessionEventComponent.PRIMARY_BUTTON,
                 step = SessionEventStep.PHONE_VERIFY_CODE,
-                ctaText = "Verify"
+                buttonText = "Verify"
             )
 
             val sessionToken = ApiClient.getSessionToken()
@@ -619,9 +619,9 @@ class PhoneCoordinator(
             val result = withContext(Dispatchers.IO) {
                 VerificationApi.phoneVerifyCheck(
                     sessionToken = sessionToken,
-                    phone = fullPhone,
+                    phoneNumber = fullPhone,
                     code = code,
-                    languageCode = language,
+                    locale = language,
                     deviceId = deviceId
                 )
             }
