@@ -35,4 +35,9 @@ public final class EnterManuallyClick {
     public static void failEmpty(String message) {
         throw new java.util.NoSuchElementException(message);
     }
+
+    /** A when over an enum that matched no branch. */
+    public static void fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -15,4 +15,8 @@ public final class EnumEntriesFactory {
     public static <E extends Enum<E>> EnumEntries.Of<E> entriesOf(E[] values) {
         return new EnumEntries.Of<>(values);
     }
+
+    public static <E extends Enum<E>> EnumEntries.Of<E> fromArray(E[] values) {
+        return new EnumEntries.Of<>(values);
+    }
 }

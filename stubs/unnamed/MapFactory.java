@@ -47,4 +47,8 @@ public final class MapFactory {
     public static Map of(KeyValue[] pairs) {
         return mapOf((Object[]) pairs);
     }
+
+    public static Map of(Object... pairs) {
+        return mapOf(pairs);
+    }
 }

@@ -37,7 +37,7 @@ object BiometricConsent {
     const val PRIVACY_NOTICE_URL =
         "https://sdk-vendor.example/legal/biometric-data-policy"
 
-    internal val userAgent: String get() = SdkUserAgent.value
+    internal val userAgent: String get() = SdkUserAgent.INSTANCE.value
 
     private val gson = Gson()
 
@@ -57,7 +57,7 @@ object BiometricConsent {
     suspend fun submit(decision: String, items: List<String>): BiometricConsentResult {
         // Without a session token or application context nothing is sent, and the result is a
         // non-connection failure.
-        val token = ApiClient.sessionToken
+        val token = ApiClient.getSessionToken()
             ?: return BiometricConsentResult.Failed(connection = false)
         val ctx = DiditSdk.applicationContext
             ?: return BiometricConsentResult.Failed(connection = false)
@@ -132,8 +132,8 @@ object BiometricConsent {
     }
 
     private fun finished(status: SessionStatus) = NextStepResponse(
-        sessionStatus = status.jsonValue,
-        isFinished = true,
-        currentStep = SessionCurrentStep.FINISHED.value,
+        status = status.jsonValue,
+        valid = true,
+        nextStep = SessionCurrentStep.FINISHED.value,
     )
 }

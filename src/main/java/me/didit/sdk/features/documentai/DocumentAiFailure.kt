@@ -5,7 +5,7 @@ import me.didit.sdk.models.session.DocumentAiRejection
 import me.didit.sdk.models.session.SessionCurrentStep
 
 /** A failed attempt to auto-extract a document. */
-internal sealed interface DocumentAiFailure {
+sealed interface DocumentAiFailure {
 
     /** The document was rejected for the given kind of reason. */
     data class Rejected(
@@ -27,7 +27,7 @@ internal sealed interface DocumentAiFailure {
     companion object {
 
         /** Converts the backend response into a typed failure, or null when it carries no recognized rejection. */
-        fun from(response: DocumentAiRejectedResponse): DocumentAiFailure? {
+        internal fun from(response: DocumentAiRejectedResponse): DocumentAiFailure? {
             // A missing or unrecognized next step falls back to DOCUMENT_AI.
             val step = response.nextStep
                 ?.let(SessionCurrentStep::from)

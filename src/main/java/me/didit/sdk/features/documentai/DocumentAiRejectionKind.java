@@ -23,6 +23,11 @@ public enum DocumentAiRejectionKind {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.from, as Kotlin callers name it. */
+    public static DocumentAiRejectionKind from(List<String> list) {
+        return Companion.from(list);
+    }
+
     static {
         $ENTRIES = EnumEntriesFactory.fromArray(values());
     }

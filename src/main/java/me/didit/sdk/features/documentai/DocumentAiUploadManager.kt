@@ -64,7 +64,7 @@ class DocumentAiUploadManager(context: Context) {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
-        .addInterceptor(InsufficientCredits)
+        .addInterceptor(InsufficientCredits.INSTANCE)
         .addInterceptor(ConnectionTrouble)
         .addInterceptor(DeferredBackendSteps)
         .build()
@@ -233,7 +233,7 @@ class DocumentAiUploadManager(context: Context) {
                             ?.let { DocumentAiFailure.from(it) }
                             ?: DocumentAiFailure.Rejected(
                                 DocumentAiRejectionKind.OTHER,
-                                null,
+                                emptyList(),
                                 null,
                                 ApiErrorBody.uploadMessage(respBody),
                             )
@@ -263,7 +263,7 @@ class DocumentAiUploadManager(context: Context) {
                     if (nextStepResponse.uploadedDocumentKeys == null && !nodeChanged) {
                         _completedKeys.value = _completedKeys.value + documentKey
                     }
-                    val nextStep = nextStepResponse.getNextStepEnum()
+                    val nextStep = nextStepResponse.nextStepEnum
                     if (nextStep != SessionCurrentStep.DOCUMENT_AI) onComplete?.invoke(nextStep)
                 } else {
                     val rejection = nextStepResponse.rejection
@@ -273,7 +273,7 @@ class DocumentAiUploadManager(context: Context) {
                         recoverAfterAmbiguousFailure(documentKey, requestNodeId)
                         return@withContext
                     }
-                    _failure.value = DocumentAiFailure.from(rejection, nextStepResponse.getNextStepEnum())
+                    _failure.value = DocumentAiFailure.from(rejection, nextStepResponse.nextStepEnum)
                 }
             } catch (e: CancellationException) {
                 // Rethrown so coroutine cancellation is never reported as an upload failure or

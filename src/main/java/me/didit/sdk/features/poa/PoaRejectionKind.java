@@ -22,6 +22,11 @@ public enum PoaRejectionKind {
     private static final th1 $ENTRIES = nj6.b(values());
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.from, as Kotlin callers name it. */
+    public static PoaRejectionKind from(String str) {
+        return Companion.from(str);
+    }
+
     public static final class Companion {
         public Companion(e31 marker) {
             this();

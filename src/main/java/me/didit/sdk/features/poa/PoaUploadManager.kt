@@ -64,7 +64,7 @@ class PoaUploadManager(private val context: Context) {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
-        .addInterceptor(InsufficientCredits)
+        .addInterceptor(InsufficientCredits.INSTANCE)
         .addInterceptor(ConnectionTrouble)
         .addInterceptor(DeferredBackendSteps)
         .build()
@@ -225,7 +225,7 @@ class PoaUploadManager(private val context: Context) {
             // Update DiditSdk.sessionStepData with new session data
             updateSessionFromResponse(nextStepResponse)
 
-            val nextStep = nextStepResponse.getNextStepEnum()
+            val nextStep = nextStepResponse.nextStepEnum
             if (SdkLogger.isEnabled) android.util.Log.i("DiditSDK", "[PoaUploadManager] Upload successful, next step: $nextStep")
             _uploadStatus.value = UploadStatusState.Success(nextStepResponse)
 
