@@ -207,14 +207,14 @@ internal class AndroidLocationDevice(private val context: Context) : LocationDev
             latitude = latitude,
             longitude = longitude,
             accuracyM = accuracyOrNull(),
-            timestampMillis = time,
-            ageMillis = if (elapsedRealtimeNanos <= 0) {
+            timeMillis = time,
+            elapsedRealtimeMs = if (elapsedRealtimeNanos <= 0) {
                 null
             } else {
                 elapsedRealtimeNanos / 1_000_000
             },
             altitudeM = if (hasAltitude()) altitude else null,
-            speedMs = if (hasSpeed()) speed else null,
+            speedMps = if (hasSpeed()) speed else null,
             headingDeg = if (hasBearing()) bearing else null,
             source = when (provider) {
                 LocationManager.GPS_PROVIDER -> "gps"
@@ -222,7 +222,7 @@ internal class AndroidLocationDevice(private val context: Context) : LocationDev
                 FUSED_PROVIDER -> "fused"
                 else -> "unknown"
             },
-            isMocked = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            isMock = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // isMock needs API 31; older versions use the deprecated flag.
                 isMock
             } else {

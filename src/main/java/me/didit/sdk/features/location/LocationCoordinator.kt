@@ -105,7 +105,7 @@ internal class LocationCoordinator(
         // services or prompt state.
         val permissionReturn = _screen.value as? LocationScreen.AccessOff ?: return
         _screen.value = permissionReturn.copy(
-            opensSettings = settingsNeeded(permissionReturn.servicesOff),
+            openSettings = settingsNeeded(permissionReturn.servicesOff),
         )
     }
 
@@ -224,13 +224,13 @@ internal class LocationCoordinator(
             _screen.value = when (answer.outcome) {
                 "outside_geofence", "in_blocked_area" -> LocationScreen.OutsideArea(
                     place = answer.place,
-                    availableAreas = answer.availableAreas.orEmpty(),
+                    areas = answer.availableAreas.orEmpty(),
                     canSkip = canSkip,
                     supportUri = step?.supportUri,
                 )
                 "denied" -> LocationScreen.AccessOff(
                     servicesOff = false,
-                    opensSettings = settingsNeeded(false),
+                    openSettings = settingsNeeded(false),
                     canSkip = canSkip,
                 )
                 "timeout", "unavailable" -> LocationScreen.LowAccuracy(
@@ -244,7 +244,7 @@ internal class LocationCoordinator(
                 )
                 "restricted" -> LocationScreen.AccessOff(
                     servicesOff = true,
-                    opensSettings = settingsNeeded(true),
+                    openSettings = settingsNeeded(true),
                     canSkip = canSkip,
                 )
                 "low_accuracy", "stale", "approximate", "accuracy_undetermined" ->
@@ -271,7 +271,7 @@ internal class LocationCoordinator(
                     place = answer.place,
                     accuracyM = answer.accuracyM,
                     imperial = imperial,
-                    now = clock(),
+                    checkedAtMillis = clock(),
                 )
                 return
             }
@@ -461,7 +461,7 @@ internal class LocationCoordinator(
         }
 
         private suspend fun submitToBackend(body: Map<String, Any?>): Result<GeolocationSubmitResult> {
-            val token = ApiClient.sessionToken
+            val token = ApiClient.getSessionToken()
                 ?: return Result.failure(IllegalStateException("No session token"))
             val context = DiditSdk.getApplicationContext()
                 ?: return Result.failure(IllegalStateException("SDK not initialized"))
@@ -469,7 +469,7 @@ internal class LocationCoordinator(
             return withContext(Dispatchers.IO) {
                 VerificationApi.geolocationSubmit(
                     sessionToken = token,
-                    body = body,
+                    requestBody = body,
                     deviceId = DeviceIdentifier.getDeviceId(context),
                 )
             }

@@ -1,0 +1,7 @@
+// Stands for androidx.core.location.LocationListenerCompat.
+package unnamed;
+
+import androidx.core.location.LocationListenerCompat;
+
+public interface LocationUpdateListener extends LocationListenerCompat {
+}
