@@ -68,6 +68,9 @@ public final class VerificationServer implements AutoCloseable {
         public final Map<String, Integer> attemptsLeft = new LinkedHashMap<>();
         public final List<JsonObject> events = new ArrayList<>();
         public Instant declinedAt;
+        /** The geolocation step's open challenge (spent by a submit) and its submits so far. */
+        public String geolocationNonce;
+        public int geolocationAttempts;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -197,6 +200,7 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/phone/verify/check/")) return checkCode(exchange, body, "PHONE");
         if ("POST".equals(method) && path.equals("/v1/email/verify/")) return sendCode(exchange, body, "EMAIL", "email");
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
+        if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/transactions/")) {
             return submitTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), json(body));
         }
@@ -287,7 +291,98 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("status", session.status);
         out.addProperty("features", String.join(" + ", session.steps));
         out.addProperty("session_reference", session.vendorData);
+        JsonObject geo = geolocationSettings(session);
+        if ("GEOLOCATION".equals(session.currentStep()) && geo != null) {
+            if (session.geolocationNonce == null) session.geolocationNonce = UUID.randomUUID().toString();
+            JsonObject block = new JsonObject();
+            block.add("max_accuracy_radius_m", geo.get("max_accuracy_radius_m"));
+            block.add("timeout_seconds", geo.get("timeout_seconds"));
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("nonce", session.geolocationNonce);
+            block.add("challenge", challenge);
+            out.add("geolocation", block);
+        }
         return out;
+    }
+
+    /** The workflow's geolocation settings: radius, timeout, attempts and the allowed area. */
+    private JsonObject geolocationSettings(Session session) {
+        JsonObject workflows = object(settings, "workflows");
+        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
+        return workflow == null ? null : object(workflow, "geolocation");
+    }
+
+    /**
+     * A geolocation submit spends the session's challenge. A granted position as accurate as the
+     * radius inside the area's box passes the step; a wider one is low accuracy, one outside the
+     * box is outside the area, and a permission other than granted is that outcome. Failed submits
+     * are retryable while attempts are left; the last one declines the session.
+     */
+    private Answer submitGeolocation(HttpExchange exchange, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject geo = geolocationSettings(session);
+        if (geo == null || !"GEOLOCATION".equals(session.currentStep())) return error(404, "Not found.", "not_found");
+        JsonObject json = json(body);
+        String nonce = json == null ? null : string(json, "nonce");
+        if (nonce == null || !nonce.equals(session.geolocationNonce)) {
+            return error(400, "The challenge has expired.", "geolocation_challenge_expired");
+        }
+        session.geolocationNonce = null;
+        session.geolocationAttempts++;
+        String permission = string(json, "permission");
+        JsonObject position = object(json, "position");
+        JsonObject area = object(geo, "area");
+        String outcome;
+        JsonObject place = new JsonObject();
+        Double accuracy = null;
+        if (!"granted_precise".equals(permission) && !"granted_approximate".equals(permission)) {
+            outcome = "dismissed".equals(permission) ? "denied" : permission;
+        } else if (position == null) {
+            outcome = "unavailable";
+        } else {
+            double lat = position.get("latitude").getAsDouble();
+            double lon = position.get("longitude").getAsDouble();
+            accuracy = position.has("accuracy_m") && !position.get("accuracy_m").isJsonNull()
+                    ? position.get("accuracy_m").getAsDouble() : null;
+            boolean inside = lat >= area.get("south").getAsDouble() && lat <= area.get("north").getAsDouble()
+                    && lon >= area.get("west").getAsDouble() && lon <= area.get("east").getAsDouble();
+            if (inside) place.add("country_code", area.get("country"));
+            if (accuracy == null || accuracy > geo.get("max_accuracy_radius_m").getAsDouble()) outcome = "low_accuracy";
+            else outcome = inside ? "verified" : "outside_geofence";
+        }
+        int maxAttempts = geo.get("attempts").getAsInt();
+        int left = Math.max(maxAttempts - session.geolocationAttempts, 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("outcome", outcome);
+        out.addProperty("attempt", session.geolocationAttempts);
+        out.addProperty("attempts_left", left);
+        out.add("place", place);
+        if (accuracy != null) out.addProperty("accuracy_m", accuracy);
+        if ("verified".equals(outcome)) {
+            session.stepStatus.put("GEOLOCATION", "Approved");
+            if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
+            out.addProperty("retryable", false);
+            out.addProperty("next_step", session.currentStep());
+            out.addProperty("session_status", session.status);
+        } else if (left > 0) {
+            out.addProperty("retryable", true);
+            JsonArray areas = new JsonArray();
+            JsonObject allowed = new JsonObject();
+            allowed.addProperty("kind", "country");
+            allowed.add("label", area.get("label"));
+            allowed.add("country", area.get("country"));
+            areas.add(allowed);
+            out.add("available_areas", areas);
+        } else {
+            session.stepStatus.put("GEOLOCATION", "Declined");
+            session.status = "Declined";
+            session.declinedAt = Instant.now();
+            out.addProperty("retryable", false);
+            out.addProperty("next_step", "FINISHED");
+            out.addProperty("session_status", session.status);
+        }
+        return new Answer(200, out);
     }
 
     private Answer sessionEvent(String sessionId, String token, String contentType, byte[] body) {
