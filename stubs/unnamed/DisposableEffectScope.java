@@ -1,8 +1,8 @@
-// Stands for androidx.compose.runtime.DisposableEffectScope: what a DisposableEffect's block runs in.
+// Stands for androidx.compose.runtime.DisposableEffectScope, holding the library's scope.
 package unnamed;
 
 public final class DisposableEffectScope implements DisposableScope {
-    final androidx.compose.runtime.DisposableEffectScope real;
+    public final androidx.compose.runtime.DisposableEffectScope real;
 
     DisposableEffectScope(androidx.compose.runtime.DisposableEffectScope real) {
         this.real = real;
