@@ -1,6 +1,7 @@
 // Stands for kotlin.enums.EnumEntriesKt.
 package unnamed;
 
+
 public final class EnumEntriesFactory {
     private EnumEntriesFactory() {}
 
@@ -17,6 +18,10 @@ public final class EnumEntriesFactory {
     }
 
     public static <E extends Enum<E>> EnumEntries.Of<E> of(E[] values) {
+        return new EnumEntries.Of<>(values);
+    }
+
+    public static <E extends Enum<E>> EnumEntries.Of<E> fromArray(E[] values) {
         return new EnumEntries.Of<>(values);
     }
 }

@@ -17,4 +17,9 @@ public final class HashCombiner {
     public static void log(String prefix, String message, String tag) {
         Log.e(tag, prefix + message);
     }
+
+    /** The compiler's concatenation of two strings. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -69,4 +69,8 @@ public final class MapFactory {
         for (int i = 0; i < pairs.length; i++) converted[i] = pairs[i].toPair();
         return kotlin.collections.MapsKt.mapOf(converted);
     }
+
+    public static Map of(Object... pairs) {
+        return mapOf(pairs);
+    }
 }

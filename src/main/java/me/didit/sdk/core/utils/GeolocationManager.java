@@ -1,9 +1,7 @@
 package me.didit.sdk.core.utils;
 
 import android.content.Context;
-
 import java.util.Locale;
-
 import unnamed.ActionEvent;
 import unnamed.ClaimMarker;
 import unnamed.MutableStateFlowHolder;
