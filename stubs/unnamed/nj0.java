@@ -12,4 +12,14 @@ public final class nj0 {
     public static Set e0(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
+
+    /** CollectionsKt.sortedWith. */
+    public static java.util.List U(Iterable iterable, java.util.Comparator comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
+    }
+
+    /** CollectionsKt.take. */
+    public static java.util.List W(Iterable iterable, int n) {
+        return kotlin.collections.CollectionsKt.take(iterable, n);
+    }
 }

@@ -238,7 +238,7 @@ internal class QuestionnaireCoordinator {
             val result = mutableListOf<QuestionnaireSection>()
             // Questions before the first SECTION_HEADER are grouped under the questionnaire's own
             // title and description.
-            var headerTitle = q.title
+            var headerTitle: String? = q.title
             var headerDesc = q.description
             var currentItems = mutableListOf<QuestionnaireQuestion>()
 
@@ -330,8 +330,8 @@ internal class QuestionnaireCoordinator {
                 ConditionEvaluator.isQuestionVisible(
                     question = question,
                     graph = _questionnaire.value?.graph,
-                    answers = answersByNodeId,
-                    visibleNodes = visibleNodeIds,
+                    formData = answersByNodeId,
+                    visibleNodeIds = visibleNodeIds,
                 )
             }
         }
@@ -341,9 +341,9 @@ internal class QuestionnaireCoordinator {
      */
     fun isQuestionRequired(question: QuestionnaireQuestion): Boolean {
         return ConditionEvaluator.isFieldRequired(
-            isRequired = question.isRequired,
+            required = question.isRequired,
             requiredIf = question.requiredIf,
-            answers = answersByNodeId,
+            formData = answersByNodeId,
         )
     }
 
@@ -469,9 +469,9 @@ internal class QuestionnaireCoordinator {
         val section = currentSection ?: return true
         val errors = QuestionnaireValidator.validateSectionFields(
             section = section,
-            answers = _answers.value,
+            values = _answers.value,
             graph = _questionnaire.value?.graph,
-            visibleNodes = visibleNodeIds,
+            visibleNodeIds = visibleNodeIds,
             context = context,
         )
         // Assigned even when empty, which clears errors from the previous pass.
@@ -503,9 +503,9 @@ internal class QuestionnaireCoordinator {
         sections.forEachIndexed { index, section ->
             val sectionErrors = QuestionnaireValidator.validateSectionFields(
                 section = section,
-                answers = _answers.value,
+                values = _answers.value,
                 graph = q.graph,
-                visibleNodes = visibleNodeIds,
+                visibleNodeIds = visibleNodeIds,
                 context = context,
             )
             if (sectionErrors.isNotEmpty()) {
@@ -593,7 +593,7 @@ internal class QuestionnaireCoordinator {
                                 ?.let { DiditSdk.updateSessionStepData(it) }
                         }
                         _isSubmitting.value = false
-                        onComplete?.invoke(response.getNextStepEnum())
+                        onComplete?.invoke(response.nextStepEnum)
                     }
                     else -> {
                         // Turn off the spinner before handing the response to the consumer callback.

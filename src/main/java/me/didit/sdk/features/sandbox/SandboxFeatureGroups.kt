@@ -4,7 +4,7 @@ package me.didit.sdk.features.sandbox
  * Maps scenario features and session features to risk groups, to decide which sandbox
  * scenarios apply to a session.
  */
-object SandboxFeatureGroups {
+internal object SandboxFeatureGroups {
 
     data class RiskFeatureGroup(val id: String, val features: List<String>)
 

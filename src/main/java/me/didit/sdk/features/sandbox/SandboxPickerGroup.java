@@ -32,6 +32,8 @@ public enum SandboxPickerGroup {
      */
     private static final th1 ENTRIES = nj6.b(values());
     public static final Companion Companion = new Companion(null);
+
+    public static SandboxPickerGroup of(String str) { return Companion.of(str); }
     private final int heading;
     private final String key;
 

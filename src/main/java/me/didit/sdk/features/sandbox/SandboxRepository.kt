@@ -39,13 +39,13 @@ internal object SandboxRepository {
                 if (SdkLogger.isEnabled) {
                     Log.w(
                         "DiditSDK",
-                        "[SandboxRepository] Arm failed (${response.raw().code()}) for scenario=$scenarioSlug",
+                        "[SandboxRepository] Arm failed (${response.raw().code}) for scenario=$scenarioSlug",
                     )
                 }
                 // A failed error-body read becomes null through runCatching, so classification
                 // still runs with just the status code.
                 val reason = classifySandboxArmFailure(
-                    response.raw().code(),
+                    response.raw().code,
                     response.errorBody()?.runCatching { string() }?.getOrNull(),
                 )
                 // The scenario was already started: resync the session with the backend's state.

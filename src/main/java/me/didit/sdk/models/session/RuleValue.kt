@@ -17,7 +17,7 @@ sealed class RuleValue {
      * Booleans become 1.0 or 0.0 and arrays give their size, so ["a","b"] gives 2.0. Unparsable
      * strings give null.
      */
-    fun getDoubleValue(): Double? = when (this) {
+    val doubleValue: Double? get() = when (this) {
         is IntValue -> value.toDouble()
         is DoubleValue -> value
         is StringValue -> value.toDoubleOrNull()
@@ -29,7 +29,7 @@ sealed class RuleValue {
     /**
      * A single string becomes a one-item list; other scalars give an empty list.
      */
-    fun getArrayValue(): List<String> = when (this) {
+    val arrayValue: List<String> get() = when (this) {
         is ArrayValue -> value
         is StringValue -> listOf(value)
         else -> emptyList()
@@ -38,7 +38,7 @@ sealed class RuleValue {
     /**
      * Arrays are joined with commas, so ["a","b"] gives "a,b".
      */
-    fun getStringValue(): String? = when (this) {
+    val stringValue: String? get() = when (this) {
         is StringValue -> value
         is IntValue -> value.toString()
         is DoubleValue -> value.toString()

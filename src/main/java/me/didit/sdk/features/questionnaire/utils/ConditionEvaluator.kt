@@ -167,7 +167,7 @@ object ConditionEvaluator {
         formData: Map<String, QuestionnaireAnswerValue>
     ): Set<String> {
         val visibleNodes = mutableSetOf<String>()
-        var cursor = graph.startNode
+        var cursor: String? = graph.startNode
 
         // The visited set ends the walk when a node is reached twice, so a cycle in the graph
         // cannot loop forever.

@@ -156,7 +156,7 @@ object QuestionnaireValidator {
             }
             QuestionType.PHONE -> {
                 if (value is QuestionnaireAnswerValue.Phone) {
-                    if (!value.value.isEmpty() && !isValidPhone(value.value)) {
+                    if (!value.value.isEmpty && !isValidPhone(value.value)) {
                         QuestionnaireValidationError.InvalidPhoneNumber
                     } else null
                 } else null
