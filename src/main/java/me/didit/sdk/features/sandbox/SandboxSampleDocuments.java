@@ -21,7 +21,7 @@ public final class SandboxSampleDocuments {
     /**
      * The Argentina passport has no back image, while the other two samples have one.
      */
-    private static final List<SandboxSampleDocument> ID_SAMPLES = oj0.j(new SandboxSampleDocument[]{new SandboxSampleDocument("spain-id-card-2021", "ESP", DocumentType.ID_CARD, R.drawable.sandbox_sample_spain_id_card_2021, Integer.valueOf(R.drawable.sandbox_sample_spain_id_card_2021_back)), new SandboxSampleDocument("argentina-passport-2009", "ARG", DocumentType.PASSPORT, R.drawable.sandbox_sample_argentina_passport_2009, null, 16, null), new SandboxSampleDocument("poland-driving-license-2019", "POL", DocumentType.DRIVERS_LICENSE, R.drawable.sandbox_sample_poland_driving_license_2019, Integer.valueOf(R.drawable.sandbox_sample_poland_driving_license_2019_back))});
+    private static final List<SandboxSampleDocument> ID_SAMPLES = oj0.j(new SandboxSampleDocument[]{new SandboxSampleDocument("spain-id-card-2021", "ESP", DocumentType.ID_CARD, R.drawable.sandbox_sample_spain_id_card_2021, Integer.valueOf(R.drawable.sandbox_sample_spain_id_card_2021_back)), new SandboxSampleDocument("argentina-passport-2009", "ARG", DocumentType.PASSPORT, R.drawable.sandbox_sample_argentina_passport_2009, null), new SandboxSampleDocument("poland-driving-license-2019", "POL", DocumentType.DRIVERS_LICENSE, R.drawable.sandbox_sample_poland_driving_license_2019, Integer.valueOf(R.drawable.sandbox_sample_poland_driving_license_2019_back))});
     private static final int MAX_SAMPLES_PER_ROW = 3;
     public static final int $stable = 8;
 
