@@ -41,6 +41,7 @@ public final class VerificationServer implements AutoCloseable {
     private static final Pattern UNILINK = Pattern.compile("/v1/session/unilink/([^/]+)/");
     private static final Pattern EVENTS = Pattern.compile("/v1/session/([^/]+)/events/create/");
     private static final Pattern TRANSACTION = Pattern.compile("/v1/transactions/([^/]+)/");
+    private static final Pattern SANDBOX_ARM = Pattern.compile("/v3/session/([^/]+)/sandbox/arm/");
     private static final int CODE_SIZE = 6;
 
     private final Gson gson = new Gson();
@@ -68,6 +69,8 @@ public final class VerificationServer implements AutoCloseable {
         public final Map<String, Integer> attemptsLeft = new LinkedHashMap<>();
         public final List<JsonObject> events = new ArrayList<>();
         public Instant declinedAt;
+        /** The sandbox scenario armed before the verification started, or null. */
+        public String sandboxScenario;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -203,6 +206,9 @@ public final class VerificationServer implements AutoCloseable {
         if ("GET".equals(method) && (m = TRANSACTION.matcher(path)).matches()) {
             return fetchTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), m.group(1));
         }
+        if ("POST".equals(method) && (m = SANDBOX_ARM.matcher(path)).matches()) {
+            return armSandbox(m.group(1), exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
+        }
         if ("POST".equals(method) && path.equals("/v1/events/batch/")) {
             return monitorEvents(exchange.getRequestHeaders().getFirst("X-Monitoring-Token"), json(body));
         }
@@ -287,7 +293,26 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("status", session.status);
         out.addProperty("features", String.join(" + ", session.steps));
         out.addProperty("session_reference", session.vendorData);
+        if (session.sandboxScenario != null) out.addProperty("sandbox_scenario", session.sandboxScenario);
         return out;
+    }
+
+    /** Arms a sandbox scenario on a session that has not started yet. */
+    private Answer armSandbox(String sessionId, String token, JsonObject body) {
+        Session session = sessionsById.get(sessionId);
+        if (session == null) return error(404, "Session not found.", "session_not_found");
+        if (!session.token.equals(token)) return error(403, "Invalid or expired session token.", "invalid_session");
+        String scenario = body == null ? null : string(body, "scenario");
+        if (scenario == null || scenario.isBlank()) return fieldError("scenario", "This field is required.");
+        if (!"Not Started".equals(session.status)) {
+            return error(400, "A scenario can only be armed before the verification starts.", "sandbox_already_started");
+        }
+        session.sandboxScenario = scenario;
+        JsonObject out = new JsonObject();
+        out.addProperty("session_id", session.id);
+        out.addProperty("scenario", scenario);
+        out.addProperty("status", session.status);
+        return new Answer(200, out);
     }
 
     private Answer sessionEvent(String sessionId, String token, String contentType, byte[] body) {

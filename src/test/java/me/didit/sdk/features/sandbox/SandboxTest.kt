@@ -1,0 +1,93 @@
+package me.didit.sdk.features.sandbox
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import me.didit.sdk.DiditSdk
+import me.didit.sdk.DiditSdkState
+import me.didit.sdk.core.network.ApiConfig
+import me.didit.sdk.models.SessionStatus
+import me.didit.server.VerificationServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Which sandbox scenarios the picker offers, and arming one on the session. */
+@RunWith(RobolectricTestRunner::class)
+class SandboxTest {
+    private fun scenario(slug: String, status: String, vararg features: String, group: String? = null) =
+        SandboxScenario(slug, slug, "", status, features.toList(), group)
+
+    @Test
+    fun pickerOffersScenariosOfTheSessionsRiskGroups() {
+        val faceDeclined = scenario("face-declined", "Declined", "LIVENESS", group = "selfie")
+        val amlDeclined = scenario("aml-hit", "Declined", "AML", group = "aml")
+        val generic = scenario("any-declined", "Declined", "UNKNOWN_FEATURE")
+        val approved = scenario("all-good", "Approved", "ID_VERIFICATION", group = "id_document")
+        val all = listOf(faceDeclined, amlDeclined, generic, approved)
+
+        // A session with a selfie step sees the face scenario and the one tied to no group.
+        assertEquals(listOf(faceDeclined, generic), SandboxFeatureGroups.scenariosEndingIn(all, "Declined", listOf("OCR", "FACE_MATCH")))
+        // KYB company AML feeds both the KYB and AML groups.
+        assertEquals(setOf("kyb", "aml"), SandboxFeatureGroups.getRelevantRiskGroupIds(listOf("KYB_COMPANY_AML", "NOPE")))
+        assertTrue(SandboxFeatureGroups.isScenarioInScope(amlDeclined, setOf("kyb", "aml")))
+
+        // Grouped in the picker's order; unknown or missing keys go to OTHER.
+        val grouped = SandboxFeatureGroups.grouped(all)
+        assertEquals(
+            listOf(SandboxPickerGroup.ID_DOCUMENT, SandboxPickerGroup.SELFIE, SandboxPickerGroup.AML, SandboxPickerGroup.OTHER),
+            grouped.map { it.first },
+        )
+        assertEquals(listOf(null to listOf(generic)), SandboxFeatureGroups.grouped(listOf(generic)))
+        assertTrue(SandboxFeatureGroups.grouped(emptyList()).isEmpty())
+    }
+
+    @Test
+    fun armFailuresAreClassifiedFromTheServerAnswer() {
+        val started = classifySandboxArmFailure(400, """{"detail":"A Scenario can only be armed before the verification starts."}""")
+        assertTrue(started.isAlreadyStarted)
+        assertFalse(started.canRetry)
+        // Another 400 drops its reason; a 403 keeps it, cut to 240 characters; other bodies give none.
+        assertEquals(SandboxArmFailure(false, null), classifySandboxArmFailure(400, """{"detail":"Bad scenario"}"""))
+        assertEquals(240, classifySandboxArmFailure(403, """{"detail":7,"message":"${"x".repeat(300)}"}""").reason!!.length)
+        assertNull(classifySandboxArmFailure(403, "[not an object]").reason)
+        assertEquals(SandboxArmFailure(false, null), classifySandboxArmFailure(null, null))
+
+        assertTrue(canArmSandboxScenario(true, SessionStatus.RESUBMITTED))
+        assertFalse(canArmSandboxScenario(true, SessionStatus.IN_PROGRESS))
+        assertFalse(canArmSandboxScenario(false, SessionStatus.NOT_STARTED))
+    }
+
+    @Test
+    fun scenarioIsArmedOnlyBeforeTheVerificationStarts() {
+        VerificationServer.start().use { server ->
+            ApiConfig.debugBaseUrlOverride = server.baseUrl()
+            try {
+                DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-contact", "sandbox-user") {}
+                val deadline = System.currentTimeMillis() + 10_000
+                while (DiditSdk.state.value != DiditSdkState.Ready) {
+                    check(System.currentTimeMillis() < deadline) { "The session did not start: ${DiditSdk.state.value}" }
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(10)
+                }
+                val session = server.session(DiditSdk.getSessionToken()!!)!!
+
+                assertEquals(SandboxArmResult.Armed, runBlocking { SandboxRepository.armScenario("face-declined") })
+                assertEquals("face-declined", session.sandboxScenario)
+                assertEquals("face-declined", DiditSdk.getSessionStepData()!!.sandboxScenario)
+
+                session.status = "In Progress"
+                val refused = runBlocking { SandboxRepository.armScenario("aml-hit") } as SandboxArmResult.Failed
+                assertTrue(refused.failure.isAlreadyStarted)
+                assertEquals("face-declined", session.sandboxScenario)
+            } finally {
+                ApiConfig.debugBaseUrlOverride = null
+            }
+        }
+    }
+}
