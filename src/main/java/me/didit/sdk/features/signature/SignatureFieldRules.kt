@@ -1,12 +1,10 @@
 package me.didit.sdk.features.signature
 
-import unnamed.RegexWrapper
-
 /** Validation rules carried by a field. */
 data class SignatureFieldRules(
     val minLength: Int = 0,
     val maxLength: Int = DEFAULT_MAX_LENGTH,
-    val pattern: RegexWrapper? = null,
+    val pattern: Regex? = null,
     val min: String? = null,
     val max: String? = null,
 ) {

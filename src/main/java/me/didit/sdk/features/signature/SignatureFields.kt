@@ -185,9 +185,9 @@ object SignatureFields {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         when (mark) {
             is SignatureMark.Drawn ->
-                drawStrokes(Canvas(bitmap), mark.drawing, width, height, INK, false, false)
+                Canvas(bitmap).drawStrokes(mark.drawing, width.toFloat(), height.toFloat(), INK, false, false)
             is SignatureMark.Typed ->
-                drawMark(context, Canvas(bitmap), mark, width, height, INK, true)
+                drawMark(context, Canvas(bitmap), mark, width.toFloat(), height.toFloat(), INK, true)
         }
         val bytes = ByteArrayOutputStream().use { stream ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
@@ -226,7 +226,7 @@ object SignatureFields {
             "strokes", "signature_shape", "image" -> SignatureFieldProblem.IMAGE
             "not_a_date", "out_of_range" -> SignatureFieldProblem.DATE_RANGE
             "length" ->
-                if ((text?.trim()?.codePointLength() ?: 0) > field.rules.maxLength) SignatureFieldProblem.TOO_LONG
+                if ((text?.trim()?.let(::codePointLength) ?: 0) > field.rules.maxLength) SignatureFieldProblem.TOO_LONG
                 else SignatureFieldProblem.TOO_SHORT
             "typed_text" -> SignatureFieldProblem.TYPED_TEXT
             "pattern" -> SignatureFieldProblem.PATTERN
@@ -298,6 +298,6 @@ object SignatureFields {
                 o.string("date_format") ?: validation?.string("date_format") ?: "YYYY-MM-DD",
                 o.string("image_file")?.takeIf { it.isNotBlank() },
             )
-        }.sortedBy { it.position }
+        }.sortedBy { it.order }
     }
 }
