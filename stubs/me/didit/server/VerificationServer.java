@@ -69,6 +69,8 @@ public final class VerificationServer implements AutoCloseable {
         public final Map<String, Integer> attemptsLeft = new LinkedHashMap<>();
         public final List<JsonObject> events = new ArrayList<>();
         public Instant declinedAt;
+        /** The questionnaire answers received, by question uuid (files as their part names). */
+        public final Map<String, String> answers = new LinkedHashMap<>();
         /** The sandbox scenario armed before the verification started, or null. */
         public String sandboxScenario;
 
@@ -206,6 +208,10 @@ public final class VerificationServer implements AutoCloseable {
         if ("GET".equals(method) && (m = TRANSACTION.matcher(path)).matches()) {
             return fetchTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), m.group(1));
         }
+        if ("POST".equals(method) && path.equals("/v2/questionnaire/submit/")) {
+            return submitQuestionnaire(exchange.getRequestHeaders().getFirst("Session-Token"),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && (m = SANDBOX_ARM.matcher(path)).matches()) {
             return armSandbox(m.group(1), exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
         }
@@ -294,7 +300,47 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("features", String.join(" + ", session.steps));
         out.addProperty("session_reference", session.vendorData);
         if (session.sandboxScenario != null) out.addProperty("sandbox_scenario", session.sandboxScenario);
+        JsonObject questionnaire = questionnaire(session);
+        if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);
         return out;
+    }
+
+    /** The questionnaire of the session's workflow (settings: workflows.<id>.questionnaire), or null. */
+    private JsonObject questionnaire(Session session) {
+        JsonObject workflows = object(settings, "workflows");
+        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
+        return workflow == null ? null : object(workflow, "questionnaire");
+    }
+
+    /** Takes the answers of the current questionnaire step; every required question needs one. */
+    private Answer submitQuestionnaire(String token, String contentType, byte[] body) {
+        Session session = sessionsByToken.get(token);
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject questionnaire = questionnaire(session);
+        if (!"QUESTIONNAIRE".equals(session.currentStep()) || questionnaire == null) {
+            return error(400, "The questionnaire is not available.", "session_questionnaire_unavailable");
+        }
+        Map<String, String> parts = multipart(contentType, body);
+        for (JsonElement section : questionnaire.getAsJsonArray("sections")) {
+            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject question = item.getAsJsonObject();
+                String uuid = string(question, "uuid");
+                boolean required = question.has("is_required") && question.get("is_required").getAsBoolean();
+                if (required && !parts.containsKey(uuid) && !parts.containsKey(uuid + "__0")) {
+                    return error(400, "An answer to \"" + string(question, "title") + "\" is required.", "questionnaire_answer_required");
+                }
+            }
+        }
+        parts.forEach((name, value) -> {
+            if (!name.equals("locale")) session.answers.put(name, value);
+        });
+        session.stepStatus.put("QUESTIONNAIRE", "Approved");
+        session.status = "In Progress";
+        String next = session.currentStep();
+        if ("FINISHED".equals(next)) session.status = "Approved";
+        JsonObject out = new JsonObject();
+        out.addProperty("next_step", next);
+        return new Answer(200, out);
     }
 
     /** Arms a sandbox scenario on a session that has not started yet. */
