@@ -1,6 +1,7 @@
 // Stands for androidx.compose.foundation.layout.SpacerKt (Spacer).
 package unnamed;
 
+
 public final class oj0 {
     private oj0() {
     }
@@ -12,5 +13,11 @@ public final class oj0 {
     /** Other callers use this renamed name for CollectionsKt.collectionSizeOrDefault (10 for a non-collection). */
     public static int e(Iterable<?> items) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
+    }
+
+    /** CollectionsKt.listOf(vararg). */
+    @SafeVarargs
+    public static <T> java.util.List<T> j(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
     }
 }

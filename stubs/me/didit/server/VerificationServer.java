@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -663,6 +662,61 @@ public final class VerificationServer implements AutoCloseable {
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return out;
+    }
+    private static final Pattern SANDBOX_ARM = Pattern.compile("/v3/session/([^/]+)/sandbox/arm/");
+
+    /** The questionnaire of the session's workflow (settings: workflows.<id>.questionnaire), or null. */
+    private JsonObject questionnaire(Session session) {
+        JsonObject workflows = object(settings, "workflows");
+        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
+        return workflow == null ? null : object(workflow, "questionnaire");
+    } every required question needs one. */
+    private Answer submitQuestionnaire(String token, String contentType, byte[] body) {
+        Session session = sessionsByToken.get(token);
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject questionnaire = questionnaire(session);
+        if (!"QUESTIONNAIRE".equals(session.currentStep()) || questionnaire == null) {
+            return error(400, "The questionnaire is not available.", "session_questionnaire_unavailable");
+        }
+        Map<String, String> parts = multipart(contentType, body);
+        for (JsonElement section : questionnaire.getAsJsonArray("sections")) {
+            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject question = item.getAsJsonObject();
+                String uuid = string(question, "uuid");
+                boolean required = question.has("is_required") && question.get("is_required").getAsBoolean();
+                if (required && !parts.containsKey(uuid) && !parts.containsKey(uuid + "__0")) {
+                    return error(400, "An answer to \"" + string(question, "title") + "\" is required.", "questionnaire_answer_required");
+                }
+            }
+        }
+        parts.forEach((name, value) -> {
+            if (!name.equals("locale")) session.answers.put(name, value);
+        });
+        session.stepStatus.put("QUESTIONNAIRE", "Approved");
+        session.status = "In Progress";
+        String next = session.currentStep();
+        if ("FINISHED".equals(next)) session.status = "Approved";
+        JsonObject out = new JsonObject();
+        out.addProperty("next_step", next);
+        return new Answer(200, out);
+    }
+
+    /** Arms a sandbox scenario on a session that has not started yet. */
+    private Answer armSandbox(String sessionId, String token, JsonObject body) {
+        Session session = sessionsById.get(sessionId);
+        if (session == null) return error(404, "Session not found.", "session_not_found");
+        if (!session.token.equals(token)) return error(403, "Invalid or expired session token.", "invalid_session");
+        String scenario = body == null ? null : string(body, "scenario");
+        if (scenario == null || scenario.isBlank()) return fieldError("scenario", "This field is required.");
+        if (!"Not Started".equals(session.status)) {
+            return error(400, "A scenario can only be armed before the verification starts.", "sandbox_already_started");
+        }
+        session.sandboxScenario = scenario;
+        JsonObject out = new JsonObject();
+        out.addProperty("session_id", session.id);
+        out.addProperty("scenario", scenario);
+        out.addProperty("status", session.status);
+        return new Answer(200, out);
     }
 
     // endregion
