@@ -8,4 +8,8 @@ public final class EnumEntryFactory {
     public static <E extends Enum<E>> EnumEntries.Of<E> entriesOf(E[] values) {
         return EnumEntriesFactory.enumEntries(values);
     }
+
+    public static <E extends Enum<E>> EnumEntries.Of<E> enumEntries(E[] values) {
+        return EnumEntriesFactory.enumEntries(values);
+    }
 }

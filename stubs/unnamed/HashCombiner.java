@@ -13,4 +13,9 @@ public final class HashCombiner {
     public static void logWithPrefix(String prefix, String message, String tag) {
         Log.e(tag, prefix + message);
     }
+
+    /** String concatenation, outlined. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

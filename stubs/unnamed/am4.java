@@ -10,4 +10,9 @@ public final class am4 {
     public static boolean G(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** take: the first n characters. */
+    public static String Y(int n, String text) {
+        return StringsKt.take(text, n);
+    }
 }

@@ -12,4 +12,9 @@ public final class nj0 {
     public static Set e0(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
+
+    /** firstOrNull. */
+    public static <T> T B(java.util.List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }

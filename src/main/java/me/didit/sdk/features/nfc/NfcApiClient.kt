@@ -55,7 +55,7 @@ internal object NfcApiClient {
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
-        .addInterceptor(InsufficientCredits)
+        .addInterceptor(InsufficientCredits.INSTANCE)
         .addInterceptor(ConnectionTrouble)
         .addInterceptor(DeferredBackendSteps)
         .build()
@@ -69,7 +69,7 @@ internal object NfcApiClient {
     internal fun post(
         url: String,
         sessionToken: String,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         context: Context,
         operation: String,
         idempotencyKey: String? = null

@@ -23,13 +23,13 @@ public final class NfcAvailability {
     private NfcAvailability() {
     }
 
-    public NfcAdapter getAdapter(Context context) {
+    public static NfcAdapter getAdapter(Context context) {
         Object systemService = context.getSystemService("nfc");
         NfcManager manager = (NfcManager) (systemService instanceof NfcManager ? systemService : null);
         return manager != null ? manager.getDefaultAdapter() : null;
     }
 
-    public NfcAntennaPosition getAntennaPosition(Context context) {
+    public static NfcAntennaPosition getAntennaPosition(Context context) {
         // Antenna info is only available from API 34.
         if (Build.VERSION.SDK_INT < 34) return NfcAntennaPosition.MIDDLE;
         NfcAdapter adapter = getAdapter(context);
@@ -49,7 +49,7 @@ public final class NfcAvailability {
                 : locationY < 0.66f ? NfcAntennaPosition.MIDDLE : NfcAntennaPosition.BOTTOM;
     }
 
-    public boolean isAvailable(Context context) {
+    public static boolean isAvailable(Context context) {
         // A sandbox session has no real adapter to check.
         SessionStepData data = DiditSdk.INSTANCE.getSessionStepData$sdk_core_release();
         if (data != null && data.isSandbox()) return true;
@@ -58,7 +58,7 @@ public final class NfcAvailability {
         return (manager != null ? manager.getDefaultAdapter() : null) != null;
     }
 
-    public boolean isEnabled(Context context) {
+    public static boolean isEnabled(Context context) {
         NfcAdapter adapter;
         Object systemService = context.getSystemService("nfc");
         NfcManager manager = (NfcManager) (systemService instanceof NfcManager ? systemService : null);
@@ -67,7 +67,7 @@ public final class NfcAvailability {
 
     // Whether this device can read a chipped passport, which needs both NFC
     // hardware and the adapter switched on.
-    public boolean isPassportReadingAvailable(Context context) {
+    public static boolean isPassportReadingAvailable(Context context) {
         return isAvailable(context) && isEnabled(context);
     }
 }

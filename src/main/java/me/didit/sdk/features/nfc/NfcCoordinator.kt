@@ -31,7 +31,7 @@ import me.didit.sdk.models.session.PendingSubmission
 import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.models.session.SessionStepData
 import me.didit.sdk.models.session.SubmissionVerdict
-import me.didit.sdk.models.session.verdictFor
+import me.didit.sdk.models.session.SessionStepRawKt.verdictFor
 
 /**
  * NFC Step Coordinator

@@ -36,7 +36,7 @@ import org.jmrtd.lds.PACEInfo
  * Uses the JMRTD library to authenticate with PACE (falling back to BAC)
  * and to read data groups from the contactless chip.
  */
-class NfcReaderManager {
+internal class NfcReaderManager {
 
     private val _isReading = MutableStateFlow(false)
     val isReading: StateFlow<Boolean> = _isReading.asStateFlow()
@@ -103,7 +103,7 @@ class NfcReaderManager {
         _isReading.value = true
         _error.value = null
         _readResult.value = null
-        _progress.value = NfcReadProgress(progress = 0.0f, currentDataGroup = null, phase = NfcReadPhase.WAITING)
+        _progress.value = NfcReadProgress(overallProgress = 0.0f, currentDataGroup = null, phase = NfcReadPhase.WAITING)
 
         val adapter = NfcAvailability.getAdapter(currentActivity)
         if (adapter == null) {
@@ -378,7 +378,7 @@ class NfcReaderManager {
         val totalGroups = dataGroupsToRead.size
         var completedGroups = 0
 
-        _progress.value = _progress.value.copy(progress = 0.0f, phase = NfcReadPhase.READING)
+        _progress.value = _progress.value.copy(overallProgress = 0.0f, phase = NfcReadPhase.READING)
 
         for (dgTag in dataGroupsToRead) {
             // Cancellation is checked only between groups. Returning here sets neither a result
@@ -398,7 +398,7 @@ class NfcReaderManager {
             // Progress is completed groups over total before each read. With five groups, starting
             // the third shows 2/5 = 0.4, and the last reaches 0.8 before success sets 1.0.
             _progress.value = _progress.value.copy(
-                progress = completedGroups.toFloat() / totalGroups,
+                overallProgress = completedGroups.toFloat() / totalGroups,
                 currentDataGroup = dgName
             )
 
@@ -439,9 +439,9 @@ class NfcReaderManager {
 
         // Verify required data groups
         if (dgResults.containsKey("DG1") && dgResults.containsKey("DG2")) {
-            _progress.value = _progress.value.copy(progress = 1.0f, phase = NfcReadPhase.SUCCESS)
+            _progress.value = _progress.value.copy(overallProgress = 1.0f, phase = NfcReadPhase.SUCCESS)
             _readResult.value = NfcReadResult(
-                dataGroups = dgResults,
+                dgs = dgResults,
                 sod = sodHex
             )
             _isReading.value = false

@@ -17,18 +17,18 @@ public final class JpkiApdu {
     }
 
     // SELECT the applet by its AID.
-    public byte[] selectApplet() {
+    public static byte[] selectApplet() {
         byte[] command = am.A(new byte[]{}, APPLET_ID);
         return command;
     }
 
     /** SELECT a file by its id (for a certificate or PIN EF). */
-    public byte[] selectFile(int fileId) {
+    public static byte[] selectFile(int fileId) {
         return new byte[]{};
     }
 
     /** READ BINARY from the current file: `offset` is 15-bit, `length` is 1..256. */
-    public byte[] readBinary(int offset, int length) {
+    public static byte[] readBinary(int offset, int length) {
         if (offset >= 0 && offset < 0x8000 && 1 <= length && length < 257) {
             return new byte[]{};
         }
@@ -37,26 +37,26 @@ public final class JpkiApdu {
     }
 
     // VERIFY the given PIN bytes against the selected PIN file.
-    public byte[] verify(byte[] PIN) {
+    public static byte[] verify(byte[] PIN) {
         byte[] command = am.A(new byte[]{}, PIN);
         return command;
     }
 
     // GET RESPONSE for data the card has queued.
-    public byte[] getResponse(int length) {
+    public static byte[] getResponse(int length) {
         return new byte[]{};
     }
 
     // Reads the remaining PIN tries.
-    public byte[] pinStatus() {
+    public static byte[] pinStatus() {
         return new byte[]{};
     }
 
-    public byte[] getAPPLET_ID() {
+    public static byte[] getAPPLET_ID() {
         return APPLET_ID;
     }
 
-    public byte[] computeSignature(byte[] data) {
+    public static byte[] computeSignature(byte[] data) {
         byte[] command = am.A(new byte[]{}, data);
         int length = command.length;
         // Append a trailing zero byte.

@@ -30,7 +30,7 @@ public final class JpkiPin {
     private JpkiPin() {
     }
 
-    public final boolean isValid(JpkiCertificate certificate, String raw) {
+    public static boolean isValid(JpkiCertificate certificate, String raw) {
         if (certificate != JpkiCertificate.USER_AUTHENTICATION) {
             if (certificate == JpkiCertificate.SIGNATURE) {
                 ue2 range = SIGNATURE_LENGTH;
@@ -52,7 +52,7 @@ public final class JpkiPin {
         return true;
     }
 
-    public final String normalizePin(String raw) {
+    public static String normalizePin(String raw) {
         StringBuilder sb = new StringBuilder();
         int length = raw.length();
         for (int i = 0; i < length; i++) {
@@ -65,7 +65,7 @@ public final class JpkiPin {
         return am4.Y(USER_AUTHENTICATION_LENGTH, sequence);
     }
 
-    public final String normalizeSignature(String raw) {
+    public static String normalizeSignature(String raw) {
         String upper = raw.toUpperCase(Locale.ROOT);
         StringBuilder sb = new StringBuilder();
         int length = upper.length();
@@ -79,7 +79,7 @@ public final class JpkiPin {
         return am4.Y(SIGNATURE_LENGTH.b, sequence);
     }
 
-    public final we2 getSIGNATURE_LENGTH() {
+    public static we2 getSIGNATURE_LENGTH() {
         return SIGNATURE_LENGTH;
     }
 
@@ -88,7 +88,7 @@ public final class JpkiPin {
      *
      * <p>The signature PIN is only included when {@code wantSignature} is set.
      */
-    public final Map<JpkiCertificate, String> pinsFor(boolean wantSignature, String userAuthPin, String signaturePin) {
+    public static Map<JpkiCertificate, String> pinsFor(boolean wantSignature, String userAuthPin, String signaturePin) {
         Map<JpkiCertificate, String> result = ew2.e(
                 new se3[]{new se3(JpkiCertificate.USER_AUTHENTICATION, userAuthPin)});
         if (wantSignature) {

@@ -126,12 +126,12 @@ internal class JpkiReader {
             val card = JpkiCard(isoDep::transceive)
             // The UTF-8 bytes of the challenge are what JpkiCard hashes and signs.
             val signed = card.readAndSign(activeRequest.challenge.toByteArray(Charsets.UTF_8), activeRequest.pins) { p ->
-                _progress.value = NfcReadProgress(progress = p, phase = NfcReadPhase.READING)
+                _progress.value = NfcReadProgress(overallProgress = p, phase = NfcReadPhase.READING)
             }
 
             // A result that arrives after stopReading is discarded.
             if (!isCancelled) {
-                _progress.value = NfcReadProgress(progress = 1f, phase = NfcReadPhase.SUCCESS)
+                _progress.value = NfcReadProgress(overallProgress = 1f, phase = NfcReadPhase.SUCCESS)
                 _readResult.value = JpkiReadResult(activeRequest.challenge, signed)
                 _isReading.value = false
             }

@@ -46,6 +46,11 @@ public final class JpkiResponse {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Static form of Companion.parse for Kotlin callers. */
+    public static JpkiResponse parse(byte[] answer) {
+        return Companion.parse(answer);
+    }
+
     public static final class Companion {
         private Companion() {
         }
