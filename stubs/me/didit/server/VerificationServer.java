@@ -42,6 +42,7 @@ public final class VerificationServer implements AutoCloseable {
     private static final Pattern EVENTS = Pattern.compile("/v1/session/([^/]+)/events/create/");
     private static final Pattern TRANSACTION = Pattern.compile("/v1/transactions/([^/]+)/");
     private static final int CODE_SIZE = 6;
+    private static final Pattern INVESTIGATOR = Pattern.compile("/v3/investigator/public/(requests|decisions)/([^/]+)/(contest/)?");
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -53,6 +54,7 @@ public final class VerificationServer implements AutoCloseable {
     private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     private final Map<String, String> monitoredEvents = new LinkedHashMap<>();
     private int failNextRequests;
+    private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
 
     /** One verification session: its workflow's steps, each with a status, and what was sent. */
     public static final class Session {
@@ -68,6 +70,9 @@ public final class VerificationServer implements AutoCloseable {
         public final Map<String, Integer> attemptsLeft = new LinkedHashMap<>();
         public final List<JsonObject> events = new ArrayList<>();
         public Instant declinedAt;
+        /** The JPKI challenge issued for the chip step, and the last chip submission's report. */
+        public String jpkiChallenge;
+        public JsonObject lastSubmission;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -206,6 +211,13 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/events/batch/")) {
             return monitorEvents(exchange.getRequestHeaders().getFirst("X-Monitoring-Token"), json(body));
         }
+        if ("POST".equals(method) && path.startsWith("/v1/kyc/epassport/") || "POST".equals(method) && path.equals("/v1/kyc/jpki/")) {
+            return chipSubmission(path, exchange.getRequestHeaders().getFirst("Session-Token"),
+                    exchange.getRequestHeaders().getFirst("Idempotency-Key"), json(body));
+        }
+        if ((m = INVESTIGATOR.matcher(path)).matches()) {
+            return investigator(m.group(1), m.group(2), m.group(3) != null, method, exchange, body);
+        }
         return error(404, "Not found.", "not_found");
     }
 
@@ -287,6 +299,8 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("status", session.status);
         out.addProperty("features", String.join(" + ", session.steps));
         out.addProperty("session_reference", session.vendorData);
+        if ("NFC".equals(session.currentStep())) addChipStep(session, out);
+        if (session.lastSubmission != null) out.add("last_submission", session.lastSubmission);
         return out;
     }
 
@@ -566,6 +580,210 @@ public final class VerificationServer implements AutoCloseable {
             out.put(name.group(1), headers.contains("filename=")
                     ? value.length() + " bytes"
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    // endregion
+
+    // region NFC chip step
+
+    /** The chip step's settings of the session's workflow ("nfc"), or an empty object. */
+    private JsonObject chipSettings(Session session) {
+        JsonObject workflow = object(object(settings, "workflows"), session.workflowId);
+        JsonObject nfc = workflow == null ? null : object(workflow, "nfc");
+        return nfc == null ? new JsonObject() : nfc;
+    }
+
+    /** The chip step's fields: the document, the BAC key from its MRZ, or the JPKI challenge. */
+    private void addChipStep(Session session, JsonObject out) {
+        JsonObject nfc = chipSettings(session);
+        out.addProperty("document_type", string(nfc, "document_type"));
+        out.addProperty("allow_nfc_skip", nfc.has("allow_skip") && nfc.get("allow_skip").getAsBoolean());
+        if ("jpki".equals(string(nfc, "chip_protocol"))) {
+            if (session.jpkiChallenge == null) session.jpkiChallenge = UUID.randomUUID().toString();
+            out.addProperty("chip_protocol", "jpki");
+            JsonObject jpki = new JsonObject();
+            jpki.addProperty("challenge", session.jpkiChallenge);
+            jpki.add("certificate_types", nfc.get("certificate_types"));
+            out.add("jpki", jpki);
+        } else if (string(nfc, "document_number") != null) {
+            out.addProperty("mrz_key", withCheckDigit(string(nfc, "document_number"))
+                    + withCheckDigit(string(nfc, "birth_date")) + withCheckDigit(string(nfc, "expiry_date")));
+        }
+    }
+
+    /** An MRZ field followed by its ICAO 9303 check digit (weights 7, 3, 1; '<' counts 0). */
+    static String withCheckDigit(String field) {
+        int[] weights = {7, 3, 1};
+        int sum = 0;
+        for (int i = 0; i < field.length(); i++) {
+            char c = field.charAt(i);
+            int value = Character.isDigit(c) ? c - '0' : Character.isLetter(c) ? c - 'A' + 10 : 0;
+            sum += value * weights[i % 3];
+        }
+        return field + (sum % 10);
+    }
+
+    /** POST /v1/kyc/epassport/, its skip/, and /v1/kyc/jpki/: checked against the step, then the step is passed. */
+    private Answer chipSubmission(String path, String token, String requestId, JsonObject body) {
+        Session session = sessionsByToken.get(token);
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        if (!"NFC".equals(session.currentStep())) return error(400, "The session is not on the chip step.", "wrong_step");
+        JsonObject nfc = chipSettings(session);
+        String refusal = null;
+        if (path.endsWith("/skip/")) {
+            if (!nfc.has("allow_skip") || !nfc.get("allow_skip").getAsBoolean()) refusal = "Skipping the chip is not allowed.";
+        } else if (path.equals("/v1/kyc/jpki/")) {
+            refusal = jpkiRefusal(session, nfc, body);
+        } else {
+            JsonObject dgs = body == null ? null : object(body, "dgs");
+            String dg1 = dgs == null ? null : string(dgs, "DG1");
+            if (dg1 == null || string(dgs, "DG2") == null) refusal = "DG1 and DG2 are required.";
+            else if (!nfc.has("document_number") || !hexText(dg1).contains(string(nfc, "document_number")))
+                refusal = "The chip does not belong to this document.";
+        }
+        if (requestId != null) {
+            session.lastSubmission = new JsonObject();
+            session.lastSubmission.addProperty("id", requestId);
+            session.lastSubmission.addProperty("outcome", refusal == null ? "accepted" : "rejected");
+            session.lastSubmission.addProperty("status_code", refusal == null ? 200 : 400);
+        }
+        if (refusal != null) return error(400, refusal, "chip_rejected");
+        session.stepStatus.put("NFC", "Approved");
+        session.jpkiChallenge = null;
+        String next = session.currentStep();
+        if ("FINISHED".equals(next)) session.status = "Approved";
+        JsonObject out = new JsonObject();
+        out.addProperty("valid", true);
+        out.addProperty("next_step", next);
+        return new Answer(200, out);
+    }
+
+    /** Why a JPKI upload is refused: another challenge, or a requested certificate missing or unsigned. */
+    private static String jpkiRefusal(Session session, JsonObject nfc, JsonObject body) {
+        if (body == null || session.jpkiChallenge == null || !session.jpkiChallenge.equals(string(body, "challenge"))) {
+            return "The challenge does not match.";
+        }
+        java.util.Set<String> signed = new java.util.HashSet<>();
+        if (body.has("certificates")) {
+            for (JsonElement cert : body.getAsJsonArray("certificates")) {
+                JsonObject c = cert.getAsJsonObject();
+                if (string(c, "certificate") != null && string(c, "signature") != null && !string(c, "signature").isEmpty()) {
+                    signed.add(string(c, "type"));
+                }
+            }
+        }
+        for (JsonElement type : nfc.has("certificate_types") ? nfc.getAsJsonArray("certificate_types") : new JsonArray()) {
+            if (!signed.contains(type.getAsString())) return "Certificate " + type.getAsString() + " is missing.";
+        }
+        return null;
+    }
+
+    private static String hexText(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
+    }
+
+    // endregion
+
+    // region Investigator
+
+    /** Opens an investigator case (kind "requests" or "decisions") and returns {id, token}. */
+    public synchronized String[] addInvestigatorCase(String kind, int maxFiles, int maxTextLength) {
+        JsonObject stored = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        StringBuilder token = new StringBuilder();
+        for (int i = 0; i < 64; i++) token.append(Character.forDigit(random.nextInt(16), 16));
+        stored.addProperty("kind", kind);
+        stored.addProperty("token", token.toString());
+        stored.addProperty("max_files", maxFiles);
+        stored.addProperty("max_text_length", maxTextLength);
+        stored.add("messages", new JsonArray());
+        investigatorCases.put(id, stored);
+        return new String[]{id, token.toString()};
+    }
+
+    private Answer investigator(String kind, String id, boolean contest, String method, HttpExchange exchange, byte[] body) {
+        JsonObject stored = investigatorCases.get(id);
+        String header = "requests".equals(kind) ? "X-Investigator-Request-Token" : "X-Investigator-Decision-Token";
+        if (stored == null || !kind.equals(string(stored, "kind"))
+                || !string(stored, "token").equals(exchange.getRequestHeaders().getFirst(header))) {
+            return error(404, "Not found.", "not_found");
+        }
+        if ("POST".equals(method)) {
+            if (contest != "decisions".equals(kind)) return error(404, "Not found.", "not_found");
+            List<String[]> parts = multipartParts(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            String text = null;
+            JsonArray attachments = new JsonArray();
+            for (String[] part : parts) {
+                if ("text".equals(part[0])) text = part[2];
+                else if (part[1] != null) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("name", part[1]);
+                    attachments.add(file);
+                }
+            }
+            if (text != null && text.length() > stored.get("max_text_length").getAsInt()) {
+                return fieldError("text", "Ensure this field has no more than " + stored.get("max_text_length") + " characters.");
+            }
+            if (attachments.size() > stored.get("max_files").getAsInt()) return fieldError("files", "Too many files.");
+            if (contest && stored.has("contested_at")) return error(400, "Already contested.", "already_contested");
+            JsonObject message = new JsonObject();
+            message.addProperty("author", "user");
+            message.addProperty("text", text);
+            message.add("attachments", attachments);
+            message.addProperty("created_at", Instant.now().toString());
+            stored.getAsJsonArray("messages").add(message);
+            if (contest) stored.addProperty("contested_at", Instant.now().toString());
+        }
+        return new Answer(200, investigatorPayload(id, stored));
+    }
+
+    private static JsonObject investigatorPayload(String id, JsonObject stored) {
+        JsonObject out = new JsonObject();
+        out.addProperty("language", "en");
+        out.addProperty("organization_name", "Examplo");
+        out.add("copy", new JsonObject());
+        if ("requests".equals(string(stored, "kind"))) {
+            boolean answered = stored.getAsJsonArray("messages").size() > 0;
+            out.addProperty("request_id", id);
+            out.addProperty("status", answered ? "answered" : "pending");
+            out.addProperty("can_reply", !answered);
+            out.add("max_files", stored.get("max_files"));
+            out.add("max_text_length", stored.get("max_text_length"));
+            out.add("messages", stored.get("messages"));
+        } else {
+            out.addProperty("decision_id", id);
+            out.addProperty("outcome", "declined");
+            out.addProperty("automated", true);
+            out.addProperty("details_withheld", false);
+            JsonObject contest = new JsonObject();
+            contest.addProperty("allowed", true);
+            if (stored.has("contested_at")) contest.add("contested_at", stored.get("contested_at"));
+            contest.add("max_text_length", stored.get("max_text_length"));
+            out.add("contest", contest);
+        }
+        return out;
+    }
+
+    /** Each part of a multipart/form-data body as {name, file name or null, text}. */
+    private static List<String[]> multipartParts(String contentType, byte[] body) {
+        List<String[]> out = new ArrayList<>();
+        if (contentType == null || !contentType.contains("boundary=")) return out;
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            out.add(new String[]{name.group(1), file.find() ? file.group(1) : null,
+                    new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)});
         }
         return out;
     }
