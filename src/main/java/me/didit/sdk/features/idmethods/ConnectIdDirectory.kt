@@ -95,7 +95,7 @@ internal object ConnectIdDirectory {
                 ConnectIdBank(
                     id = id,
                     name = name,
-                    logoUri = server.string("CustomerFriendlyLogoUri")
+                    logoUrl = server.string("CustomerFriendlyLogoUri")
                         ?.takeIf { it.startsWith("https://") },
                 )
             }

@@ -6,6 +6,6 @@ import me.didit.sdk.models.session.SessionStepData
 /**
  * Step key "id_methods" is passed to the shared StepRecovery refresh.
  */
-suspend fun refreshIdMethodsStep(): SessionStepData = StepRecovery.refreshCurrentStepUntilSuccess(
+suspend fun refreshIdMethodsStep(): SessionStepData? = StepRecovery.refreshCurrentStepUntilSuccess(
     "id_methods",
 )

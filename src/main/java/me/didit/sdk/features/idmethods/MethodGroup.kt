@@ -6,5 +6,5 @@ package me.didit.sdk.features.idmethods
 data class MethodGroup(
     val method: IdVerificationMethod,
     val options: List<MethodOption>,
-    val isAlternative: Boolean,
+    val topDivider: Boolean,
 )
