@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.Set;
-
 import kotlin.collections.CollectionsKt;
 
 public final class nj0 {
@@ -21,5 +20,10 @@ public final class nj0 {
     /** CollectionsKt.take. */
     public static java.util.List W(Iterable iterable, int n) {
         return kotlin.collections.CollectionsKt.take(iterable, n);
+    }
+
+    /** firstOrNull. */
+    public static <T> T B(java.util.List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
     }
 }
