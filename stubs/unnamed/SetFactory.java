@@ -15,10 +15,6 @@ public final class SetFactory {
         return kotlin.collections.SetsKt.setOf(elements);
     }
 
-    public static java.util.Set<Integer> setOf(int... elements) {
-        return kotlin.collections.ArraysKt.toSet(elements);
-    }
-
     public static java.util.Set<Integer> of(int... elements) {
         return kotlin.collections.ArraysKt.toSet(elements);
     }

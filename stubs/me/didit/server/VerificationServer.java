@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -40,7 +41,9 @@ public final class VerificationServer implements AutoCloseable {
     private static final Pattern UNILINK = Pattern.compile("/v1/session/unilink/([^/]+)/");
     private static final Pattern EVENTS = Pattern.compile("/v1/session/([^/]+)/events/create/");
     private static final Pattern TRANSACTION = Pattern.compile("/v1/transactions/([^/]+)/");
+    private static final Pattern SANDBOX_ARM = Pattern.compile("/v3/session/([^/]+)/sandbox/arm/");
     private static final int CODE_SIZE = 6;
+    private static final Pattern INVESTIGATOR = Pattern.compile("/v3/investigator/public/(requests|decisions)/([^/]+)/(contest/)?");
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -52,6 +55,7 @@ public final class VerificationServer implements AutoCloseable {
     private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     private final Map<String, String> monitoredEvents = new LinkedHashMap<>();
     private int failNextRequests;
+    private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
 
     /** One verification session: its workflow's steps, each with a status, and what was sent. */
     public static final class Session {
@@ -70,6 +74,13 @@ public final class VerificationServer implements AutoCloseable {
         /** The geolocation step's open challenge (spent by a submit) and its submits so far. */
         public String geolocationNonce;
         public int geolocationAttempts;
+        /** The questionnaire answers received, by question uuid (files as their part names). */
+        public final Map<String, String> answers = new LinkedHashMap<>();
+        /** The sandbox scenario armed before the verification started, or null. */
+        public String sandboxScenario;
+        /** The JPKI challenge issued for the chip step, and the last chip submission's report. */
+        public String jpkiChallenge;
+        public JsonObject lastSubmission;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -206,8 +217,22 @@ public final class VerificationServer implements AutoCloseable {
         if ("GET".equals(method) && (m = TRANSACTION.matcher(path)).matches()) {
             return fetchTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), m.group(1));
         }
+        if ("POST".equals(method) && path.equals("/v2/questionnaire/submit/")) {
+            return submitQuestionnaire(exchange.getRequestHeaders().getFirst("Session-Token"),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
+        if ("POST".equals(method) && (m = SANDBOX_ARM.matcher(path)).matches()) {
+            return armSandbox(m.group(1), exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
+        }
         if ("POST".equals(method) && path.equals("/v1/events/batch/")) {
             return monitorEvents(exchange.getRequestHeaders().getFirst("X-Monitoring-Token"), json(body));
+        }
+        if ("POST".equals(method) && path.startsWith("/v1/kyc/epassport/") || "POST".equals(method) && path.equals("/v1/kyc/jpki/")) {
+            return chipSubmission(path, exchange.getRequestHeaders().getFirst("Session-Token"),
+                    exchange.getRequestHeaders().getFirst("Idempotency-Key"), json(body));
+        }
+        if ((m = INVESTIGATOR.matcher(path)).matches()) {
+            return investigator(m.group(1), m.group(2), m.group(3) != null, method, exchange, body);
         }
         return error(404, "Not found.", "not_found");
     }
@@ -301,6 +326,11 @@ public final class VerificationServer implements AutoCloseable {
             block.add("challenge", challenge);
             out.add("geolocation", block);
         }
+        if (session.sandboxScenario != null) out.addProperty("sandbox_scenario", session.sandboxScenario);
+        JsonObject questionnaire = questionnaire(session);
+        if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);
+        if ("NFC".equals(session.currentStep())) addChipStep(session, out);
+        if (session.lastSubmission != null) out.add("last_submission", session.lastSubmission);
         return out;
     }
 
@@ -381,6 +411,62 @@ public final class VerificationServer implements AutoCloseable {
             out.addProperty("next_step", "FINISHED");
             out.addProperty("session_status", session.status);
         }
+        return new Answer(200, out);
+    }
+
+    /** The questionnaire of the session's workflow (settings: workflows.<id>.questionnaire), or null. */
+    private JsonObject questionnaire(Session session) {
+        JsonObject workflows = object(settings, "workflows");
+        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
+        return workflow == null ? null : object(workflow, "questionnaire");
+    }
+
+    /** Takes the answers of the current questionnaire step; every required question needs one. */
+    private Answer submitQuestionnaire(String token, String contentType, byte[] body) {
+        Session session = sessionsByToken.get(token);
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject questionnaire = questionnaire(session);
+        if (!"QUESTIONNAIRE".equals(session.currentStep()) || questionnaire == null) {
+            return error(400, "The questionnaire is not available.", "session_questionnaire_unavailable");
+        }
+        Map<String, String> parts = multipart(contentType, body);
+        for (JsonElement section : questionnaire.getAsJsonArray("sections")) {
+            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject question = item.getAsJsonObject();
+                String uuid = string(question, "uuid");
+                boolean required = question.has("is_required") && question.get("is_required").getAsBoolean();
+                if (required && !parts.containsKey(uuid) && !parts.containsKey(uuid + "__0")) {
+                    return error(400, "An answer to \"" + string(question, "title") + "\" is required.", "questionnaire_answer_required");
+                }
+            }
+        }
+        parts.forEach((name, value) -> {
+            if (!name.equals("locale")) session.answers.put(name, value);
+        });
+        session.stepStatus.put("QUESTIONNAIRE", "Approved");
+        session.status = "In Progress";
+        String next = session.currentStep();
+        if ("FINISHED".equals(next)) session.status = "Approved";
+        JsonObject out = new JsonObject();
+        out.addProperty("next_step", next);
+        return new Answer(200, out);
+    }
+
+    /** Arms a sandbox scenario on a session that has not started yet. */
+    private Answer armSandbox(String sessionId, String token, JsonObject body) {
+        Session session = sessionsById.get(sessionId);
+        if (session == null) return error(404, "Session not found.", "session_not_found");
+        if (!session.token.equals(token)) return error(403, "Invalid or expired session token.", "invalid_session");
+        String scenario = body == null ? null : string(body, "scenario");
+        if (scenario == null || scenario.isBlank()) return fieldError("scenario", "This field is required.");
+        if (!"Not Started".equals(session.status)) {
+            return error(400, "A scenario can only be armed before the verification starts.", "sandbox_already_started");
+        }
+        session.sandboxScenario = scenario;
+        JsonObject out = new JsonObject();
+        out.addProperty("session_id", session.id);
+        out.addProperty("scenario", scenario);
+        out.addProperty("status", session.status);
         return new Answer(200, out);
     }
 
@@ -663,63 +749,6 @@ public final class VerificationServer implements AutoCloseable {
         }
         return out;
     }
-    private static final Pattern SANDBOX_ARM = Pattern.compile("/v3/session/([^/]+)/sandbox/arm/");
-
-    /** The questionnaire of the session's workflow (settings: workflows.<id>.questionnaire), or null. */
-    private JsonObject questionnaire(Session session) {
-        JsonObject workflows = object(settings, "workflows");
-        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
-        return workflow == null ? null : object(workflow, "questionnaire");
-    } every required question needs one. */
-    private Answer submitQuestionnaire(String token, String contentType, byte[] body) {
-        Session session = sessionsByToken.get(token);
-        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
-        JsonObject questionnaire = questionnaire(session);
-        if (!"QUESTIONNAIRE".equals(session.currentStep()) || questionnaire == null) {
-            return error(400, "The questionnaire is not available.", "session_questionnaire_unavailable");
-        }
-        Map<String, String> parts = multipart(contentType, body);
-        for (JsonElement section : questionnaire.getAsJsonArray("sections")) {
-            for (JsonElement item : section.getAsJsonObject().getAsJsonArray("items")) {
-                JsonObject question = item.getAsJsonObject();
-                String uuid = string(question, "uuid");
-                boolean required = question.has("is_required") && question.get("is_required").getAsBoolean();
-                if (required && !parts.containsKey(uuid) && !parts.containsKey(uuid + "__0")) {
-                    return error(400, "An answer to \"" + string(question, "title") + "\" is required.", "questionnaire_answer_required");
-                }
-            }
-        }
-        parts.forEach((name, value) -> {
-            if (!name.equals("locale")) session.answers.put(name, value);
-        });
-        session.stepStatus.put("QUESTIONNAIRE", "Approved");
-        session.status = "In Progress";
-        String next = session.currentStep();
-        if ("FINISHED".equals(next)) session.status = "Approved";
-        JsonObject out = new JsonObject();
-        out.addProperty("next_step", next);
-        return new Answer(200, out);
-    }
-
-    /** Arms a sandbox scenario on a session that has not started yet. */
-    private Answer armSandbox(String sessionId, String token, JsonObject body) {
-        Session session = sessionsById.get(sessionId);
-        if (session == null) return error(404, "Session not found.", "session_not_found");
-        if (!session.token.equals(token)) return error(403, "Invalid or expired session token.", "invalid_session");
-        String scenario = body == null ? null : string(body, "scenario");
-        if (scenario == null || scenario.isBlank()) return fieldError("scenario", "This field is required.");
-        if (!"Not Started".equals(session.status)) {
-            return error(400, "A scenario can only be armed before the verification starts.", "sandbox_already_started");
-        }
-        session.sandboxScenario = scenario;
-        JsonObject out = new JsonObject();
-        out.addProperty("session_id", session.id);
-        out.addProperty("scenario", scenario);
-        out.addProperty("status", session.status);
-        return new Answer(200, out);
-    }
-    private static final Pattern INVESTIGATOR = Pattern.compile("/v3/investigator/public/(requests|decisions)/([^/]+)/(contest/)?");
-    private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
 
     // endregion
 

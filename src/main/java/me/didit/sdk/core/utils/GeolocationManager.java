@@ -1,7 +1,9 @@
 package me.didit.sdk.core.utils;
 
 import android.content.Context;
+
 import java.util.Locale;
+
 import unnamed.ActionEvent;
 import unnamed.ClaimMarker;
 import unnamed.MutableStateFlowHolder;
@@ -15,7 +17,7 @@ public final class GeolocationManager {
     private static String sessionId;
     private static String backendCountry;
     private static final MutableStateFlowHolder _detectedCountry = ClaimMarker.create(null);
-    public static final ReadOnlyStateFlow detectedCountry;
+    public static final ReadOnlyStateFlow<String> detectedCountry;
 
     private GeolocationManager() {
     }
