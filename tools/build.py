@@ -134,8 +134,8 @@ def aars():
     for g, a, v in by_kind.get("aar", []):
         with zipfile.ZipFile(path_of(g, a, v, "aar")) as z:
             names = z.namelist()
-            with open(path_of(g, a, v, "jar"), "wb") as out:
-                out.write(z.read("classes.jar") if "classes.jar" in names else empty_jar())
+            write_if_changed(path_of(g, a, v, "jar"),
+                             z.read("classes.jar") if "classes.jar" in names else empty_jar())
             for n in names:
                 if n.startswith("libs/") and n.endswith(".jar"):
                     lib = "%s-%s" % (a, os.path.basename(n)[:-4])
@@ -167,6 +167,14 @@ def aars():
         f.write("\n".join(sorted(resources)) + "\n")
     with open(stamp_file, "w") as f:
         f.write(stamp)
+
+
+def write_if_changed(path, data):
+    """Leaves a file that already holds data alone (other builds may be reading it)."""
+    if os.path.exists(path) and os.path.getsize(path) == len(data) and open(path, "rb").read() == data:
+        return
+    with open(path, "wb") as out:
+        out.write(data)
 
 
 def empty_jar():

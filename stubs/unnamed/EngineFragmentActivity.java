@@ -17,6 +17,7 @@ public class EngineFragmentActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         engine = new EngineHandle(new BinaryMessenger());
+        engine.activity = this;
         configureFlutterEngine(engine);
     }
 

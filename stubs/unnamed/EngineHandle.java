@@ -4,6 +4,8 @@ package unnamed;
 
 public final class EngineHandle {
     public final DartExecutor dartExecutor;
+    /** The activity the engine is attached to, as plugins see it through their activity binding. */
+    public android.app.Activity activity;
 
     public EngineHandle(BinaryMessenger messenger) {
         this.dartExecutor = new DartExecutor(messenger);

@@ -1,11 +1,14 @@
 // Stands for io.flutter.plugins.GeneratedPluginRegistrant, which adds the app's Flutter plugins to
-// the engine. The SDK's plugin (SdkFlutterPlugin) is not written yet, so there is none to add.
+// the engine: here the SDK's plugin, attached to the engine's messenger and its activity.
 package unnamed;
+
+import me.didit.sdk.sdk_flutter.SdkFlutterPlugin;
 
 public final class PluginRegistrant {
     private PluginRegistrant() {
     }
 
     public static void registerWith(EngineHandle engine) {
+        new SdkFlutterPlugin().onAttachedToEngine(engine.dartExecutor.binaryMessenger, engine.activity);
     }
 }

@@ -34,7 +34,7 @@ public final class WalletOwnershipLauncherLoader {
      * Failures are logged when SDK logging is enabled and return {@code null}.
      */
     @Nullable
-    public WalletOwnershipLauncher create() {
+    public static WalletOwnershipLauncher create() {
         try {
             // Throws ClassNotFoundException when the wallet module is not on the classpath, which
             // is the expected case handled first below.
