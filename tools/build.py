@@ -287,6 +287,9 @@ def public_xml(out, res_dirs):
 def generate():
     out = sys.argv[2]
     os.makedirs(out, exist_ok=True)
+    # Both compilers rebuild everything; classes of files now left out must not linger.
+    for stale in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(os.path.dirname(out), stale), ignore_errors=True)
     count, total = copy_sources(out)
     with open(os.path.join(out, "compiled.txt"), "w") as f:
         f.write("%d %d\n" % (count, total))
