@@ -2,12 +2,10 @@
 // request it would make is not served here, so it has no members and the lookup finds none.
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-
 public final class hf2 {
     private hf2() {}
 
-    public static ComposableLambda c(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0);
+    public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableSink.of(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0));
     }
 }
