@@ -1,5 +1,6 @@
 package me.didit.sdk.features.document
 
+import me.didit.sdk.R
 import me.didit.sdk.features.document.review.DataReviewForm
 import me.didit.sdk.features.document.review.DocumentDataReviewCopy
 import me.didit.sdk.models.DocumentDataReviewExtracted
@@ -67,5 +68,23 @@ class DataReviewFormTest {
         assertEquals("label", label)
         assertEquals(listOf("B1"), calls.single().second)
         assertNull(DocumentDataReviewCopy.INSTANCE.label("no_such_field") { _, _ -> "x" })
+    }
+
+    @Test
+    fun valuesAndKeysReadTheSameInAnyLocale() {
+        val copy = DocumentDataReviewCopy.INSTANCE
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("tr"))
+            assertEquals(R.string.data_review_marital_single, copy.valueRes("marital_status", "single"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+        assertNull(copy.valueRes("gender", "X"))
+        assertNull(copy.valueRes("first_name", "M"))
+        assertEquals("Date of birth", copy.humanize("_date_of_birth"))
+        assertEquals("__", copy.humanize("__"))
+        assertTrue(copy.isCountryCode("nationality", "ESP"))
+        assertFalse(copy.isCountryCode("nationality", "ES"))
     }
 }
