@@ -19,7 +19,7 @@ internal object TextCall {
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
         textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
-        minLines: Int, style: lv4?, composer: Composer, mask: Int,
+        minLines: Int, style: Any?, composer: Composer, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         ComposeCall.run(composer) {
@@ -37,7 +37,7 @@ internal object TextCall {
                 softWrap = if (given(12)) softWrap else true,
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
                 minLines = if (given(14)) minLines else 1,
-                style = if (given(16) && style != null) style.real else LocalTextStyle.current,
+                style = if (given(16) && style != null) lv4.styleOf(style) else LocalTextStyle.current,
             )
         }
     }

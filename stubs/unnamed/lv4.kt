@@ -1,4 +1,5 @@
-// Stands for androidx.compose.ui.text.TextStyle (first of its renamed names), holding the library's style.
+// Stands for androidx.compose.ui.text.TextStyle (first of its renamed names), holding the library's style. Calls that
+// take a style also take the library's own, as Kotlin code (FlowType) hands it to the compiled code.
 package unnamed
 
 import androidx.compose.ui.graphics.Color
@@ -16,12 +17,16 @@ open class lv4(@JvmField val real: androidx.compose.ui.text.TextStyle) {
          * copy's own parameter positions (0 colour, 1 size, 2 weight, 7 letter spacing, 17 line height) and a set
          * bit keeps the style's value. The other arguments are never given.
          */
+        /** The library style behind a renamed holder, or a library style as Kotlin code hands it over. */
+        @JvmStatic fun styleOf(style: Any): androidx.compose.ui.text.TextStyle =
+            if (style is lv4) style.real else style as androidx.compose.ui.text.TextStyle
+
         @JvmStatic fun a(
-            style: lv4, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: Any?,
+            style: Any, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: Any?,
             letterSpacing: Long, lineHeight: Long, unused8: Any?, unused9: Int, mask: Int,
         ): TextStyle {
             fun given(bit: Int) = mask and (1 shl bit) == 0
-            val s = style.real
+            val s = styleOf(style)
             return TextStyle(
                 s.copy(
                     color = if (given(0)) Color(color.toULong()) else s.color,
