@@ -1,4 +1,4 @@
-// A composable slot in the form the compiled code takes it: a (composer, changed) function of the renamed type nz1.
+// Composable slots in the form the compiled code takes them: (composer, changed) functions of the renamed types nz1/oz1.
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -8,4 +8,11 @@ import androidx.compose.runtime.Composer
 fun composableSlot(content: @Composable () -> kotlin.Unit): nz1 {
     val compiled = content as (Composer, Int) -> kotlin.Unit
     return nz1 { composer, changed -> compiled(composer as Composer, changed as Int) }
+}
+
+/** A composable slot with a receiver (a layout scope) in the form the compiled code takes it: the renamed type oz1. */
+@Suppress("UNCHECKED_CAST")
+fun <S> composableScopeSlot(content: @Composable S.() -> kotlin.Unit): oz1 {
+    val compiled = content as (S, Composer, Int) -> kotlin.Unit
+    return oz1 { scope, composer, changed -> compiled(scope as S, composer as Composer, changed as Int) }
 }
