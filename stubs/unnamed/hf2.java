@@ -6,6 +6,6 @@ public final class hf2 {
     }
 
     public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return ComposableSink.of(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, new ComposerBlock(block), composer, 0));
+        return ComposableSink.of(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, ComposerBlock.of(block), composer, 0));
     }
 }

@@ -11,7 +11,7 @@ public class jn0 implements Function2, Function3, Function4 {
     final ComposableLambda real;
 
     public jn0(int key, boolean tracked, Object block) {
-        this(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, new ComposerBlock(block)));
+        this(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, ComposerBlock.of(block)));
     }
 
     jn0(ComposableLambda real) {
