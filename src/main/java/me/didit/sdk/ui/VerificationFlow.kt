@@ -138,7 +138,7 @@ internal fun VerificationFlow(
         FlowLanguageHost(
             chrome = FlowChrome(
                 stepWords = stepWords(node),
-                position = node,
+                node = node,
             ),
         ) {
             VerificationFlowContent(
