@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface ComposeLambda extends ComposeNodeSetter {
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    ComposeLambda spacingAlignment = null;
 }

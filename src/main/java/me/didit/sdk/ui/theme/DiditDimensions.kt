@@ -62,6 +62,12 @@ object DiditDimensions {
     @get:JvmName("getIconSmall_D9Ej5fM")
     val iconSmall: Dp = 16.dp
 
+    @get:JvmName("getIconMedium_D9Ej5fM")
+    val iconMedium: Dp = 20.dp
+
+    @get:JvmName("getIconLarge_D9Ej5fM")
+    val iconLarge: Dp = 24.dp
+
     @get:JvmName("getIconHuge_D9Ej5fM")
     val iconHuge: Dp = 72.dp
 
