@@ -3,7 +3,7 @@ package me.didit.sdk.ui.flow
 /**
  * Position of a node of a feature: its `index` and the `total` count.
  */
-internal data class NodePosition(
+data class NodePosition(
     val feature: FeatureType,
     val index: Int,
     val total: Int,
