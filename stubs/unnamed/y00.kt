@@ -1,4 +1,4 @@
-// Stands for androidx.compose.material3.ButtonDefaults (buttonColors with its four colours as packed values).
+// Stands for androidx.compose.material3.ButtonDefaults (ContentPadding; buttonColors with its four colours as packed values).
 package unnamed
 
 import androidx.compose.material3.ButtonColors
@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 object y00 {
+    /** ButtonDefaults.ContentPadding. */
+    @JvmField val a: oe3 = oe3.Of(ButtonDefaults.ContentPadding)
+
     @JvmStatic fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, changed: Int): ButtonColors {
         var colors: ButtonColors? = null
         ComposeCall.run(composer) {
