@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function0.
 package unnamed;
 
-public interface ActionCallback extends kotlin.jvm.functions.Function0 {
+public interface ActionCallback extends xy1 {
 }
