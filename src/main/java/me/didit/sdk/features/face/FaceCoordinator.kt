@@ -22,7 +22,7 @@ import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.core.network.StepRecovery
 import me.didit.sdk.core.utils.SdkLogger
 import me.didit.sdk.features.face.flow.CaptureRetakes
-import me.didit.sdk.features.face.flow.isActiveLivenessStep
+import me.didit.sdk.features.face.flow.PassiveCaptureFlowKt.isActiveLivenessStep
 import me.didit.sdk.features.face.models.ActiveLivenessErrorCode
 import me.didit.sdk.features.face.ui.selfieIntroMode
 import me.didit.sdk.features.face.ui.SelfieIntroMode
@@ -127,7 +127,7 @@ class FaceCoordinator : ViewModel() {
         this.onComplete = onComplete
     }
 
-    fun setOnError(onError: (ErrorConfig) -> Unit) {
+    internal fun setOnError(onError: (ErrorConfig) -> Unit) {
         this.onError = onError
     }
 
@@ -296,7 +296,7 @@ class FaceCoordinator : ViewModel() {
         complete(step)
     }
 
-    fun handleUploadFailure(config: ErrorConfig) {
+    internal fun handleUploadFailure(config: ErrorConfig) {
         onError?.invoke(config)
     }
 
@@ -373,7 +373,7 @@ class FaceCoordinator : ViewModel() {
     }
 
     fun handleActiveLivenessError(code: String, message: String?) {
-        val errorCode = ActiveLivenessErrorCode.from(code)
+        val errorCode = ActiveLivenessErrorCode.Companion.from(code)
         if (SdkLogger.isEnabled) {
             Log.e("VerifyKit", "[FaceCoordinator] Active liveness error: ${errorCode.code} - ${message ?: "no message"}")
         }

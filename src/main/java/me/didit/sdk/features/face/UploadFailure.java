@@ -44,7 +44,7 @@ public final class UploadFailure {
             this();
         }
 
-        public final UploadFailure transport(boolean z) {
+        public static UploadFailure transport(boolean z) {
             Gson access$getGson$cp = UploadFailure.gson;
             // 25000 appears only in the message text. true gives "timeout of 25000ms exceeded"
             // with ECONNABORTED; false gives "Network Error" with ERR_NETWORK.
@@ -57,7 +57,7 @@ public final class UploadFailure {
             return new UploadFailure(json, (ConstructorMarker) null);
         }
 
-        public final UploadFailure http(int i) {
+        public static UploadFailure http(int i) {
             Gson access$getGson$cp = UploadFailure.gson;
             String str = ToStringFormatter.concat(i, "Request failed with status code ");
             ErrorCode errorCode = new ErrorCode("message", str);

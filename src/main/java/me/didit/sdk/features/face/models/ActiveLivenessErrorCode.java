@@ -85,7 +85,7 @@ public enum ActiveLivenessErrorCode {
          * Parses a wire error code, returning {@link #UNKNOWN} for
          * anything the SDK does not recognise.
          */
-        public final ActiveLivenessErrorCode from(String value) {
+        public static ActiveLivenessErrorCode from(String value) {
             // Exact, case-sensitive match on the wire code, so "liveness_failed" parses but
             // "LIVENESS_FAILED" and null give UNKNOWN.
             for (ActiveLivenessErrorCode entry : values()) {
