@@ -15,7 +15,7 @@ import me.didit.sdk.features.face.flow.RetakeReason
  * Everything the capture result is forwarded to: logging, retakes, quality
  * scoring, submit and upload.
  */
-interface CaptureOutputs {
+internal interface CaptureOutputs {
     /**
      * details defaults to empty, so a bare message logs with no extra fields.
      */

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -92,11 +93,13 @@ fun FaceIntroScreen(
     val context = LocalContext.current
     val errorToastMessage by coordinator.errorToastMessage.collectAsState()
 
-    var isLoading by remember { mutableStateOf(false) }
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
     // Mode is computed once per coordinator, so title, loop, tips and button label stay consistent
     // across recompositions.
     val mode = remember(coordinator) { coordinator.introMode() }
-    var cameraDenied by rememberSaveable { mutableStateOf(false) }
+    val cameraDeniedState = rememberSaveable { mutableStateOf(false) }
+    var cameraDenied by cameraDeniedState
     // The no-camera state, including its retry count, is retained across recompositions rather
     // than saved like the permission flag.
     var noCamera by rememberRetained { mutableStateOf(NoCameraState(false)) }.value
@@ -107,18 +110,7 @@ fun FaceIntroScreen(
 
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
-    ) { granted ->
-        EventService.cameraPermission(granted, SessionEventStep.FACE_INTRO)
-        // A grant starts liveness only for active liveness; a denial shows the access-needed card
-        // and ends loading. The event is logged for both outcomes.
-        if (granted && coordinator.isActiveLiveness()) {
-            cameraDenied = false
-            coordinator.startActiveLiveness()
-        } else if (!granted) {
-            isLoading = false
-            cameraDenied = true
-        }
-    }
+    ) { granted -> onCameraPermissionResult(coordinator, cameraDeniedState, isLoadingState, granted) }
 
     var showErrorToast by remember { mutableStateOf(false) }
     var toastText by remember { mutableStateOf("") }
@@ -524,4 +516,25 @@ fun selfieIntroMode(step: SessionCurrentStep?, method: LivenessMethod?): SelfieI
     if (method == LivenessMethod.FLASHING) return SelfieIntroMode.FLASHING
     if (step == SessionCurrentStep.AGE_ESTIMATION) return SelfieIntroMode.AGE
     return SelfieIntroMode.SELFIE
+}
+
+/** The camera permission answer on the intro (the permission launcher's callback body). */
+@JvmName("n")
+internal fun onCameraPermissionResult(
+    coordinator: FaceCoordinator,
+    cameraDenied: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    granted: Boolean,
+): Any {
+    EventService.cameraPermission(granted, SessionEventStep.FACE_INTRO)
+    // A grant starts liveness only for active liveness; a denial shows the access-needed card
+    // and ends loading. The event is logged for both outcomes.
+    if (granted && coordinator.isActiveLiveness()) {
+        cameraDenied.value = false
+        coordinator.startActiveLiveness()
+    } else if (!granted) {
+        isLoading.value = false
+        cameraDenied.value = true
+    }
+    return Unit
 }
