@@ -16,7 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 
 /** The NFC step's rules: the BAC key from the MRZ key, read errors, problems, JPKI PINs and card answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,33 @@ class NfcRulesTest {
             fail("a key shorter than 15 characters is refused")
         } catch (expected: IllegalArgumentException) {
         }
+    }
+
+    @Test
+    fun readingNeedsAKeyAndNfcSwitchedOnAndEndsWhenTheTagCannotTalk() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+            .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        reader.startReading(activity, "")
+        assertEquals(NfcError.NoMrzKey, reader.error.value)
+        assertFalse(reader.isReading.value)
+        val adapter = shadowOf(NfcAvailability.getAdapter(activity))
+        adapter.setEnabled(false)
+        reader.startReading(activity, "L898902C3674081221204159")
+        assertEquals(NfcError.NfcDisabled, reader.error.value)
+
+        adapter.setEnabled(true)
+        reader.startReading(activity, "L898902C3674081221204159")
+        assertTrue(reader.isReading.value)
+        assertNull(reader.error.value)
+        assertTrue(adapter.isInReaderMode)
+        // A tag without ISO-DEP cannot be read: the read ends as a lost tag and reader mode is off.
+        adapter.dispatchTagDiscovered(ShadowNfcAdapter.createMockTag())
+        val deadline = System.currentTimeMillis() + 5_000
+        while (reader.error.value == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(NfcError.TagLost, reader.error.value)
+        assertFalse(reader.isReading.value)
     }
 
     @Test
