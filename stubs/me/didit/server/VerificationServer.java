@@ -54,6 +54,7 @@ public final class VerificationServer implements AutoCloseable {
     private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     private final Map<String, String> monitoredEvents = new LinkedHashMap<>();
     private int failNextRequests;
+    private int loseNextAnswers;
     private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
 
     /** One verification session: its workflow's steps, each with a status, and what was sent. */
@@ -151,6 +152,11 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** Answers the next requests with a server error, as an overloaded backend does. */
+    /** The next count POSTs are carried out, but their answers are lost on the way back (502). */
+    public synchronized void loseNextAnswers(int count) {
+        loseNextAnswers = count;
+    }
+
     public synchronized void failNextRequests(int count) {
         failNextRequests = count;
     }
@@ -170,6 +176,10 @@ public final class VerificationServer implements AutoCloseable {
                     answer = error(500, "Internal server error.", "server_error");
                 } else {
                     answer = route(method, path, query(uri.getRawQuery()), exchange, body);
+                    if (loseNextAnswers > 0 && "POST".equals(method)) {
+                        loseNextAnswers--;
+                        answer = error(502, "Bad gateway.", "bad_gateway");
+                    }
                 }
             }
             byte[] out = answer.body.toString().getBytes(StandardCharsets.UTF_8);

@@ -76,6 +76,23 @@ class NfcStepTest {
     }
 
     @Test
+    fun anUploadWhoseOutcomeIsUnclearIsSettledFromTheSessionStep() {
+        val coordinator = coordinatorFor("wf-nfc")
+        val read = NfcReadResult(mapOf("DG1" to hex("L898902C3"), "DG2" to "00"), null)
+        // The server never saw it: the step is still NFC, so the chip may be read again.
+        server.failNextRequests(1)
+        coordinator.handleReadSuccess(read)
+        waitFor("the failure") { coordinator.currentError.value != null }
+        assertEquals(NfcError.ServerUnavailable, coordinator.currentError.value)
+        assertTrue(completed.isEmpty())
+        // The server took it but its answer was lost: the session has moved on, and so does the step.
+        server.loseNextAnswers(1)
+        coordinator.handleReadSuccess(read)
+        waitFor("the step to move on") { completed.isNotEmpty() }
+        assertEquals(listOf(SessionCurrentStep.PHONE), completed)
+    }
+
+    @Test
     fun chipOfAnotherDocumentIsRefusedAndReported() {
         val coordinator = coordinatorFor("wf-nfc")
         coordinator.handleReadSuccess(NfcReadResult(mapOf("DG1" to hex("X1234567"), "DG2" to "00"), null))
