@@ -226,12 +226,12 @@ internal object IdMethodsApi : IdMethodsTransport {
         // Missing fields degrade to empty values instead of failing: an absent id becomes "" and
         // an absent provider becomes an empty WalletProvider.
         return WalletStatusResult.Status(
-            verificationId = raw.walletVerificationId ?: "",
+            walletVerificationId = raw.walletVerificationId ?: "",
             provider = raw.provider?.let { WalletProvider.from(it) } ?: WalletProvider("", ""),
             outcome = WalletOutcome.from(raw.outcome),
             nextAction = WalletNextAction.from(raw.nextAction),
-            phase = raw.currentStep,
-            completedInApp = raw.interaction == "in_app",
+            currentStep = raw.currentStep,
+            inApp = raw.interaction == "in_app",
             verificationCode = raw.verificationCode?.takeUnless { it.isBlank() },
         )
     }
@@ -273,9 +273,9 @@ internal object IdMethodsApi : IdMethodsTransport {
             authorizeUrl = walletUrl,
             // Echo the requested device back on the handoff
             device = device,
-            completedInApp = completedInApp,
+            inApp = completedInApp,
             verificationCode = raw.verificationCode?.takeUnless { it.isBlank() },
-            digitalCredentialRequest = digitalCredentialRequest?.takeIf { isDigitalCredentials },
+            digitalCredentialsRequest = digitalCredentialRequest?.takeIf { isDigitalCredentials },
         )
     }
 

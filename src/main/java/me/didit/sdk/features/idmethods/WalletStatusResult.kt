@@ -10,7 +10,7 @@ import me.didit.sdk.models.session.WalletProvider
  *  - [Status]: the current state of the wallet verification.
  *  - [StepAdvanced]: the flow has moved on to another step, described by [StepAdvanced.response].
  */
-sealed class WalletStatusResult {
+sealed class WalletStatusResult : WalletStatusSnapshot {
 
     /**
      * Callers may omit inApp and verificationCode, which then default to false and null.
