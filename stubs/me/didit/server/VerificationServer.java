@@ -71,6 +71,8 @@ public final class VerificationServer implements AutoCloseable {
         /** The geolocation step's open challenge (spent by a submit) and its submits so far. */
         public String geolocationNonce;
         public int geolocationAttempts;
+        /** The biometric consent decision sent, with the text hash it was given for. */
+        public final Map<String, String> biometricConsent = new LinkedHashMap<>();
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -201,6 +203,7 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/")) return sendCode(exchange, body, "EMAIL", "email");
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
+        if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/transactions/")) {
             return submitTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), json(body));
         }
@@ -303,6 +306,35 @@ public final class VerificationServer implements AutoCloseable {
             out.add("geolocation", block);
         }
         return out;
+    }
+
+    /**
+     * Keeps a biometric consent decision ("given" or "declined") with the SHA-256 hash of the text
+     * it answers. A decline ends the session, and the answer names the next step.
+     */
+    private Answer biometricConsent(HttpExchange exchange, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject json = json(body);
+        String decision = json == null ? null : string(json, "decision");
+        if (!"given".equals(decision) && !"declined".equals(decision)) {
+            return fieldError("decision", "Must be given or declined.");
+        }
+        String hash = string(json, "text_hash");
+        if (hash == null || !hash.matches("[0-9a-f]{64}")) return fieldError("text_hash", "A SHA-256 hex digest is required.");
+        session.biometricConsent.put("decision", decision);
+        session.biometricConsent.put("text_hash", hash);
+        session.biometricConsent.put("text_version", string(json, "text_version"));
+        JsonObject out = new JsonObject();
+        out.addProperty("decision", decision);
+        if ("declined".equals(decision)) {
+            session.status = "Declined";
+            session.declinedAt = Instant.now();
+            out.addProperty("valid", true);
+            out.addProperty("next_step", "FINISHED");
+            out.addProperty("status", session.status);
+        }
+        return new Answer(200, out);
     }
 
     /** The workflow's geolocation settings: radius, timeout, attempts and the allowed area. */
