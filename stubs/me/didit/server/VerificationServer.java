@@ -73,6 +73,9 @@ public final class VerificationServer implements AutoCloseable {
         public int geolocationAttempts;
         /** The biometric consent decision sent, with the text hash it was given for. */
         public final Map<String, String> biometricConsent = new LinkedHashMap<>();
+        /** Document AI: the keys of the documents accepted so far, and the uploads rejected. */
+        public final List<String> documentAiUploaded = new ArrayList<>();
+        public int documentAiRejected;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -204,6 +207,9 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
+        if ("POST".equals(method) && path.equals("/v3/document-ai/documents/")) {
+            return documentAiUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v1/transactions/")) {
             return submitTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), json(body));
         }
@@ -305,7 +311,102 @@ public final class VerificationServer implements AutoCloseable {
             block.add("challenge", challenge);
             out.add("geolocation", block);
         }
+        JsonObject docs = documentAiSettings(session);
+        if ("DOCUMENT_AI".equals(session.currentStep()) && docs != null) {
+            out.add("document_ai_documents", docs.get("documents"));
+        }
         return out;
+    }
+
+    private JsonObject documentAiSettings(Session session) {
+        JsonObject workflows = object(settings, "workflows");
+        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
+        return workflow == null ? null : object(workflow, "document_ai");
+    }
+
+    /**
+     * One requested document (multipart document_key and document). A type the document does not
+     * allow, or bytes that do not begin as that type's files do, is rejected; rejections are
+     * retryable while attempts are left, and the last one declines the session. The step passes
+     * once every requested document was accepted.
+     */
+    private Answer documentAiUpload(HttpExchange exchange, String contentType, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject docs = documentAiSettings(session);
+        if (docs == null || !"DOCUMENT_AI".equals(session.currentStep())) return error(400, "This step is not the current one.", "wrong_step");
+        String key = multipart(contentType, body).get("document_key");
+        JsonObject requested = null;
+        for (JsonElement doc : docs.getAsJsonArray("documents")) {
+            if (doc.getAsJsonObject().get("document_key").getAsString().equals(key)) requested = doc.getAsJsonObject();
+        }
+        if (requested == null) return error(400, "No such document is requested.", "DOCUMENT_AI_UNKNOWN_DOCUMENT");
+        String[] file = multipartFile(contentType, body, "document");
+        if (file == null) return fieldError("document", "This field is required.");
+        String reason = null;
+        if (!requested.getAsJsonArray("allowed_file_types").contains(new JsonPrimitive(file[0]))) {
+            reason = "DOCUMENT_AI_UNSUPPORTED_FILE";
+        } else if (!file[1].startsWith(fileSignature(file[0]))) {
+            reason = "DOCUMENT_AI_UNREADABLE_DOCUMENT";
+        }
+        JsonObject out = new JsonObject();
+        if (reason != null) {
+            session.documentAiRejected++;
+            int left = Math.max(docs.get("attempts").getAsInt() - session.documentAiRejected, 0);
+            if (left == 0) {
+                session.stepStatus.put("DOCUMENT_AI", "Declined");
+                session.status = "Declined";
+                session.declinedAt = Instant.now();
+            }
+            JsonObject rejection = new JsonObject();
+            rejection.add("reasons", list(reason));
+            rejection.addProperty("can_retry", left > 0);
+            rejection.addProperty("retries_left", left);
+            out.addProperty("valid", false);
+            out.addProperty("next_step", left > 0 ? "DOCUMENT_AI" : "FINISHED");
+            out.add("rejection", rejection);
+            return new Answer(200, out);
+        }
+        if (!session.documentAiUploaded.contains(key)) session.documentAiUploaded.add(key);
+        if (session.documentAiUploaded.size() == docs.getAsJsonArray("documents").size()) {
+            session.stepStatus.put("DOCUMENT_AI", "Approved");
+            if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
+        }
+        JsonArray uploaded = new JsonArray();
+        session.documentAiUploaded.forEach(uploaded::add);
+        out.addProperty("valid", true);
+        out.addProperty("next_step", session.currentStep());
+        out.add("uploaded_document_keys", uploaded);
+        out.add("document_ai_documents", docs.get("documents"));
+        return new Answer(200, out);
+    }
+
+    /** How files of a type begin (ISO-8859-1 text of their first bytes). */
+    private static String fileSignature(String mimeType) {
+        switch (mimeType) {
+            case "application/pdf": return "%PDF";
+            case "image/jpeg": return "\u00ff\u00d8";
+            case "image/png": return "\u0089PNG";
+            default: return "";
+        }
+    }
+
+    /** A multipart file part's content type and bytes (as ISO-8859-1 text), or null. */
+    private static String[] multipartFile(String contentType, byte[] body, String field) {
+        if (contentType == null || !contentType.contains("boundary=")) return null;
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            if (!headers.contains("name=\"" + field + "\"") || !headers.contains("filename=")) continue;
+            Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(headers);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            return new String[] {type.find() ? type.group(1).trim() : "", value};
+        }
+        return null;
     }
 
     /**

@@ -1,0 +1,84 @@
+package me.didit.sdk.features.documentai
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import me.didit.sdk.DiditSdk
+import me.didit.sdk.DiditSdkState
+import me.didit.sdk.core.network.ApiConfig
+import me.didit.sdk.models.session.SessionCurrentStep
+import me.didit.server.VerificationServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Document AI uploads against the local verification server. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentAiUploadTest {
+    private lateinit var server: VerificationServer
+    private lateinit var token: String
+    private val pdf = "%PDF-1.4\n1 0 obj\n".toByteArray()
+
+    @Before
+    fun setUp() {
+        server = VerificationServer.start()
+        ApiConfig.debugBaseUrlOverride = server.baseUrl()
+        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-docai", "user-1") {}
+        val deadline = System.currentTimeMillis() + 10_000
+        while (DiditSdk.state.value != DiditSdkState.Ready) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        token = DiditSdk.getSessionToken()!!
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        ApiConfig.debugBaseUrlOverride = null
+    }
+
+    @Test
+    fun eachRequestedDocumentCountsAndTheLastOneMovesOn() {
+        val manager = DocumentAiUploadManager(ApplicationProvider.getApplicationContext())
+        assertEquals(listOf("invoice", "payslip"), manager.documents.value.map { it.documentKey })
+        val moved = mutableListOf<SessionCurrentStep?>()
+        manager.onComplete = { moved.add(it) }
+
+        runBlocking { manager.uploadDocument("invoice", pdf, "application/pdf") }
+        assertEquals(setOf("invoice"), manager.completedKeys.value)
+        assertTrue(moved.isEmpty())
+
+        runBlocking { manager.uploadDocument("payslip", pdf, "application/pdf") }
+        assertNull(manager.failure.value)
+        assertEquals(listOf(SessionCurrentStep.FINISHED), moved)
+        assertEquals("Approved", server.session(token)!!.status)
+    }
+
+    @Test
+    fun rejectedUploadsLeaveTriesThenEndTheStep() {
+        val manager = DocumentAiUploadManager(ApplicationProvider.getApplicationContext())
+        val moved = mutableListOf<SessionCurrentStep?>()
+        manager.onComplete = { moved.add(it) }
+
+        // A type the payslip does not allow.
+        runBlocking { manager.uploadDocument("payslip", byteArrayOf(0x89.toByte(), 'P'.code.toByte()), "image/png") }
+        val first = manager.failure.value as DocumentAiFailure.Rejected
+        assertEquals(DocumentAiRejectionKind.FILE_TYPE, first.kind)
+        assertEquals(1, first.triesLeft)
+
+        // A "PDF" that is not one is unreadable, and the last try ends the step.
+        runBlocking { manager.uploadDocument("payslip", "not a pdf".toByteArray(), "application/pdf") }
+        assertEquals(DocumentAiFailure.NoTriesLeft(SessionCurrentStep.FINISHED), manager.failure.value)
+        manager.continueAfterNoTries()
+        assertEquals(listOf(SessionCurrentStep.FINISHED), moved)
+        assertEquals("Declined", server.session(token)!!.status)
+    }
+}
