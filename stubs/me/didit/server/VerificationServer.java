@@ -393,18 +393,10 @@ public final class VerificationServer implements AutoCloseable {
 
     /** A multipart file part's content type and bytes (as ISO-8859-1 text), or null. */
     private static String[] multipartFile(String contentType, byte[] body, String field) {
-        if (contentType == null || !contentType.contains("boundary=")) return null;
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String headers = part.substring(0, split);
-            if (!headers.contains("name=\"" + field + "\"") || !headers.contains("filename=")) continue;
-            Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(headers);
-            String value = part.substring(split + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            return new String[] {type.find() ? type.group(1).trim() : "", value};
+        for (String[] part : parts(contentType, body)) {
+            if (!part[0].contains("name=\"" + field + "\"") || !part[0].contains("filename=")) continue;
+            Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(part[0]);
+            return new String[] {type.find() ? type.group(1).trim() : "", part[1]};
         }
         return null;
     }
@@ -780,20 +772,28 @@ public final class VerificationServer implements AutoCloseable {
     /** The text parts of a multipart/form-data body; file parts are kept as their byte count. */
     private static Map<String, String> multipart(String contentType, byte[] body) {
         Map<String, String> out = new LinkedHashMap<>();
+        for (String[] part : parts(contentType, body)) {
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part[0]);
+            if (!name.find()) continue;
+            out.put(name.group(1), part[0].contains("filename=")
+                    ? part[1].length() + " bytes"
+                    : new String(part[1].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** Each multipart part's headers and value (as ISO-8859-1 text). */
+    private static List<String[]> parts(String contentType, byte[] body) {
+        List<String[]> out = new ArrayList<>();
         if (contentType == null || !contentType.contains("boundary=")) return out;
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
-            String headers = part.substring(0, split);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) continue;
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            out.put(name.group(1), headers.contains("filename=")
-                    ? value.length() + " bytes"
-                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            out.add(new String[] {part.substring(0, split), value});
         }
         return out;
     }

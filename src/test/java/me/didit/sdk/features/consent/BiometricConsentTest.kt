@@ -1,47 +1,28 @@
 package me.didit.sdk.features.consent
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
-import me.didit.server.VerificationServer
+import me.didit.sdk.features.ServerSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.security.MessageDigest
 
 /** Submitting the biometric consent decision to the local verification server. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricConsentTest {
-    private lateinit var server: VerificationServer
-    private lateinit var token: String
+    private val run = ServerSession("wf-phone")
+    private val server get() = run.server
+    private val token get() = run.token
     private val lines = listOf("We use your face to check it is you.", "It is kept for 12 months.")
-
-    @Before
-    fun setUp() {
-        server = VerificationServer.start()
-        ApiConfig.debugBaseUrlOverride = server.baseUrl()
-        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-phone", "user-1") {}
-        val deadline = System.currentTimeMillis() + 10_000
-        while (DiditSdk.state.value != DiditSdkState.Ready) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        token = DiditSdk.getSessionToken()!!
-    }
 
     @After
     fun tearDown() {
-        server.close()
-        ApiConfig.debugBaseUrlOverride = null
+        run.close()
     }
 
     @Test

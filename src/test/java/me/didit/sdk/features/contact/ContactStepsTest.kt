@@ -1,56 +1,33 @@
 package me.didit.sdk.features.contact
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.core.network.ApiException
 import me.didit.sdk.core.utils.PhoneValidator
 import me.didit.sdk.features.email.EmailCoordinator
 import me.didit.sdk.features.phone.PhoneCoordinator
 import me.didit.sdk.models.NextStepResponse
-import me.didit.server.VerificationServer
+import me.didit.sdk.features.ServerSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The phone and email steps against the local verification server, and their error rules. */
 @RunWith(RobolectricTestRunner::class)
 class ContactStepsTest {
-    private lateinit var server: VerificationServer
-    private lateinit var token: String
-
-    @Before
-    fun setUp() {
-        server = VerificationServer.start()
-        ApiConfig.debugBaseUrlOverride = server.baseUrl()
-        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-contact", "user-1") {}
-        waitFor { DiditSdk.state.value == DiditSdkState.Ready }
-        token = DiditSdk.getSessionToken()!!
-    }
+    private val run = ServerSession("wf-contact")
+    private val server get() = run.server
+    private val token get() = run.token
 
     @After
     fun tearDown() {
-        server.close()
-        ApiConfig.debugBaseUrlOverride = null
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        run.close()
     }
 
     @Test
@@ -62,17 +39,17 @@ class ContactStepsTest {
         phone.selectCountry("ES")
         phone.updatePhoneNumber("612 34 56 78")
         phone.sendCode()
-        waitFor { phone.showOTPInput.value }
+        ServerSession.waitFor { phone.showOTPInput.value }
         assertEquals(6, phone.codeSize.value)
 
         val sent = server.sentCode(token, "PHONE")
         phone.verifyCode(if (sent == "000000") "111111" else "000000")
-        waitFor { phone.showWrongCode.value }
+        ServerSession.waitFor { phone.showWrongCode.value }
         assertTrue(answers.isEmpty())
 
         phone.dismissError()
         phone.verifyCode(sent)
-        waitFor { answers.isNotEmpty() }
+        ServerSession.waitFor { answers.isNotEmpty() }
         assertEquals("EMAIL", answers.single().nextStep)
         assertEquals("Approved", server.session(token)!!.stepStatus["PHONE"])
         phone.cleanup()
@@ -118,9 +95,9 @@ class ContactStepsTest {
         email.updateEmail("someone@example.com")
         assertTrue(email.isValidEmail())
         email.sendCode()
-        waitFor { email.showOTPInput.value }
+        ServerSession.waitFor { email.showOTPInput.value }
         email.verifyCode(server.sentCode(token, "EMAIL"))
-        waitFor { answers.isNotEmpty() }
+        ServerSession.waitFor { answers.isNotEmpty() }
         assertEquals("FINISHED", answers.single().nextStep)
         assertEquals("Approved", server.session(token)!!.status)
         email.cleanup()
@@ -133,9 +110,9 @@ class ContactStepsTest {
         phone.selectCountry("ES")
         phone.updatePhoneNumber("612345678")
         phone.sendCode()
-        waitFor { phone.showOTPInput.value }
+        ServerSession.waitFor { phone.showOTPInput.value }
         phone.verifyCode(server.sentCode(token, "PHONE"))
-        waitFor { done }
+        ServerSession.waitFor { done }
         phone.cleanup()
     }
 

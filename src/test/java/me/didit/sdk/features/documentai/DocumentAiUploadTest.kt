@@ -1,48 +1,29 @@
 package me.didit.sdk.features.documentai
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.models.session.SessionCurrentStep
-import me.didit.server.VerificationServer
+import me.didit.sdk.features.ServerSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Document AI uploads against the local verification server. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentAiUploadTest {
-    private lateinit var server: VerificationServer
-    private lateinit var token: String
+    private val run = ServerSession("wf-docai")
+    private val server get() = run.server
+    private val token get() = run.token
     private val pdf = "%PDF-1.4\n1 0 obj\n".toByteArray()
-
-    @Before
-    fun setUp() {
-        server = VerificationServer.start()
-        ApiConfig.debugBaseUrlOverride = server.baseUrl()
-        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-docai", "user-1") {}
-        val deadline = System.currentTimeMillis() + 10_000
-        while (DiditSdk.state.value != DiditSdkState.Ready) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        token = DiditSdk.getSessionToken()!!
-    }
 
     @After
     fun tearDown() {
-        server.close()
-        ApiConfig.debugBaseUrlOverride = null
+        run.close()
     }
 
     @Test

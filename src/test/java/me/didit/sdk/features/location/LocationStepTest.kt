@@ -1,30 +1,26 @@
 package me.didit.sdk.features.location
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.models.NextStepResponse
-import me.didit.server.VerificationServer
+import me.didit.sdk.features.ServerSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The location step against the local verification server, with a device that reports set fixes. */
 @RunWith(RobolectricTestRunner::class)
 class LocationStepTest {
-    private lateinit var server: VerificationServer
-    private lateinit var token: String
+    private val run = ServerSession("wf-location")
+    private val server get() = run.server
+    private val token get() = run.token
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /** A device whose permission answer and next fix the test sets. */
@@ -48,36 +44,17 @@ class LocationStepTest {
     private fun fix(lat: Double, lon: Double, accuracy: Float) =
         LocationFix(lat, lon, accuracy, System.currentTimeMillis(), null, null, null, null, "gps", false)
 
-    @Before
-    fun setUp() {
-        server = VerificationServer.start()
-        ApiConfig.debugBaseUrlOverride = server.baseUrl()
-        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-location", "user-1") {}
-        waitFor { DiditSdk.state.value == DiditSdkState.Ready }
-        token = DiditSdk.getSessionToken()!!
-    }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-        ApiConfig.debugBaseUrlOverride = null
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun started(device: LocationDevice): LocationCoordinator {
         val coordinator = LocationCoordinator(scope, device)
         coordinator.start(DiditSdk.getSessionStepData()!!.geolocation)
         assertTrue(coordinator.screen.value is LocationScreen.Intro)
         return coordinator
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        run.close()
     }
 
     @Test
@@ -86,7 +63,7 @@ class LocationStepTest {
         val answers = mutableListOf<NextStepResponse>()
         coordinator.onResponse = { answers.add(it) }
         coordinator.share()
-        waitFor { coordinator.screen.value is LocationScreen.Verified }
+        ServerSession.waitFor { coordinator.screen.value is LocationScreen.Verified }
         assertEquals("ES", (coordinator.screen.value as LocationScreen.Verified).place?.countryCode)
         assertTrue(answers.isEmpty())
         coordinator.continueAfterVerified()
@@ -101,7 +78,7 @@ class LocationStepTest {
         val answers = mutableListOf<NextStepResponse>()
         coordinator.onResponse = { answers.add(it) }
         coordinator.share()
-        waitFor { coordinator.screen.value is LocationScreen.LowAccuracy }
+        ServerSession.waitFor { coordinator.screen.value is LocationScreen.LowAccuracy }
         val low = coordinator.screen.value as LocationScreen.LowAccuracy
         assertEquals(1, low.attempt)
         assertEquals(2, low.maxAttempts)
@@ -110,7 +87,7 @@ class LocationStepTest {
         // The second try spends a fresh challenge; Paris is outside the area and no tries are left.
         device.fix = fix(48.8566, 2.3522, 10f)
         coordinator.retry()
-        waitFor { answers.isNotEmpty() }
+        ServerSession.waitFor { answers.isNotEmpty() }
         assertEquals("FINISHED", answers.single().nextStep)
         assertEquals("Declined", server.session(token)!!.status)
     }
@@ -120,7 +97,7 @@ class LocationStepTest {
         val device = SetDevice(LocationGrant.NONE, null)
         val coordinator = started(device)
         coordinator.share()
-        waitFor { coordinator.screen.value is LocationScreen.AccessOff }
+        ServerSession.waitFor { coordinator.screen.value is LocationScreen.AccessOff }
         assertEquals(1, device.asked)
         assertEquals(false, (coordinator.screen.value as LocationScreen.AccessOff).servicesOff)
     }
