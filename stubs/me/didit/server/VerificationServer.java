@@ -319,9 +319,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     private JsonObject documentAiSettings(Session session) {
-        JsonObject workflows = object(settings, "workflows");
-        JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
-        return workflow == null ? null : object(workflow, "document_ai");
+        return workflowBlock(session, "document_ai");
     }
 
     /**
@@ -432,9 +430,14 @@ public final class VerificationServer implements AutoCloseable {
 
     /** The workflow's geolocation settings: radius, timeout, attempts and the allowed area. */
     private JsonObject geolocationSettings(Session session) {
+        return workflowBlock(session, "geolocation");
+    }
+
+    /** A block of the session's workflow settings, or null. */
+    private JsonObject workflowBlock(Session session, String key) {
         JsonObject workflows = object(settings, "workflows");
         JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
-        return workflow == null ? null : object(workflow, "geolocation");
+        return workflow == null ? null : object(workflow, key);
     }
 
     /**
