@@ -19,4 +19,8 @@ public final class IntClamper {
     public static IntProgression range(int first, int last) {
         return new IntProgression(RangesKt.until(first, last));
     }
+
+    public static float coerceIn(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
 }
