@@ -82,6 +82,11 @@ public final class VerificationServer implements AutoCloseable {
         /** The JPKI challenge issued for the chip step, and the last chip submission's report. */
         public String jpkiChallenge;
         public JsonObject lastSubmission;
+        /** The biometric consent decision sent, with the text hash it was given for. */
+        public final Map<String, String> biometricConsent = new LinkedHashMap<>();
+        /** Document AI: the keys of the documents accepted so far, and the uploads rejected. */
+        public final List<String> documentAiUploaded = new ArrayList<>();
+        public int documentAiRejected;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -221,6 +226,10 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/")) return sendCode(exchange, body, "EMAIL", "email");
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
+        if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
+        if ("POST".equals(method) && path.equals("/v3/document-ai/documents/")) {
+            return documentAiUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v1/transactions/")) {
             return submitTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), json(body));
         }
@@ -341,14 +350,133 @@ public final class VerificationServer implements AutoCloseable {
         if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);
         if ("NFC".equals(session.currentStep())) addChipStep(session, out);
         if (session.lastSubmission != null) out.add("last_submission", session.lastSubmission);
+        JsonObject docs = documentAiSettings(session);
+        if ("DOCUMENT_AI".equals(session.currentStep()) && docs != null) {
+            out.add("document_ai_documents", docs.get("documents"));
+        }
         return out;
+    }
+
+    private JsonObject documentAiSettings(Session session) {
+        return workflowBlock(session, "document_ai");
+    }
+
+    /**
+     * One requested document (multipart document_key and document). A type the document does not
+     * allow, or bytes that do not begin as that type's files do, is rejected; rejections are
+     * retryable while attempts are left, and the last one declines the session. The step passes
+     * once every requested document was accepted.
+     */
+    private Answer documentAiUpload(HttpExchange exchange, String contentType, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject docs = documentAiSettings(session);
+        if (docs == null || !"DOCUMENT_AI".equals(session.currentStep())) return error(400, "This step is not the current one.", "wrong_step");
+        String key = multipart(contentType, body).get("document_key");
+        JsonObject requested = null;
+        for (JsonElement doc : docs.getAsJsonArray("documents")) {
+            if (doc.getAsJsonObject().get("document_key").getAsString().equals(key)) requested = doc.getAsJsonObject();
+        }
+        if (requested == null) return error(400, "No such document is requested.", "DOCUMENT_AI_UNKNOWN_DOCUMENT");
+        String[] file = multipartFile(contentType, body, "document");
+        if (file == null) return fieldError("document", "This field is required.");
+        String reason = null;
+        if (!requested.getAsJsonArray("allowed_file_types").contains(new JsonPrimitive(file[0]))) {
+            reason = "DOCUMENT_AI_UNSUPPORTED_FILE";
+        } else if (!file[1].startsWith(fileSignature(file[0]))) {
+            reason = "DOCUMENT_AI_UNREADABLE_DOCUMENT";
+        }
+        JsonObject out = new JsonObject();
+        if (reason != null) {
+            session.documentAiRejected++;
+            int left = Math.max(docs.get("attempts").getAsInt() - session.documentAiRejected, 0);
+            if (left == 0) {
+                session.stepStatus.put("DOCUMENT_AI", "Declined");
+                session.status = "Declined";
+                session.declinedAt = Instant.now();
+            }
+            JsonObject rejection = new JsonObject();
+            rejection.add("reasons", list(reason));
+            rejection.addProperty("can_retry", left > 0);
+            rejection.addProperty("retries_left", left);
+            out.addProperty("valid", false);
+            out.addProperty("next_step", left > 0 ? "DOCUMENT_AI" : "FINISHED");
+            out.add("rejection", rejection);
+            return new Answer(200, out);
+        }
+        if (!session.documentAiUploaded.contains(key)) session.documentAiUploaded.add(key);
+        if (session.documentAiUploaded.size() == docs.getAsJsonArray("documents").size()) {
+            session.stepStatus.put("DOCUMENT_AI", "Approved");
+            if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
+        }
+        JsonArray uploaded = new JsonArray();
+        session.documentAiUploaded.forEach(uploaded::add);
+        out.addProperty("valid", true);
+        out.addProperty("next_step", session.currentStep());
+        out.add("uploaded_document_keys", uploaded);
+        out.add("document_ai_documents", docs.get("documents"));
+        return new Answer(200, out);
+    }
+
+    /** How files of a type begin (ISO-8859-1 text of their first bytes). */
+    private static String fileSignature(String mimeType) {
+        switch (mimeType) {
+            case "application/pdf": return "%PDF";
+            case "image/jpeg": return "\u00ff\u00d8";
+            case "image/png": return "\u0089PNG";
+            default: return "";
+        }
+    }
+
+    /** A multipart file part's content type and bytes (as ISO-8859-1 text), or null. */
+    private static String[] multipartFile(String contentType, byte[] body, String field) {
+        for (String[] part : parts(contentType, body)) {
+            if (!part[0].contains("name=\"" + field + "\"") || !part[0].contains("filename=")) continue;
+            Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(part[0]);
+            return new String[] {type.find() ? type.group(1).trim() : "", part[1]};
+        }
+        return null;
+    }
+
+    /**
+     * Keeps a biometric consent decision ("given" or "declined") with the SHA-256 hash of the text
+     * it answers. A decline ends the session, and the answer names the next step.
+     */
+    private Answer biometricConsent(HttpExchange exchange, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject json = json(body);
+        String decision = json == null ? null : string(json, "decision");
+        if (!"given".equals(decision) && !"declined".equals(decision)) {
+            return fieldError("decision", "Must be given or declined.");
+        }
+        String hash = string(json, "text_hash");
+        if (hash == null || !hash.matches("[0-9a-f]{64}")) return fieldError("text_hash", "A SHA-256 hex digest is required.");
+        session.biometricConsent.put("decision", decision);
+        session.biometricConsent.put("text_hash", hash);
+        session.biometricConsent.put("text_version", string(json, "text_version"));
+        JsonObject out = new JsonObject();
+        out.addProperty("decision", decision);
+        if ("declined".equals(decision)) {
+            session.status = "Declined";
+            session.declinedAt = Instant.now();
+            out.addProperty("valid", true);
+            out.addProperty("next_step", "FINISHED");
+            out.addProperty("status", session.status);
+        }
+        return new Answer(200, out);
     }
 
     /** The workflow's geolocation settings: radius, timeout, attempts and the allowed area. */
     private JsonObject geolocationSettings(Session session) {
+        return workflowBlock(session, "geolocation");
+    }
+
+    /** A block of the session's workflow settings, or null. */
+    private JsonObject workflowBlock(Session session, String key) {
         JsonObject workflows = object(settings, "workflows");
         JsonObject workflow = workflows == null ? null : object(workflows, session.workflowId);
-        return workflow == null ? null : object(workflow, "geolocation");
+        return workflow == null ? null : object(workflow, key);
     }
 
     /**
@@ -742,20 +870,28 @@ public final class VerificationServer implements AutoCloseable {
     /** The text parts of a multipart/form-data body; file parts are kept as their byte count. */
     private static Map<String, String> multipart(String contentType, byte[] body) {
         Map<String, String> out = new LinkedHashMap<>();
+        for (String[] part : parts(contentType, body)) {
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part[0]);
+            if (!name.find()) continue;
+            out.put(name.group(1), part[0].contains("filename=")
+                    ? part[1].length() + " bytes"
+                    : new String(part[1].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** Each multipart part's headers and value (as ISO-8859-1 text). */
+    private static List<String[]> parts(String contentType, byte[] body) {
+        List<String[]> out = new ArrayList<>();
         if (contentType == null || !contentType.contains("boundary=")) return out;
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
-            String headers = part.substring(0, split);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) continue;
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            out.put(name.group(1), headers.contains("filename=")
-                    ? value.length() + " bytes"
-                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            out.add(new String[] {part.substring(0, split), value});
         }
         return out;
     }

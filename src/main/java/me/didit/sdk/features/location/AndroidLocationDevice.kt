@@ -95,7 +95,7 @@ internal class AndroidLocationDevice(private val context: Context) : LocationDev
                         LocationUpdates.request(
                             manager,
                             provider,
-                            LocationRequestSpec(minOf(-1L, UPDATE_INTERVAL_MS)),
+                            LocationRequestSpec(maxOf(-1L, UPDATE_INTERVAL_MS)),
                             ContextHelper.mainExecutor(context),
                             listener,
                         )
