@@ -108,7 +108,7 @@ internal object SignatureApi : SignatureTransport {
         signer: Signer,
         documentId: String,
         sha256: String,
-        values: List<Pair<String, Any?>>,
+        values: List<Pair<String, SignatureFieldValue>>,
     ): Result<SignatureAnswer> = SessionJsonClient.call(TAG) {
         // Throws before any request is built when the SDK has no application context.
         val context = DiditSdk.applicationContext ?: error("The SDK has no context")
@@ -161,15 +161,15 @@ internal object SignatureApi : SignatureTransport {
 
     override suspend fun signSimple(
         signer: Signer,
-        challengeId: String,
-        code: String,
+        fullName: String?,
+        timeZone: String,
     ): Result<SignatureAnswer> = post(
         path = "/v2/session/signature/sign/",
         signer = signer,
-        body = SignatureFields.simpleSignBody(challengeId, code),
+        body = SignatureFields.simpleSignBody(fullName, timeZone),
     )
 
-    override suspend fun decline(signer: Signer, documentId: String): Result<SignatureAnswer> =
+    override suspend fun decline(signer: Signer, documentId: String?): Result<SignatureAnswer> =
         post(
             path = "/v2/session/signature/decline/",
             signer = signer,
@@ -221,7 +221,7 @@ internal object SignatureApi : SignatureTransport {
     private fun withFields(request: Request): Request =
         request.newBuilder()
             .header("X-Didit-Signature-Fields", "1")
-            .header("User-Agent", SdkUserAgent.value)
+            .header("User-Agent", SdkUserAgent.INSTANCE.value)
             .build()
 
     /**
@@ -275,9 +275,9 @@ internal object SignatureApi : SignatureTransport {
                         id = id,
                         title = document.title.orEmpty(),
                         pages = document.pages ?: 1,
-                        consentGiven = document.consentedAt != null,
+                        consented = document.consentedAt != null,
                         fields = SignatureFields.parse(document.mode, document.fields),
-                        isWord = document.sourceFormat == FORMAT_WORD,
+                        fromWord = document.sourceFormat == FORMAT_WORD,
                         sha256 = document.sha256?.takeIf { it.isNotEmpty() },
                     )
                 },

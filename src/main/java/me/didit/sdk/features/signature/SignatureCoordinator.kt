@@ -30,7 +30,7 @@ import java.util.TimeZone
 class SignatureCoordinator internal constructor(
     private val scope: CoroutineScope,
     private val transport: SignatureTransport = SignatureApi,
-    private val openPdf: suspend (ByteArray) -> SignaturePages? = { openWithPlatform(it) },
+    internal val openPdf: suspend (ByteArray) -> SignaturePages? = { openWithPlatform(it) },
     private val sessionToken: () -> String? = { ApiClient.getSessionToken() },
     private val pollIntervalMs: Long = 2_000L,
     private val rereadIntervalMs: Long = LAST_CODE_REREAD_MS,
@@ -636,7 +636,7 @@ class SignatureCoordinator internal constructor(
     private fun markOf(field: SignatureFormField): SignatureMark? {
         val receipt = _state.value.receipt ?: return null
         val adoption = receipt.adoption ?: return null
-        return mark(adoption, field.type == SignatureFieldType.INITIALS, receipt.signerName)
+        return adoption.mark(field.type == SignatureFieldType.INITIALS, receipt.signerName)
     }
 
     /** Save the field's draft text; true when nothing is left to commit. */
@@ -649,7 +649,7 @@ class SignatureCoordinator internal constructor(
             dropDraft(field.id)
             return true
         }
-        problem(field, draft)?.let {
+        field.problem(draft)?.let {
             showError(field.id, it)
             return false
         }
@@ -794,7 +794,7 @@ class SignatureCoordinator internal constructor(
                 }
             },
             onFailure = { error ->
-                SignatureFields.missing(error)?.let { showMissing(it); return@onFailure }
+                SignatureFields.missing(error)?.let { showMissing(it); return@fold }
                 fail(error)
             },
         )
@@ -804,7 +804,7 @@ class SignatureCoordinator internal constructor(
         transport.sendCode(signer, _state.value.receipt?.hasFields == true).fold(
             onSuccess = { route(it) },
             onFailure = { error ->
-                SignatureFields.missing(error)?.let { showMissing(it); return@onFailure }
+                SignatureFields.missing(error)?.let { showMissing(it); return@fold }
                 when {
                     (error as? ApiException)?.errorCode == RESEND_TOO_SOON -> load()
                     else -> fail(error)

@@ -1,6 +1,6 @@
 package me.didit.sdk.features.signature
 
-internal data class SignatureState(
+data class SignatureState(
     val screen: SignatureScreen = SignatureScreen.LOADING,
     val receipt: SignatureReceipt? = null,
     val documentIndex: Int = 0,
@@ -10,11 +10,11 @@ internal data class SignatureState(
     val activeField: String? = null,
     val drafts: Map<String, String> = emptyMap(),
     val fieldError: SignatureFieldError? = null,
-    val showMissing: Boolean = false,
+    val fieldErrorVisible: Boolean = false,
     val marks: Map<String, SignatureMark> = emptyMap(),
     val images: Map<String, ByteArray> = emptyMap(),
-    val adopting: Boolean = false,
-    val declining: Boolean = false,
+    val adoptOpen: Boolean = false,
+    val declineOpen: Boolean = false,
     val finalConsent: Boolean = false,
     val fullName: String = "",
     val signIssue: SignatureSignIssue? = null,

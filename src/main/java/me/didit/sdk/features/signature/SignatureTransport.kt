@@ -1,52 +1,52 @@
 package me.didit.sdk.features.signature
 
-import unnamed.SignatureFieldValue
+import me.didit.sdk.models.NextStepResponse
 
 /**
  * Every call returns a Result, so failures arrive as values rather than thrown exceptions.
  */
 internal interface SignatureTransport {
 
-    suspend fun status(signer: Signer): Result<SignatureTokenFormState>
+    suspend fun status(signer: Signer): Result<SignatureAnswer>
 
-    suspend fun reopen(signer: Signer): Result<SignatureTokenFormState>
+    suspend fun reopen(signer: Signer): Result<SignatureAnswer>
 
-    suspend fun proceed(signer: Signer): Result<SignatureTokenFormState>
+    suspend fun proceed(signer: Signer): Result<NextStepResponse>
 
-    suspend fun document(signer: Signer, documentId: String): Result<SignatureDocumentResult>
+    suspend fun document(signer: Signer, documentId: String): Result<SignatureFile>
 
-    suspend fun sendCode(signer: Signer, resend: Boolean): Result<SignatureSendCodeResult>
+    suspend fun sendCode(signer: Signer, resend: Boolean): Result<SignatureAnswer>
 
     suspend fun sign(
         signer: Signer,
-        documentId: String,
+        challengeId: String,
         code: String,
-        mark: String,
-    ): Result<SignatureSignResult>
+        timeZone: String,
+    ): Result<SignatureAnswer>
 
     /**
      * Unlike sign, this variant carries no code.
      */
-    suspend fun signSimple(signer: Signer, documentId: String, mark: String): Result<SignatureSignResult>
+    suspend fun signSimple(signer: Signer, fullName: String?, timeZone: String): Result<SignatureAnswer>
 
-    suspend fun decline(signer: Signer, reason: String): Result<Unit>
+    suspend fun decline(signer: Signer, documentId: String?): Result<SignatureAnswer>
 
     suspend fun consent(
         signer: Signer,
         documentId: String,
-        declaration: String,
-        accepted: Boolean,
-        finalConsent: Boolean,
-    ): Result<SignatureConsentResult>
+        sha256: String,
+        readToEnd: Boolean,
+        consent: Boolean,
+    ): Result<SignatureAnswer>
 
-    suspend fun fieldImage(signer: Signer, fieldId: String): Result<SignatureImageResult>
+    suspend fun fieldImage(signer: Signer, path: String): Result<ByteArray>
 
     suspend fun saveFields(
         signer: Signer,
         documentId: String,
-        fieldId: String,
-        values: List<SignatureFieldValue>,
-    ): Result<SignatureFieldResult>
+        sha256: String,
+        values: List<Pair<String, SignatureFieldValue>>,
+    ): Result<SignatureAnswer>
 
     /**
      * Identifies the caller by session token; id may be omitted and defaults to null.
