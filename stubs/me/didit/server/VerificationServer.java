@@ -71,6 +71,10 @@ public final class VerificationServer implements AutoCloseable {
         public Instant declinedAt;
         /** The questionnaire answers received, by question uuid (files as their part names). */
         public final Map<String, String> answers = new LinkedHashMap<>();
+        /** The signature step's stage ("review", "signed", "declined") and who signed. */
+        public String signatureStage = "review";
+        public String signedName;
+        public Instant signatureSettledAt;
         /** The sandbox scenario armed before the verification started, or null. */
         public String sandboxScenario;
 
@@ -212,6 +216,10 @@ public final class VerificationServer implements AutoCloseable {
             return submitQuestionnaire(exchange.getRequestHeaders().getFirst("Session-Token"),
                     exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
+        if (path.startsWith("/v2/session/signature/")) {
+            return signature(method, path.substring("/v2/session/signature/".length()),
+                    exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
+        }
         if ("POST".equals(method) && (m = SANDBOX_ARM.matcher(path)).matches()) {
             return armSandbox(m.group(1), exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
         }
@@ -341,6 +349,86 @@ public final class VerificationServer implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.addProperty("next_step", next);
         return new Answer(200, out);
+    }
+
+    /**
+     * The signature step at the simple level (settings: workflows.<id>.signature with documents and
+     * signer_name_required): its status, a one-tap sign with consent (and a name when required),
+     * a decline, and moving past it once settled.
+     */
+    private Answer signature(String method, String action, String token, JsonObject body) {
+        Session session = sessionsByToken.get(token);
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject workflow = object(object(settings, "workflows"), session.workflowId);
+        JsonObject config = workflow == null ? null : object(workflow, "signature");
+        if (config == null || !session.steps.contains("SIGNATURE")) return error(404, "Not found.", "not_found");
+        boolean open = "SIGNATURE".equals(session.currentStep()) && "review".equals(session.signatureStage);
+        boolean nameRequired = config.has("signer_name_required") && config.get("signer_name_required").getAsBoolean();
+        if ("GET".equals(method) && action.isEmpty()) return new Answer(200, signatureEnvelope(session, config, nameRequired));
+        if (!"POST".equals(method)) return error(404, "Not found.", "not_found");
+        switch (action) {
+            case "sign/": {
+                if (!open) return error(400, "The signature is not open.", "signature_not_open");
+                if (body == null || !body.has("electronic_signature_consent")
+                        || !body.get("electronic_signature_consent").getAsBoolean()) {
+                    return fieldError("electronic_signature_consent", "Consent is required.");
+                }
+                String name = string(body, "full_name");
+                if (nameRequired && (name == null || name.trim().length() < 2)) {
+                    return error(400, "The signer's full name is required.", "signature_name_required");
+                }
+                session.signatureStage = "signed";
+                session.signedName = name;
+                session.signatureSettledAt = Instant.now();
+                session.stepStatus.put("SIGNATURE", "In Progress");
+                session.status = "In Progress";
+                return new Answer(200, signatureEnvelope(session, config, nameRequired));
+            }
+            case "decline/":
+                if (!open) return error(400, "The signature is not open.", "signature_not_open");
+                session.signatureStage = "declined";
+                session.signatureSettledAt = Instant.now();
+                return new Answer(200, signatureEnvelope(session, config, nameRequired));
+            case "continue/": {
+                if ("review".equals(session.signatureStage)) return error(400, "The signature is not settled.", "signature_not_settled");
+                boolean signed = "signed".equals(session.signatureStage);
+                session.stepStatus.put("SIGNATURE", signed ? "Approved" : "Declined");
+                if (!signed) {
+                    session.status = "Declined";
+                    session.declinedAt = session.signatureSettledAt;
+                }
+                String next = signed ? session.currentStep() : "FINISHED";
+                if (signed && "FINISHED".equals(next)) session.status = "Approved";
+                JsonObject out = new JsonObject();
+                out.addProperty("next_step", next);
+                return new Answer(200, out);
+            }
+            default:
+                return error(404, "Not found.", "not_found");
+        }
+    }
+
+    private JsonObject signatureEnvelope(Session session, JsonObject config, boolean nameRequired) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", "sig-" + session.id);
+        out.addProperty("status", session.signatureStage);
+        out.addProperty("level", "simple");
+        out.addProperty("requires_code", false);
+        out.addProperty("signer_name_required", nameRequired);
+        JsonObject signer = new JsonObject();
+        signer.addProperty("name", session.signedName == null ? session.vendorData : session.signedName);
+        out.add("signer", signer);
+        out.add("documents", config.getAsJsonArray("documents").deepCopy());
+        if ("signed".equals(session.signatureStage)) out.addProperty("signed_at", session.signatureSettledAt.toString());
+        if ("declined".equals(session.signatureStage)) {
+            out.addProperty("declined_at", session.signatureSettledAt.toString());
+            JsonArray warnings = new JsonArray();
+            JsonObject declined = new JsonObject();
+            declined.addProperty("code", "SIGNATURE_DECLINED");
+            warnings.add(declined);
+            out.add("warnings", warnings);
+        }
+        return out;
     }
 
     /** Arms a sandbox scenario on a session that has not started yet. */
