@@ -1,55 +1,28 @@
 package me.didit.sdk.features.questionnaire
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.models.NextStepResponse
 import me.didit.sdk.models.session.QuestionnaireAnswerValue
-import me.didit.server.VerificationServer
-import org.junit.After
+import me.didit.sdk.testing.LocalSessionRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The questionnaire step of a session: section by section, then the answers sent. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireSubmitTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: VerificationServer
 
-    @Before
-    fun setUp() {
-        server = VerificationServer.start()
-        ApiConfig.debugBaseUrlOverride = server.baseUrl()
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        ApiConfig.debugBaseUrlOverride = null
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what: ${DiditSdk.state.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val local = LocalSessionRule()
 
     @Test
     fun answersAreCheckedPerSectionAndSent() {
-        DiditSdk.startVerificationWithWorkflow(context, "wf-form", "form-user") {}
-        waitFor("the session") { DiditSdk.state.value == DiditSdkState.Ready }
-        val session = server.session(DiditSdk.getSessionToken()!!)!!
+        val session = local.startSession("wf-form", "form-user")
 
         val coordinator = QuestionnaireCoordinator()
         var response: NextStepResponse? = null
@@ -76,7 +49,7 @@ class QuestionnaireSubmitTest {
         assertEquals(mapOf("job" to "Add details for Occupation"), coordinator.fieldErrors.value)
         coordinator.updateAnswer("job", QuestionnaireAnswerValue.SingleChoice("other", "Pilot"))
         coordinator.goNext(context)
-        waitFor("the answers to be sent") { response != null }
+        local.waitFor("the answers to be sent") { response != null }
 
         assertEquals("EMAIL", response!!.nextStep)
         assertEquals("EMAIL", session.currentStep())
@@ -87,7 +60,7 @@ class QuestionnaireSubmitTest {
 
         // Sent again once the step has moved on, the questionnaire is unavailable.
         coordinator.sendAgain(context)
-        waitFor("the refusal") { coordinator.submitState.value == QuestionnaireSubmitState.UNAVAILABLE }
+        local.waitFor("the refusal") { coordinator.submitState.value == QuestionnaireSubmitState.UNAVAILABLE }
         coordinator.cleanup()
     }
 }

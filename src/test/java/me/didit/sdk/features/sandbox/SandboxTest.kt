@@ -1,25 +1,24 @@
 package me.didit.sdk.features.sandbox
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.models.SessionStatus
-import me.didit.server.VerificationServer
+import me.didit.sdk.testing.LocalSessionRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Which sandbox scenarios the picker offers, and arming one on the session. */
 @RunWith(RobolectricTestRunner::class)
 class SandboxTest {
+    @get:Rule
+    val local = LocalSessionRule()
+
     private fun scenario(slug: String, status: String, vararg features: String, group: String? = null) =
         SandboxScenario(slug, slug, "", status, features.toList(), group)
 
@@ -65,29 +64,15 @@ class SandboxTest {
 
     @Test
     fun scenarioIsArmedOnlyBeforeTheVerificationStarts() {
-        VerificationServer.start().use { server ->
-            ApiConfig.debugBaseUrlOverride = server.baseUrl()
-            try {
-                DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-contact", "sandbox-user") {}
-                val deadline = System.currentTimeMillis() + 10_000
-                while (DiditSdk.state.value != DiditSdkState.Ready) {
-                    check(System.currentTimeMillis() < deadline) { "The session did not start: ${DiditSdk.state.value}" }
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(10)
-                }
-                val session = server.session(DiditSdk.getSessionToken()!!)!!
+        val session = local.startSession("wf-contact", "sandbox-user")
 
-                assertEquals(SandboxArmResult.Armed, runBlocking { SandboxRepository.armScenario("face-declined") })
-                assertEquals("face-declined", session.sandboxScenario)
-                assertEquals("face-declined", DiditSdk.getSessionStepData()!!.sandboxScenario)
+        assertEquals(SandboxArmResult.Armed, runBlocking { SandboxRepository.armScenario("face-declined") })
+        assertEquals("face-declined", session.sandboxScenario)
+        assertEquals("face-declined", DiditSdk.getSessionStepData()!!.sandboxScenario)
 
-                session.status = "In Progress"
-                val refused = runBlocking { SandboxRepository.armScenario("aml-hit") } as SandboxArmResult.Failed
-                assertTrue(refused.failure.isAlreadyStarted)
-                assertEquals("face-declined", session.sandboxScenario)
-            } finally {
-                ApiConfig.debugBaseUrlOverride = null
-            }
-        }
+        session.status = "In Progress"
+        val refused = runBlocking { SandboxRepository.armScenario("aml-hit") } as SandboxArmResult.Failed
+        assertTrue(refused.failure.isAlreadyStarted)
+        assertEquals("face-declined", session.sandboxScenario)
     }
 }

@@ -1,71 +1,47 @@
 package me.didit.sdk.features.signature
 
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import me.didit.sdk.DiditSdk
-import me.didit.sdk.DiditSdkState
-import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.testing.LocalSessionRule
 import me.didit.server.VerificationServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The signature step at the simple level against the local server: sign or decline, then move on. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureStepTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var server: VerificationServer
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    @Before
-    fun setUp() {
-        server = VerificationServer.start()
-        ApiConfig.debugBaseUrlOverride = server.baseUrl()
-    }
+    @get:Rule
+    val local = LocalSessionRule()
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-        ApiConfig.debugBaseUrlOverride = null
-    }
+    fun tearDown() = scope.cancel()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private val responses = mutableListOf<NextStepResponse>()
 
-    private fun startSession(user: String): VerificationServer.Session {
-        DiditSdk.startVerificationWithWorkflow(context, "wf-sign", user) {}
-        waitFor("the session") { DiditSdk.state.value == DiditSdkState.Ready }
-        return server.session(DiditSdk.getSessionToken()!!)!!
-    }
+    private fun waitFor(what: String, done: () -> Boolean) = local.waitFor(what, done)
 
-    private fun coordinator(responses: MutableList<NextStepResponse>) =
-        SignatureCoordinator(scope, timeZone = { "Europe/Madrid" }).apply { onResponse = { responses += it } }
+    /** A session of the signature workflow, and a coordinator started on it up to its intro. */
+    private fun startAtIntro(user: String): Pair<VerificationServer.Session, SignatureCoordinator> {
+        val session = local.startSession("wf-sign", user)
+        val coordinator = SignatureCoordinator(scope, timeZone = { "Europe/Madrid" }).apply { onResponse = { responses += it } }
+        coordinator.start()
+        waitFor("the intro") { coordinator.state.value.screen == SignatureScreen.INTRO }
+        return session to coordinator
+    }
 
     @Test
     fun signerNamesThemselvesSignsAndMovesOn() {
-        val session = startSession("signer-1")
-        val responses = mutableListOf<NextStepResponse>()
-        val coordinator = coordinator(responses)
-        coordinator.start()
-        waitFor("the intro") { coordinator.state.value.screen == SignatureScreen.INTRO }
+        val (session, coordinator) = startAtIntro("signer-1")
         val receipt = coordinator.state.value.receipt!!
         assertTrue(receipt.simple)
         assertTrue(receipt.signerNameRequired)
@@ -96,11 +72,7 @@ class SignatureStepTest {
 
     @Test
     fun declinedSignatureShowsTheDeclineAndEndsTheSession() {
-        val session = startSession("signer-2")
-        val responses = mutableListOf<NextStepResponse>()
-        val coordinator = coordinator(responses)
-        coordinator.start()
-        waitFor("the intro") { coordinator.state.value.screen == SignatureScreen.INTRO }
+        val (session, coordinator) = startAtIntro("signer-2")
         coordinator.openDecline()
         assertTrue(coordinator.state.value.declineOpen)
         coordinator.decline()
