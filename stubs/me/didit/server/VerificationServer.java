@@ -74,6 +74,7 @@ public final class VerificationServer implements AutoCloseable {
         /** The signature step's stage ("review", "signed", "declined") and who signed. */
         public String signatureStage = "review";
         public String signedName;
+        public String signatureChallenge;
         public Instant signatureSettledAt;
         /** The sandbox scenario armed before the verification started, or null. */
         public String sandboxScenario;
@@ -352,9 +353,10 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /**
-     * The signature step at the simple level (settings: workflows.<id>.signature with documents and
-     * signer_name_required): its status, a one-tap sign with consent (and a name when required),
-     * a decline, and moving past it once settled.
+     * The signature step (settings: workflows.<id>.signature with documents, level and
+     * signer_name_required): its status; at the simple level a one-tap sign with consent (and a
+     * name when required), at other levels a code sent (stage "code") and a sign with the
+     * challenge and code; a decline; moving past it once settled.
      */
     private Answer signature(String method, String action, String token, JsonObject body) {
         Session session = sessionsByToken.get(token);
@@ -362,13 +364,43 @@ public final class VerificationServer implements AutoCloseable {
         JsonObject workflow = object(object(settings, "workflows"), session.workflowId);
         JsonObject config = workflow == null ? null : object(workflow, "signature");
         if (config == null || !session.steps.contains("SIGNATURE")) return error(404, "Not found.", "not_found");
-        boolean open = "SIGNATURE".equals(session.currentStep()) && "review".equals(session.signatureStage);
+        boolean simple = !config.has("level") || "simple".equals(config.get("level").getAsString());
+        boolean open = "SIGNATURE".equals(session.currentStep())
+                && ("review".equals(session.signatureStage) || "code".equals(session.signatureStage));
         boolean nameRequired = config.has("signer_name_required") && config.get("signer_name_required").getAsBoolean();
         if ("GET".equals(method) && action.isEmpty()) return new Answer(200, signatureEnvelope(session, config, nameRequired));
         if (!"POST".equals(method)) return error(404, "Not found.", "not_found");
         switch (action) {
+            case "code/": {
+                if (!open || simple) return error(400, "The signature is not open.", "signature_not_open");
+                int sends = session.attemptsLeft.getOrDefault("SIGNATURE_SENDS", 3);
+                if (sends <= 0) return error(429, "No more codes can be sent.", "signature_resend_too_soon");
+                StringBuilder code = new StringBuilder();
+                for (int i = 0; i < CODE_SIZE; i++) code.append(random.nextInt(10));
+                session.sentCodes.put("SIGNATURE", code.toString());
+                session.attemptsLeft.put("SIGNATURE", 3);
+                session.attemptsLeft.put("SIGNATURE_SENDS", sends - 1);
+                session.signatureChallenge = UUID.randomUUID().toString();
+                session.signatureStage = "code";
+                return new Answer(200, signatureEnvelope(session, config, nameRequired));
+            }
             case "sign/": {
                 if (!open) return error(400, "The signature is not open.", "signature_not_open");
+                if (!simple) {
+                    String challenge = body == null ? null : string(body, "challenge_id");
+                    if (!"code".equals(session.signatureStage) || challenge == null || !challenge.equals(session.signatureChallenge)) {
+                        return error(400, "The challenge is no longer valid.", "signature_challenge_invalid");
+                    }
+                    if (!session.sentCodes.get("SIGNATURE").equals(string(body, "code"))) {
+                        int left = session.attemptsLeft.merge("SIGNATURE", -1, Integer::sum);
+                        if (left <= 0) session.signatureChallenge = null;
+                        return error(400, "The code is not valid.", "signature_code_invalid");
+                    }
+                    session.sentCodes.remove("SIGNATURE");
+                    session.signatureStage = "signed";
+                    session.signatureSettledAt = Instant.now();
+                    return new Answer(200, signatureEnvelope(session, config, nameRequired));
+                }
                 if (body == null || !body.has("electronic_signature_consent")
                         || !body.get("electronic_signature_consent").getAsBoolean()) {
                     return fieldError("electronic_signature_consent", "Consent is required.");
@@ -412,8 +444,14 @@ public final class VerificationServer implements AutoCloseable {
         JsonObject out = new JsonObject();
         out.addProperty("id", "sig-" + session.id);
         out.addProperty("status", session.signatureStage);
-        out.addProperty("level", "simple");
-        out.addProperty("requires_code", false);
+        boolean simple = !config.has("level") || "simple".equals(config.get("level").getAsString());
+        out.addProperty("level", simple ? "simple" : config.get("level").getAsString());
+        out.addProperty("requires_code", !simple);
+        if ("code".equals(session.signatureStage)) {
+            out.addProperty("challenge_id", session.signatureChallenge);
+            out.addProperty("attempts_remaining", session.attemptsLeft.get("SIGNATURE"));
+            out.addProperty("sends_remaining", session.attemptsLeft.get("SIGNATURE_SENDS"));
+        }
         out.addProperty("signer_name_required", nameRequired);
         JsonObject signer = new JsonObject();
         signer.addProperty("name", session.signedName == null ? session.vendorData : session.signedName);

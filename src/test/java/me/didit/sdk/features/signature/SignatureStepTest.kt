@@ -31,8 +31,8 @@ class SignatureStepTest {
     private fun waitFor(what: String, done: () -> Boolean) = local.waitFor(what, done)
 
     /** A session of the signature workflow, and a coordinator started on it up to its intro. */
-    private fun startAtIntro(user: String): Pair<VerificationServer.Session, SignatureCoordinator> {
-        val session = local.startSession("wf-sign", user)
+    private fun startAtIntro(user: String, workflow: String = "wf-sign"): Pair<VerificationServer.Session, SignatureCoordinator> {
+        val session = local.startSession(workflow, user)
         val coordinator = SignatureCoordinator(scope, timeZone = { "Europe/Madrid" }).apply { onResponse = { responses += it } }
         coordinator.start()
         waitFor("the intro") { coordinator.state.value.screen == SignatureScreen.INTRO }
@@ -81,6 +81,32 @@ class SignatureStepTest {
         coordinator.continueToNextStep()
         waitFor("the hand-over") { responses.isNotEmpty() }
         assertEquals("Declined", session.status)
+        coordinator.stop()
+    }
+
+    @Test
+    fun codeLevelSignsWithTheSentCodeAfterAWrongOne() {
+        val (session, coordinator) = startAtIntro("signer-3", "wf-sign-code")
+        assertTrue(!coordinator.state.value.receipt!!.simple)
+        // No code is sent without the final consent.
+        coordinator.signWithCode()
+        assertEquals(SignatureScreen.INTRO, coordinator.state.value.screen)
+        coordinator.setFinalConsent(true)
+        coordinator.signWithCode()
+        waitFor("the code screen") { coordinator.state.value.screen == SignatureScreen.CODE }
+        assertEquals(3, coordinator.state.value.receipt!!.attemptsRemaining)
+        assertEquals(2, coordinator.state.value.receipt!!.sendsRemaining)
+
+        // A wrong code counts an attempt down; typing again clears the error.
+        coordinator.submitCode("000000x")
+        waitFor("the code error") { coordinator.state.value.codeError != null }
+        assertEquals(SignatureCodeError.Invalid(2), coordinator.state.value.codeError)
+        coordinator.clearCodeError()
+        assertEquals(null, coordinator.state.value.codeError)
+
+        coordinator.submitCode(local.server.sentCode(session.token, "SIGNATURE"))
+        waitFor("the signed screen") { coordinator.state.value.screen == SignatureScreen.SIGNED }
+        assertEquals("signed", session.signatureStage)
         coordinator.stop()
     }
 }
