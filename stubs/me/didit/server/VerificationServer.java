@@ -221,6 +221,14 @@ public final class VerificationServer implements AutoCloseable {
             return signature(method, path.substring("/v2/session/signature/".length()),
                     exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
         }
+        if ("GET".equals(method) && path.equals("/v1/sandbox/scenarios/")) {
+            if (sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token")) == null) {
+                return error(403, "Invalid or expired session token.", "invalid_session");
+            }
+            JsonObject out = new JsonObject();
+            out.add("scenarios", settings.has("sandbox_scenarios") ? settings.get("sandbox_scenarios").deepCopy() : new JsonArray());
+            return new Answer(200, out);
+        }
         if ("POST".equals(method) && (m = SANDBOX_ARM.matcher(path)).matches()) {
             return armSandbox(m.group(1), exchange.getRequestHeaders().getFirst("Session-Token"), json(body));
         }

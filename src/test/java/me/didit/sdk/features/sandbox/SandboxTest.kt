@@ -75,4 +75,22 @@ class SandboxTest {
         assertTrue(refused.failure.isAlreadyStarted)
         assertEquals("face-declined", session.sandboxScenario)
     }
+
+    @Test
+    fun catalogIsFetchedOnceAndRetriedAfterAFailure() {
+        local.startSession("wf-contact", "catalog-user")
+        local.server.failNextRequests(1)
+        assertFalse(runBlocking { SandboxCatalogRepository.ensureLoaded() })
+        assertNull(SandboxCatalogRepository.scenarios.value)
+
+        assertTrue(runBlocking { SandboxCatalogRepository.ensureLoaded() })
+        val catalog = SandboxCatalogRepository.scenarios.value!!
+        assertEquals(listOf("face-declined", "all-approved"), catalog.map { it.slug })
+        assertEquals(listOf("FACEMATCH"), catalog[0].features)
+        // A blank group is no group.
+        assertNull(catalog[1].group)
+        // Loaded once: the server is not asked again.
+        local.server.close()
+        assertTrue(runBlocking { SandboxCatalogRepository.ensureLoaded() })
+    }
 }
