@@ -87,7 +87,8 @@ public final class KybDocumentGroupsKt {
 
         Map groupingBy2 = new LinkedHashMap(MapFactory.mapCapacity(groupingBy.size()));
         for (Map.Entry entry : (Set<Map.Entry>)groupingBy.entrySet()) {
-            groupingBy2.put(entry.getKey(), CollectionUtils.toList((Iterable) entry.getValue()));
+            // Keys that differ only in case add up.
+            groupingBy2.put(entry.getKey(), kotlin.collections.CollectionsKt.sumOfInt((Iterable<Integer>) entry.getValue()));
         }
 
         Collection filter = new ArrayList();

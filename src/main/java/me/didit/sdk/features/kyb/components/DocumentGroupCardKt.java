@@ -664,6 +664,16 @@ public final class DocumentGroupCardKt {
         return labelInSentenceImpl(locale, label);
     }
 
+    /** The name MultiplexedLambda calls subtypeValidityEntry by. */
+    public static CharSequence b(List labels, List subtypes, Context context, KybAcceptedDocumentSubtype subtype) {
+        return subtypeValidityEntry(labels, subtypes, context, subtype);
+    }
+
+    /** The name TaggedLambda calls labelInSentence by. */
+    public static CharSequence documentInSentence(String label, Locale locale) {
+        return labelInSentence(label, locale);
+    }
+
     /**
      * When acceptedSubtypesByGroup is non-null it is authoritative. A group absent from it yields
      * an empty list, with no fallback to the built-in table. The group key is upper-cased with
