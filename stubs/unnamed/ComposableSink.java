@@ -3,26 +3,29 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class ComposableSink extends jn0 {
-    private static final Map<ComposableLambda, ComposableSink> WRAPPERS = new WeakHashMap<>();
+    /** Weak both ways, as in ComposerWrapper. */
+    private static final Map<ComposableLambda, WeakReference<ComposableContent>> WRAPPERS = new WeakHashMap<>();
 
     public ComposableSink(int key, boolean tracked, Object block) {
         super(key, tracked, block);
     }
 
-    private ComposableSink(ComposableLambda real) {
+    ComposableSink(ComposableLambda real) {
         super(real);
     }
 
-    static ComposableSink of(ComposableLambda real) {
+    static ComposableContent of(ComposableLambda real) {
         synchronized (WRAPPERS) {
-            ComposableSink sink = WRAPPERS.get(real);
+            WeakReference<ComposableContent> ref = WRAPPERS.get(real);
+            ComposableContent sink = ref == null ? null : ref.get();
             if (sink == null) {
-                sink = new ComposableSink(real);
-                WRAPPERS.put(real, sink);
+                sink = new ComposableContent(real);
+                WRAPPERS.put(real, new WeakReference<>(sink));
             }
             return sink;
         }
