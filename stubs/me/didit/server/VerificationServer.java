@@ -28,6 +28,7 @@ import java.time.Instant;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -181,6 +182,7 @@ public final class VerificationServer implements AutoCloseable {
     private Answer route(String method, String path, Map<String, String> query, HttpExchange exchange, byte[] body) {
         Matcher m;
         if (path.equals("/") || path.isEmpty()) return probe();
+        if (path.startsWith("/v1/kyb/")) return kyb(method, path, exchange, body);
         if ("POST".equals(method) && (m = UNILINK.matcher(path)).matches()) {
             return createSession(m.group(1), query.get("device_id"), json(body));
         }
@@ -214,6 +216,75 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("service", "verification");
         out.addProperty("sessions", sessionsByToken.size());
         return new Answer(200, out);
+    }
+
+    // endregion
+
+    // region KYB
+
+    /** Companies the last registry searches found, by kyb_response_id. */
+    private final Map<String, JsonObject> kybFound = new LinkedHashMap<>();
+
+    /**
+     * The company registry: POST /v1/kyb/search/ looks companies up in the settings' kyb_registry
+     * (by country; a name matches when it contains the query, a number when equal); POST
+     * /v1/kyb/select/ answers the chosen company's check. A country without a registry answers
+     * kyb_registry_country_unsupported.
+     */
+    private Answer kyb(String method, String path, HttpExchange exchange, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject json = json(body);
+        if ("POST".equals(method) && path.equals("/v1/kyb/search/")) {
+            String country = json == null ? null : string(json, "country_code");
+            if (country == null || country.isBlank()) return fieldError("country_code", "This field is required.");
+            String name = string(json, "name");
+            String number = string(json, "registration_number");
+            if (name == null && number == null) return fieldError("name", "A name or a registration number is required.");
+            JsonObject registry = object(settings, "kyb_registry");
+            if (registry == null || !registry.has(country.toUpperCase(Locale.ROOT))) {
+                return error(400, "The company registry does not cover this country.", "kyb_registry_country_unsupported");
+            }
+            JsonArray companies = new JsonArray();
+            for (JsonElement entry : registry.getAsJsonArray(country.toUpperCase(Locale.ROOT))) {
+                JsonObject company = entry.getAsJsonObject();
+                boolean byName = name != null && string(company, "name").toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT));
+                boolean byNumber = number != null && number.equals(string(company, "registration_number"));
+                if (!byName && !byNumber) continue;
+                JsonObject found = company.deepCopy();
+                String id = country.toUpperCase(Locale.ROOT) + "-" + string(company, "registration_number");
+                found.addProperty("kyb_response_id", id);
+                found.addProperty("country_code", country.toUpperCase(Locale.ROOT));
+                kybFound.put(id, found);
+                companies.add(found);
+            }
+            JsonObject pagination = new JsonObject();
+            pagination.addProperty("total", companies.size());
+            pagination.addProperty("page", 1);
+            pagination.addProperty("per_page", Math.max(companies.size(), 1));
+            JsonObject out = new JsonObject();
+            out.add("companies", companies);
+            out.add("pagination", pagination);
+            out.addProperty("search_status", "completed");
+            out.addProperty("search_resolved", true);
+            out.addProperty("searched_by", number != null ? "registration_number" : "name");
+            session.stepStatus.put("KYB_REGISTRY", "In Progress");
+            return new Answer(200, out);
+        }
+        if ("POST".equals(method) && path.equals("/v1/kyb/select/")) {
+            JsonObject company = json == null ? null : kybFound.get(string(json, "kyb_response_id"));
+            if (company == null) return error(404, "No such search result.", "kyb_result_not_found");
+            JsonObject out = new JsonObject();
+            out.addProperty("uuid", UUID.nameUUIDFromBytes(string(company, "kyb_response_id").getBytes(StandardCharsets.UTF_8)).toString());
+            out.addProperty("node_id", "KYB_REGISTRY");
+            out.addProperty("company_name", string(company, "name"));
+            out.addProperty("registration_number", string(company, "registration_number"));
+            out.addProperty("country_code", string(company, "country_code"));
+            out.addProperty("status", company.has("status") ? string(company, "status") : "active");
+            out.addProperty("is_editable", true);
+            return new Answer(200, out);
+        }
+        return error(404, "Not found.", "not_found");
     }
 
     // endregion
