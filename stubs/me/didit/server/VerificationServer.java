@@ -183,6 +183,7 @@ public final class VerificationServer implements AutoCloseable {
         Matcher m;
         if (path.equals("/") || path.isEmpty()) return probe();
         if (path.startsWith("/v1/kyb/")) return kyb(method, path, exchange, body);
+        if (path.startsWith("/v2/session/bank-verification/")) return bank(method, path, query, exchange);
         if ("POST".equals(method) && (m = UNILINK.matcher(path)).matches()) {
             return createSession(m.group(1), query.get("device_id"), json(body));
         }
@@ -282,6 +283,43 @@ public final class VerificationServer implements AutoCloseable {
             out.addProperty("country_code", string(company, "country_code"));
             out.addProperty("status", company.has("status") ? string(company, "status") : "active");
             out.addProperty("is_editable", true);
+            return new Answer(200, out);
+        }
+        return error(404, "Not found.", "not_found");
+    }
+
+    /**
+     * The bank step's directory: GET config/ answers the settings' bank block (countries and
+     * scopes); GET institutions/ lists its banks, kept to the country when one is given and to
+     * names containing q, with the first three of the country as popular.
+     */
+    private Answer bank(String method, String path, Map<String, String> query, HttpExchange exchange) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject bank = object(settings, "bank");
+        if (bank == null) return error(404, "Bank verification is not enabled.", "feature_disabled");
+        if ("GET".equals(method) && path.endsWith("/config/")) {
+            JsonObject out = new JsonObject();
+            for (String key : new String[]{"countries", "scopes", "continue_without_bank", "max_attempts", "show_match_result"}) {
+                if (bank.has(key)) out.add(key, bank.get(key));
+            }
+            return new Answer(200, out);
+        }
+        if ("GET".equals(method) && path.endsWith("/institutions/")) {
+            String country = query.get("country");
+            String q = query.get("q");
+            JsonArray institutions = new JsonArray();
+            JsonArray popular = new JsonArray();
+            for (JsonElement entry : bank.getAsJsonArray("institutions")) {
+                JsonObject row = entry.getAsJsonObject();
+                if (country != null && !country.equalsIgnoreCase(string(row, "country"))) continue;
+                if (q != null && !string(row, "name").toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) continue;
+                institutions.add(row);
+                if (country != null && q == null && popular.size() < 3) popular.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.add("institutions", institutions);
+            out.add("popular", popular);
             return new Answer(200, out);
         }
         return error(404, "Not found.", "not_found");

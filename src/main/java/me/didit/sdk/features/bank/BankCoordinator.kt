@@ -281,11 +281,11 @@ class BankCoordinator(
         is BankAnswer.Value -> apply(answer.value)
     }
 
-    // Candidates go through Country.fromAny, and unrecognised codes become null before BankModel
+    // Candidates go through Country.fromAny to their alpha-2 code, and unrecognised codes become null before BankModel
     // picks one.
     private fun initialCountry(config: BankConfig) = BankModel.initialCountry(
         config.countries,
-        countryCandidates().map { code -> code?.let { Country.fromAny(it)?.code } },
+        countryCandidates().map { code -> code?.let { Country.fromAny(it)?.alpha2Code } },
     )
 
     // True while any start, action, cancellation or recovery is in flight. User actions return

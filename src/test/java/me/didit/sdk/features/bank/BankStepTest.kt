@@ -23,7 +23,7 @@ class BankStepTest {
 
     private fun status(text: String) = (BankApi.parseStatus(json(text)) as BankAnswer.Value).value
 
-    private val bank = BankInstitution("ob-1", "First Bank", "ESP", null, isDown = false)
+    private val bank = BankInstitution("ob-1", "First Bank", "ES", null, isDown = false)
 
     /** A bank backend kept in memory: it answers from [statuses] and records what was sent. */
     private class FakeTransport(val config: BankConfig) : BankTransport {
@@ -64,7 +64,7 @@ class BankStepTest {
         ).apply { openBrowser = { url -> opened += url; true } }
 
     private val config = BankConfig(
-        countries = listOf("ESP", "GBR"),
+        countries = listOf("ES", "GB"),
         scopes = BankScopes(ownership = true),
         allowSkip = false,
         maxAttempts = 3,
@@ -130,7 +130,7 @@ class BankStepTest {
         val bankStep = coordinator(transport, opened)
         bankStep.start()
         assertEquals(BankScreen.INTRO, bankStep.state.value.screen)
-        assertEquals("ESP", bankStep.state.value.country)
+        assertEquals("ES", bankStep.state.value.country)
 
         bankStep.select(bank)
         assertEquals(BankScreen.CONSENT, bankStep.state.value.screen)
