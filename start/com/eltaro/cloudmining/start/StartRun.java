@@ -68,6 +68,10 @@ public final class StartRun {
     @Test
     public void run() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("start.script")), StandardCharsets.UTF_8);
+        // The SDK talks to the verification server stand-in on this machine.
+        me.didit.server.VerificationServer server = me.didit.server.VerificationServer.start();
+        me.didit.sdk.core.network.ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
+        System.out.println("verification server at " + server.baseUrl());
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
