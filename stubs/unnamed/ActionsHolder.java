@@ -1,5 +1,6 @@
-// Stands for kotlin.jvm.functions.Function1.
+// Stands for kotlin.jvm.functions.Function1 (the same type as zy1, so a value of either name fits
+// where the other is expected).
 package unnamed;
 
-public interface ActionsHolder extends kotlin.jvm.functions.Function1 {
+public interface ActionsHolder extends zy1 {
 }
