@@ -76,14 +76,15 @@ import me.didit.sdk.ui.LocalLanguageSwitcher
 import me.didit.sdk.ui.flow.FeatureType
 import me.didit.sdk.ui.flow.dataItem
 import me.didit.sdk.ui.theme.FlowColors
-import me.didit.sdk.ui.theme.FlowDimens
-import me.didit.sdk.ui.theme.FlowMotion
+import me.didit.sdk.ui.theme.FlowDimensValues as FlowDimens
+import me.didit.sdk.ui.theme.FlowMotionValues as FlowMotion
 import me.didit.sdk.ui.theme.FlowType
 
 /**
  * Bottom sheet over a dimming scrim. It rises and fades in on appear and keeps keyboard focus inside.
  */
 @Composable
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Suppress("FunctionName")
 internal fun BoxScope.FlowSheet(
     title: String,
@@ -102,7 +103,7 @@ internal fun BoxScope.FlowSheet(
     val risePx = with(LocalDensity.current) { 24.dp.toPx() }
 
     // Back goes to the parent view when there is one, else closes the sheet.
-    BackHandler(onBack = back?.onClick ?: onClose)
+    BackHandler { (back?.onClick ?: onClose).invoke() }
 
     val sheetFocus = remember { FocusRequester() }
     val inputMode = LocalInputModeManager.current.inputMode
@@ -221,7 +222,7 @@ fun FlowLanguageHost(chrome: FlowChrome = FlowChrome(), content: @Composable Box
     LocalConfiguration.current
     // Falls back to defaults when the SDK holds no configuration.
     val configuration = DiditSdk.configuration ?: Configuration.DEFAULT
-    // Null when the context is not an Activity. The switcher receives it as is.
+    // Null when the context is not an Activity.
     val activity = LocalContext.current as? Activity
     val switcher = LocalLanguageSwitcher.current
     var languageOpen by remember { mutableStateOf(false) }
@@ -240,7 +241,7 @@ fun FlowLanguageHost(chrome: FlowChrome = FlowChrome(), content: @Composable Box
     val onLanguage = remember { { languageOpen = true } }
     CompositionLocalProvider(
         LocalFlowChrome provides chrome.copy(
-            languageLabel = languageLabel,
+            languageCode = languageLabel,
             onLanguage = onLanguage,
             languageFocus = languageFocus,
         )
@@ -253,7 +254,7 @@ fun FlowLanguageHost(chrome: FlowChrome = FlowChrome(), content: @Composable Box
                     language,
                     setLanguage = { selected ->
                         languageOpen = false
-                        switcher.switchLanguage(activity, selected)
+                        switcher?.switchTo(selected) { Unit }
                     },
                     onClose = { languageOpen = false },
                 )
@@ -279,8 +280,8 @@ fun FlowSheetHeader(title: String, onClose: () -> Unit, back: FlowSheetBack? = n
         if (back != null) FlowIconButton(
             R.drawable.ic_flow_chevron_left,
             back.label,
-            back.onClick,
-            flipWhenRtl = true
+            { back.onClick.invoke() },
+            mirrored = true
         )
         Text(
             title,
@@ -290,7 +291,7 @@ fun FlowSheetHeader(title: String, onClose: () -> Unit, back: FlowSheetBack? = n
             color = fc.heading,
             style = FlowType.sheetTitle
         )
-        FlowIconButton(R.drawable.ic_flow_x, stringResource(R.string.common_close), onClose, size = 20.dp)
+        FlowIconButton(R.drawable.ic_flow_x, stringResource(R.string.common_close), onClose, iconSize = 20.dp)
     }
 }
 
@@ -374,7 +375,7 @@ internal fun BoxScope.DataUseSheet(
                 onClick = {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dataCollectionUrl)))
                 },
-                variant = FlowButtonVariant.Link,
+                kind = FlowButtonKind.LINK,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(horizontal = bodyIns, vertical = 8.dp)
             )
@@ -386,30 +387,26 @@ internal fun BoxScope.DataUseSheet(
                 R.drawable.ic_flow_building,
                 stringResource(R.string.flow_data_who_title),
                 stringResource(if (whiteLabel) R.string.flow_data_who_branded else R.string.flow_data_who, appName),
-                divider = false,
-                bodyStyle = FlowType.sheetText
+                subtitleStyle = FlowType.sheetText
             )
             FlowRow(
                 R.drawable.ic_flow_doc_id_card,
                 stringResource(R.string.flow_data_uses_title),
                 stringResource(R.string.flow_data_uses, dataUseList(features)),
-                divider = false,
-                bodyStyle = FlowType.sheetText
+                subtitleStyle = FlowType.sheetText
             )
             FlowRow(
                 R.drawable.ic_flow_clock,
                 stringResource(R.string.flow_data_long_title),
                 stringResource(R.string.flow_data_long, appName),
-                divider = false,
-                bodyStyle = FlowType.sheetText
+                subtitleStyle = FlowType.sheetText
             )
             // The training row is left out in white-label mode.
             if (!whiteLabel) FlowRow(
                 R.drawable.ic_flow_settings,
                 stringResource(R.string.flow_data_training_title),
                 stringResource(R.string.flow_data_training, appName),
-                divider = false,
-                bodyStyle = FlowType.sheetText
+                subtitleStyle = FlowType.sheetText
             )
             FlowRow(
                 R.drawable.ic_flow_shield_check,
@@ -418,8 +415,7 @@ internal fun BoxScope.DataUseSheet(
                     if (whiteLabel) R.string.flow_data_choices_branded else R.string.flow_data_choices,
                     appName
                 ),
-                divider = false,
-                bodyStyle = FlowType.sheetText
+                subtitleStyle = FlowType.sheetText
             )
         }
     }
