@@ -99,7 +99,7 @@ internal fun rememberVfFilePicker(
     }
     // Remembered without keys, so both lambdas come from the first composition and stay current
     // only by reading the states above.
-    return remember { VfFilePicker(openFile = openPicker, openCamera = openCamera) }
+    return remember { VfFilePicker(openPicker, openCamera) }
 }
 
 private fun launchCameraCapture(
@@ -231,11 +231,11 @@ private fun readFile(context: Context, uri: Uri, fromCamera: Boolean): Result<Vf
         val preview = scaled(bitmap)
         if (isTiff) {
             // TIFF files are uploaded with their original bytes.
-            VfFile(raw, mime, name, preview = preview)
+            VfFile(raw, mime, name, null, preview, false, null)
         } else {
             val encoded = ImageProcessor.compressForFileUpload(bitmap)
                 ?: error(context.getString(R.string.upload_error_processing_image))
-            VfFile(encoded, "image/jpeg", name, preview = preview)
+            VfFile(encoded, "image/jpeg", name, null, preview, false, null)
         }
     }
 }
@@ -257,19 +257,19 @@ private fun pdfFile(context: Context, bytes: ByteArray, name: String): VfFile {
                     // thumbnail.
                     thumbnail.eraseColor(Color.WHITE)
                     page.render(thumbnail, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    VfFile(bytes, "application/pdf", name, uploaded = pageCount, preview = thumbnail)
+                    VfFile(bytes, "application/pdf", name, pageCount, thumbnail, false, null)
                 }
             }
         }
     } catch (_: SecurityException) {
         // The document could not be opened for rendering; keep the file without page count or
-        // thumbnail and flag the error.
-        VfFile(bytes, "application/pdf", name, uploaded = null, securityError = true)
+        // thumbnail and mark it locked.
+        VfFile(bytes, "application/pdf", name, null, null, true, null)
     } catch (error: Exception) {
         if (SdkLogger.isEnabled) {
             Log.e("DiditSDK", "[VfFilePicker] PDF preview failed: ${error.message}")
         }
-        VfFile(bytes, "application/pdf", name)
+        VfFile(bytes, "application/pdf", name, null, null, false, null)
     } finally {
         // The temporary copy is deleted on every path; the returned VfFile keeps the bytes in
         // memory.

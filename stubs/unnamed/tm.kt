@@ -1,0 +1,6 @@
+// Stands for coil.compose.AsyncImagePainter.State.Error.
+package unnamed
+
+import coil.compose.AsyncImagePainter
+
+class tm(val state: AsyncImagePainter.State.Error)

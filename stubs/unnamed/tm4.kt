@@ -1,0 +1,6 @@
+// Stands for coil.compose.SubcomposeAsyncImageScope.
+package unnamed
+
+import coil.compose.SubcomposeAsyncImageScope
+
+class tm4(scope: SubcomposeAsyncImageScope) : SubcomposeAsyncImageScope by scope
