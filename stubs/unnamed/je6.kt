@@ -9,18 +9,15 @@ import coil.compose.SubcomposeAsyncImage
 
 object je6 {
     /** The slots are renamed composable lambdas of (scope, state, composer, changed). */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     @Composable
-    fun a(model: Any?, contentDescription: String?, modifier: Modifier, loading: Any, error: Any, contentScale: ContentScale) {
-        val loadingSlot = loading as Function4<Any?, Any?, Any?, Any?, Any?>
-        val errorSlot = error as Function4<Any?, Any?, Any?, Any?, Any?>
+    fun a(model: Any?, contentDescription: String?, modifier: Modifier, loading: jn0, error: jn0, contentScale: ContentScale) {
         SubcomposeAsyncImage(
             model = model,
             contentDescription = contentDescription,
             modifier = modifier,
-            loading = { state -> loadingSlot.invoke(tm4(this), um(state), currentComposer, 0) },
-            error = { state -> errorSlot.invoke(tm4(this), tm(state), currentComposer, 0) },
+            loading = { state -> loading.invoke(tm4(this), um(state), currentComposer, 0) },
+            error = { state -> error.invoke(tm4(this), tm(state), currentComposer, 0) },
             contentScale = contentScale,
         )
     }
