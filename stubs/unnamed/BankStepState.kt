@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 
-interface BankStepState : ButtonRowScope, ColumnScope {
+interface BankStepState : ButtonRowScope, mk0 {
     companion object {
         /** weight(weight) in a column or row scope, filling its share. */
         @JvmStatic fun weight(scope: Any, modifier: Modifier, weight: Float): ModifierWrapper = ModifierWrapper.of(

@@ -5,7 +5,7 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class SemanticsReceiverWrapper implements ha4 {
+public final class SemanticsReceiverWrapper implements ha4, u94 {
     private final SemanticsPropertyReceiver real;
 
     SemanticsReceiverWrapper(SemanticsPropertyReceiver real) {
@@ -15,5 +15,10 @@ public final class SemanticsReceiverWrapper implements ha4 {
     @Override
     public <T> void set(SemanticsPropertyKey<T> key, T value) {
         real.set(key, value);
+    }
+
+    @Override
+    public void g(ga4 key, Object value) {
+        real.set(key.real, value);
     }
 }

@@ -4,4 +4,4 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
-class StateHolderWrapper<T>(private val real: MutableState<T>) : MutableStateHolder<T>, l43<T>, MutableState<T> by real
+class StateHolderWrapper<T>(@JvmField val real: MutableState<T>) : MutableStateHolder<T>, l43<T>, MutableState<T> by real

@@ -1,7 +1,9 @@
-// Stands for androidx.compose.ui.Alignment.Companion (the alignments the SDK uses), under their renamed types.
+// Stands for androidx.compose.ui.Alignment.Companion (the alignments the SDK uses), under their renamed types, and
+// VisualTransformation.None (M), which R8 merged in.
 package unnamed
 
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.VisualTransformation
 
 object e62 {
     /** TopStart. */
@@ -18,4 +20,7 @@ object e62 {
 
     /** CenterHorizontally. */
     @JvmField val q: zw = zw.Of(Alignment.CenterHorizontally)
+
+    /** VisualTransformation.None. */
+    @JvmField val M: h95 = h95(VisualTransformation.None)
 }

@@ -8,9 +8,15 @@ public final class se3 {
     public se3(Object first, Object second) {
         this.first = first;
         this.second = second;
+        this.a = first;
+        this.b = second;
     }
 
     public kotlin.Pair<Object, Object> toPair() {
         return new kotlin.Pair<>(first, second);
     }
+
+    /** first and second under their R8 names. */
+    public final Object a;
+    public final Object b;
 }

@@ -1,4 +1,5 @@
-// Stands for the inlined tail of androidx.compose.runtime.Updater.set for the composite key hash: remember it and apply the setter.
+// Stands for the inlined tail of androidx.compose.runtime.Updater.set for the composite key hash: remember it and apply the setter;
+// i is the outline R8 made of closing one replace group and opening the next, reading its remembered value.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
@@ -10,5 +11,11 @@ public final class st0 {
     public static void x(int hash, androidx.compose.runtime.Composer composer, int value, Function2 setter) {
         composer.updateRememberedValue(hash);
         composer.apply(value, setter);
+    }
+
+    public static Object i(int key, androidx.compose.runtime.Composer composer, boolean isNode) {
+        ComposerWrapper.of(composer).p(isNode);
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface ue extends kotlin.jvm.functions.Function2 {
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    ue l = null;
 }

@@ -18,4 +18,24 @@ object a {
     /** padding(horizontal, vertical). */
     @JvmStatic fun j(modifier: Modifier, horizontal: Float, vertical: Float): ModifierWrapper =
         ModifierWrapper.of(modifier.padding(horizontal.dp, vertical.dp))
+
+    /** padding(horizontal, vertical); mask bit 0 leaves horizontal and bit 1 vertical at 0. */
+    @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(
+            ModifierWrapper.unwrap(modifier).padding(
+                horizontal = if (mask and 1 == 0) horizontal.dp else 0.dp,
+                vertical = if (mask and 2 == 0) vertical.dp else 0.dp,
+            )
+        )
+
+    /** padding(start, top, end, bottom); mask bits 0 to 3 leave those sides at 0. */
+    @JvmStatic fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(
+            ModifierWrapper.unwrap(modifier).padding(
+                start = if (mask and 1 == 0) start.dp else 0.dp,
+                top = if (mask and 2 == 0) top.dp else 0.dp,
+                end = if (mask and 4 == 0) end.dp else 0.dp,
+                bottom = if (mask and 8 == 0) bottom.dp else 0.dp,
+            )
+        )
 }

@@ -442,7 +442,7 @@ public final class LabeledFieldKt {
             }
             // The Context is read from the composer through j(...) and captured by the click
             // action below.
-            Context context = (Context) $composer2.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) $composer2.j(AndroidCompositionLocals_androidKt.getLocalContext());
             // When formatIsoDate returns null the raw value string is shown instead, so the field
             // never displays an empty text for a non-empty value.
             String humanReadable = IsoDatePickerKt.formatIsoDate(value);
@@ -496,7 +496,7 @@ public final class LabeledFieldKt {
     }
 
     private static final c15 IsoDateField$lambda$39$lambda$38(Context context, String value, zy1 onValueChange) {
-        IsoDatePickerKt.showIsoDatePicker(context, value, onValueChange);
+        IsoDatePickerKt.showIsoDatePicker(context, value, onValueChange::invoke);
         return c15.a;
     }
 

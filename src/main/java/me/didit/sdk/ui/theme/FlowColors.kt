@@ -10,46 +10,70 @@ import androidx.compose.ui.graphics.Color
  */
 data class FlowColors(
     // Surfaces
+    @get:JvmName("getGround_0d7_KjU")
     val ground: Color,
+    @get:JvmName("getSurface_0d7_KjU")
     val surface: Color,
+    @get:JvmName("getSurface2_0d7_KjU")
     val surface2: Color,
+    @get:JvmName("getSurface3_0d7_KjU")
     val surface3: Color,
+    @get:JvmName("getLine_0d7_KjU")
     val line: Color,
+    @get:JvmName("getLineStrong_0d7_KjU")
     val lineStrong: Color,
+    @get:JvmName("getFieldLine_0d7_KjU")
     val fieldLine: Color,
     // Text
+    @get:JvmName("getHeading_0d7_KjU")
     val heading: Color,
+    @get:JvmName("getText_0d7_KjU")
     val text: Color,
+    @get:JvmName("getTextSubtle_0d7_KjU")
     val textSubtle: Color,
     val textFaint: Color,
     // Accent (the brand button color on branded tiers, the preset blue otherwise)
+    @get:JvmName("getAccent_0d7_KjU")
     val accent: Color,
     val accentSoft: Color,
     val accentFill: Color,
     val onAccent: Color,
     // Document plate
+    @get:JvmName("getPlate_0d7_KjU")
     val plate: Color,
+    @get:JvmName("getPlateLine_0d7_KjU")
     val plateLine: Color,
     val chip: Color,
     val inverse: Color,
     val onInverse: Color,
     val scrim: Color,
     // Verification status family — FIXED (see class doc)
+    @get:JvmName("getSuccess_0d7_KjU")
     val success: Color,
+    @get:JvmName("getSuccessBg_0d7_KjU")
     val successBg: Color,
+    @get:JvmName("getDanger_0d7_KjU")
     val danger: Color,
+    @get:JvmName("getDangerBg_0d7_KjU")
     val dangerBg: Color,
+    @get:JvmName("getReview_0d7_KjU")
     val review: Color,
+    @get:JvmName("getReviewBg_0d7_KjU")
     val reviewBg: Color,
+    @get:JvmName("getInfo_0d7_KjU")
     val info: Color,
+    @get:JvmName("getInfoBg_0d7_KjU")
     val infoBg: Color,
+    @get:JvmName("getNeutral_0d7_KjU")
     val neutral: Color,
+    @get:JvmName("getNeutralBg_0d7_KjU")
     val neutralBg: Color,
     val warningBg: Color,
     val warningLine: Color,
     val isDark: Boolean,
 ) {
     /** Danger-colored text, lighter in dark mode and deeper in light mode. */
+    @get:JvmName("getDangerText_0d7_KjU")
     val dangerText: Color get() = Color(if (isDark) 0xFFFF6961 else 0xFFC4281C)
 
     companion object {

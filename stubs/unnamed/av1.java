@@ -1,0 +1,16 @@
+// Stands for androidx.compose.ui.focus.FocusStateImpl: wraps the focus state the runtime reports; b is isFocused.
+package unnamed;
+
+import androidx.compose.ui.focus.FocusState;
+
+public final class av1 implements yu1 {
+    private final FocusState real;
+
+    public av1(FocusState real) {
+        this.real = real;
+    }
+
+    public boolean b() {
+        return real.isFocused();
+    }
+}
