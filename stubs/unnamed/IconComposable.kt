@@ -4,8 +4,16 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 object IconComposable {
     @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
+
+    /** Icon(imageVector, ...): the vector drawn through its painter. */
+    @JvmStatic fun icon(image: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) {
+        var painter: Painter? = null
+        ComposeCall.run(composer) { painter = rememberVectorPainter(image.real) }
+        PainterCall.icon(painter!!, contentDescription, modifier, tint, composer)
+    }
 }

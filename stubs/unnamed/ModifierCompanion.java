@@ -1,9 +1,6 @@
-// Stands for androidx.compose.ui.Modifier.Companion, the empty modifier.
+// Stands for androidx.compose.ui.Modifier.Companion, the empty modifier (also a name of the Modifier type; see ModifierWrapper).
 package unnamed;
 
-public final class ModifierCompanion {
-    public static final ModifierWrapper INSTANCE = ModifierWrapper.EMPTY;
-
-    private ModifierCompanion() {
-    }
+public interface ModifierCompanion extends androidx.compose.ui.Modifier {
+    ModifierWrapper INSTANCE = ModifierWrapper.EMPTY;
 }

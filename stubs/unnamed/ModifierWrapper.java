@@ -5,7 +5,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ModifierWrapper implements EmptyModifier {
+public final class ModifierWrapper implements EmptyModifier, ModifierCompanion {
     /** Modifier.Companion. */
     public static final ModifierWrapper EMPTY = new ModifierWrapper(androidx.compose.ui.Modifier.Companion);
 

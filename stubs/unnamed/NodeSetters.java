@@ -15,4 +15,6 @@ public final class NodeSetters {
 
     private NodeSetters() {
     }
+    public static final ComposeLambda setCompositionLocals = do0.e;
+    public static final ComposeLambda setCompositeKeyHash = do0.g;
 }

@@ -1,5 +1,6 @@
 // Stands for the lambda-capture holder the Kotlin compiler made for MainActivity's screen-guard
-// channel: target = the activity.
+// channel: target = the activity. The same name also stands for
+// androidx.compose.ui.graphics.vector.PathParser (SignatureGlyph: appendPath, then build).
 package unnamed;
 
 public final class PathBuilder {
@@ -7,5 +8,20 @@ public final class PathBuilder {
 
     public PathBuilder(Object target, byte kind) {
         this.target = target;
+    }
+
+    private final androidx.compose.ui.graphics.vector.PathParser parser = new androidx.compose.ui.graphics.vector.PathParser();
+
+    public PathBuilder(byte kind) {
+        this.target = null;
+    }
+
+    public PathBuilder appendPath(String pathData) {
+        parser.parsePathString(pathData);
+        return this;
+    }
+
+    public static ParsedPath build(PathBuilder builder) {
+        return ParsedPath.of(builder.parser.toPath(androidx.compose.ui.graphics.AndroidPath_androidKt.Path()));
     }
 }

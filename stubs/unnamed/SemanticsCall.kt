@@ -37,7 +37,11 @@ internal object SemanticsCall {
 
     /** role: 0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList. */
     fun role(receiver: SemanticsPropertyReceiver, role: Int) {
-        receiver.role = when (role) {
+        receiver.role = roleOf(role)
+    }
+
+    fun roleOf(role: Int): Role =
+        when (role) {
             1 -> Role.Checkbox
             2 -> Role.Switch
             3 -> Role.RadioButton
@@ -46,5 +50,4 @@ internal object SemanticsCall {
             6 -> Role.DropdownList
             else -> Role.Button
         }
-    }
 }

@@ -20,4 +20,5 @@ public final class ShapeDefaults {
     public static ShapeWrapper rounded(float size) {
         return l04.b(size);
     }
+    public static final ShapeWrapper rectangle = ShapeWrapper.of(androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
 }

@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function2 as one of ComposeUiNode's setters.
 package unnamed;
 
-public interface ue extends kotlin.jvm.functions.Function2 {
+public interface ue extends SetterBlock {
 }

@@ -5,9 +5,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import unnamed.ModifierWrapper
+import unnamed.wz3
+import unnamed.xy1
 
 object a {
     /** background(color, shape). */
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): ModifierWrapper =
         ModifierWrapper.of(modifier.background(Color(color.toULong()), shape))
+
+    /** clickable(enabled, onClickLabel, role, onClick); mask bits 0, 1, 2 leave enabled, label and role at their defaults. */
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: wz3?, onClick: xy1, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(
+            ModifierWrapper.unwrap(modifier).clickable(
+                enabled = mask and 1 != 0 || enabled,
+                onClickLabel = if (mask and 2 == 0) onClickLabel else null,
+                role = if (mask and 4 == 0) role?.real else null,
+            ) { onClick.invoke() }
+        )
 }

@@ -6,7 +6,7 @@ import unnamed.v92
 /**
  * One variant per kind of field content; Mark may hold a null mark.
  */
-internal sealed interface SignatureFieldShows {
+sealed interface SignatureFieldShows {
     data object Tick : SignatureFieldShows
     data class Label(val text: String, val required: Boolean) : SignatureFieldShows
     data class Mark(val mark: SignatureMark?, val image: v92? = null) : SignatureFieldShows

@@ -59,7 +59,6 @@ import unnamed.ShapeDefaults;
 import unnamed.SpacerComposable;
 import unnamed.StringResolver;
 import unnamed.TextComposable;
-import unnamed.TextStyleSpec;
 import unnamed.UnaryFunction;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
@@ -91,7 +90,7 @@ public final class QuestionnaireDatePickerKt {
         if ((dirty & 0x93) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // An empty value means no date has been chosen yet. value itself is dereferenced, so
             // it must not be null.
             boolean hasValue = value.length() > 0;
@@ -199,7 +198,7 @@ public final class QuestionnaireDatePickerKt {
                     ? StringResolver.stringResource(composerImpl, R.string.questionnaire_placeholder_date)
                     : displayDate;
             composerImpl.end(false);
-            TextStyleSpec lede = FlowType.INSTANCE.getLede();
+            androidx.compose.ui.text.TextStyle lede = FlowType.INSTANCE.getLede();
             // Color follows hasValue rather than the chosen text, so a question placeholder also
             // uses the placeholder color.
             long textColor = hasValue ? manager.getPillText_0d7_KjU() : manager.getPlaceholder_0d7_KjU();
