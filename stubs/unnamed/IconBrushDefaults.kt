@@ -17,5 +17,8 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.toString. */
         @JvmStatic fun colorToString(color: Long): String = Color(color.toULong()).toString()
+
+        /** Color.White, the ink over a dark background. */
+        @JvmField val CONTRAST_INK: Long = Color.White.value.toLong()
     }
 }

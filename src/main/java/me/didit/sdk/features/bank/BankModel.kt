@@ -219,6 +219,6 @@ internal object BankModel {
     }
 
     /** Whether the match outcome is hidden: not yet revealed and the kind reveals a match. */
-    fun hidesMatch(kind: BankResultKind, revealed: Boolean): Boolean =
-        !revealed && kind.revealsMatch
+    fun hidesMatch(kind: BankResultKind?, revealed: Boolean): Boolean =
+        !revealed && kind?.revealsMatch == true
 }

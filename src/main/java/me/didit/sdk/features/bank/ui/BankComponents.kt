@@ -101,8 +101,8 @@ import me.didit.sdk.ui.components.VfFooter
 import me.didit.sdk.ui.components.VfNote
 import me.didit.sdk.ui.components.scrollFadingEdge
 import me.didit.sdk.ui.theme.BoardFontFamily
-import me.didit.sdk.ui.theme.DiditColors
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
@@ -571,7 +571,7 @@ internal fun BankMark(name: String, logoUrl: String?, size: Dp = 26.dp) {
 }
 
 @Composable
-private fun BankTitle(
+internal fun BankTitle(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
@@ -669,14 +669,14 @@ private fun BankFooter(note: BankNote?, buttons: List<BankButton>, flowStyle: Bo
                             val heightModifier = Modifier.height(buttonHeight)
                             if (button.primary) {
                                 PrimaryButton(
-                                    button.text, button.onClick, heightModifier,
+                                    button.text, { button.onClick.invoke() }, heightModifier,
                                     button.enabled && (!busy || button.loading), button.loading, style,
                                     button.disabledAlpha,
                                 )
                             } else {
                                 SecondaryButton(
-                                    button.text, button.onClick, heightModifier,
-                                    button.enabled && (!busy || button.loading), button.loading, style = style,
+                                    button.text, { button.onClick.invoke() }, heightModifier,
+                                    button.enabled && (!busy || button.loading), button.loading, textStyle = style,
                                 )
                             }
                         }
@@ -727,7 +727,7 @@ internal fun boardText(
     )
 }
 
-private fun smallStyle(fontWeight: FontWeight, letterSpacing: TextUnit = 0.sp): TextStyle =
+internal fun smallStyle(fontWeight: FontWeight, letterSpacing: TextUnit = 0.sp): TextStyle =
     boardText(12.75.sp, 17.sp, letterSpacing, fontWeight)
 
 private fun noteStyle(): TextStyle = boardText(13.sp, 19.5.sp, (-0.5).sp, FontWeight.Medium)
@@ -739,7 +739,7 @@ private fun titleStyle(): TextStyle = FlowType.title
 internal fun descriptionStyle(): TextStyle = FlowType.lede
 
 /** Lets the content measure [extra] wider than the incoming max width, then centers it within that width. */
-private fun Modifier.widerBy(extra: Dp): Modifier = layout { measurable, constraints ->
+internal fun Modifier.widerBy(extra: Dp): Modifier = layout { measurable, constraints ->
     val widened = if (constraints.hasBoundedWidth) {
         constraints.copy(maxWidth = constraints.maxWidth + extra.roundToPx())
     } else {

@@ -7,7 +7,7 @@ import me.didit.sdk.features.bank.BankScopeRow
 import me.didit.sdk.ui.components.VfRow
 
 @Suppress("FunctionName")
-private class BankScopeRowIcon(private val scope: BankScopeRow) : @Composable () -> Unit {
+internal class BankScopeRowIcon(private val scope: BankScopeRow) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Exhaustive over BankScopeRow with no else branch, so a new scope will not compile until

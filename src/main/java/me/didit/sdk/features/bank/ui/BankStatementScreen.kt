@@ -89,7 +89,7 @@ internal fun ColumnScope.StatementScreen(state: BankState, actions: BankActions)
     state.availableFallbacks.contains("statement")
   val uploadActions = listOf(
     BankButton(
-      label = continueLabel,
+      text = continueLabel,
       primary = true,
       loading = isReading,
       enabled = canUpload,

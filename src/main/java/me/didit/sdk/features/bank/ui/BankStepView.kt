@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,6 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import me.didit.sdk.R
 import me.didit.sdk.core.utils.CountryUtils
 import me.didit.sdk.features.bank.BankAccountOption
@@ -38,16 +41,21 @@ import me.didit.sdk.features.bank.BankScreen
 import me.didit.sdk.features.bank.BankState
 import me.didit.sdk.features.bank.rememberBankRedirectLauncher
 import me.didit.sdk.models.Country
+import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.components.FeatureStepsHeader
 import me.didit.sdk.ui.components.FlowMarkTone
 import me.didit.sdk.ui.components.StateScene
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
+import me.didit.sdk.ui.components.VfListScope
 import me.didit.sdk.ui.components.VfMark
 import me.didit.sdk.ui.components.VfNote
 import me.didit.sdk.ui.components.VfRow
 import me.didit.sdk.ui.flow.rememberRetained
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.BinaryFunction
+import unnamed.x81
 
 /**
  * The Bank verification step. It keeps a coordinator alive across recompositions
@@ -58,22 +66,22 @@ fun BankStepView(
     totalSteps: Int,
     currentStep: Int,
     onClose: (() -> Unit)?,
-    onLoadingStateChange: (Boolean) -> Unit,
-    onFinished: (Boolean) -> Unit,
-    onBack: () -> Unit,
-    onRetry: () -> Unit,
+    onComplete: (SessionCurrentStep) -> Unit,
+    onResponse: (NextStepResponse) -> Unit,
+    onUnsupported: () -> Unit,
+    onError: () -> Unit,
 ) {
     val context = LocalContext.current
     // The coordinator is built once per retained slot from this composition's coroutine context,
-    // and BankCoordinator::dispose is handed over as its release step, so it is not rebuilt on
+    // and BankCoordinator::stop is handed over as its release step, so it is not rebuilt on
     // every recomposition.
     val coroutineContext = rememberCoroutineScope().coroutineContext
     // The recovery gets the application context, so the retained coordinator keeps no reference to
     // the Activity-scoped context.
-    val retained = rememberRetained(coroutineContext, BankCoordinator::dispose) { scope ->
+    val retained = rememberRetained(coroutineContext, BankCoordinator::stop) { scope ->
         BankCoordinator(
             scope,
-            redirectRecovery = BankRedirectRecovery(context.applicationContext),
+            redirectStore = BankRedirectRecovery(context.applicationContext),
         )
     }
     val coordinator = retained.value
@@ -81,39 +89,53 @@ fun BankStepView(
     // The callbacks are installed once per coordinator, so each one reads its latest value through
     // these holders. Without them the coordinator would keep calling the lambdas from the first
     // composition.
-    val currentOnLoadingStateChange by rememberUpdatedState(onLoadingStateChange)
-    val currentOnFinished by rememberUpdatedState(onFinished)
-    val currentOnBack by rememberUpdatedState(onBack)
-    val currentOnRetry by rememberUpdatedState(onRetry)
+    val currentOnComplete = rememberUpdatedState(onComplete)
+    val currentOnResponse = rememberUpdatedState(onResponse)
+    val currentOnUnsupported = rememberUpdatedState(onUnsupported)
+    val currentOnError = rememberUpdatedState(onError)
     // Keyed on the coordinator, this runs again only when a new coordinator is retained. The
-    // redirect launcher and all callbacks are set before startIfNeeded, so anything the start
+    // redirect launcher and all callbacks are set before the start, so anything the start
     // triggers already reaches the host.
     LaunchedEffect(coordinator) {
-        coordinator.redirect = redirect
-        coordinator.onLoadingStateChange = { currentOnLoadingStateChange(it) }
-        coordinator.onFinished = { currentOnFinished(it) }
-        coordinator.onBack = { currentOnBack() }
-        coordinator.onRetry = { currentOnRetry() }
-        coordinator.startIfNeeded()
+        BankStepViewStart(
+            coordinator,
+            retained,
+            currentOnComplete,
+            currentOnResponse,
+            currentOnUnsupported,
+            currentOnError,
+            redirect,
+        )
     }
     // Resuming after the browser is when the coordinator checks for the bank's return.
     val lifecycleOwner = LocalLifecycleOwner.current
-    // ON_RESUME fires on every resume, not only after the browser, so didReturnFromBrowser must
-    // tolerate calls with no pending redirect. A lifecycle that is already resumed delivers
-    // ON_RESUME as soon as the observer is added. Removing the observer on dispose stops a
-    // replaced owner, or a step that has left the screen, from reaching the coordinator.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) coordinator.didReturnFromBrowser()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        registerLifecycleObserver(lifecycleOwner, coordinator, x81(this))
     }
 
     val state by coordinator.state.collectAsState()
     // The header counts from one. For example, currentStep 0 with totalSteps 3 is passed as step 1
     // of 3.
     BankScreenContent(state, currentStep + 1, totalSteps, onClose, coordinator)
+}
+
+/**
+ * The body of BankStepView's lifecycle effect, under the name the decompiled lambdas call it by.
+ * ON_RESUME fires on every resume, not only after the browser, so didReturnFromBrowser must
+ * tolerate calls with no pending redirect. A lifecycle that is already resumed delivers ON_RESUME
+ * as soon as the observer is added. Removing the observer on dispose stops a replaced owner, or a
+ * step that has left the screen, from reaching the coordinator.
+ */
+fun registerLifecycleObserver(
+    lifecycleOwner: LifecycleOwner,
+    coordinator: BankCoordinator,
+    scope: x81,
+): DisposableEffectResult {
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) coordinator.didReturnFromBrowser()
+    }
+    lifecycleOwner.lifecycle.addObserver(observer)
+    return with(scope.scope) { onDispose { lifecycleOwner.lifecycle.removeObserver(observer) } }
 }
 
 /** The step header with its back action, followed by the screen for the current state. */
@@ -282,7 +304,7 @@ private fun outcomeFallbackButtons(
             BankButton(
                 stringResource(if (method == "statement") R.string.bank_statement_title else R.string.bank_deposits_label),
                 !hasBankRetry && index == 0,
-                onClick = { actions.openFallback(method) },
+                onClick = { openFallbackFromOutcome(actions, method) },
             )
         }
 
@@ -339,11 +361,28 @@ fun bankOutcomeScene(kind: BankResultKind): StateScene = when {
 
 @Composable
 fun BankScopeRows(scopes: BankScopes) {
-    VfList(inset = true) {
-        BankModel.scopeRows(scopes).forEach { scopeRow ->
-            row { VfRow(scopeRow.title, scopeRow.description) }
-        }
+    VfList(inset = true) { addBankScopeRows(scopes, this) }
+}
+
+/** One labelled row per scope, the body of BankScopeRows' list under the name the decompiled lambdas call. */
+fun addBankScopeRows(scopes: BankScopes, list: VfListScope) {
+    BankModel.scopeRows(scopes).forEach { scopeRow ->
+        list.row(listRow(BankScopeRowIcon(scopeRow)))
     }
+}
+
+/** The "Popular in" rows, the body of Suggestions' list under the name the decompiled lambdas call. */
+fun addSuggestionRows(state: BankState, actions: BankActions, list: VfListScope) {
+    state.suggestions.forEach { institution ->
+        list.row(listRow(BankSuggestionRow(state, institution, actions)))
+    }
+}
+
+/** A list row in the form the compiled VfList takes it: a (composer, changed) function. */
+@Suppress("UNCHECKED_CAST")
+private fun listRow(content: @Composable () -> Unit): BinaryFunction {
+    val compiled = content as (Composer, Int) -> Unit
+    return BinaryFunction { composer, changed -> compiled(composer as Composer, changed as Int) }
 }
 
 // -- Screens -----------------------------------------------------------------
@@ -464,7 +503,7 @@ private fun ColumnScope.CountryScreen(state: BankState, actions: BankActions) {
         val queryTrimmed = query.trim()
         val visible = countries.filter { country ->
             queryTrimmed.isEmpty() ||
-                CountryUtils.getCountryName(country.alpha2).contains(queryTrimmed, ignoreCase = true)
+                CountryUtils.getCountryName(country.alpha2Code).contains(queryTrimmed, ignoreCase = true)
         }
 
         OutlinedTextField(
@@ -478,9 +517,9 @@ private fun ColumnScope.CountryScreen(state: BankState, actions: BankActions) {
             visible.forEach { country ->
                 row {
                     BankRow(
-                        CountryUtils.getCountryName(country.alpha2).ifEmpty { country.alpha2 },
-                        { BankMark(country.alpha2, null) },
-                        selected = country.alpha2 == state.country,
+                        CountryUtils.getCountryName(country.alpha2Code).ifEmpty { country.alpha2Code },
+                        { BankMark(country.alpha2Code, null) },
+                        selected = country.alpha2Code == state.country,
                         onClick = { actions.chooseCountry(country) },
                     )
                 }
@@ -573,8 +612,18 @@ private fun AccountRow(state: BankState, option: BankAccountOption, selected: Bo
         detail = BankModel.displayMask(option.mask),
         selected = selected,
         radio = true,
-        onClick = { actions.selectAccount(option.id) },
+        onClick = { selectAccount(actions, option) },
     )
+}
+
+/** AccountRow's click, under the name the decompiled lambdas call. */
+fun selectAccount(actions: BankActions, option: BankAccountOption) {
+    actions.selectAccount(option.id)
+}
+
+/** A fallback button's click on the outcome screen, under the name the decompiled lambdas call. */
+fun openFallbackFromOutcome(actions: BankActions, method: String) {
+    actions.openFallback(method)
 }
 
 /**
@@ -1044,16 +1093,12 @@ private fun Suggestions(state: BankState, actions: BankActions) {
     } else if (state.suggestions.isEmpty() && state.isLoadingSuggestions) {
         BankListSpinner()
     } else {
-        VfList(Modifier.padding(top = 10.dp)) {
-            state.suggestions.forEach { institution ->
-                row { InstitutionRow(state, institution, actions) }
-            }
-        }
+        VfList(Modifier.padding(top = 10.dp)) { addSuggestionRows(state, actions, this) }
     }
 }
 
 @Composable
-private fun InstitutionRow(state: BankState, bank: BankInstitution, actions: BankActions) {
+internal fun InstitutionRow(state: BankState, bank: BankInstitution, actions: BankActions) {
     val canChoose = state.canChoose(bank)
     VfRow(
         bankLabel(bank),

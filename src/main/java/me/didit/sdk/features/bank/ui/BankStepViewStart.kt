@@ -14,23 +14,23 @@ internal fun BankStepViewStart(
     currentOnResponse: State<(NextStepResponse) -> Unit>,
     currentOnUnsupported: State<() -> Unit>,
     currentOnError: State<() -> Unit>,
-    openBankBrowser: (Uri) -> Unit,
+    openBankBrowser: (String) -> Boolean,
 ): Unit {
     // Each callback reads its State when it fires, so the coordinator always reaches the latest
     // lambdas without being wired again.
-    coordinator.setOnComplete { step: SessionCurrentStep ->
+    coordinator.onComplete = { step: SessionCurrentStep ->
         currentOnComplete.value(step)
     }
-    coordinator.setOnResponse { response: NextStepResponse ->
+    coordinator.onResponse = { response: NextStepResponse ->
         currentOnResponse.value(response)
     }
-    coordinator.setOnUnsupported {
+    coordinator.onUnsupported = {
         currentOnUnsupported.value()
     }
-    coordinator.setOnError {
+    coordinator.onError = {
         currentOnError.value()
     }
-    coordinator.setOpenBrowser(openBankBrowser)
+    coordinator.openBrowser = openBankBrowser
     // Callbacks and the browser opener are set before start() so they are in place for it. The
     // Unit key means start() is not repeated on later calls.
     retained.startOnce(Unit) { coordinator.start() }

@@ -8,7 +8,7 @@ import me.didit.sdk.features.bank.BankState
  * Binds state, bank and actions so InstitutionRow can be passed as a no-argument composable.
  */
 @Suppress("FunctionName")
-private class BankSuggestionRow(
+internal class BankSuggestionRow(
     private val state: BankState,
     private val bank: BankInstitution,
     private val actions: BankActions,
