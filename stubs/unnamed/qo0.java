@@ -102,4 +102,9 @@ public abstract class qo0 extends jo0 {
     public final void q() {
         endDefaults();
     }
+
+    /** The current value of a renamed composition local. */
+    public final Object j(od1 local) {
+        return consume(local.real);
+    }
 }

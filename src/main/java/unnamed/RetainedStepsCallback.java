@@ -102,9 +102,9 @@ public final class RetainedStepsCallback implements ActionsHolder {
                 return Unit.INSTANCE;
             }
             default:
-                // Kind 1 delegates to retainStepsEffect with the captured activity, steps and
+                // Kind 1 delegates to releaseOnDispose with the captured activity, steps and
                 // index.
-                return RetainedStepsKt.retainStepsEffect((Activity) this.owner, (RetainedSteps) this.data, this.index, (EffectScope) arg0);
+                return RetainedStepsKt.releaseOnDispose((Activity) this.owner, (RetainedSteps) this.data, this.index, (DisposableEffectScope) arg0);
 
         }
     }

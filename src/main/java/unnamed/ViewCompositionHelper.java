@@ -16,7 +16,7 @@ public abstract class ViewCompositionHelper {
         if (owner == null) {
             // Nothing provided: fall back to the owner attached to the current view.
             composer.a0(1260197608);
-            owner = ej6.b((View)composer.j(AndroidCompositionLocals_androidKt.f));
+            owner = ej6.b((View)composer.j(AndroidCompositionLocals_androidKt.getLocalView()));
         } else {
             composer.a0(1260196492);
         }

@@ -18,7 +18,6 @@ import unnamed.DisposableEffectHelper;
 import unnamed.DisposableEffectResult;
 import unnamed.DisposableEffectScope;
 import unnamed.Dispatcher2;
-import unnamed.EmptyValue;
 import unnamed.HasDefaultViewModelProviderFactory;
 import unnamed.InitialValueProvider;
 import unnamed.RetainedStepsCallback;
@@ -54,7 +53,7 @@ public final class RetainedStepsKt {
             context = DefaultContextHolder.INSTANCE;
         }
         int onDisposeMissing = defaults & 2;
-        EmptyValue empty = ComposerEmpty.Empty;
+        Object empty = ComposerEmpty.Empty;
         if (onDisposeMissing != 0) {
             composerImpl.startGroup(1966280295);
             Object defaultOnDispose = composerImpl.rememberedValue();
@@ -79,7 +78,7 @@ public final class RetainedStepsKt {
             // same position gets the same Retained back from the ViewModel, including after the
             // activity is recreated.
             int key = CompositeKeyHasher.currentHash(composerImpl);
-            Activity activity = SystemSettingsKt.findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext));
+            Activity activity = SystemSettingsKt.findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             composerImpl.startGroup(1966287086);
             // The remembered Retained is obtained again if the ViewModel instance or the key
             // changes.

@@ -1,0 +1,5 @@
+// Stands for androidx.compose.runtime.ControlledComposition (the composition a scope belongs to).
+package unnamed;
+
+public interface CompositionBase {
+}
