@@ -3,6 +3,8 @@ package me.didit.sdk.features.email
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.features.email.ui.EmailVerificationView
 import me.didit.sdk.ui.flow.rememberRetained
 
@@ -18,11 +20,11 @@ import me.didit.sdk.ui.flow.rememberRetained
  */
 @Composable
 public fun EmailStepView(
-    titleRes: Int,
-    subtitleRes: Int,
+    totalFeatures: Int,
+    stepIndex: Int,
     onClose: (() -> Unit)? = null,
-    onComplete: (Any?) -> Unit,
-    onResponse: ((Any?) -> Unit)? = null,
+    onComplete: (SessionCurrentStep) -> Unit,
+    onResponse: ((NextStepResponse) -> Unit)? = null,
     onBack: () -> Unit,
 ) {
     // Created once and kept across recompositions; cleanup runs only when the retained value is
@@ -36,8 +38,8 @@ public fun EmailStepView(
 
     // Inject the latest callbacks into the coordinator and start it once.
     LaunchedEffect(Unit) {
-        coordinator.setOnComplete(onComplete)
-        coordinator.setOnResponse(onResponse)
+        coordinator.onComplete = onComplete
+        coordinator.onResponse = onResponse
         // Callbacks are set before start() so anything start() reports reaches them. startOnce
         // stops start() from running again when this effect relaunches against the same retained
         // coordinator.
@@ -47,8 +49,8 @@ public fun EmailStepView(
     // Render the screen.
     EmailVerificationView(
         coordinator = coordinator,
-        titleRes = titleRes,
-        subtitleRes = subtitleRes,
+        totalFeatures = totalFeatures,
+        stepIndex = stepIndex,
         onClose = onClose,
         onBack = onBack,
     )

@@ -5,22 +5,24 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.CoroutineScope
+import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.features.phone.ui.PhoneVerificationView
 import me.didit.sdk.ui.flow.rememberRetained
 
 @Composable
 fun PhoneStepView(
-    titleRes: Int,
-    descriptionRes: Int,
-    onBack: (() -> Unit)? = null,
-    onComplete: (Any?) -> Unit,
-    onResponse: ((Any?) -> Unit)? = null,
-    onCancel: () -> Unit
+    totalSteps: Int,
+    stepIndex: Int,
+    onClose: (() -> Unit)? = null,
+    onComplete: (SessionCurrentStep) -> Unit,
+    onResponse: ((NextStepResponse) -> Unit)? = null,
+    onBack: () -> Unit
 ) {
     val coordinatorScope = rememberCoroutineScope()
     // The coordinator outlives recomposition and is cleaned up when the retained entry is cleared.
     val coordinatorBox = rememberRetained(
-        coordinatorScope,
+        coordinatorScope.coroutineContext,
         PhoneCoordinator::cleanup
     ) { PhoneCoordinator(it) }
     val coordinator = coordinatorBox.value
@@ -40,9 +42,9 @@ fun PhoneStepView(
 
     PhoneVerificationView(
         coordinator,
-        titleRes,
-        descriptionRes,
-        onBack,
-        onCancel
+        totalSteps,
+        stepIndex,
+        onClose,
+        onBack
     )
 }
