@@ -63,7 +63,7 @@ class DocumentCoordinator(
 
     private val _capturedDocument = MutableStateFlow<CapturedDocument?>(null)
     /** Document awaiting user acceptance after a camera scan. */
-    val capturedDocument: StateFlow<CapturedDocument?> = _capturedDocument.asStateFlow()
+    internal val capturedDocument: StateFlow<CapturedDocument?> = _capturedDocument.asStateFlow()
 
     // Resume mode state
     private var isResuming = false
@@ -74,7 +74,7 @@ class DocumentCoordinator(
     val countrySheetRequested: StateFlow<Boolean> = _countrySheetRequested.asStateFlow()
 
     /** Upload manager for document images. Created lazily; throws if DiditSdk is not initialized. */
-    val uploadManager: DocumentUploadManager by lazy {
+    internal val uploadManager: DocumentUploadManager by lazy {
         // Thrown on the first access, which start reaches for the OCR and OCR_BACK steps.
         val context = DiditSdk.applicationContext
             ?: error("DiditSdk must be initialized before using DocumentCoordinator")
@@ -320,7 +320,7 @@ class DocumentCoordinator(
 
     fun didCaptureBack() {}
 
-    fun didCaptureForReview(document: CapturedDocument) {
+    internal fun didCaptureForReview(document: CapturedDocument) {
         _capturedDocument.value = document
         // The screen is read before navigate changes it. Only front captures are tracked.
         if (_currentScreen.value == DocumentScreen.FRONT_SCAN) {
@@ -351,7 +351,7 @@ class DocumentCoordinator(
             eventType = SessionEventType.BUTTON_CLICKED,
             component = SessionEventComponent.BACK_BUTTON,
             step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
-            metadata = mapOf("from_step" to SessionEventStep.DOCUMENT_QUALITY_CHECK.value, "to_step" to step.value)
+            details = mapOf("from_step" to SessionEventStep.DOCUMENT_QUALITY_CHECK.value, "to_step" to step.value)
         )
         navigate(target)
     }

@@ -22,7 +22,7 @@ public final class DocumentCountrySelection {
     private DocumentCountrySelection() {
     }
 
-    public final List<Country> selectableCountries(SessionStepData data) {
+    public static List<Country> selectableCountries(SessionStepData data) {
         List restricted;
         Country.Companion companion = Country.Companion;
         IdMethodsModel idMethodsModel = IdMethodsModel.INSTANCE;
@@ -36,7 +36,7 @@ public final class DocumentCountrySelection {
     }
 
     // The choice is closed when the expected country already fixes a non-document method or enabled documents.
-    public final boolean isChoiceOpen(SessionStepData data) {
+    public static boolean isChoiceOpen(SessionStepData data) {
         String countryExpected;
         Collection documents;
         if (data != null) {
@@ -64,14 +64,14 @@ public final class DocumentCountrySelection {
         return true;
     }
 
-    public final boolean canChange(SessionStepData data) {
+    public static boolean canChange(SessionStepData data) {
         // Needs at least two selectable countries; a single option is never a choice, whatever
         // isChoiceOpen says.
         return selectableCountries(data).size() > 1 && isChoiceOpen(data);
     }
 
     // Returns the IP-derived country only if it is among the selectable ones.
-    public final Country geoUpgrade(boolean gateOpen, String ipAlpha2, List<Country> selectable) {
+    public static Country geoUpgrade(boolean gateOpen, String ipAlpha2, List<Country> selectable) {
         Country code;
         // A closed gate, a missing or unrecognised IP code, or an empty list all give null.
         if (!gateOpen || ipAlpha2 == null || (code = Country.Companion.fromAlpha2(ipAlpha2)) == null || selectable.isEmpty()) {
@@ -88,7 +88,7 @@ public final class DocumentCountrySelection {
         return null;
     }
 
-    public final Country pinnedInPicker(Country geoUpgrade, boolean isChoiceOpen) {
+    public static Country pinnedInPicker(Country geoUpgrade, boolean isChoiceOpen) {
         // With an open choice nothing is pinned; otherwise the geo upgrade is pinned, and it may
         // be null.
         if (isChoiceOpen) {
@@ -97,7 +97,7 @@ public final class DocumentCountrySelection {
         return geoUpgrade;
     }
 
-    public final boolean opensPickerOnStart(boolean hasModes, boolean hasHandoff, boolean isOpen) {
+    public static boolean opensPickerOnStart(boolean hasModes, boolean hasHandoff, boolean isOpen) {
         // All three conditions must hold.
         if (hasModes && hasHandoff && isOpen) {
             return true;

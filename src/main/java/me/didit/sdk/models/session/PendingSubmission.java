@@ -31,6 +31,11 @@ public final class PendingSubmission {
         this(sessionCurrentStep, (i & 2) != 0 ? UUID.randomUUID().toString() : str);
     }
 
+    /** Kotlin's call with the key left out: a fresh random key. */
+    public PendingSubmission(SessionCurrentStep step) {
+        this(step, null, 2, null);
+    }
+
     public final SessionCurrentStep getStep() {
         return this.step;
     }

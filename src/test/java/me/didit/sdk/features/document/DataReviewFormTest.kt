@@ -50,12 +50,12 @@ class DataReviewFormTest {
 
     @Test
     fun serverFieldErrorsAreJoinedAndBlankOnesDropped() {
-        val errors = form.fieldErrors(
+        val errors = DataReviewForm.fieldErrors(
             """{"first_name":["Too short","Not latin"],"last_name":" ","unknown":"x","date_of_birth":"In the future"}"""
         )
         assertEquals(mapOf("first_name" to "Too short, Not latin", "date_of_birth" to "In the future"), errors)
-        assertEquals(emptyMap<String, String>(), form.fieldErrors("not json"))
-        assertEquals(emptyMap<String, String>(), form.fieldErrors(null))
+        assertEquals(emptyMap<String, String>(), DataReviewForm.fieldErrors("not json"))
+        assertEquals(emptyMap<String, String>(), DataReviewForm.fieldErrors(null))
     }
 
     @Test

@@ -54,7 +54,7 @@ public final class DataReviewForm {
      * Returns an empty map when the input is null, unparsable or not a JSON object. Only scalar
      * field keys are kept, and nested objects and JSON nulls are dropped.
      */
-    public final Map<String, String> fieldErrors(String rawJson) {
+    public static Map<String, String> fieldErrors(String rawJson) {
         Object result;
         String str;
         try {

@@ -15,7 +15,7 @@ internal suspend fun showManualButtonAfterDelay(
     showManualButton: MutableState<Boolean>
 ) {
     // The delay is read in seconds; for example, 3 becomes 3000 ms.
-    val delayMs = (detectionManager.getManualButtonDelay() * 1000).toLong()
+    val delayMs = (detectionManager.manualButtonDelay * 1000).toLong()
     kotlinx.coroutines.delay(delayMs)
     // Rechecked after the wait, because a capture may have started or finished meanwhile.
     if (!isCapturing.value && capturedImage.value == null) {

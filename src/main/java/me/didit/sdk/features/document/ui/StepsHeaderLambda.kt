@@ -1,6 +1,7 @@
 package me.didit.sdk.features.document.ui
 
-import me.didit.sdk.ui.components.FeatureStepsHeader
+import me.didit.sdk.ui.components.FeatureStepsHeaderKt
+import unnamed.UiComposer
 import unnamed.jo0
 import unnamed.qo0
 
@@ -25,13 +26,13 @@ internal class StepsHeaderLambda(
         }
         // Null is passed as the back action when canGoBack is false, so the header gets no back
         // handler; onClose is always passed.
-        FeatureStepsHeader(
+        FeatureStepsHeaderKt.FeatureStepsHeader(
             currentStep,
             totalSteps,
             if (canGoBack) onBack else null,
             onClose,
             null,
-            composer,
+            composer as UiComposer,
             0,
             16,
         )

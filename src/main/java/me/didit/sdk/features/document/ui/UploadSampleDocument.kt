@@ -14,14 +14,14 @@ internal suspend fun uploadSampleDocument(
     isBack: Boolean,
 ) {
     // The MIME type is fixed to JPEG, so data must hold JPEG bytes; the sample's slug goes as
-    // sandboxStatus, and the method is recorded as UPLOAD.
+    // sandboxSample, and the method is recorded as UPLOAD.
     uploadManager.uploadDocument(
         data = data,
         mimeType = "image/jpeg",
-        detectedDocumentType = sample.documentType,
-        detectedCountryCode = sample.country,
-        detectionMethod = ImageCaptureMethod.UPLOAD,
-        isBackSide = isBack,
-        sandboxStatus = sample.slug,
+        documentType = sample.documentType,
+        countryCode = sample.country,
+        captureMethod = ImageCaptureMethod.UPLOAD,
+        isBack = isBack,
+        sandboxSample = sample.slug,
     )
 }

@@ -91,7 +91,7 @@ internal class DocumentUploadManager constructor(
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
-        .addInterceptor(InsufficientCredits)
+        .addInterceptor(InsufficientCredits.INSTANCE)
         .addInterceptor(ConnectionTrouble)
         .addInterceptor(DeferredBackendSteps)
         .build()
@@ -172,10 +172,10 @@ internal class DocumentUploadManager constructor(
     ): DocumentUploadContext? {
         val sessionData = DiditSdk.getSessionStepData()
         val resolved = DocumentUploadContext.resolve(
-            type = documentType,
-            country = countryCode,
-            sessionDocumentType = sessionData?.documentType,
-            sessionCountry = listOf(sessionData?.country, sessionData?.countryExpected)
+            flowDocumentType = documentType,
+            flowCountryCode = countryCode,
+            injectedDocumentType = sessionData?.documentType,
+            injectedCountryCode = listOf(sessionData?.country, sessionData?.countryExpected)
                 .firstOrNull { !it.isNullOrEmpty() },
         )
 
@@ -192,11 +192,11 @@ internal class DocumentUploadManager constructor(
             )
         }
         EventService.cameraErrorLog(
-            event = "OCR_SUBMIT_MISSING_DOCUMENT_CONTEXT",
+            error = "OCR_SUBMIT_MISSING_DOCUMENT_CONTEXT",
             step = step,
             component = component,
-            message = "OCR upload has no $missingLabel",
-            payload = mapOf(
+            errorDetails = "OCR upload has no $missingLabel",
+            extra = mapOf(
                 "source" to source,
                 "missing_fields" to missingLabel,
             ),
@@ -483,7 +483,7 @@ internal class DocumentUploadManager constructor(
                     nextStepResponse.dataReviewPending == true -> UploadStatusState.DataReview(
                         extracted = nextStepResponse.extractedData ?: DocumentDataReviewExtracted(),
                     )
-                    nextStepResponse.nextStep == SessionCurrentStep.OCR_BACK -> UploadStatusState.NeedBack
+                    nextStepResponse.nextStepEnum == SessionCurrentStep.OCR_BACK -> UploadStatusState.NeedBack
                     else -> UploadStatusState.Success(nextStepResponse)
                 }
             } catch (e: CancellationException) {
@@ -696,7 +696,7 @@ internal class DocumentUploadManager constructor(
     /**
      * Submit the corrected Data Review form (POST /v1/kyc/ocr/data-review/) as JSON.
      */
-    suspend fun submitDataReview(corrections: Map<String, Any> = emptyMap()) {
+    suspend fun submitDataReview(corrections: Map<String, Any?> = emptyMap()) {
         withContext(Dispatchers.IO) {
             val currentStatus = _uploadStatus.value
             // Drops a second submission while one is in flight, or when no review is on screen.
@@ -708,7 +708,7 @@ internal class DocumentUploadManager constructor(
                 if (SdkLogger.isEnabled()) Log.e("DiditSDK", "[DocumentUploadManager] No session token for the data review")
                 _uploadStatus.value = UploadStatusState.DataReview(
                     extracted = extracted,
-                    bannerMessage = context.getString(R.string.upload_error_no_session),
+                    error = context.getString(R.string.upload_error_no_session),
                 )
                 return@withContext
             }
@@ -721,9 +721,9 @@ internal class DocumentUploadManager constructor(
             if (resumed != null) {
                 // If the session cannot be read, the earlier submission stays armed and the form
                 // is unlocked with a banner. Nothing is sent.
-                val current = StepRecovery.fetchCurrentStep(source = "document_review_retry") ?: run {
+                val current = StepRecovery.fetchCurrentStep(reason = "document_review_retry") ?: run {
                     _uploadStatus.value = currentStatus.copy(
-                        bannerMessage = context.getString(R.string.upload_error_processing_timeout),
+                        error = context.getString(R.string.upload_error_processing_timeout),
                         isSubmitting = false,
                     )
                     return@withContext
@@ -732,7 +732,7 @@ internal class DocumentUploadManager constructor(
                 // would race it.
                 if (current.dataReviewPending && resumed.blocksRetry(current.lastSubmission)) {
                     _uploadStatus.value = currentStatus.copy(
-                        bannerMessage = context.getString(R.string.upload_error_processing_timeout),
+                        error = context.getString(R.string.upload_error_processing_timeout),
                         isSubmitting = false,
                     )
                     return@withContext
@@ -764,7 +764,7 @@ internal class DocumentUploadManager constructor(
 
             try {
                 val payload = DeviceFingerprintTransport.enrichJsonPayload(
-                    payload = corrections + ("locale" to DiditSdk.getLanguageCode()),
+                    body = corrections + ("locale" to DiditSdk.getLanguageCode()),
                     context = context,
                 )
                 // The step recorded with the submission falls back to OCR when there is no session
@@ -799,7 +799,7 @@ internal class DocumentUploadManager constructor(
                     EventService.attemptFailed(
                         step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
                         component = SessionEventComponent.DOCUMENT_UPLOAD_INPUT,
-                        technicalDetails = UploadFailureMessage.http(response.code, "/v1/kyc/ocr/data-review/"),
+                        error = UploadFailureMessage.http(response.code, "/v1/kyc/ocr/data-review/"),
                     )
                     return@withContext
                 }
@@ -808,7 +808,7 @@ internal class DocumentUploadManager constructor(
                 if (next == null || !next.valid) {
                     _uploadStatus.value = UploadStatusState.DataReview(
                         extracted = extracted,
-                        bannerMessage = context.getString(R.string.upload_error_unknown),
+                        error = context.getString(R.string.upload_error_unknown),
                     )
                     return@withContext
                 }
@@ -838,12 +838,12 @@ internal class DocumentUploadManager constructor(
                 }
                 _uploadStatus.value = UploadStatusState.DataReview(
                     extracted = extracted,
-                    bannerMessage = context.getString(R.string.doc_review_not_saved),
+                    error = context.getString(R.string.doc_review_not_saved),
                 )
                 EventService.attemptFailed(
                     step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
                     component = SessionEventComponent.DOCUMENT_UPLOAD_INPUT,
-                    technicalDetails = e.message ?: "Unknown error",
+                    error = e.message ?: "Unknown error",
                 )
             }
         }
@@ -875,7 +875,7 @@ internal class DocumentUploadManager constructor(
         }
         _uploadStatus.value = UploadStatusState.DataReview(
             extracted = extracted,
-            bannerMessage = bannerMessage,
+            error = bannerMessage,
             fieldErrors = fieldErrors,
         )
     }

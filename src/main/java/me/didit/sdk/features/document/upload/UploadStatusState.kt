@@ -62,6 +62,8 @@ sealed class UploadStatusState {
         val isRetryable: Boolean = true,
         val code: String? = null,
         val attemptsRemaining: Int? = null,
+        /** The raw failure text kept for logs, when known. */
+        val technicalDetails: String? = null,
     ) : UploadStatusState()
 
     /**
