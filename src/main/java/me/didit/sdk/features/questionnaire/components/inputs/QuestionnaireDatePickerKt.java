@@ -59,6 +59,7 @@ import unnamed.ShapeDefaults;
 import unnamed.SpacerComposable;
 import unnamed.StringResolver;
 import unnamed.TextComposable;
+import unnamed.TextStyleSpec;
 import unnamed.UnaryFunction;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
@@ -198,7 +199,7 @@ public final class QuestionnaireDatePickerKt {
                     ? StringResolver.stringResource(composerImpl, R.string.questionnaire_placeholder_date)
                     : displayDate;
             composerImpl.end(false);
-            androidx.compose.ui.text.TextStyle lede = FlowType.INSTANCE.getLede();
+            TextStyleSpec lede = FlowType.INSTANCE.getLede();
             // Color follows hasValue rather than the chosen text, so a question placeholder also
             // uses the placeholder color.
             long textColor = hasValue ? manager.getPillText_0d7_KjU() : manager.getPlaceholder_0d7_KjU();
