@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface ComposeSlot extends NodeSlot {
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    ComposeSlot DEFAULT = null;
 }

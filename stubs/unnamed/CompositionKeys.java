@@ -1,4 +1,4 @@
-// Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash).
+// Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash); top is Arrangement.Top, which R8 merged in.
 package unnamed;
 
 public final class CompositionKeys {
@@ -16,4 +16,7 @@ public final class CompositionKeys {
     public static int keyHash(androidx.compose.runtime.Composer composer) {
         return df6.c(composer);
     }
+
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }

@@ -21,4 +21,11 @@ object Defaults {
     /** Brush.verticalGradient(colors, startY, endY); mask bit 3 leaves the tile mode at its default. */
     @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Brush =
         Brush.verticalGradient(colors.map { ComposeColor((it as Color).value.toULong()) }, startY, endY)
+
+    @JvmField val verticalCenter: ax.Of = CENTER_VERTICALLY
+    @JvmField val centerStart: ax.Of = CENTER_VERTICALLY
+    @JvmField val horizontalStart: zw.Of = START
+    @JvmField val horizontalCenter: zw.Of = zw.Of(Alignment.CenterHorizontally)
+    @JvmField val ALIGNMENT: bx.Of = alignment
+    @JvmField val spaceCenter: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface NodeSlot extends CompositeKeyHashSetter {
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    NodeSlot spacingAlignment = null;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface SharedLambda extends NodeSetter {
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    SharedLambda DEFAULT_ALIGNMENT = null;
 }
