@@ -1,0 +1,24 @@
+// Stands for the SDK's compiled keyboard-action lambdas merged by R8 (LabeledField: kind 3 done, kind 4 next, both
+// run the field's IME action).
+package unnamed;
+
+import me.didit.sdk.ui.components.LabeledFieldKt;
+
+public final class su implements zy1 {
+    private final xy1 action;
+    private final byte kind;
+
+    public su(xy1 action, byte kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        switch (kind) {
+            case 3: return LabeledFieldKt.q(action, (nj2) scope);
+            case 4: return LabeledFieldKt.f(action, (nj2) scope);
+            default: throw new IllegalStateException("su kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stands for the SDK's compiled lambdas over a context, a string and a callback merged by R8 (kind 9: IsoDateField
+// opens the date picker).
+package unnamed;
+
+import android.content.Context;
+import me.didit.sdk.ui.components.LabeledFieldKt;
+
+public final class wu implements xy1 {
+    private final Context context;
+    private final String value;
+    private final zy1 callback;
+    private final byte kind;
+
+    public wu(Context context, String value, zy1 callback, byte kind) {
+        this.context = context;
+        this.value = value;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 9) {
+            return LabeledFieldKt.g(context, value, callback);
+        }
+        throw new IllegalStateException("wu kind " + kind);
+    }
+}
