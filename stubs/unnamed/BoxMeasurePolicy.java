@@ -1,7 +1,7 @@
 // Stands for androidx.compose.ui.layout.MeasurePolicy (one more name; see ix2).
 package unnamed;
 
-public class BoxMeasurePolicy extends ColumnMeasurePolicy {
+public class BoxMeasurePolicy extends ParamPair {
     BoxMeasurePolicy(androidx.compose.ui.layout.MeasurePolicy real) {
         super(real);
     }

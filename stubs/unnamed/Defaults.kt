@@ -16,7 +16,7 @@ object Defaults {
     @JvmField val CENTER_VERTICALLY: ax.Of = ax.Of(Alignment.CenterVertically)
     @JvmField val START: zw.Of = zw.Of(Alignment.Start)
     @JvmField val columnAlignment: zw.Of = START
-    @JvmField val spaceTop: Arrangement.Vertical = Arrangement.Top
+    @JvmField val spaceTop: SpaceAlignment = SpaceAlignment(Arrangement.Top, Alignment.Start)
 
     /** Brush.verticalGradient(colors, startY, endY); mask bit 3 leaves the tile mode at its default. */
     @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Brush =
@@ -27,5 +27,5 @@ object Defaults {
     @JvmField val horizontalStart: zw.Of = START
     @JvmField val horizontalCenter: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val ALIGNMENT: bx.Of = alignment
-    @JvmField val spaceCenter: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val spaceCenter: SpaceAlignment = SpaceAlignment(Arrangement.Center, Alignment.CenterHorizontally)
 }

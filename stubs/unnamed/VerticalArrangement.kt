@@ -1,0 +1,6 @@
+// Stands for androidx.compose.foundation.layout.Arrangement.Vertical (one more name).
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+
+interface VerticalArrangement : Arrangement.Vertical
