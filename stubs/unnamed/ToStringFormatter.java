@@ -19,4 +19,8 @@ public final class ToStringFormatter {
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -44,7 +44,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * the validity/resend note. Driven off the view-model's code state.
  */
 @Composable
-private fun CodeScreenContent(
+internal fun CodeScreenContent(
     codeState: MutableState<String>,
     actions: SignatureActions,
     receipt: SignatureReceipt,
@@ -59,23 +59,23 @@ private fun CodeScreenContent(
     // The input is fixed at six boxes and is disabled when receipt.codeByEmail is true. Every box
     // gets error styling whenever any error is set, not only the box being typed in.
     OTPCodeInput(
-        value = code,
-        onValueChange = {
+        code = code,
+        onCodeChange = {
             code = it
             actions.clearCodeError()
         },
-        length = 6,
-        enabled = !receipt.codeByEmail,
+        codeLength = 6,
+        locked = receipt.codeByEmail,
         modifier = Modifier
             .padding(top = 25.dp)
             .fillMaxWidth(),
-        boxContent = { digit, focused -> CodeBox(digit, focused, isError = error != null) },
+        digitContent = { _, digit, focused -> CodeBox(digit, focused, isError = error != null) },
     )
 
     // This mono style is shared by the error text and the expired-state resend link, so both
     // render alike.
     val errorColor = signaturePalette().error
-    val monoError = boardText(size = 13.sp, line = 19.5.sp, tracking = (-0.5).sp, weight = FontWeight.Medium)
+    val monoError = boardText(13.sp, 19.5.sp, (-0.5).sp, FontWeight.Medium)
     // An expired code gets the glyph row plus a resend link instead of the document list and note.
     if (error == SignatureCodeError.Expired) {
         // Expired: the error with a warning glyph, then a resend link in place of the note.
@@ -114,11 +114,11 @@ private fun CodeScreenContent(
     }
 
     // The documents covered by the code.
-    BankSectionLabel(text = stringResource(R.string.signature_code_label), topPadding = 22.dp)
+    BankSectionLabel(label = stringResource(R.string.signature_code_label), gap = 22.dp)
     // Every row is given the same receipt.hasFields flag, so only the document itself varies
     // between rows.
     receipt.documents.forEach { doc ->
-        BankRow(title = doc.title, icon = {}, sub = documentMeta(doc, receipt.hasFields))
+        BankRow(value = doc.title, icon = {}, type = documentMeta(doc, receipt.hasFields))
     }
     // After the last code nothing can be sent again, so the note just states that.
     val note = if (lastCode) {
@@ -139,8 +139,8 @@ private fun CodeScreenContent(
     }
     BankTextNote(
         text = withResend,
-        iconRes = R.drawable.ic_location_clock,
+        icon = R.drawable.ic_location_clock,
         // Resend is offered only while more codes remain, the cooldown has run out and nothing is busy.
-        resend = if (lastCode || resendInSeconds > 0 || state.busy) null else copy to actions::resendCode,
+        resolvedPair = if (lastCode || resendInSeconds > 0 || state.busy) null else copy to actions::resendCode,
     )
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -40,7 +40,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * the decline action tinted with the palette's danger color, and a back action that dismisses the sheet.
  */
 @Composable
-private fun DeclineSheetContent(
+internal fun DeclineSheetContent(
     palette: SignaturePalette,
     app: String?,
     actions: SignatureActions,
@@ -62,8 +62,8 @@ private fun DeclineSheetContent(
         Text(
             stringResource(R.string.signature_decline_title),
             color = ThemeManager.primary,
-            style = boardText(size = 21.25.sp, line = 23.4.sp, tracking = (-1.2).sp, weight = FontWeight.SemiBold),
-            modifier = Modifier.padding(top = 8.dp).semantics { hideFromAccessibility() },
+            style = boardText(21.25.sp, 23.4.sp, (-1.2).sp, FontWeight.SemiBold),
+            modifier = Modifier.padding(top = 8.dp).clearAndSetSemantics { },
         )
         // A non-null app is passed as the format argument of the specific description; only a null
         // app selects the generic wording.
@@ -71,16 +71,16 @@ private fun DeclineSheetContent(
             text = app?.let { stringResource(R.string.signature_decline_description, it) }
                 ?: stringResource(R.string.signature_decline_description_generic),
             color = ThemeManager.secondary,
-            style = boardText(size = 15.sp, line = 21.sp, tracking = (-0.35).sp),
+            style = boardText(15.sp, 21.sp, (-0.35).sp),
             modifier = Modifier.padding(top = 6.dp),
         )
         // The text is always white over palette.danger. While busy, the button shows its loading
         // state instead of the plain label.
         PrimaryButton(
-            label = stringResource(R.string.signature_review_decline),
+            text = stringResource(R.string.signature_review_decline),
             modifier = Modifier.fillMaxWidth().padding(top = 20.dp).height(47.dp),
-            textStyle = boardText(size = 17.sp, line = 20.74.sp, tracking = (-0.84).sp, weight = FontWeight.Medium),
-            buttonShape = RoundedCornerShape(12.dp), // sheet CTAs: radius 12, height 47, 17sp text
+            textStyle = boardText(17.sp, 20.74.sp, (-0.84).sp, FontWeight.Medium),
+            shape = RoundedCornerShape(12.dp), // sheet CTAs: radius 12, height 47, 17sp text
             containerColor = palette.danger,
             contentColor = Color.White,
             onClick = actions::decline,
@@ -89,9 +89,9 @@ private fun DeclineSheetContent(
         // This button uses the same height and text style as the decline button so the pair match.
         // Disabling it on busy keeps dismissDecline from running while a decline is in progress.
         SecondaryButton(
-            label = stringResource(R.string.signature_decline_back),
+            text = stringResource(R.string.signature_decline_back),
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp).height(47.dp),
-            textStyle = boardText(size = 17.sp, line = 20.74.sp, tracking = (-0.84).sp, weight = FontWeight.Medium),
+            textStyle = boardText(17.sp, 20.74.sp, (-0.84).sp, FontWeight.Medium),
             onClick = actions::dismissDecline,
             enabled = !busy,
         )

@@ -1,6 +1,6 @@
 package me.didit.sdk.features.signature.ui
 
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import me.didit.sdk.features.signature.SignatureActions
 import me.didit.sdk.features.signature.SignatureDocument
@@ -12,15 +12,15 @@ import unnamed.v92
 /**
  * Draws the field overlays for one page of the document; a page with no fields draws nothing.
  */
-private class FieldsPageContent(
+internal class FieldsPageContent(
     private val document: SignatureDocument,
     private val state: SignatureState,
     private val receipt: SignatureReceipt,
     private val images: Map<String, v92>,
     private val actions: SignatureActions
-) : @Composable BoxScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope, page: Int) {
+    operator fun invoke(scope: BoxWithConstraintsScope, page: Int) {
         val pageIndex = page
         for (field in document.fields.filter { it.page == pageIndex }) {
             val error = state.fieldError?.fieldId == field.id

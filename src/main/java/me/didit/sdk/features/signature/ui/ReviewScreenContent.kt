@@ -9,7 +9,7 @@ import me.didit.sdk.features.signature.SignatureDocument
 import me.didit.sdk.features.signature.SignatureReceipt
 import me.didit.sdk.features.signature.SignatureState
 
-private class ReviewScreenContent(
+internal class ReviewScreenContent(
     private val state: SignatureState,
     private val document: SignatureDocument,
     private val v2: Boolean,
@@ -20,9 +20,9 @@ private class ReviewScreenContent(
     private val receipt: SignatureReceipt,
     private val readDone: Boolean,
     private val consented: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // With v2 no field overlay is drawn. When tight, the viewer keeps its own height instead
         // of taking the column's remaining weight. A viewer error asks for the document again.
         SignatureDocumentViewer(
@@ -41,7 +41,7 @@ private class ReviewScreenContent(
             SignatureConsent(
                 checked = consented.value,
                 enabled = readDone && viewerReady.value && !state.busy,
-                onCheckedChange = { consented.value = it },
+                onToggle = { consented.value = it },
             )
         }
     }

@@ -154,7 +154,7 @@ fun ColumnScope.SignatureAdoptContent(
             verticalAlignment = Alignment.Top,
         ) {
             // The title takes the remaining width, leaving room for the close button.
-            androidx.compose.material.Text(
+            androidx.compose.material3.Text(
                 androidx.compose.ui.res.stringResource(
                     if (needsSignature) {
                         // The initials title is used only when no signature is needed.
@@ -180,7 +180,7 @@ fun ColumnScope.SignatureAdoptContent(
                 SignatureIcon(SignatureGlyph.CLOSE, 22.dp, ThemeManager.surface1, 2.4f)
             }
         }
-        androidx.compose.material.Text(
+        androidx.compose.material3.Text(
             androidx.compose.ui.res.stringResource(
                 when {
                     // If neither mark is needed, the initials wording is shown.
@@ -251,7 +251,7 @@ fun ColumnScope.SignatureAdoptContent(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    androidx.compose.material.Text(
+                    androidx.compose.material3.Text(
                         signerName,
                         modifier = Modifier.weight(1f),
                         color = ThemeManager.pillText,
@@ -263,7 +263,7 @@ fun ColumnScope.SignatureAdoptContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         SignatureIcon(SignatureGlyph.LOCK, 14.dp, ThemeManager.surface1, 1.9f)
-                        androidx.compose.material.Text(
+                        androidx.compose.material3.Text(
                             androidx.compose.ui.res.stringResource(R.string.signature_fields_from_id),
                             color = ThemeManager.surface1,
                             style = boardText(12.75.sp, 17.sp, 0.sp),
@@ -291,7 +291,7 @@ fun ColumnScope.SignatureAdoptContent(
         }
         // Pushes the legal text and both buttons to the bottom of the sheet.
         Spacer(Modifier.weight(1f))
-        androidx.compose.material.Text(
+        androidx.compose.material3.Text(
             androidx.compose.ui.res.stringResource(
                 when {
                     needsSignature && needsInitials -> R.string.signature_adopt_legal
@@ -352,9 +352,9 @@ fun SignatureAdoptSheet(
     onDismiss: () -> Unit,
 ) {
     SdkBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         shape = SHEET_SHAPE,
-        heightFraction = SHEET_HEIGHT,
+        fillMaxHeightFraction = SHEET_HEIGHT,
         scrimAlpha = SCRIM,
     ) {
         // The sheet supplies only the frame; all state lives in the content.
@@ -429,7 +429,7 @@ private fun MethodTabs(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 SignatureIcon(glyph, 16.dp, tint, 1.8f)
-                androidx.compose.material.Text(
+                androidx.compose.material3.Text(
                     androidx.compose.ui.res.stringResource(label),
                     color = tint,
                     style = boardText(15.sp, 20.sp, (-0.35).sp, FontWeight.Medium),
@@ -455,7 +455,7 @@ private fun PadLabel(
         Box(modifier = Modifier.weight(1f)) {
             BankSectionLabel(text, top)
         }
-        androidx.compose.material.Text(
+        androidx.compose.material3.Text(
             androidx.compose.ui.res.stringResource(R.string.signature_adopt_clear),
             modifier = Modifier.clickable(enabled = enabled, role = Role.Button, onClick = onClick),
             color = ThemeManager.button1.copy(alpha = if (enabled) 1.0f else 0.4f),
@@ -509,7 +509,7 @@ private fun DrawingPad(
     ) {
         // The cross only marks the signature pad, and the same flag picks the test tag below.
         if (cross) {
-            androidx.compose.material.Text(
+            androidx.compose.material3.Text(
                 text = "\u00D7",
                 modifier =
                     Modifier
@@ -571,8 +571,7 @@ private fun DrawingPad(
         ) {
             if (strokes.isNotEmpty()) {
                 // The aspect comes from the canvas size at draw time, not from the reported one.
-                drawStrokes(
-                    drawContext.canvas.nativeCanvas,
+                drawContext.canvas.nativeCanvas.drawStrokes(
                     SignatureDrawing(strokes.toList(), size.width / size.height),
                     size.width,
                     size.height,
@@ -632,7 +631,7 @@ private fun StyleRow(
         }
         if (showInitials) {
             SignatureMarkView(
-                SignatureMark.Typed(initialsOf(text), font),
+                SignatureMark.Typed(text.initialsOf(), font),
                 Modifier
                     .width(64.dp)
                     .fillMaxHeight()

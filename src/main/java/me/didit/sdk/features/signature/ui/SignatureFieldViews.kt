@@ -47,6 +47,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.luminance
@@ -72,6 +73,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -79,6 +81,8 @@ import java.util.Locale
 import me.didit.sdk.R
 import me.didit.sdk.features.bank.ui.bankPalette
 import me.didit.sdk.features.bank.ui.boardText
+import me.didit.sdk.features.bank.ui.ink
+import me.didit.sdk.features.bank.ui.tint10
 import me.didit.sdk.features.questionnaire.components.inputs.applySdkThemeToDialog
 import me.didit.sdk.features.signature.SignatureActions
 import me.didit.sdk.features.signature.SignatureFieldProblem
@@ -90,6 +94,8 @@ import me.didit.sdk.features.signature.formatFieldDate
 import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.drawCachedImage
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.BorderDrawScope
+import unnamed.FieldBorderStyle
 
 /** The tag on the panel, so a test can find it. */
 const val PANEL_TAG = "signature-field-panel"
@@ -737,19 +743,7 @@ fun BoxWithConstraintsScope.SignatureFieldOverlay(
             .size(pageWidth * field.box.width, pageHeight * field.box.height)
             .testTag(fieldTag(field.id))
             // A soft halo one unit wider than the box on every side.
-            .drawBehind {
-                if (halo != null) {
-                    // The halo's corner radius grows by the spread so its corners stay concentric
-                    // with the box's corners.
-                    val spread = unit.toPx()
-                    drawRoundRect(
-                        halo,
-                        Offset(-spread, -spread),
-                        Size(size.width + 2f * spread, size.height + 2f * spread),
-                        CornerRadius((unit * 0.7f).toPx() + spread),
-                    )
-                }
-            }
+            .drawBehind { drawFieldHalo(halo, unit) }
             .background(fill, shape)
             .then(if (border != null) Modifier.border(borderWidth, border, shape) else Modifier)
             .clickable(role = Role.Button, onClick = onClick)
@@ -978,4 +972,28 @@ internal fun rect(x: Float, y: Float, width: Float, height: Float, radius: Float
     return "M$left ${y}H${x + width - radius}a$radius $radius 0 0 1 $radius ${radius}V${height + y - radius}a" +
         "$radius $radius 0 0 1 $back ${radius}H${left}a$radius $radius 0 0 1 $back ${back}V${y + radius}a" +
         "$radius $radius 0 0 1 $radius ${back}Z"
+}
+
+/** A soft halo one [unit] wider than the box on every side; nothing when [halo] is null. */
+private fun DrawScope.drawFieldHalo(halo: Color?, unit: Dp) {
+    if (halo != null) {
+        // The halo's corner radius grows by the spread so its corners stay concentric
+        // with the box's corners.
+        val spread = unit.toPx()
+        drawRoundRect(
+            halo,
+            Offset(-spread, -spread),
+            Size(size.width + 2f * spread, size.height + 2f * spread),
+            CornerRadius((unit * 0.7f).toPx() + spread),
+        )
+    }
+}
+
+/**
+ * The field halo under the name the merged lambda class DispatchingLambda2 calls (unit in dp); like
+ * a lambda body it gives back Unit.
+ */
+fun drawFieldBorder(halo: FieldBorderStyle?, unit: Float, scope: BorderDrawScope): Any {
+    scope.drawFieldHalo(halo?.color, Dp(unit))
+    return Unit
 }

@@ -33,7 +33,8 @@ public enum SignatureGlyph {
     CHEVRON_DOWN("M6 9l6 6 6-6"),
     ALERT("M12 9v4M12 17h.01M10.3 3.9L1.8 18a2 2 0 0 0 1.7 3h17a2 2 0 0 0 1.7-3L13.7 3.9a2 2 0 0 0-3.4 0Z"),
     CHECK_CIRCLE(HashCombiner.concat(SignatureFieldViewsKt.circle(12.0f, 12.0f, 10.0f), "M9 12l2 2 4-4")),
-    CLOSE("M6 6l12 12M6 18L18 6");
+    CLOSE("M6 6l12 12M6 18L18 6"),
+    PDF(HashCombiner.concat(SignatureFieldViewsKt.rect(4.0f, 2.0f, 16.0f, 20.0f, 2.0f), "M8 8h8M8 12h8M8 16h5"));
 
     /**
      * getEntries() follows declaration order, so reordering constants changes both it and the

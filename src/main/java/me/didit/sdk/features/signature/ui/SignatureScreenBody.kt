@@ -14,7 +14,7 @@ import me.didit.sdk.features.signature.SignatureState
 import me.didit.sdk.features.signature.hasFields
 import me.didit.sdk.ui.components.FeatureStepsHeader
 
-private class SignatureScreenBody(
+internal class SignatureScreenBody(
     private val currentStep: Int,
     private val totalSteps: Int,
     private val back: (() -> Unit)?,
@@ -24,9 +24,9 @@ private class SignatureScreenBody(
     private val actions: SignatureActions,
     private val document: SignatureDocument?,
     private val clock: () -> Long
-): @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The header is drawn above every screen, the loading one included.
         FeatureStepsHeader(
             currentStep,

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.signature.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +35,9 @@ import me.didit.sdk.features.signature.SignaturePages
  * Lays out the pages in a zoomable lazy column. Form-field mode (fields non-null) changes the
  * spacing and sheet shape, and adds overlays.
  */
+/** Rounded corners of a page shown on its own; pages with form fields are drawn square. */
+private val SHEET_SHAPE = RoundedCornerShape(6.dp)
+
 internal class SignatureViewerContent(
     private val fields: SignatureViewerFields?,
     private val horizontal: ScrollState,
@@ -82,7 +86,7 @@ internal class SignatureViewerContent(
             // column to pan across.
             LazyColumn(
                 modifier = Modifier
-                    .width(zoom.floatValue * maxWidth)
+                    .width(zoom.floatValue * this@Content.maxWidth)
                     .fillMaxHeight()
                     .testTag("signature-viewer"),
                 state = listState,

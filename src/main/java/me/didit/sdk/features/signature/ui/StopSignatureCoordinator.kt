@@ -6,7 +6,7 @@ import me.didit.sdk.features.signature.SignatureCoordinator
  * Stops the coordinator, given as a function value for callers expecting (SignatureCoordinator) ->
  * Unit.
  */
-private object StopSignatureCoordinator : (SignatureCoordinator) -> Unit {
+internal object StopSignatureCoordinator : (SignatureCoordinator) -> Unit {
     override fun invoke(coordinator: SignatureCoordinator) {
         coordinator.stop()
     }

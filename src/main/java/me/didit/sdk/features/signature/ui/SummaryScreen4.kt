@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.LiveRegionMode
@@ -59,7 +59,7 @@ internal fun SummaryScreen(
     showNameError: Boolean,
     simple: Boolean,
     palette: SignaturePalette,
-    images: Map<String, Painter>,
+    images: Map<String, ImageBitmap>,
 ) {
     SignatureScaffold(stepState, compact = false) {
         for (document in receipt.documents) {
@@ -78,11 +78,11 @@ internal fun SummaryScreen(
                 pluralStringResource(R.plurals.signature_summary_fields_done, total, done, total)
             }
             BankRow(
-                title = document.title,
-                iconContent = {
+                value = document.title,
+                icon = {
                     SignatureIcon(SignatureGlyph.PDF, 18.dp, ThemeManager.surface1)
                 },
-                subtitle = "$status · ${pagesText(document.pages)}",
+                type = "$status · ${pagesText(document.pages)}",
                 trailing = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(5.dp),
