@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import me.didit.sdk.features.questionnaire.QuestionnaireCoordinator
+import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.flow.rememberRetained
 
 /**
@@ -17,11 +19,11 @@ import me.didit.sdk.ui.flow.rememberRetained
 @Composable
 internal fun QuestionnaireStepView(
     stepId: String,
-    stepIndex: Int,
     stepCount: Int,
+    stepIndex: Int,
     onBack: (() -> Unit)? = null,
-    onComplete: (Map<String, Any>) -> Unit,
-    onResponse: ((Map<String, Any>) -> Unit)? = null,
+    onComplete: (SessionCurrentStep) -> Unit,
+    onResponse: ((NextStepResponse) -> Unit)? = null,
     onCancel: (() -> Unit)? = null,
 ) {
     // Keyed by the step id so each step gets its own retained coordinator.
@@ -30,15 +32,15 @@ internal fun QuestionnaireStepView(
         // the retained holder disposes of it.
         val retained =
             rememberRetained(
-                cleanup = { it.cleanup() },
+                onDispose = { it.cleanup() },
                 factory = { QuestionnaireCoordinator() },
             )
         val coordinator = retained.value
 
         // Callbacks are set before start, so anything start reports already reaches them.
         LaunchedEffect(Unit) {
-            coordinator.setOnComplete(onComplete)
-            coordinator.setOnResponse(onResponse)
+            coordinator.onComplete = { onComplete(it as SessionCurrentStep) }
+            coordinator.onResponse = onResponse
             // Start goes through startOnce, so launching this effect again does not start the same
             // coordinator a second time.
             retained.startOnce(Unit) { coordinator.start() }
