@@ -149,7 +149,7 @@ class PoaUploadManager(private val context: Context) {
 
             // PDF bytes are never attached to the analytics event; only the SHA-256 hash and MIME
             // type go with it. Image bytes are sent in full.
-            EventService.poaUploaded(fileData = if (mimeType == "application/pdf") null else data, fileHash = EventService.sha256Hash(data), fileMime = mimeType)
+            EventService.poaUploaded(file = if (mimeType == "application/pdf") null else data, fileHash = EventService.sha256Hash(data), fileType = mimeType)
 
             val multipartBuilder = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -192,7 +192,7 @@ class PoaUploadManager(private val context: Context) {
                 // A 5xx gives no proof the document was rejected or lost, so the session step is
                 // polled to learn whether it was processed anyway.
                 if (response.code >= 500) {
-                    EventService.attemptFailed(step = SessionEventStep.DOCUMENT_POA_UPLOAD, component = SessionEventComponent.POA_UPLOAD_INPUT, errorMessage = UploadFailureMessage.http(response.code, "/v2/poa/ocr/"))
+                    EventService.attemptFailed(step = SessionEventStep.DOCUMENT_POA_UPLOAD, component = SessionEventComponent.POA_UPLOAD_INPUT, error = UploadFailureMessage.http(response.code, "/v2/poa/ocr/"))
                     val msg = context.getString(R.string.upload_error_server)
                     recoverAfterAmbiguousFailure("poa_upload_http_${response.code}", msg)
                     return@withContext
@@ -232,7 +232,7 @@ class PoaUploadManager(private val context: Context) {
         } catch (e: Exception) {
             if (SdkLogger.isEnabled) android.util.Log.e("DiditSDK", "[PoaUploadManager] Upload failed: ${e.message}")
             val errorMessage = e.message ?: "Unknown error"
-            EventService.attemptFailed(step = SessionEventStep.DOCUMENT_POA_UPLOAD, component = SessionEventComponent.POA_UPLOAD_INPUT, errorMessage = errorMessage)
+            EventService.attemptFailed(step = SessionEventStep.DOCUMENT_POA_UPLOAD, component = SessionEventComponent.POA_UPLOAD_INPUT, error = errorMessage)
             val msg = context.getString(R.string.upload_error_unknown)
             handleUnansweredUpload(e, "poa_upload_exception", msg)
         }
@@ -366,7 +366,7 @@ class PoaUploadManager(private val context: Context) {
                 )
             }
             _uploadStatus.value = UploadStatusState.Error(message)
-            EventService.attemptFailed(step = SessionEventStep.DOCUMENT_POA_UPLOAD, component = SessionEventComponent.POA_UPLOAD_INPUT, errorMessage = errorMessage)
+            EventService.attemptFailed(step = SessionEventStep.DOCUMENT_POA_UPLOAD, component = SessionEventComponent.POA_UPLOAD_INPUT, error = errorMessage)
         }
     }
 
