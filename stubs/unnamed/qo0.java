@@ -104,7 +104,7 @@ public abstract class qo0 extends jo0 {
     }
 
     /** The current value of a renamed composition local. */
-    public final Object j(od1 local) {
+    public final Object j(mq3 local) {
         return consume(local.real);
     }
 }

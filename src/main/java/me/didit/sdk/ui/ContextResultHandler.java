@@ -3,8 +3,8 @@ package me.didit.sdk.ui;
 import android.content.Context;
 
 import me.didit.sdk.VerificationResult;
+import me.didit.sdk.features.documentai.DocumentAiUploadManager;
 
-import unnamed.gu0;
 import unnamed.zy1;
 
 /**
@@ -25,12 +25,13 @@ public final class ContextResultHandler implements zy1 {
         byte kind = this.kind;
         Context context = this.context;
         // 0 needs a VerificationActivity context and a VerificationResult argument. Any other
-        // value builds an upload manager from the context and a gu0 argument.
+        // value builds an upload manager from the context (the argument, a scope, is not read).
         switch (kind) {
             case 0:
                 return VerificationActivity$onCreate$4$1$3.completeFlow((VerificationActivity) context, (VerificationResult) obj);
             default:
-                return VerificationFlowKt$VerificationFlow$7$1$1.createDocumentAiUploadManager(context, (gu0) obj);
+                // The factory of the Document AI step's retained upload manager.
+                return new DocumentAiUploadManager(context);
         }
     }
 }

@@ -1,8 +1,10 @@
 package me.didit.sdk.ui;
 
+import me.didit.sdk.DiditSdk;
 import me.didit.sdk.features.face.FaceCoordinator;
 import me.didit.sdk.features.poa.PoaCoordinator;
 
+import unnamed.Unit;
 import unnamed.xy1;
 
 /**
@@ -28,9 +30,13 @@ public final class CoordinatorStepAction implements xy1 {
             case 0:
                 return VerificationActivity$onCreate$4$1.leaveStartAndFinish((VerificationActivity) obj);
             case 1:
-                return VerificationFlowKt$VerificationFlow$7$1$1$12$1.runPoaCallback((PoaCoordinator) obj);
+                // The start of the proof-of-address step (startPoaStep's startOnce block).
+                ((PoaCoordinator) obj).start(DiditSdk.INSTANCE.getSessionStepData());
+                return Unit.INSTANCE;
             default:
-                return VerificationFlowKt$VerificationFlow$7$1$1$17$1.runFaceCallback((FaceCoordinator) obj);
+                // The start of the face step (startFaceStep's startOnce block).
+                ((FaceCoordinator) obj).start(DiditSdk.INSTANCE.getSessionStepData());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,12 @@
 package me.didit.sdk.ui
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * The language switcher of the hosting activity, for Kotlin callers. Without a provider it is
- * null (as in LanguageSwitchKt): the language sheet then switches nothing.
+ * The language switcher of the hosting activity, for Kotlin callers: hands on to LanguageSwitchKt's
+ * local, the one VerificationActivity provides. Without a provider it is null: the language sheet
+ * then switches nothing.
  */
-val LocalLanguageSwitcher: ProvidableCompositionLocal<LanguageSwitcher?> =
-    staticCompositionLocalOf { null }
+@Suppress("UNCHECKED_CAST")
+val LocalLanguageSwitcher: ProvidableCompositionLocal<LanguageSwitcher?>
+    get() = LanguageSwitchKt.getLocalLanguageSwitcher().real as ProvidableCompositionLocal<LanguageSwitcher?>

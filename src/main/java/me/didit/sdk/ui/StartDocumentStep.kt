@@ -7,7 +7,7 @@ import me.didit.sdk.ui.flow.Retained
 import me.didit.sdk.ui.flow.VerificationCoordinator
 import unnamed.FlowStateDelegate
 
-private fun startDocumentStep(
+internal fun startDocumentStep(
     retainedDocument: Retained<DocumentCoordinator>,
     documentCoordinator: DocumentCoordinator,
     flowStateDelegate: FlowStateDelegate,
@@ -21,6 +21,6 @@ private fun startDocumentStep(
         // The current session step is passed alongside the shared session step data.
         documentCoordinator.start(step, DiditSdk.sessionStepData)
     }
-    documentCoordinator.onComplete = coordinator::handleStepComplete
-    documentCoordinator.onResponse = coordinator::handleStepResponse
+    documentCoordinator.setOnComplete(coordinator::handleStepComplete)
+    documentCoordinator.setOnResponse(coordinator::handleStepResponse)
 }

@@ -6,7 +6,7 @@ import me.didit.sdk.ui.flow.Retained
 import me.didit.sdk.ui.flow.VerificationCoordinator
 import unnamed.FlowStateDelegate
 
-private fun startFaceStep(
+internal fun startFaceStep(
     retainedFace: Retained<FaceCoordinator>,
     faceCoordinator: FaceCoordinator,
     flowStateDelegate: FlowStateDelegate,
@@ -17,9 +17,9 @@ private fun startFaceStep(
     retainedFace.startOnce(state) {
         faceCoordinator.start(DiditSdk.sessionStepData)
     }
-    faceCoordinator.onComplete = coordinator::handleStepComplete
-    faceCoordinator.onResponse = coordinator::handleStepResponse
+    faceCoordinator.setOnComplete(coordinator::handleStepComplete)
+    faceCoordinator.setOnResponse(coordinator::handleStepResponse)
     // An active liveness reset also resets the flow's backend processing.
-    faceCoordinator.onActiveLivenessReset = coordinator::resetBackendProcessing
-    faceCoordinator.onError = coordinator::showError
+    faceCoordinator.setOnActiveLivenessReset(coordinator::resetBackendProcessing)
+    faceCoordinator.setOnError(coordinator::showError)
 }

@@ -7,7 +7,7 @@ import me.didit.sdk.ui.flow.Retained
 import me.didit.sdk.ui.flow.VerificationCoordinator
 import unnamed.FlowStateDelegate
 
-private fun startKybStep(
+internal fun startKybStep(
     retainedKyb: Retained<KybCoordinator>,
     kybCoordinator: KybCoordinator,
     flowStateDelegate: FlowStateDelegate,
@@ -19,8 +19,8 @@ private fun startKybStep(
         // KYB start takes the current session step as well as the shared session step data.
         kybCoordinator.start(step, DiditSdk.sessionStepData)
     }
-    kybCoordinator.onComplete = coordinator::handleStepComplete
-    kybCoordinator.onResponse = coordinator::handleStepResponse
+    kybCoordinator.setOnComplete(coordinator::handleStepComplete)
+    kybCoordinator.setOnResponse(coordinator::handleStepResponse)
     // KYB sub-step changes go to the flow coordinator separately from completion.
-    kybCoordinator.onStepChanged = coordinator::handleKybStepChanged
+    kybCoordinator.setOnStepChanged(coordinator::handleKybStepChanged)
 }

@@ -18,6 +18,6 @@ internal fun startPoaStep(
     retainedPoa.startOnce(state) {
         poaCoordinator.start(DiditSdk.sessionStepData)
     }
-    poaCoordinator.onComplete = coordinator::handleStepComplete
-    poaCoordinator.onResponse = coordinator::handleStepResponse
+    poaCoordinator.setOnComplete(coordinator::handleStepComplete)
+    poaCoordinator.setOnResponse(coordinator::handleStepResponse)
 }

@@ -147,7 +147,7 @@ internal fun BoxScope.VerificationFlowContent(
                     LaunchedEffect(flowState) {
                         // Runs after composition and again on every flowState change, rebinding
                         // the document coordinator to the current step.
-                        documentCoordinator.bind(coordinator, step)
+                        startDocumentStep(retained, documentCoordinator, { flowState }, step, coordinator)
                     }
 
                     DocumentStepView(
@@ -205,7 +205,7 @@ internal fun BoxScope.VerificationFlowContent(
                     val retained = rememberRetained { PoaCoordinator() }
                     val poaCoordinator = retained.value
                     LaunchedEffect(flowState) {
-                        poaCoordinator.bind(coordinator)
+                        startPoaStep(retained, poaCoordinator, { flowState }, coordinator)
                     }
 
                     PoaStepView(
@@ -229,7 +229,7 @@ internal fun BoxScope.VerificationFlowContent(
                     // Context, not only the one it was constructed with.
                     uploadManager.context = context
                     LaunchedEffect(flowState) {
-                        uploadManager.bind(coordinator)
+                        wireDocumentAiUpload(uploadManager, coordinator)
                     }
 
                     DocumentAiStepView(
@@ -268,7 +268,7 @@ internal fun BoxScope.VerificationFlowContent(
                     val retained = rememberRetained(onDispose = FaceCoordinator::dispose) { FaceCoordinator() }
                     val faceCoordinator = retained.value
                     LaunchedEffect(flowState) {
-                        faceCoordinator.bind(coordinator)
+                        startFaceStep(retained, faceCoordinator, { flowState }, coordinator)
                     }
 
                     FaceStepView(
@@ -288,7 +288,7 @@ internal fun BoxScope.VerificationFlowContent(
                     val retained = rememberRetained(scope.coroutineContext) { KybCoordinator(it) }
                     val kybCoordinator = retained.value
                     LaunchedEffect(flowState) {
-                        kybCoordinator.bind(coordinator, step)
+                        startKybStep(retained, kybCoordinator, { flowState }, step, coordinator)
                     }
 
                     KybStepView(

@@ -41,7 +41,7 @@ class PoaCoordinator : BaseCoordinator() {
     val chosenFile: StateFlow<VfFile?> = _chosenFile.asStateFlow()
 
     // Listeners
-    fun setOnComplete(onComplete: (Any?) -> Unit) {
+    fun setOnComplete(onComplete: (SessionCurrentStep) -> Unit) {
         this.onComplete = onComplete
     }
 
@@ -49,7 +49,7 @@ class PoaCoordinator : BaseCoordinator() {
         this.onResponse = onResponse
     }
 
-    private var onComplete: ((Any?) -> Unit)? = null
+    private var onComplete: ((SessionCurrentStep) -> Unit)? = null
     private var onResponse: ((NextStepResponse) -> Unit)? = null
 
     /** Full data of the current step, used to drive country/document selection. */
