@@ -9,4 +9,12 @@ public abstract class BarcodeTask {
     BarcodeTask(Task real) {
         this.real = real;
     }
+
+    public boolean isSuccessful() {
+        return real.isSuccessful();
+    }
+
+    public Exception getException() {
+        return real.getException();
+    }
 }

@@ -23,4 +23,9 @@ public final class CollectionOps {
     public static int sizeOrDefault(Iterable<?> items) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
     }
+
+    /** Collection.plus(Iterable): a list of both. */
+    public static <T> java.util.List<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
+        return kotlin.collections.CollectionsKt.plus(first, second);
+    }
 }

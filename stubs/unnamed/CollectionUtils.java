@@ -61,4 +61,8 @@ public final class CollectionUtils {
     public static <T> boolean contains(Iterable<? extends T> items, T element) {
         return kotlin.collections.CollectionsKt.contains(items, element);
     }
+
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
 }

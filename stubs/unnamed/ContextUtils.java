@@ -14,4 +14,10 @@ public final class ContextUtils {
     public static Executor mainExecutor(Context context) {
         return ContextCompat.getMainExecutor(context);
     }
+
+    /** CameraX's ContextUtil.getApplicationContext: the application context (or the context itself). */
+    public static Context unwrap(Context context) {
+        Context application = context.getApplicationContext();
+        return application != null ? application : context;
+    }
 }

@@ -5,9 +5,15 @@ public final class ErrorCode<A, B> {
     public final A first;
     public final B second;
 
+    /** The same parts under the names the font resolver reads them by (list, value). */
+    public final A list;
+    public final B value;
+
     public ErrorCode(A first, B second) {
         this.first = first;
         this.second = second;
+        this.list = first;
+        this.value = second;
     }
 
     public kotlin.Pair<A, B> toPair() {

@@ -4,4 +4,4 @@ package unnamed
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily as ComposeFontFamily
 
-class FontListFamily(fonts: List<Font>) : FontFamily(ComposeFontFamily(fonts))
+class FontListFamily(@JvmField val fonts: List<Font>) : FontFamily(ComposeFontFamily(fonts)), FontSource

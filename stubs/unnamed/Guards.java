@@ -8,4 +8,12 @@ public final class Guards {
     public static void reject(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Preconditions.checkNotNull: the value, or a NullPointerException. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

@@ -9,4 +9,12 @@ public final class Lists {
     public static <T> List<T> listOf(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    public static <T> List<T> of(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> single(T element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

@@ -1,5 +1,6 @@
 // Stands for the lambda-capture holder the Kotlin compiler made for MainActivity's biometric
-// channel: first = the activity, second = its main executor.
+// channel: first = the activity, second = its main executor; merged by R8 with pigeon's
+// BasicMessageChannel.Reply (send).
 package unnamed;
 
 public final class MessageReply {
@@ -9,5 +10,10 @@ public final class MessageReply {
     public MessageReply(Object first, Object second, byte kind) {
         this.first = first;
         this.second = second;
+    }
+
+    /** As pigeon's BasicMessageChannel.Reply (R8 merged the two): the reply goes to first, a function. */
+    public void send(Object reply) {
+        ((zy1) first).invoke(reply);
     }
 }

@@ -26,4 +26,8 @@ public final class Preconditions {
     public static void warn(String message) {
         android.util.Log.w("DiditSDK", message);
     }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

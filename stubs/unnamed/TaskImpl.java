@@ -22,4 +22,14 @@ public final class TaskImpl extends PendingTask {
         task.addOnFailureListener(listener);
         return this;
     }
+
+    public TaskImpl addFailureListener(Executor executor, OnFailureListener listener) {
+        task.addOnFailureListener(executor, listener);
+        return this;
+    }
+
+    public TaskImpl addCompleteListener(Executor executor, com.google.android.gms.tasks.OnCompleteListener<Object> listener) {
+        task.addOnCompleteListener(executor, listener);
+        return this;
+    }
 }

@@ -19,4 +19,9 @@ public final class ToStringFormatter {
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** Appends the number and the closing character, and answers the whole text. */
+    public static String appendClosing(StringBuilder builder, int value, char closing) {
+        return builder.append(value).append(closing).toString();
+    }
 }

@@ -101,7 +101,7 @@ public final class ActionDispatcher implements ActionsHolder {
                             if (CancellationReviewer.isCancelled(cancellationSignal)) {
                                 return result;
                             }
-                            executor.execute(new DispatchRunnable(callback, (CredentialFailure) error, (byte) 20));
+                            executor.execute(new DualDispatchRunnable(callback, (CredentialFailure) error, (byte) 20));
                             return result;
                         }
                     }

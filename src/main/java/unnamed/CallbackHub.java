@@ -246,7 +246,7 @@ public final class CallbackHub implements FutureResolver, Callback2, KeyEventLis
                cameraRegistry.releasingCameras.addAll(cameraRegistry.cameras.values());
 
                for (final CameraHandle item : (Collection<CameraHandle>) cameraRegistry.cameras.values()) {
-                  item.release().addListener(new DispatchRunnable(cameraRegistry, item, (byte) 11), DirectExecutors.direct());
+                  item.release().addListener(new DualDispatchRunnable(cameraRegistry, item, (byte) 11), DirectExecutors.direct());
                }
 
                cameraRegistry.cameras.clear();
@@ -254,7 +254,7 @@ public final class CallbackHub implements FutureResolver, Callback2, KeyEventLis
          }
          // The continuation is handed to a task on mc.executor once deinit finishes. By then the
          // factory and rotation shutdown have already run.
-         future.addListener(new DispatchRunnable(mc, continuation, (byte) 13), mc.executor);
+         future.addListener(new DualDispatchRunnable(mc, continuation, (byte) 13), mc.executor);
          return "CameraX shutdownInternal";
       }
    }
@@ -288,7 +288,7 @@ public final class CallbackHub implements FutureResolver, Callback2, KeyEventLis
       }
       default: {
          ResultCallback callback = (ResultCallback)this.target;
-         AuthorizationError error = new AuthorizationError(ErrorCode.AUTHORIZE_FAILURE, e.getMessage(), null);
+         AuthorizationError error = new AuthorizationError(AuthorizeFailureType.AUTHORIZE_FAILURE, e.getMessage(), null);
          callback.invoke(new NullChecks(error));
       }
       }

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * another kind throws ClassCastException. kind also selects branches in toString, onResult and
  * onError.
  */
-public class CompositeDelegate implements ByteBufferSource, Resettable, Clickable, Dismissible, Closeable2, Stateful, OffsetMapping, Provider, Callback2, Observer, Attachable, Releasable {
+public class CompositeDelegate implements androidx.camera.core.ImageProxy.PlaneProxy, Resettable, Clickable, Dismissible, Closeable2, Stateful, OffsetMapping, Provider, Callback2, Observer, Attachable, Releasable {
    public static volatile CompositeDelegate instance;
    public static final Object instanceLock = new Object();
    public byte kind;
@@ -414,7 +414,7 @@ public class CompositeDelegate implements ByteBufferSource, Resettable, Clickabl
    @Override
    public Object attachCompleter(FutureCompleter completer) {
       CompleterHandle handle = new CompleterHandle(completer);
-      completer.addListener(new DispatchTask(handle, (byte)11));
+      completer.addListener(new HandleRunnable(handle, (byte)11));
       return handle;
    }
 

@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
 
-            case 14 -> ChoreographerFrameClock.schedulePostFrame((ActionsHolder) payload);
+            case 14 -> ChoreographerFrameClock.postFrameCallback((ActionsHolder) payload);
 
             case 15 -> {
                 final DeferredRunnableHolder holder = (DeferredRunnableHolder) payload;

@@ -18,7 +18,7 @@ public abstract class LifecycleHost {
       if (observer instanceof DefaultLifecycleObserver) {
          DefaultLifecycleObserver lifecycleObserver = (DefaultLifecycleObserver)observer;
          LifecycleOwnerLike owner = GlobalLifecycleOwner.owner;
-         lifecycleObserver.f(owner);
+         lifecycleObserver.onCreate(owner);
          lifecycleObserver.onStart(owner);
          lifecycleObserver.onResume(owner);
       } else {
@@ -32,7 +32,7 @@ public abstract class LifecycleHost {
    /**
     * Always RESUMED, the state registered observers are driven to.
     */
-   public LifecycleState getCurrentState() {
+   public androidx.lifecycle.Lifecycle.State getCurrentState() {
       return LifecycleState.RESUMED;
    }
 

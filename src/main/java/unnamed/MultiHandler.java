@@ -71,7 +71,7 @@ public final class MultiHandler implements MessageHandler,
     public void handleRequest(Object o, MessageReply reply) {
         switch (kind) {
             case 8: {
-                ValueProvider provider = (ValueProvider) this.delegate;
+                ValueGetter provider = (ValueGetter) this.delegate;
                 ArrayList rootView = new ArrayList();
                 try {
                     // Adding at index 0 to an empty list gives a one-element reply even when the
@@ -194,7 +194,7 @@ public final class MultiHandler implements MessageHandler,
             default: {
                 // Kind 0 forwards the whole proxy unchanged. Every other kind treats the delegate
                 // as the camera.
-                FrameSource frameSource = imageProxy.frameSource;
+                FrameInfo frameSource = (FrameInfo) imageProxy.frameSource;
                 BarcodeCamera bc = (BarcodeCamera) this.delegate;
                 Image mediaImage = imageProxy.source.getImage();
                 // A proxy with no backing Image is closed and dropped, and no error is reported.
@@ -221,7 +221,7 @@ public final class MultiHandler implements MessageHandler,
                 }
                 // `byteBuffer` and `released` are handed to every release path below, and all of
                 // them share the same frame state.
-                ValueHolder byteBuffer = new ValueHolder();
+                FrameRef byteBuffer = new FrameRef();
                 AtomicBoolean released = new AtomicBoolean(false);
                 InputImage token;
                 try {
@@ -253,7 +253,7 @@ public final class MultiHandler implements MessageHandler,
                 }
                 try {
                     TaskImpl task = (TaskImpl) scanner.process(token);
-                    DispatchingLambda runnable = new DispatchingLambda(bc, imageProxy, token, released, byteBuffer, (byte) 3);
+                    ScanResultLambda runnable = new ScanResultLambda(bc, imageProxy, token, released, byteBuffer, (byte) 3);
                     MultiHandler successHandler = new MultiHandler(runnable, (byte) 11);
                     // All three listeners run on the main executor. Both the failure listener and
                     // the complete listener get the frame and the release state.
@@ -522,7 +522,7 @@ public final class MultiHandler implements MessageHandler,
     @Override
     public void setupSurface(SurfaceRequest surfaceRequest) {
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) delegate;
-        CallbackWrapper newCallback = new CallbackWrapper(surfaceRequest, (byte) 23);
+        SurfaceLifecycleCallback newCallback = new SurfaceLifecycleCallback(surfaceRequest, (byte) 23);
         // The callback is registered before the size is set and the surface is taken.
         surfaceProducer.setCallback(newCallback);
         // The producer takes the exact requested resolution, for example 1280×720 for a 1280×720
@@ -547,7 +547,7 @@ public final class MultiHandler implements MessageHandler,
     public void onSuccess(Object object) {
         switch (kind) {
             case 11: {
-                DispatchingLambda function = (DispatchingLambda) this.delegate;
+                ScanResultLambda function = (ScanResultLambda) this.delegate;
                 function.invoke(object);
                 return;
             }

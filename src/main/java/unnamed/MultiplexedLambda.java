@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.gms.tapandpay.issuer.TokenInfo;
 
 import java.util.Collection;
@@ -177,7 +179,7 @@ public final class MultiplexedLambda implements ActionsHolder {
                 return result;
             }
             case 12: {
-                LifecycleHost host = (LifecycleHost) first;
+                LifecycleOwner host = (LifecycleOwner) first;
                 ObserverTarget target = (ObserverTarget) second;
                 ActionsHolder action = (ActionsHolder) third;
                 DisposableScope scope = (DisposableScope) arg;
@@ -209,7 +211,7 @@ public final class MultiplexedLambda implements ActionsHolder {
                 return handle;
             }
             case 15:
-                return SmsUserConsentKt.c((LifecycleHost) second, (MutableStateHolder) first, (ActionsHolder) third, (DisposableScope) arg);
+                return SmsUserConsentKt.c((LifecycleOwner) second, (MutableStateHolder) first, (ActionsHolder) third, (DisposableScope) arg);
             default: {
                 ChannelResult result = (ChannelResult) first;
                 String lastFour = (String) second;

@@ -1,0 +1,5 @@
+// Stands for retrofit2.Call.
+package unnamed;
+
+public interface ApiCall extends retrofit2.Call<Object> {
+}

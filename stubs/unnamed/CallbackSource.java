@@ -1,0 +1,6 @@
+// Stands for androidx.credentials' CreatePublicKeyCredentialController callback holder.
+package unnamed;
+
+public class CallbackSource {
+    public IObservables callback;
+}

@@ -1,0 +1,6 @@
+// Stands for a value source read when a coroutine completes (its value).
+package unnamed;
+
+public interface CaptureSource {
+    Object getValue();
+}

@@ -1,0 +1,7 @@
+// Stands for androidx.camera.core.ImageProxy as the capture node receives it.
+package unnamed;
+
+public interface CapturedImage extends AutoCloseable {
+    @Override
+    void close();
+}

@@ -1,0 +1,5 @@
+// Stands for kotlin.jvm.functions.Function1 (CredentialProviderPlayServicesImpl's clear success).
+package unnamed;
+
+public interface ClearCredentialHandler extends zy1 {
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.compose.ui.platform.ClipboardManager.
+package unnamed;
+
+public interface ClipboardHandle extends androidx.compose.ui.platform.ClipboardManager {
+}

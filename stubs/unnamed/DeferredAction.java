@@ -1,0 +1,6 @@
+// Stands for an action performed later (unidentified).
+package unnamed;
+
+public interface DeferredAction {
+    void perform();
+}

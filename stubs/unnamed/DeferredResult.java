@@ -1,0 +1,5 @@
+// Stands for kotlinx.coroutines.CompletableDeferred.
+package unnamed;
+
+public interface DeferredResult extends kotlinx.coroutines.CompletableDeferred {
+}

@@ -1,0 +1,11 @@
+// Stands for kotlin's error(message) (PreconditionsKt): throws IllegalStateException.
+package unnamed;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static void failFor(String prefix, Object value, String suffix) {
+        throw new IllegalStateException(prefix + value + suffix);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands for androidx.credentials.exceptions.CreateCredentialUnknownException (kind 1).
+package unnamed;
+
+public class ISharedFlow extends Exception {
+    public ISharedFlow(String message, byte kind) {
+        super(message);
+    }
+}

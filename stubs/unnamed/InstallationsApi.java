@@ -1,0 +1,5 @@
+// Stands for com.google.firebase.installations.FirebaseInstallationsApi.
+package unnamed;
+
+public interface InstallationsApi {
+}

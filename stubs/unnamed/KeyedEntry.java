@@ -1,0 +1,6 @@
+// Stands for an entry carrying its key (unidentified).
+package unnamed;
+
+public class KeyedEntry {
+    public Object key;
+}

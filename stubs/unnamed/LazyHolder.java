@@ -1,0 +1,5 @@
+// Stands for kotlin.Lazy.
+package unnamed;
+
+public interface LazyHolder extends kotlin.Lazy {
+}

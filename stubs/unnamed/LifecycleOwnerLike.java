@@ -1,0 +1,5 @@
+// Stands for androidx.lifecycle.LifecycleOwner.
+package unnamed;
+
+public interface LifecycleOwnerLike extends androidx.lifecycle.LifecycleOwner {
+}

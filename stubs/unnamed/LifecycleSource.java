@@ -1,0 +1,5 @@
+// Stands for androidx.lifecycle.LifecycleOwner.
+package unnamed;
+
+public interface LifecycleSource extends androidx.lifecycle.LifecycleOwner {
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.appcompat.view.menu.MenuItemImpl.
+package unnamed;
+
+public interface MenuItemModel extends android.view.MenuItem {
+}

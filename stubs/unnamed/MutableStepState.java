@@ -1,0 +1,5 @@
+// Stands for androidx.compose.runtime.MutableState of the document AI step.
+package unnamed;
+
+public interface MutableStepState extends MutableStateHolder {
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.core.view.accessibility.AccessibilityNodeInfoCompat.
+package unnamed;
+
+public class NodeInfo {
+}

@@ -1,0 +1,6 @@
+// Stands for androidx.activity.result.ActivityResultCallback.
+package unnamed;
+
+public interface Observer {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,5 @@
+// Stands for the location step's permission state holder (a compiler capture).
+package unnamed;
+
+public class PermissionState {
+}

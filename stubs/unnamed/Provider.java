@@ -1,0 +1,6 @@
+// Stands for javax.inject.Provider.
+package unnamed;
+
+public interface Provider {
+    Object get();
+}

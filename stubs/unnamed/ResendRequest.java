@@ -1,0 +1,5 @@
+// Stands for the document AI step's resend request (a compiler capture).
+package unnamed;
+
+public class ResendRequest {
+}

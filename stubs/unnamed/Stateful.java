@@ -1,0 +1,6 @@
+// Stands for kotlinx.coroutines.CompletionHandler (told when a job completes).
+package unnamed;
+
+public interface Stateful {
+    void onCompletion(Throwable error);
+}

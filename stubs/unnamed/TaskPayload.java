@@ -1,0 +1,5 @@
+// Stands for the payload a task owner posts to its target (unidentified).
+package unnamed;
+
+public class TaskPayload {
+}

@@ -1,0 +1,7 @@
+// Stands for a value holder read when a coroutine completes (kotlinx.coroutines' completion handler
+// reads the state's current value).
+package unnamed;
+
+public interface ValueSource {
+    Object value();
+}

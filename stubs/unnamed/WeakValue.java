@@ -1,0 +1,5 @@
+// Stands for androidx.credentials.exceptions.CreateCredentialException as a converted Fido2 error.
+package unnamed;
+
+public interface WeakValue {
+}
