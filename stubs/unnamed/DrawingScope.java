@@ -1,5 +1,0 @@
-// Stands for androidx.compose.ui.graphics.drawscope.DrawScope.
-package unnamed;
-
-public interface DrawingScope extends androidx.compose.ui.graphics.drawscope.DrawScope {
-}

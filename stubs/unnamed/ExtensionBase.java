@@ -1,5 +1,0 @@
-// Stands for androidx.compose.ui.graphics.GraphicsLayerScope.
-package unnamed;
-
-public interface ExtensionBase extends androidx.compose.ui.graphics.GraphicsLayerScope {
-}

@@ -1,5 +1,0 @@
-// Stands for the signature field's border colours and widths (a compiler capture).
-package unnamed;
-
-public class FieldBorderStyle {
-}
