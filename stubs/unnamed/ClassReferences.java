@@ -1,15 +1,24 @@
-// Stands for kotlin.jvm.internal.Reflection.getOrCreateKotlinClass (its simple name).
+// Stands for kotlin.jvm.internal.Reflection (getOrCreateKotlinClass).
 package unnamed;
 
-public final class ClassReferences {
-    private final kotlin.reflect.KClass<?> kClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-    private ClassReferences(kotlin.reflect.KClass<?> kClass) {
-        this.kClass = kClass;
+public final class ClassReferences {
+    private ClassReferences() {
     }
 
+    public static KClass getOrCreate(Class<?> type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+
+    private KClass<?> kClass;
+
+    /** The Kotlin class of type, for its simple name. */
     public static ClassReferences of(Class<?> type) {
-        return new ClassReferences(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type));
+        ClassReferences reference = new ClassReferences();
+        reference.kClass = Reflection.getOrCreateKotlinClass(type);
+        return reference;
     }
 
     public String simpleName() {
