@@ -21,4 +21,7 @@ object Defaults {
     /** Brush.verticalGradient(colors, startY, endY); mask bit 3 leaves the tile mode at its default. */
     @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Brush =
         Brush.verticalGradient(colors.map { ComposeColor((it as Color).value.toULong()) }, startY, endY)
+    @JvmField val topStart: bx.Of = alignment
+    @JvmField val centerStart: bx.Of = bx.Of(Alignment.CenterStart)
+    @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
 }

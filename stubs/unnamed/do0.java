@@ -6,15 +6,15 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 public final class do0 {
     public static final NodeConstructor b = () -> ComposeUiNode.Companion.getConstructor().invoke();
-    public static final ComposeLambda f = setter(ComposeUiNode.Companion.getSetMeasurePolicy());
-    public static final ComposeLambda e = setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-    public static final ComposeLambda g = setter(ComposeUiNode.Companion.getSetCompositeKeyHash());
-    public static final ComposeLambda d = setter(ComposeUiNode.Companion.getSetModifier());
+    public static final NodeProperty f = setter(ComposeUiNode.Companion.getSetMeasurePolicy());
+    public static final NodeProperty e = setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final NodeProperty g = setter(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    public static final NodeProperty d = setter(ComposeUiNode.Companion.getSetModifier());
 
     private do0() {
     }
 
-    private static ComposeLambda setter(kotlin.jvm.functions.Function2 real) {
+    private static NodeProperty setter(kotlin.jvm.functions.Function2 real) {
         return real::invoke;
     }
 }

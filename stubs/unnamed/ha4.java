@@ -1,5 +1,5 @@
 // Stands for androidx.compose.ui.semantics.SemanticsPropertyReceiver (the R8 name; see SemanticsReceiverWrapper).
 package unnamed;
 
-public interface ha4 extends TextDelegate {
+public interface ha4 extends SemanticsReceiver {
 }

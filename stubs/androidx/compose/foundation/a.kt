@@ -10,4 +10,23 @@ object a {
     /** background(color, shape). */
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): ModifierWrapper =
         ModifierWrapper.of(modifier.background(Color(color.toULong()), shape))
+
+    /**
+     * clickable(interactionSource, indication, enabled, onClickLabel, role, onClick), with mask bits 2-5 leaving
+     * enabled, onClickLabel and role at their defaults.
+     */
+    @JvmStatic fun e(
+        modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?, enabled: Boolean, onClickLabel: String?, role: Any?,
+        onClick: kotlin.jvm.functions.Function0<*>, mask: Int,
+    ): ModifierWrapper = ModifierWrapper.of(
+        modifier.clickable(
+            interactionSource = interactionSource,
+            indication = indication,
+            enabled = if (mask and 4 != 0) true else enabled,
+            onClickLabel = if (mask and 8 != 0) null else onClickLabel,
+            role = if (mask and 16 != 0) null else role as androidx.compose.ui.semantics.Role?,
+            onClick = { onClick.invoke() },
+        )
+    )
 }

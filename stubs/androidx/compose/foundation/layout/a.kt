@@ -18,4 +18,19 @@ object a {
     /** padding(horizontal, vertical). */
     @JvmStatic fun j(modifier: Modifier, horizontal: Float, vertical: Float): ModifierWrapper =
         ModifierWrapper.of(modifier.padding(horizontal.dp, vertical.dp))
+
+    /** offset(x, y), with mask bit 0 leaving x and bit 1 leaving y at 0. */
+    @JvmStatic fun g(modifier: Modifier, x: Float, y: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(modifier.offset(if (mask and 1 != 0) 0.dp else x.dp, if (mask and 2 != 0) 0.dp else y.dp))
+
+    /** padding(start, top, end, bottom), with mask bits 0-3 leaving that side at 0. */
+    @JvmStatic fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(
+            modifier.padding(
+                if (mask and 1 != 0) 0.dp else start.dp,
+                if (mask and 2 != 0) 0.dp else top.dp,
+                if (mask and 4 != 0) 0.dp else end.dp,
+                if (mask and 8 != 0) 0.dp else bottom.dp,
+            )
+        )
 }

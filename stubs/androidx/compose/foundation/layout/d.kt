@@ -23,6 +23,10 @@ object d {
     @JvmStatic fun i(modifier: Modifier, min: Float, max: Float, mask: Int): ModifierWrapper =
         ModifierWrapper.of(modifier.heightIn(bound(min, mask and 1), bound(max, mask and 2)))
 
+    /** requiredSize(width, height). */
+    @JvmStatic fun l(modifier: Modifier, width: Float, height: Float): ModifierWrapper =
+        ModifierWrapper.of(modifier.requiredSize(width.dp, height.dp))
+
     /** size(dp). */
     @JvmStatic fun o(modifier: Modifier, size: Float): ModifierWrapper = ModifierWrapper.of(modifier.size(size.dp))
 

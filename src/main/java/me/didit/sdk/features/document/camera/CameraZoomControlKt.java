@@ -47,7 +47,6 @@ import unnamed.DerivedValueFactory;
 import unnamed.DpValue;
 import unnamed.DrawingScope;
 import unnamed.Easings;
-import unnamed.EmptyMarker;
 import unnamed.EventHandler;
 import unnamed.ExtensionMarker;
 import unnamed.FontWeights;
@@ -192,14 +191,14 @@ public final class CameraZoomControlKt {
             boolean buttonsEnabled = enabled && visible;
             // If the configuration yields no first locale, fall back to the JVM default so labels
             // are always formatted.
-            Locale locale = ConfigurationLocales.getLocales((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a)).get(0);
+            Locale locale = ConfigurationLocales.getLocales((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).get(0);
             if (locale == null) {
                 locale = Locale.getDefault();
             }
             composerImpl.startReplaceGroup(1149878865);
             boolean localeChanged = composerImpl.changed(locale);
             Object rememberedFormat = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.value;
+            Object empty = ComposerEmpty.value;
             if (localeChanged || rememberedFormat == empty) {
                 // Rebuilt only when the locale changes. With at most one fraction digit, 2.0
                 // formats as "2" and 0.5 as "0.5" ("0,5" in locales with a decimal comma). Under
@@ -434,14 +433,14 @@ public final class CameraZoomControlKt {
         if ((dirty & 1171) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // Label colour animates over 200 ms. Inactive labels use thumbColor at 70% alpha.
             ValueState labelColor = ColorAnimations.animateColor(selected ? activeLabelColor : ColorValue.withAlpha(0.7f, thumbColor), AnimationSpecs.tween(200, 0, null, 6), "zoomLabelColor", composerImpl,
                     432, 8);
             Modifier2 buttonModifier = d.o(ComposeDefaults.modifier, zoomButtonDiameter);
             composerImpl.startReplaceGroup(-1458663631);
             Object rememberedSource = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.value;
+            Object empty = ComposerEmpty.value;
             if (rememberedSource == empty) {
                 // Created once and kept for as long as this button stays in the composition.
                 rememberedSource = new EventHandler();
@@ -574,7 +573,7 @@ public final class CameraZoomControlKt {
             // recomposition.
             boolean bitmapChanged = composerImpl.changed(bitmap);
             Object rememberedImage = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.value;
+            Object empty = ComposerEmpty.value;
             if (bitmapChanged || rememberedImage == empty) {
                 Bitmap currentBitmap = snapshot.getBitmap();
                 rememberedImage = new AndroidBitmapImage(currentBitmap);

@@ -1,0 +1,12 @@
+// Stands for androidx.compose.ui.draw.DrawModifierKt (drawBehind), under its renamed name a; the block receives
+// the draw scope wrapped as the SDK's Java reads it.
+package androidx.compose.ui.draw
+
+import androidx.compose.ui.Modifier
+import unnamed.DrawingScope
+import unnamed.ModifierWrapper
+
+object a {
+    @JvmStatic fun a(modifier: Modifier, onDraw: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawBehind { onDraw.invoke(DrawingScope(this)) })
+}

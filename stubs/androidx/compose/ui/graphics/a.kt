@@ -1,0 +1,12 @@
+// Stands for androidx.compose.ui.graphics.GraphicsLayerModifierKt (graphicsLayer with a block), under its renamed
+// name a; the block receives the scope wrapped as the SDK's Java reads it.
+package androidx.compose.ui.graphics
+
+import androidx.compose.ui.Modifier
+import unnamed.GraphicsScope
+import unnamed.ModifierWrapper
+
+object a {
+    @JvmStatic fun a(modifier: Modifier, block: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).graphicsLayer { block.invoke(GraphicsScope(this)) })
+}

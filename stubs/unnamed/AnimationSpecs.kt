@@ -1,0 +1,27 @@
+// Stands for androidx.compose.animation.core.AnimationSpecKt (spring and tween with their defaults mask: a set
+// bit leaves that parameter at the library's default).
+package unnamed
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.AnimationConstants
+
+object AnimationSpecs {
+    @JvmStatic fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringAnimation =
+        SpringAnimation(
+            androidx.compose.animation.core.spring(
+                if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+                if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
+                if (mask and 4 != 0) null else visibilityThreshold,
+            )
+        )
+
+    @JvmStatic fun tween(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<Any?> =
+        androidx.compose.animation.core.tween(
+            if (mask and 1 != 0) AnimationConstants.DefaultDurationMillis else durationMillis,
+            if (mask and 2 != 0) 0 else delayMillis,
+            if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing,
+        )
+}

@@ -1,0 +1,13 @@
+// Stands for androidx.compose.ui.graphics.Color boxed, its packed value read as a field; the companion holds black and
+// copy(alpha) on packed values.
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+class ColorValue(@JvmField val value: Long) {
+    companion object {
+        @JvmField val black: Long = Color.Black.value.toLong()
+
+        @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    }
+}

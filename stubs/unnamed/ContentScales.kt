@@ -1,0 +1,8 @@
+// Stands for androidx.compose.ui.layout.ContentScale.Companion (Crop).
+package unnamed
+
+import androidx.compose.ui.layout.ContentScale
+
+object ContentScales {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+}

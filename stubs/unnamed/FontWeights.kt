@@ -1,0 +1,6 @@
+// Stands for androidx.compose.ui.text.font.FontWeight.Companion (Medium; see FontWeight).
+package unnamed
+
+object FontWeights {
+    @JvmField val medium: FontWeight = FontWeight.MEDIUM
+}
