@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import unnamed.ModifierWrapper
+import unnamed.wz3
+import unnamed.xy1
 
 object a {
     /** background(color, shape). */
@@ -29,4 +31,14 @@ object a {
             onClick = { onClick.invoke() },
         )
     )
+
+    /** clickable(enabled, onClickLabel, role, onClick); mask bits 0, 1, 2 leave enabled, label and role at their defaults. */
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: wz3?, onClick: xy1, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(
+            ModifierWrapper.unwrap(modifier).clickable(
+                enabled = mask and 1 != 0 || enabled,
+                onClickLabel = if (mask and 2 == 0) onClickLabel else null,
+                role = if (mask and 4 == 0) role?.real else null,
+            ) { onClick.invoke() }
+        )
 }
