@@ -61,4 +61,9 @@ public final class CollectionUtils {
     public static <T> boolean contains(Iterable<? extends T> items, T element) {
         return kotlin.collections.CollectionsKt.contains(items, element);
     }
+
+    /** collectionSizeOrDefault(iterable, 10), under the name PassiveCameraLifecycleKt calls. */
+    public static int collectionSize(Iterable<?> iterable) {
+        return sizeOrDefault(iterable);
+    }
 }

@@ -5,6 +5,7 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
@@ -68,7 +69,7 @@ public final class ImageAnalysis extends UseCase {
         }
     }
 
-    public static final class Builder {
+    public static final class Builder implements ExtendableBuilder {
         private int backpressureStrategy = STRATEGY_KEEP_ONLY_LATEST;
         private int outputImageFormat = OUTPUT_IMAGE_FORMAT_YUV_420_888;
 
@@ -84,6 +85,18 @@ public final class ImageAnalysis extends UseCase {
 
         public ImageAnalysis build() {
             return new ImageAnalysis(backpressureStrategy, outputImageFormat);
+        }
+
+        private final MutableOptionsBundle options = MutableOptionsBundle.create();
+
+        @Override
+        public MutableOptionsBundle getMutableConfig() {
+            return options;
+        }
+
+        /** The options under the name FaceStreamSession reads. */
+        public MutableOptionsBundle getA() {
+            return options;
         }
     }
 }

@@ -6,6 +6,8 @@ package androidx.camera.core;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -81,16 +83,36 @@ public final class ImageCapture extends UseCase {
         executor.execute(() -> callback.onError(error));
     }
 
-    public static final class Builder {
-        private int captureMode = CAPTURE_MODE_MINIMIZE_LATENCY;
+    public static final class Builder implements ExtendableBuilder {
+        private final MutableOptionsBundle options = MutableOptionsBundle.create();
 
         public Builder setCaptureMode(int captureMode) {
-            this.captureMode = captureMode;
+            options.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, captureMode);
             return this;
         }
 
         public ImageCapture build() {
-            return new ImageCapture(captureMode);
+            return new ImageCapture(options.retrieveOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE,
+                CAPTURE_MODE_MINIMIZE_LATENCY));
         }
+
+        @Override
+        public MutableOptionsBundle getMutableConfig() {
+            return options;
+        }
+
+        // The options and build under the names FaceStreamSession calls (a, c).
+        public MutableOptionsBundle getA() {
+            return options;
+        }
+
+        public ImageCapture c() {
+            return build();
+        }
+    }
+
+    /** takePicture under the name FaceStreamSession calls. */
+    public void L(Executor executor, OnImageCapturedCallback callback) {
+        takePicture(executor, callback);
     }
 }

@@ -28,5 +28,23 @@ public interface ImageProxy extends AutoCloseable {
         int getPixelStride();
 
         ByteBuffer getBuffer();
+
+        // getRowStride and getPixelStride under the names FaceStreamSession calls (b, g).
+        default int b() {
+            return getRowStride();
+        }
+
+        default int g() {
+            return getPixelStride();
+        }
+    }
+
+    // getPlanes and getImageInfo under the names FaceStreamSession calls (c, n).
+    default PlaneProxy[] c() {
+        return getPlanes();
+    }
+
+    default ImageInfo n() {
+        return getImageInfo();
     }
 }

@@ -5,6 +5,7 @@ package androidx.camera.core;
 import android.graphics.Bitmap;
 import android.util.Size;
 import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 public final class Preview extends UseCase {
     public interface SurfaceProvider {
@@ -41,9 +42,21 @@ public final class Preview extends UseCase {
         current.deliver(frame);
     }
 
-    public static final class Builder {
+    public static final class Builder implements ExtendableBuilder {
         public Preview build() {
             return new Preview();
+        }
+
+        private final MutableOptionsBundle options = MutableOptionsBundle.create();
+
+        @Override
+        public MutableOptionsBundle getMutableConfig() {
+            return options;
+        }
+
+        /** The options under the name FaceStreamSession reads. */
+        public MutableOptionsBundle getA() {
+            return options;
         }
     }
 }

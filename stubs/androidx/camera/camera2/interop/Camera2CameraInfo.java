@@ -36,4 +36,13 @@ public final class Camera2CameraInfo {
         }
         return null;
     }
+
+    // getCameraCharacteristic and getCameraId under the names FaceStreamSession calls (a, b).
+    public <T> T a(CameraCharacteristics.Key<T> key) {
+        return getCameraCharacteristic(key);
+    }
+
+    public String getB() {
+        return getCameraId();
+    }
 }

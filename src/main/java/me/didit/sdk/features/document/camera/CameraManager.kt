@@ -203,7 +203,7 @@ class CameraManager(
                     stream.setViewSize(previewView.width, previewView.height)
                     // display is null while the view is detached; rotation 0 is assumed then.
                     stream.prepare(cameraInfo, previewView.display?.rotation ?: 0)
-                    stream.setOnStillOutdated {
+                    stream.onStillOutdated = {
                         // The outdated callback can come from any thread, so it is posted to the
                         // main thread before touching the binding state.
                         ContextCompat.getMainExecutor(context).execute { rebindFaceStill() }

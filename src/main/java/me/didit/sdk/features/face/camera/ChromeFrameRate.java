@@ -28,7 +28,7 @@ public final class ChromeFrameRate {
     private static final int MAX_FPS_LOW_DIFF_WEIGHT = 1;
     private static final int MAX_FPS_HIGH_DIFF_WEIGHT = 3;
     /** Device models whose reported auto-exposure fps ranges are unreliable. */
-    private static final Set<String> AE_RANGE_BUGGY_MODELS = SetFactory.setOf(new String[]{"Pixel 3", "Pixel 3 XL"});
+    public static final Set<String> AE_RANGE_BUGGY_MODELS = SetFactory.setOf(new String[]{"Pixel 3", "Pixel 3 XL"});
     public static final int $stable = 8;
 
     private ChromeFrameRate() {
@@ -103,7 +103,7 @@ public final class ChromeFrameRate {
      * The auto-exposure target range closest to {@code targetFps}, or null when {@code ranges} is empty.
      * On equal penalties the earlier range wins.
      */
-    public final FpsRange aeTargetRange(java.util.List<FpsRange> ranges, int targetFps) {
+    public static FpsRange aeTargetRange(java.util.List<FpsRange> ranges, int targetFps) {
         if (ranges.isEmpty()) {
             return null;
         }
@@ -128,14 +128,14 @@ public final class ChromeFrameRate {
     }
 
     /** Weighted penalty of a range's minimum and of the distance of its maximum from the target. */
-    private int penalty(int min, int max, int targetFrameRate) {
+    private static int penalty(int min, int max, int targetFrameRate) {
         return progressivePenalty(min, MIN_FPS_THRESHOLD, MIN_FPS_LOW_VALUE_WEIGHT, MIN_FPS_HIGH_VALUE_WEIGHT)
                 + progressivePenalty(Math.abs(targetFrameRate - max), MAX_FPS_DIFF_THRESHOLD,
                 MAX_FPS_LOW_DIFF_WEIGHT, MAX_FPS_HIGH_DIFF_WEIGHT);
     }
 
     /** Linear penalty with a steeper weight above the threshold. */
-    private int progressivePenalty(int value, int threshold, int lowWeight, int highWeight) {
+    private static int progressivePenalty(int value, int threshold, int lowWeight, int highWeight) {
         // Continuous at the threshold. Example: value 10000, threshold 8000, weights 1 and 4 give
         // 8000 + 2000×4 = 16000.
         return value < threshold ? value * lowWeight : threshold * lowWeight + (value - threshold) * highWeight;
@@ -146,7 +146,7 @@ public final class ChromeFrameRate {
     }
 
     /** The frame rate from a capture frame duration, or 0 when unavailable or zero. */
-    public int nativeFrameRate(long frameDurationNs, boolean nsAvailable) {
+    public static int nativeFrameRate(long frameDurationNs, boolean nsAvailable) {
         // Integer truncation: 33333333 ns gives 30.00003, which becomes 30.
         return nsAvailable && frameDurationNs != 0L
                 ? (int) (NANOSECONDS_PER_SECOND / frameDurationNs)

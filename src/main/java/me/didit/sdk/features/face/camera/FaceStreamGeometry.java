@@ -45,7 +45,7 @@ public final class FaceStreamGeometry {
      * Sizes ordered by closeness to 16:9, then sizes covering the target first, then by area (ascending
      * for covering sizes, descending otherwise).
      */
-    public List<PixelSize> preferredStreamSizes(List<PixelSize> availableSizes) {
+    public static List<PixelSize> preferredStreamSizes(List<PixelSize> availableSizes) {
         UnaryFunction[] selectors = {new SizeKeyFunction((byte) 3), new SizeKeyFunction((byte) 4)};
         KeyComparator byKeys = new KeyComparator(selectors, (byte) 0);
         return CollectionUtils.sortedWith(availableSizes,
@@ -56,7 +56,7 @@ public final class FaceStreamGeometry {
      * Crop window of the {@code streamW × streamH} frame that matches the canvas aspect (the stream size
      * stands in for a zero canvas dimension), centered on the cropped axis. Returns null for an empty frame.
      */
-    public CanvasCrop canvasCrop(int streamW, int streamH, int canvasW, int canvasH) {
+    public static CanvasCrop canvasCrop(int streamW, int streamH, int canvasW, int canvasH) {
         if (streamW == 0 || streamH == 0) {
             return null;
         }
@@ -100,7 +100,7 @@ public final class FaceStreamGeometry {
      * The centered region of {@code frame} with the aspect ratio of {@code content}, bounded by the frame.
      * Empty when {@code content} has no area.
      */
-    private PixelRect letterboxRegion(PixelSize frame, PixelSize content) {
+    private static PixelRect letterboxRegion(PixelSize frame, PixelSize content) {
         if (content.getWidth() <= 0 || content.getHeight() <= 0) {
             return new PixelRect(0, 0, 0, 0);
         }
@@ -124,7 +124,7 @@ public final class FaceStreamGeometry {
 
 
     /** The letterbox region aligned to even coordinates and even dimensions. */
-    public PixelRect letterboxRect(PixelSize frame, PixelSize content) {
+    public static PixelRect letterboxRect(PixelSize frame, PixelSize content) {
         PixelRect region = letterboxRegion(frame, content);
         int crop = 1;
         // Clearing bit 0 rounds x and y down to even.
@@ -142,20 +142,20 @@ public final class FaceStreamGeometry {
         return new PixelRect(x, y, width, height);
     }
 
-    private int roundedDivision(long value, int divisor) {
+    private static int roundedDivision(long value, int divisor) {
         // Rounds half up for non-negative values, e.g. 7 / 2 gives 4.
         return (int) ((value + divisor / 2) / divisor);
     }
 
     /** The crop rect of {@code frame} paired with the target-bounded content size. */
-    public ValuePair adapt(PixelSize frame) {
+    public static ValuePair<PixelRect, PixelSize> adapt(PixelSize frame) {
         // Example: a 1920×1440 frame gives content 960×540 and a crop of 1920×1080 at y = 180. A
         // 640×480 frame keeps its own size as content, so the crop is the full frame.
         PixelSize content = new PixelSize(
                 Math.min(frame.getWidth(), TARGET_WIDTH),
                 Math.min(frame.getHeight(), TARGET_HEIGHT));
         PixelRect crop = letterboxRect(frame, content);
-        return new ValuePair(crop, content);
+        return new ValuePair<>(crop, content);
     }
 
 }

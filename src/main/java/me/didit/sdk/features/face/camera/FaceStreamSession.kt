@@ -32,6 +32,7 @@ import unnamed.aa2
 import unnamed.ad6
 import unnamed.ao3
 import unnamed.da2
+import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fa2
 import unnamed.fm
@@ -330,7 +331,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
         matrix.setTranslate(-crop.sx.toFloat(), -crop.sy.toFloat())
         canvas.drawBitmap(frame, matrix, Paint(Paint.FILTER_BITMAP_FLAG))
         if (codec == null) {
-            val jpeg = BitmapCaptureCodec.encodeJpeg(bitmap, CANVAS_JPEG_QUALITY)
+            val jpeg = BitmapCaptureCodec.INSTANCE.encodeJpeg(bitmap, CANVAS_JPEG_QUALITY)
             return CanvasStill(bitmap, jpeg, crop.canvasWidth, crop.canvasHeight, crop, false)
         }
         val jpeg = codec.encodeJpeg(bitmap, CANVAS_JPEG_QUALITY)
@@ -483,10 +484,11 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
         return CameraTrackFacts(
             frame?.width, frame?.height, 20.0,
             facts.lensFacing, facts.aeAvailableModes, facts.aeLockAvailable, aeMode, aeLock,
-            facts.exposureTimeRangeNs, exposureTimeNs, facts.aeCompensationRange, facts.aeCompensationStep, aeCompensation,
-            facts.sensitivityRange, sensitivity, facts.awbAvailableModes, facts.awbLockAvailable, awbMode,
+            facts.exposureTimeRangeNs?.let { ErrorCode(it.first, it.second) }, exposureTimeNs,
+            facts.aeCompensationRange?.let { ErrorCode(it.first, it.second) }, facts.aeCompensationStep, aeCompensation,
+            facts.sensitivityRange?.let { ErrorCode(it.first, it.second) }, sensitivity, facts.awbAvailableModes, facts.awbLockAvailable, awbMode,
             facts.afAvailableModes, afMode,
-            plan.jpegSizes.map { it.width to it.height },
+            plan.jpegSizes.map { ErrorCode(it.width, it.height) },
             facts.flashAvailable,
         )
     }

@@ -17,7 +17,7 @@ public final class StillSize {
     public static final StillSize INSTANCE = new StillSize();
 
     /** Width and height ranges spanned by the supported sizes, or null when there are none. */
-    public PhotoCapabilities capabilities(List<PixelSize> sizes) {
+    public static PhotoCapabilities capabilities(List<PixelSize> sizes) {
         // Returning early on an empty list means the throw branches below never run for one.
         if (sizes.isEmpty()) {
             return null;
@@ -81,7 +81,7 @@ public final class StillSize {
     /**
      * Candidate sizes ordered by distance to {@code selected} when known, else as supplied.
      */
-    public List<PixelSize> preferenceOrder(List<PixelSize> candidates, PixelSize selected) {
+    public static List<PixelSize> preferenceOrder(List<PixelSize> candidates, PixelSize selected) {
         return selected == null ? candidates : CollectionUtils.sortedWith(candidates, new StillSize$preferenceOrder$$inlined$sortedBy$1<>(selected));
     }
 
@@ -90,7 +90,7 @@ public final class StillSize {
      * the maximum height, derive the other dimension from the viewport aspect within the capabilities,
      * and keep the result whose aspect is closer. Returns null for a missing viewport or empty capabilities.
      */
-    public PixelSize request(int width, int height, PhotoCapabilities capabilities) {
+    public static PixelSize request(int width, int height, PhotoCapabilities capabilities) {
         // Bounds of 0 also give null, so a zero range never reaches the division below.
         if (capabilities == null || width == 0 || height == 0) {
             return null;
@@ -119,7 +119,7 @@ public final class StillSize {
     }
 
     /** Snaps {@code raw} to the step grid starting at {@code min}, clamped to {@code [min, max]}. */
-    private double validDimension(double raw, int min, int max, int step) {
+    private static double validDimension(double raw, int min, int max, int step) {
         int safeStep = step <= 0 ? 1 : step;
         // Example: raw 1010, min 480, step 16 gives 530 / 16 = 33.125, rounded to 33, so the
         // result is 480 + 528 = 1008.
@@ -127,7 +127,7 @@ public final class StillSize {
     }
 
     /** The still candidate closest to {@code (width, height)} by summed per-axis distance. */
-    public PixelSize select(List<PixelSize> candidates, PixelSize request) {
+    public static PixelSize select(List<PixelSize> candidates, PixelSize request) {
         // A null request makes both targets 0, so every distance is 0 and the first candidate is
         // returned. An empty list returns null.
         int targetWidth = request != null ? ((PixelSize) request).getWidth() : 0;
@@ -146,7 +146,7 @@ public final class StillSize {
     }
 
     /** Summed per-axis pixel distance between a size and (width, height); a non-positive axis is ignored. */
-    final int l1(PixelSize size, int width, int height) {
+    static int l1(PixelSize size, int width, int height) {
         return (width > 0 ? Math.abs(size.getWidth() - width) : 0) + (height > 0 ? Math.abs(size.getHeight() - height) : 0);
     }
 

@@ -5,10 +5,10 @@ package me.didit.sdk.features.face.camera
  * configured sizes, and the JPEG quality. All fields are nullable so cases the
  * device didn't report are representable.
  */
-private data class StillSizing(
+internal data class StillSizing(
     val capabilities: PhotoCapabilities?,
     val requested: PixelSize?,
     val selected: PixelSize?,
-    val configured: PixelSize?,
+    val boundSize: PixelSize?,
     val jpegQuality: Int?,
 )

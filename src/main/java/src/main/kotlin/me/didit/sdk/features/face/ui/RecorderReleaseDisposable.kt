@@ -16,7 +16,7 @@ internal class RecorderReleaseDisposable(
         // released.
         lifecycle.stop()
         // The recorder is released off the main thread.
-        Dispatchers.IO.asExecutor().execute { recorder.release() }
+        Dispatchers.IO.asExecutor().execute { recorder.cleanup() }
         // Runs on the calling thread, so detection may be released before the recorder's release
         // runs.
         detectionManager.release()

@@ -1,0 +1,4 @@
+// Stands for androidx.camera.core.ImageCapture (the face still's use case).
+package unnamed
+
+typealias da2 = androidx.camera.core.ImageCapture
