@@ -235,48 +235,7 @@ class CameraManager(
                     .setSessionCaptureCallback(CaptureIntegrityMonitor.captureCallback)
                 val analysis = analysisBuilder.build()
                 analysis.setAnalyzer(cameraExecutor) { image: ImageProxy ->
-                    CaptureIntegrityMonitor.onFrame(image.imageInfo.timestamp)
-                    val faceStreamSession = face
-                    if (faceStreamSession != null) {
-                        // processFaceFrame closes the proxy itself. The return skips the close at
-                        // the end of this lambda.
-                        processFaceFrame(faceStreamSession, image)
-                        return@setAnalyzer
-                    }
-                    if (isFrameProcessingEnabled && frameHandler != null) {
-                        try {
-                            // The analysis output is set to RGBA_8888, so the single plane's
-                            // buffer can be copied straight into an ARGB_8888 bitmap.
-                            val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
-                            image.use { bitmap.copyPixelsFromBuffer(it.planes[0].buffer) }
-                            val rotation = image.imageInfo.rotationDegrees
-                            val matrix = Matrix()
-                            // The scale is applied after the rotation, so the flip mirrors the
-                            // already upright frame horizontally.
-                            if (rotation != 0) matrix.postRotate(rotation.toFloat())
-                            // Flip front-camera frames unless the preview is unmirrored.
-                            if (isFrontCamera && !unmirrorFrontPreview) matrix.postScale(-1f, 1f)
-                            // With no rotation and no flip, the converted bitmap is passed on
-                            // without another copy.
-                            val frame = if (!matrix.isIdentity) {
-                                Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-                            } else {
-                                bitmap
-                            }
-                            val width = frame.width.toFloat()
-                            val height = frame.height.toFloat()
-                            val timestampMs = SystemClock.uptimeMillis()
-                            // The frame is already rotated, so the rotation passed is always 0.
-                            // The timestamp is uptime at handling, not the sensor timestamp.
-                            frameHandler?.invoke(frame, timestampMs, width, height, 0)
-                        } catch (e: Exception) {
-                            // A frame that fails to convert is dropped.
-                        }
-                    }
-                    // Releases the frame on every path that does not convert it. With
-                    // STRATEGY_KEEP_ONLY_LATEST, an unreleased image stops further frames from
-                    // arriving.
-                    image.close()
+                    onFrameReceived(this, image)
                 }
                 imageAnalysis = analysis
 
@@ -511,7 +470,7 @@ class CameraManager(
         // Throws IllegalStateException outside face mode.
         val stream = face ?: error("captureFaceStill needs faceStream = true")
         stream.takeStill(imageCapture, cameraExecutor, codec, isPrimary) { result ->
-            ContextCompat.getMainExecutor(context).execute { onCaptured(result) }
+            runCaptureStill(this, onCaptured, result)
         }
     }
 
@@ -659,6 +618,62 @@ class CameraManager(
     }
 
     companion object {
+        /** The analyzer's body as a static function (CallbackHub's onFrame calls it). */
+        @JvmStatic
+        fun onFrameReceived(manager: CameraManager, image: ImageProxy) {
+            with(manager) {
+                CaptureIntegrityMonitor.onFrame(image.imageInfo.timestamp)
+                val faceStreamSession = face
+                if (faceStreamSession != null) {
+                    // processFaceFrame closes the proxy itself. The return skips the close at
+                    // the end of this function.
+                    processFaceFrame(faceStreamSession, image)
+                    return
+                }
+                if (isFrameProcessingEnabled && frameHandler != null) {
+                    try {
+                        // The analysis output is set to RGBA_8888, so the single plane's
+                        // buffer can be copied straight into an ARGB_8888 bitmap.
+                        val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+                        image.use { bitmap.copyPixelsFromBuffer(it.planes[0].buffer) }
+                        val rotation = image.imageInfo.rotationDegrees
+                        val matrix = Matrix()
+                        // The scale is applied after the rotation, so the flip mirrors the
+                        // already upright frame horizontally.
+                        if (rotation != 0) matrix.postRotate(rotation.toFloat())
+                        // Flip front-camera frames unless the preview is unmirrored.
+                        if (isFrontCamera && !unmirrorFrontPreview) matrix.postScale(-1f, 1f)
+                        // With no rotation and no flip, the converted bitmap is passed on
+                        // without another copy.
+                        val frame = if (!matrix.isIdentity) {
+                            Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+                        } else {
+                            bitmap
+                        }
+                        val width = frame.width.toFloat()
+                        val height = frame.height.toFloat()
+                        val timestampMs = SystemClock.uptimeMillis()
+                        // The frame is already rotated, so the rotation passed is always 0.
+                        // The timestamp is uptime at handling, not the sensor timestamp.
+                        frameHandler?.invoke(frame, timestampMs, width, height, 0)
+                    } catch (e: Exception) {
+                        // A frame that fails to convert is dropped.
+                    }
+                }
+                // Releases the frame on every path that does not convert it. With
+                // STRATEGY_KEEP_ONLY_LATEST, an unreleased image stops further frames from
+                // arriving.
+                image.close()
+            }
+        }
+
+        /** captureFaceStill's delivery as a static body (DispatchingLambda's kind 5 calls it). */
+        @JvmStatic
+        fun runCaptureStill(manager: CameraManager, onCaptured: (FaceStill) -> Unit, result: FaceStill): Any {
+            ContextCompat.getMainExecutor(manager.context).execute { onCaptured(result) }
+            return Unit
+        }
+
         /**
          * Lists every camera CameraX reports, labelled per facing.
          * Empty list if the cameras cannot be enumerated.

@@ -512,6 +512,16 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
             return zy(bySize.keys.toList()).mapNotNull(bySize::get)
         }
 
+        /** The still selector's filter as a static body (CallbackHub calls it): sizes nearest the aligned still first. */
+        @JvmStatic
+        fun orderImageCaptureSizes(alignmentSize: PixelSize?, list: List<Size>, rotationDegrees: Int): List<Size> =
+            order(list) { sizes -> preferImageCaptureSizes(alignmentSize, sizes) }
+
+        /** The still selector's ordering as a static body (TaggedLambda's kind 18 calls it). */
+        @JvmStatic
+        fun preferImageCaptureSizes(alignmentSize: PixelSize?, sizes: List<PixelSize>): List<PixelSize> =
+            StillSize.preferenceOrder(sizes, alignmentSize)
+
         /** The adapted stream size for [native], turned sideways when [relative] is a quarter turn. */
         fun deliveredSize(native: PixelSize, relative: Int): PixelSize {
             val aspect = FaceStreamGeometry.adapt(native).second

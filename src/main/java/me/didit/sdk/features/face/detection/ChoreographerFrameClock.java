@@ -36,6 +36,11 @@ public final class ChoreographerFrameClock implements FrameClock {
         postFrame$lambda$3(callback);
     }
 
+    // Entry point for the same runnable as R8 merged it (DispatchRunnable's kind 14).
+    public static void schedulePostFrame(ActionsHolder callback) {
+        postFrame$lambda$3(callback);
+    }
+
     // Entry point for the Choreographer frame callback.
     public static void deliverFrame(ActionsHolder callback, long frameTimeNanos) {
         postFrame$lambda$3$lambda$2(callback, frameTimeNanos);

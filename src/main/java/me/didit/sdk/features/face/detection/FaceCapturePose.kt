@@ -14,6 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import me.didit.sdk.autodetection.tinydetect.pose.TinyFacePoseEngine
 import me.didit.sdk.core.ml.ModelDownloader
 import me.didit.sdk.core.utils.SdkLogger
+import java.io.File
 import java.util.concurrent.CancellationException
 
 /**
@@ -138,5 +139,12 @@ class FaceCapturePose {
     private companion object {
         const val MODEL_WAIT_MS = 1_500L
         const val PHOTO_DETECTION_TIMEOUT_MS = 3_000L
+
+        /** load's model callback as a static body (TaggedLambda's kind 17 calls it). */
+        @JvmStatic
+        fun initializeEngine(poseEngine: TinyFacePoseEngine, models: List<File>): Any {
+            poseEngine.initialize(models)
+            return Unit
+        }
     }
 }

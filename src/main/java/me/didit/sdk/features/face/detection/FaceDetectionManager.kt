@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.util.Log
+import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -423,5 +424,10 @@ class FaceDetectionManager(
     private companion object {
         /** Consecutive frame failures tolerated before detection is abandoned. */
         private const val CONSECUTIVE_FAILURE_LIMIT = 10
+
+        /** tryInitialize's model callback as a static body (DispatchingLambda's kind 20 calls it). */
+        @JvmStatic
+        fun initializeEngine(engine: FaceDetectorEngine, context: Context, paths: List<File>): Any =
+            engine.initialize(paths, context)
     }
 }

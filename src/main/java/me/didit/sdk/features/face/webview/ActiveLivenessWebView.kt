@@ -97,17 +97,7 @@ internal fun ActiveLivenessWebView(
 
                 // JavaScriptInterface bridge: "ready" and "cameraReady" both signal ready
                 addJavascriptInterface(
-                    SdkBridgeInterface { message ->
-                        if (message == "ready" || message == "cameraReady") {
-                            if (SdkLogger.isEnabled) {
-                                Log.i("IdentitySDK", "[ActiveLivenessWebView] JS bridge signaled: $message")
-                            }
-                            // JavascriptInterface methods are called on a WebView background
-                            // thread, so the state change and the callback are moved to the main
-                            // thread.
-                            mainHandler.post { signalReady() }
-                        }
-                    },
+                    SdkBridgeInterface { message -> handleBridgeMessage(mainHandler, signalReady, message) },
                     "sdkBridge"
                 )
 
@@ -183,6 +173,20 @@ internal fun ActiveLivenessWebView(
             webView.loadedUrl = null
         }
     }
+}
+
+/** The JS bridge's message body: "ready" and "cameraReady" both signal ready. */
+internal fun handleBridgeMessage(mainHandler: Handler, signalReady: () -> Unit, message: String): Any {
+    if (message == "ready" || message == "cameraReady") {
+        if (SdkLogger.isEnabled) {
+            Log.i("IdentitySDK", "[ActiveLivenessWebView] JS bridge signaled: $message")
+        }
+        // JavascriptInterface methods are called on a WebView background
+        // thread, so the state change and the callback are moved to the main
+        // thread.
+        mainHandler.post { signalReady() }
+    }
+    return Unit
 }
 
 /** The SDK-redirect callback's body: only the page's first result is handled. */
