@@ -65,4 +65,9 @@ public final class CollectionUtils {
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** collectionSizeOrDefault(iterable, 10), under the name PassiveCameraLifecycleKt calls. */
+    public static int collectionSize(Iterable<?> iterable) {
+        return sizeOrDefault(iterable);
+    }
 }

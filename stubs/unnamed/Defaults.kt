@@ -23,9 +23,11 @@ object Defaults {
         Brush.verticalGradient(colors.map { ComposeColor((it as Color).value.toULong()) }, startY, endY)
 
     @JvmField val verticalCenter: ax.Of = CENTER_VERTICALLY
-    @JvmField val centerStart: ax.Of = CENTER_VERTICALLY
     @JvmField val horizontalStart: zw.Of = START
     @JvmField val horizontalCenter: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val ALIGNMENT: bx.Of = alignment
     @JvmField val spaceCenter: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val topStart: bx.Of = alignment
+    @JvmField val centerStart: bx.Of = bx.Of(Alignment.CenterStart)
+    @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
 }
