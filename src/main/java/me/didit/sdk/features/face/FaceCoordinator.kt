@@ -501,6 +501,5 @@ class FaceCoordinator : ViewModel() {
         }
     }
 
-    val isActiveLiveness: Boolean
-        get() = isActiveLivenessStep(currentStep, livenessMethod)
+    fun isActiveLiveness(): Boolean = isActiveLivenessStep(currentStep, livenessMethod)
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import me.didit.sdk.features.document.camera.CameraOption
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 internal class CameraOptionLabel(

@@ -1,3 +1,6 @@
+@file:JvmName("FaceIntroScreenKt")
+@file:JvmMultifileClass
+
 package me.didit.sdk.features.face.ui
 
 import android.Manifest
@@ -26,7 +29,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -61,7 +63,7 @@ import me.didit.sdk.ui.components.NoCameraState
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.flow.rememberRetained
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 /** Lower clamp for the fitted intro loop height. */
@@ -516,25 +518,4 @@ fun selfieIntroMode(step: SessionCurrentStep?, method: LivenessMethod?): SelfieI
     if (method == LivenessMethod.FLASHING) return SelfieIntroMode.FLASHING
     if (step == SessionCurrentStep.AGE_ESTIMATION) return SelfieIntroMode.AGE
     return SelfieIntroMode.SELFIE
-}
-
-/** The camera permission answer on the intro (the permission launcher's callback body). */
-@JvmName("n")
-internal fun onCameraPermissionResult(
-    coordinator: FaceCoordinator,
-    cameraDenied: MutableState<Boolean>,
-    isLoading: MutableState<Boolean>,
-    granted: Boolean,
-): Any {
-    EventService.cameraPermission(granted, SessionEventStep.FACE_INTRO)
-    // A grant starts liveness only for active liveness; a denial shows the access-needed card
-    // and ends loading. The event is logged for both outcomes.
-    if (granted && coordinator.isActiveLiveness()) {
-        cameraDenied.value = false
-        coordinator.startActiveLiveness()
-    } else if (!granted) {
-        isLoading.value = false
-        cameraDenied.value = true
-    }
-    return Unit
 }

@@ -42,7 +42,7 @@ import me.didit.sdk.ui.components.PoweredByView
 import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.scrollFadingEdge
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 @Composable

@@ -52,7 +52,7 @@ import me.didit.sdk.ui.components.blockTouchesBehind
 import me.didit.sdk.ui.components.uploadThinkingMessages
 import me.didit.sdk.ui.theme.DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 /** Maximum content width (dp) on wide screens. */

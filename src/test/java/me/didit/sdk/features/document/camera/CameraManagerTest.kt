@@ -3,6 +3,7 @@ package me.didit.sdk.features.document.camera
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Looper
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraState
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
@@ -13,6 +14,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import me.didit.sdk.features.face.camera.FaceStill
+import me.didit.sdk.features.face.camera.StillOutcome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,5 +131,36 @@ class CameraManagerTest {
         assertFalse(CameraManager.isBusyError(CameraState.ERROR_CAMERA_DISABLED))
         assertFalse(CameraManager.isUnavailableError(null))
         assertNotNull(options.first().selector)
+    }
+
+    @Test
+    fun faceModeHandsOnStreamFramesAndTakesAFaceStill() {
+        manager.cleanup()
+        val face = CameraManager(context, CameraSelector.DEFAULT_FRONT_CAMERA, faceStream = true)
+        manager = face
+        face.setupAndStartSession(owner, PreviewView(context))
+        idleUntil { face.isInitialized.value }
+        // Before the first frame the session knows the camera but not the frame.
+        assertEquals(null, face.trackFacts()!!.width)
+
+        var frameSize: Pair<Float, Float>? = null
+        face.frameHandler = { _, _, w, h, _ -> frameSize = w to h }
+        face.isFrameProcessingEnabled = true
+        idleUntil { frameSize != null && face.hasFaceFrame.value }
+        // A 64x48 frame is below the stream's target size, so it passes at its own size.
+        assertEquals(64f to 48f, frameSize)
+        assertEquals(64, face.trackFacts()!!.width)
+
+        var still: FaceStill? = null
+        face.captureFaceStill(isPrimary = true) { still = it }
+        idleUntil { still != null }
+        assertEquals(StillOutcome.TAKEN, still!!.outcome)
+        assertEquals(64, still!!.bitmap!!.width)
+        assertTrue(still!!.jpeg!!.isNotEmpty())
+        assertNotNull(still!!.takePhotoResolvedAtMs)
+        // The primary still carries a canvas still; an unlaid preview view (0x0) keeps the whole
+        // frame.
+        assertEquals(64 to 48, still!!.canvas!!.let { it.width to it.height })
+        assertFalse(face.canvasStill()!!.isDecodedJpeg)
     }
 }
