@@ -93,7 +93,7 @@ public final class BankCredentialFields {
     }
 
     /** Whether any of the fields is a challenge. */
-    public boolean isChallenge(List<BankCredentialField> fields) {
+    public static boolean isChallenge(List<BankCredentialField> fields) {
         if (fields.isEmpty()) {
             return false;
         }
@@ -114,7 +114,7 @@ public final class BankCredentialFields {
      * @param language The language the SDK is presenting in.
      */
     @Nullable
-    public Integer ownLabel(BankCredentialField field, String language) {
+    public static Integer ownLabel(BankCredentialField field, String language) {
         Integer own = OWN_LABELS.get(field.getKey());
         // Only the part before '-' counts, so es-MX is treated as es. Locale.ROOT keeps the
         // lowercasing the same on every device locale.

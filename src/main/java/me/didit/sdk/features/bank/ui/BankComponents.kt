@@ -100,7 +100,7 @@ import me.didit.sdk.ui.components.VfAction
 import me.didit.sdk.ui.components.VfFooter
 import me.didit.sdk.ui.components.VfNote
 import me.didit.sdk.ui.components.scrollFadingEdge
-import me.didit.sdk.ui.theme.BoardFontFamily
+import me.didit.sdk.ui.theme.BoardFontKt
 import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowColors
@@ -327,6 +327,7 @@ internal fun BankSearchField(value: String, hint: String, onChange: (String) -> 
 internal fun BankRowIcon(res: Int) = Icon(painterResource(res), null, tint = ThemeManager.pillText,
     modifier = Modifier.size(21.dp))
 
+@JvmName("BankRow_WsuR4So")
 @Composable
 internal fun BankRow(
     value: String,
@@ -399,6 +400,7 @@ internal fun BankRow(
 }
 
 /** A small info line with an icon; [resolvedPair] appends a tappable link (label to action). */
+@JvmName("BankTextNote_EUb7tLY")
 @Composable
 internal fun BankTextNote(
     text: String,
@@ -440,6 +442,7 @@ internal fun BankTextNote(
     }
 }
 
+@JvmName("BankSectionLabel_DzVHIIc")
 @Composable
 internal fun BankSectionLabel(label: String, gap: Dp = 25.dp, nValue: String? = null, buttonTap: (() -> Unit)? = null) {
     Row(Modifier.fillMaxWidth().padding(top = gap), verticalAlignment = Alignment.CenterVertically) {
@@ -542,6 +545,7 @@ internal fun BrandHaloMark(spinning: Boolean, content: @Composable () -> Unit) {
 }
 
 /** The bank logo from [logoUrl], or a lettered tile while it loads, fails or is missing. */
+@JvmName("BankMark_6a0pyJM")
 @Composable
 internal fun BankMark(name: String, logoUrl: String?, size: Dp = 26.dp) {
     val shape = RoundedCornerShape(size * 0.3f)
@@ -691,7 +695,7 @@ private fun BankFooter(note: BankNote?, buttons: List<BankButton>, flowStyle: Bo
         val vfButtons = buttons.map { b ->
             VfAction(
                 b.text, if (b.primary) FlowButtonKind.PRIMARY else FlowButtonKind.QUIET,
-                b.enabled && (!busy || b.loading), b.loading, onClick = b.onClick,
+                b.enabled && (!busy || b.loading), b.loading, onClick = { b.onClick.invoke() },
             ).apply { expandForText = true }
         }
         // A null note passes no note content to the footer at all.
@@ -705,6 +709,7 @@ private fun BankFooter(note: BankNote?, buttons: List<BankButton>, flowStyle: Bo
 @Composable
 private fun rowRadius(): Dp = ThemeManager.radiusButton * 1.125f
 
+@JvmName("boardText_mDbLjjM")
 internal fun boardText(
     fontSize: TextUnit,
     lineHeight: TextUnit,
@@ -719,7 +724,7 @@ internal fun boardText(
     return body.copy(
         fontSize = fontSize,
         fontWeight = fontWeight,
-        fontFamily = family ?: BoardFontFamily,
+        fontFamily = family ?: BoardFontKt.getBoardFontFamily().real,
         letterSpacing = FlowType.tracking(letterSpacing),
         baselineShift = null,
         lineHeight = lineHeight,

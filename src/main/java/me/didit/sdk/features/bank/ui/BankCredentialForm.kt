@@ -174,15 +174,15 @@ internal fun ColumnScope.CredentialFormScreen(
         ),
     ) {
         // The bank being connected, or a generic row when it is not known.
-        BankSectionLabel(text = stringResource(R.string.bank_consent_bank_label))
+        BankSectionLabel(label = stringResource(R.string.bank_consent_bank_label))
         if (bank != null) {
             BankRow(
-                title = bank.name,
+                value = bank.name,
                 icon = { BankMark(name = bank.name, logoUrl = bank.logoUrl) },
             )
         } else {
             BankRow(
-                title = stringResource(R.string.bank_picker_any_bank),
+                value = stringResource(R.string.bank_picker_any_bank),
                 icon = {},
             )
         }
@@ -222,16 +222,16 @@ internal fun ColumnScope.CredentialFormScreen(
                 }
                 if (field.kind == BankCredentialKind.CHOICE) {
                     // Choices are tappable rows; the stored value is marked as selected.
-                    BankSectionLabel(text = label, topPadding = if (field.prompt != null) 8.dp else top)
+                    BankSectionLabel(label = label, gap = if (field.prompt != null) 8.dp else top)
                     Column(modifier = Modifier.fillMaxWidth()) {
                         field.choices.forEach { choice ->
                             BankRow(
-                                title = choice.label,
+                                value = choice.label,
                                 icon = {},
                                 selected = values[field.key] == choice.value,
-                                selectable = true,
-                                enabled = !state.isSubmitting,
-                                onClick = {
+                                picked = true,
+                                open = !state.isSubmitting,
+                                toggle = {
                                     values = values + (field.key to choice.value)
                                     dismissed = state.credentialError
                                 },
@@ -291,7 +291,7 @@ private fun CredentialInput(
         value = value,
         onValueChange = onValueChange,
         label = label,
-        message = error,
+        error = error,
         keyboardOptions = KeyboardOptions(
             keyboardType = if (password) KeyboardType.Password else KeyboardType.Text,
             imeAction = ImeAction.Done,
@@ -304,13 +304,11 @@ private fun CredentialInput(
             VisualTransformation.None
         },
         enabled = enabled,
-        modifier = Modifier
+        fieldModifier = Modifier
             .focusRequester(focusRequester)
             .semantics { if (password) this.password() },
         topPadding = topPadding,
-        singleLine = true,
-        sensitive = true,
-        trailingIcon = if (password) {
+        trailing = if (password) {
             {
                 val description = stringResource(
                     if (shown) R.string.bank_credentials_hide_password else R.string.bank_credentials_show_password,

@@ -51,7 +51,7 @@ internal fun FallbackRows(state: BankState, actions: BankActions) {
     // neither.
     if (state.availableFallbacks.contains("statement")) {
         BankRow(
-            title = stringResource(R.string.bank_statement_title),
+            value = stringResource(R.string.bank_statement_title),
             icon = {
                 Icon(
                     Icons.Outlined.Info,
@@ -59,14 +59,14 @@ internal fun FallbackRows(state: BankState, actions: BankActions) {
                     tint = ThemeManager.primary,
                 )
             },
-            description = stringResource(R.string.bank_statement_guidance),
-            showChevron = true,
-            onClick = { actions.openFallback("statement") },
+            type = stringResource(R.string.bank_statement_guidance),
+            chevron = true,
+            toggle = { actions.openFallback("statement") },
         )
     }
     if (state.availableFallbacks.contains("microdeposits")) {
         BankRow(
-            title = stringResource(R.string.bank_deposits_label),
+            value = stringResource(R.string.bank_deposits_label),
             icon = {
                 Icon(
                     Icons.Outlined.AccountBox,
@@ -74,9 +74,9 @@ internal fun FallbackRows(state: BankState, actions: BankActions) {
                     tint = ThemeManager.primary,
                 )
             },
-            description = stringResource(R.string.bank_deposits_guidance),
-            showChevron = true,
-            onClick = { actions.openFallback("microdeposits") },
+            type = stringResource(R.string.bank_deposits_guidance),
+            chevron = true,
+            toggle = { actions.openFallback("microdeposits") },
         )
     }
 }
@@ -93,7 +93,7 @@ internal fun AccountLookupRow(
     // Emits nothing at all, so the topPadding gap also disappears when lookup is not allowed.
     if (!state.canOpenAccountLookup) return
     BankRow(
-        title = stringResource(R.string.bank_lookup_title),
+        value = stringResource(R.string.bank_lookup_title),
         icon = {
             Icon(
                 Icons.Outlined.Search,
@@ -101,10 +101,10 @@ internal fun AccountLookupRow(
                 tint = ThemeManager.primary,
             )
         },
-        description = stringResource(R.string.bank_lookup_description),
-        showChevron = true,
-        topPadding = topPadding,
-        onClick = actions::openAccountLookup,
+        type = stringResource(R.string.bank_lookup_description),
+        chevron = true,
+        nudge = topPadding,
+        toggle = actions::openAccountLookup,
     )
 }
 
@@ -163,18 +163,18 @@ internal fun ColumnScope.DepositAmountsScreen(state: BankState, actions: BankAct
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             BankInput(
                 label = stringResource(R.string.bank_first_amount),
-                text = first,
-                onTextChange = { first = it },
+                value = first,
+                onValueChange = { first = it },
                 modifier = Modifier.weight(1f),
-                decimal = true,
+                numeric = true,
                 enabled = !state.isSubmitting,
             )
             BankInput(
                 label = stringResource(R.string.bank_second_amount),
-                text = second,
-                onTextChange = { second = it },
+                value = second,
+                onValueChange = { second = it },
                 modifier = Modifier.weight(1f),
-                decimal = true,
+                numeric = true,
                 enabled = !state.isSubmitting,
             )
         }
@@ -214,16 +214,16 @@ internal fun ColumnScope.MicrodepositScreen(state: BankState, actions: BankActio
     ) {
         BankInput(
             label = stringResource(R.string.bank_account_number),
-            text = input.account,
-            onTextChange = { input = input.copy(account = it) },
+            value = input.account,
+            onValueChange = { input = input.copy(account = it) },
             enabled = !state.isSubmitting,
         )
         // The routing number is only asked for once an account is entered and it is not an IBAN.
         if (!input.account.isBlank() && !input.isIban) {
             BankInput(
                 label = stringResource(R.string.bank_routing_number),
-                text = input.routing,
-                onTextChange = { input = input.copy(routing = it) },
+                value = input.routing,
+                onValueChange = { input = input.copy(routing = it) },
                 enabled = !state.isSubmitting,
             )
         }

@@ -105,15 +105,15 @@ internal fun ColumnScope.StatementScreen(state: BankState, actions: BankActions)
     } else {
       DocumentUploadCard(
         title = stringResource(R.string.poa_doc_bank_statement),
-        infoText = stringResource(R.string.document_choose_from_device),
-        selectionHint = formatLabel,
-        selectedFileName = null,
-        selectedFileCategory = if (statement.value != null) FileTypeCategory.PDF else null,
-        loading = reading.value || state.isSubmitting,
-        onBrowseClick = {
+        description = stringResource(R.string.document_choose_from_device),
+        helperText = formatLabel,
+        thumbnail = null,
+        fileCategory = if (statement.value != null) FileTypeCategory.PDF else null,
+        isDisabled = reading.value || state.isSubmitting,
+        onClick = {
           if (!reading.value && !state.isSubmitting) picker.launch(BankStatement.MIME_TYPES)
         },
-        onDeleteClick = {
+        onRemove = {
           if (!state.isSubmitting) {
             statement.value = null
           }
@@ -123,11 +123,13 @@ internal fun ColumnScope.StatementScreen(state: BankState, actions: BankActions)
     }
     BankSectionLabel(stringResource(R.string.bank_before_upload), 20.dp)
     BankRow(
-      title = stringResource(R.string.bank_download_pdf),
+      value = stringResource(R.string.bank_download_pdf),
+      icon = {},
       trailing = { Icon(painter = painterResource(R.drawable.ic_refresh), contentDescription = null, modifier = androidx.compose.ui.Modifier.size(16.dp), tint = me.didit.sdk.ui.theme.ThemeManager.pillText) },
     )
     BankRow(
-      title = stringResource(R.string.bank_include_pages),
+      value = stringResource(R.string.bank_include_pages),
+      icon = {},
       trailing = { Icon(painter = painterResource(R.drawable.ic_eye), contentDescription = null, modifier = androidx.compose.ui.Modifier.size(16.dp), tint = me.didit.sdk.ui.theme.ThemeManager.pillText) },
     )
     error.value?.let { BankTextNote(it) }

@@ -515,14 +515,14 @@ private fun ColumnScope.CountryScreen(state: BankState, actions: BankActions) {
 
         VfList(Modifier.padding(top = 10.dp)) {
             visible.forEach { country ->
-                row {
+                row(listRow {
                     BankRow(
                         CountryUtils.getCountryName(country.alpha2Code).ifEmpty { country.alpha2Code },
                         { BankMark(country.alpha2Code, null) },
                         selected = country.alpha2Code == state.country,
-                        onClick = { actions.chooseCountry(country) },
+                        toggle = { actions.chooseCountry(country) },
                     )
-                }
+                })
             }
         }
     }
@@ -554,7 +554,7 @@ private fun ColumnScope.ConsentScreen(state: BankState, actions: BankActions) {
                 onClick = actions::continueToBank,
             ),
         ),
-        mark = { BankMark(if (bank == null) "" else label, bank?.logoUrl, 64.dp) },
+        header = { BankMark(if (bank == null) "" else label, bank?.logoUrl, 64.dp) },
     ) {
         Column(Modifier.padding(top = 24.dp)) {
             VfLabel(stringResource(R.string.bank_consent_approve_label))
@@ -609,10 +609,10 @@ private fun AccountRow(state: BankState, option: BankAccountOption, selected: Bo
     BankRow(
         name,
         { BankMark(bank?.name.orEmpty(), bank?.logoUrl) },
-        detail = BankModel.displayMask(option.mask),
+        type = BankModel.displayMask(option.mask),
         selected = selected,
-        radio = true,
-        onClick = { selectAccount(actions, option) },
+        picked = true,
+        toggle = { selectAccount(actions, option) },
     )
 }
 
@@ -815,7 +815,7 @@ private fun ColumnScope.OutcomeScreen(state: BankState, actions: BankActions) {
         description,
         null,
         buttons,
-        footnote = attemptsNote,
+        caption = attemptsNote,
         mark = {
             VfMark(
                 if (verified) R.drawable.ic_vf_check else R.drawable.ic_vf_landmark,
@@ -901,7 +901,7 @@ private fun ColumnScope.ReceiptScreen(state: BankState, actions: BankActions) {
                 if (verified) R.string.bank_success_result else R.string.bank_success_result_connected,
             ),
             { BankMark(institution?.name.orEmpty(), institution?.logoUrl) },
-            checked = true,
+            selected = true,
         )
 
         BankSectionLabel(stringResource(R.string.bank_success_kept_label), 20.dp)
@@ -944,7 +944,7 @@ private fun ColumnScope.UnsupportedScreen(state: BankState, actions: BankActions
                 { VfMark(R.drawable.ic_vf_landmark, FlowMarkTone.REVIEW, 22.dp) },
                 stringResource(R.string.bank_unsupported_another_bank_description),
                 chevron = true,
-                onClick = actions::goToPicker,
+                toggle = actions::goToPicker,
             )
         }
     }
@@ -1029,7 +1029,7 @@ private fun SearchResults(state: BankState, actions: BankActions) {
         state.searchFailed -> BankTextNote(
             stringResource(R.string.bank_picker_load_error),
             22.dp,
-            onClick = actions::retrySearch,
+            detailsOnTap = actions::retrySearch,
         )
 
         results == null -> BankListSpinner()
@@ -1054,10 +1054,10 @@ private fun SearchResults(state: BankState, actions: BankActions) {
                         institution.country,
                         stringResource(R.string.bank_picker_unavailable).takeUnless { usable },
                         chevron = usable,
-                        enabled = usable,
-                        topPadding = if (index == 0) 10.dp else 6.dp,
-                        separated = true,
-                        onClick = { actions.select(institution) },
+                        open = usable,
+                        nudge = if (index == 0) 10.dp else 6.dp,
+                        details = true,
+                        toggle = { actions.select(institution) },
                     )
                 }
             }
@@ -1089,7 +1089,7 @@ private fun Suggestions(state: BankState, actions: BankActions) {
     // An error takes precedence over the spinner. When loading has finished and nothing came back,
     // the list is drawn empty.
     if (state.suggestionsFailed) {
-        BankTextNote(stringResource(R.string.bank_picker_load_error), onClick = actions::loadSuggestions)
+        BankTextNote(stringResource(R.string.bank_picker_load_error), detailsOnTap = actions::loadSuggestions)
     } else if (state.suggestions.isEmpty() && state.isLoadingSuggestions) {
         BankListSpinner()
     } else {
