@@ -1,3 +1,5 @@
+@file:JvmName("CompanyFormFieldsKt")
+
 package me.didit.sdk.features.kyb.components
 
 import androidx.compose.foundation.background
@@ -26,9 +28,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
@@ -39,6 +43,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
@@ -69,6 +74,15 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.layout.positionInRoot
+import me.didit.sdk.ui.components.VfLabel
+import me.didit.sdk.ui.theme.FlowColors
+import me.didit.sdk.ui.theme.FlowType
+import unnamed.ElxIcons
+import android.util.Patterns
+import me.didit.sdk.models.kyb.KybCompanyData
 
 /**
  * Form for company details. Every edit passes a copy of state to onStateChange, followed by
@@ -78,7 +92,7 @@ import java.util.TimeZone
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CompanyFormFields(
+internal fun CompanyFormFields(
     state: CompanyFormState,
     onStateChange: (CompanyFormState) -> Unit,
     errors: Map<String, String> = emptyMap(),
@@ -914,7 +928,7 @@ fun CompanyFormFields(
         UsStateSelectionModal(
             state.region,
             { code ->
-                onStateChange(state.copy(region = code))
+                onStateChange(state.copy(region = code.code))
                 onFieldEdited("region")
             },
             { showUsStatePicker = false }
@@ -1006,4 +1020,326 @@ fun CompanyFormFields(
             )
         }
     }
+}
+
+/**
+ * Errors are cleared before the new state is built and sent, so the state change is never paired
+ * with an error for the field just edited.
+ */
+private fun onFieldChange(
+    clearError: (String) -> Unit,
+    onStateChange: (CompanyFormState) -> Unit,
+    field: String,
+    update: () -> CompanyFormState,
+) {
+    clearError(field)
+    // Editing either company identifier clears the errors of both.
+    if (field == "registrationNumber" || field == "taxNumber") {
+        clearError("registrationNumber")
+        clearError("taxNumber")
+    }
+    // The update lambda only runs here, after the errors are cleared.
+    onStateChange(update())
+}
+
+// The error colors when errors has the field's key, the normal ones otherwise.
+private fun colorsFor(
+    errors: Map<String, String>,
+    errorColors: TextFieldColors,
+    normalColors: TextFieldColors,
+    fieldName: String,
+): TextFieldColors = if (errors.containsKey(fieldName)) errorColors else normalColors
+
+private fun required(config: KybFieldsConfig, key: String): Boolean = config.isRequired(key)
+
+private fun shown(config: KybFieldsConfig, key: String): Boolean = config.isShown(key)
+
+// Records the field's vertical position in the root so it can be found later by key.
+private fun Modifier.tracked(positions: MutableMap<String, Int>, key: String): Modifier =
+    onGloballyPositioned { coordinates -> trackFieldError(positions, key, coordinates) }
+
+// The tracked modifier's callback, under the name the decompiled Java caller (DispatchingLambda)
+// uses; it hands Unit back as a value, which that caller returns.
+internal fun trackFieldError(positions: MutableMap<String, Int>, key: String, coordinates: LayoutCoordinates): Any {
+    positions[key] = coordinates.positionInRoot().y.toInt()
+    return Unit
+}
+
+// A picked incorporation date (already formatted) goes into a copy of the state.
+internal fun addIncorporationField(onStateChange: (CompanyFormState) -> Unit, state: CompanyFormState, date: String): Any {
+    onStateChange(state.copy(incorporationDate = date))
+    return Unit
+}
+
+@Composable
+private fun CompanyFormSection(title: String) {
+    VfLabel(title, Modifier.padding(top = 16.dp, bottom = 8.dp))
+}
+
+@Composable
+private fun FieldLabel(label: String, isRequired: Boolean = false) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        // The weight lets the label take the free width, which pushes the optional marker to the
+        // far edge.
+        Text(
+            text = label,
+            modifier = Modifier.weight(1f),
+            style = FlowType.rowText,
+            color = FlowColors.current.textSubtle,
+        )
+        // Only optional fields get a marker; required fields show the label alone.
+        if (!isRequired) {
+            Text(
+                text = stringResource(R.string.kyb_form_optional),
+                style = FlowType.rowText,
+                color = FlowColors.current.textSubtle,
+            )
+        }
+    }
+}
+
+@Composable
+private fun FieldError(message: String?) {
+    // A null message draws nothing, so no space is kept for an error.
+    message?.let {
+        Text(
+            text = it,
+            modifier = Modifier.padding(start = 8.dp, top = 4.dp),
+            fontSize = 12.sp,
+            color = Color(0xFFEF4444),
+        )
+    }
+}
+
+@Composable
+private fun PickerList(choices: List<PickerChoice>, onClose: () -> Unit) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(ThemeManager.radiusButton))
+            .background(ThemeManager.surface2)
+            .heightIn(max = 320.dp)
+            .verticalScroll(rememberScrollState())
+            .padding(vertical = 8.dp),
+    ) {
+        choices.forEach { choice ->
+            Text(
+                text = choice.label,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        // The choice is applied before the list closes, so the new value is
+                        // already set when the close handler runs.
+                        choice.onPick()
+                        onClose()
+                    }
+                    .padding(horizontal = DiditDimensions.spacingLG, vertical = 10.dp),
+                fontSize = 14.sp,
+                color = ThemeManager.pillText,
+                fontWeight = if (choice.isSelected) FontWeight.SemiBold else FontWeight.Normal,
+            )
+        }
+    }
+}
+
+@Composable
+private fun PickerRow(
+    label: String,
+    enabled: Boolean,
+    onClick: () -> Unit,
+) {
+    // Clip comes before background so the fill takes the rounded shape. Clickable comes before
+    // padding so the whole padded row takes the tap. When enabled is false the row still draws the
+    // same but ignores taps.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 56.dp)
+            .clip(RoundedCornerShape(ThemeManager.radiusButton))
+            .background(ThemeManager.surface2)
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(horizontal = DiditDimensions.spacingLG, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The weight pushes the chevron to the end whatever the label length.
+        Text(
+            text = label,
+            modifier = Modifier.weight(1f),
+            fontSize = 14.sp,
+            color = ThemeManager.pillText,
+            fontWeight = FontWeight.Medium,
+        )
+        Icon(
+            imageVector = ElxIcons.I_chevronD,
+            contentDescription = null,
+            tint = ThemeManager.pillText,
+            modifier = Modifier.size(20.dp),
+        )
+    }
+}
+
+internal fun buildCompanyData(
+    state: CompanyFormState,
+    config: KybFieldsConfig = KybFieldsConfig.DEFAULT,
+): KybCompanyData {
+    // Trimmed value, or null when blank or when the field is hidden by the config.
+    fun text(key: String, value: String): String? =
+        value.trim().takeIf { it.isNotBlank() && config.isShown(key) }
+
+    // Null when blank or hidden. Otherwise every non-digit is stripped and the calling code is
+    // prefixed, e.g. code "1" with "(555) 123-4567" gives "+15551234567".
+    val extractedPhone = state.phoneNationalNumber
+        .takeIf { it.isNotBlank() && config.isShown("phone") }
+        ?.let { national ->
+            val digits = national.replace(Regex("[^0-9]"), "")
+            "+${state.phoneCountryCallingCode}$digits"
+        }
+
+    return KybCompanyData(
+        companyName = state.companyName.trim(),
+        registrationNumber = text("registration_number", state.registrationNumber),
+        countryCode = state.countryCode,
+        region = state.region.trim().takeIf { it.isNotBlank() },
+        incorporationDate = text("incorporation_date", state.incorporationDate),
+        taxNumber = text("tax_number", state.taxNumber),
+        vatNumber = text("vat_number", state.vatNumber)?.takeIf {
+            // A VAT number is sent only for EU VAT countries, so one typed before switching
+            // country is dropped rather than submitted.
+            state.countryCode.isEuVatCountry()
+        },
+        legalAddress = text("legal_address", state.legalAddress),
+        companyType = text("company_type", state.companyType),
+        alternativeNames = text("alternative_names", state.alternativeNames),
+        natureOfBusiness = text("nature_of_business", state.natureOfBusiness),
+        registeredCapitalAmount = text("registered_capital_amount", state.registeredCapitalAmount)?.toDoubleOrNull(),
+        registeredCapitalCurrency = text("registered_capital_currency", state.registeredCapitalCurrency),
+        website = text("website", state.website),
+        email = text("email", state.email),
+        phone = extractedPhone,
+        legalEntityIdentifier = text("legal_entity_identifier", state.legalEntityIdentifier),
+        locationOfRegistration = text("location_of_registration", state.locationOfRegistration),
+        controlScheme = text("control_scheme", state.controlScheme),
+    )
+}
+
+/**
+ * Null when there are no errors; keys absent from VALIDATION_FIELD_ORDER are never returned.
+ */
+internal fun firstErrorField(validations: Map<String, String>): String? =
+    VALIDATION_FIELD_ORDER.firstOrNull { it in validations }
+
+internal fun validateCompanyData(
+    state: CompanyFormState,
+    requiredMessage: (Int) -> String,
+    invalidEmailMessage: String,
+    config: KybFieldsConfig = KybFieldsConfig.DEFAULT,
+): Map<String, String> {
+    val errors = mutableMapOf<String, String>()
+    if (state.companyName.isBlank()) {
+        errors["companyName"] = requiredMessage(R.string.kyb_field_company_name)
+    }
+    if (state.countryCode.isBlank()) {
+        errors["countryCode"] = requiredMessage(R.string.kyb_field_country)
+    }
+    // Region is required only for US companies.
+    if (isUSCountry(state.countryCode) && state.region.isBlank()) {
+        errors["region"] = requiredMessage(R.string.kyb_field_region)
+    }
+    for (field in CONFIGURABLE_FORM_FIELDS) {
+        if (config.isRequired(field.configKey) && field.value(state).isBlank()) {
+            errors[field.formKey] = requiredMessage(field.label)
+        }
+    }
+    // Mirrors buildCompanyData: VAT is required only where it would be kept, so a non-EU country
+    // never fails on it.
+    if (config.isRequired("vat_number") && state.countryCode.isEuVatCountry() && state.vatNumber.isBlank()) {
+        errors["vatNumber"] = requiredMessage(R.string.kyb_field_vat_number)
+    }
+    val email = state.email.trim()
+    // Email is also format-checked, trimmed, when shown and non-empty.
+    if (config.isShown("email") && email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        errors["email"] = invalidEmailMessage
+    }
+    return errors
+}
+
+// MARK: - Field validation order
+
+private val VALIDATION_FIELD_ORDER: List<String> = listOf(
+    "companyName",
+    "alternativeNames",
+    "companyType",
+    "natureOfBusiness",
+    "countryCode",
+    "region",
+    "registrationNumber",
+    "taxNumber",
+    "vatNumber",
+    "incorporationDate",
+    "legalEntityIdentifier",
+    "locationOfRegistration",
+    "legalAddress",
+    "registeredCapitalAmount",
+    "registeredCapitalCurrency",
+    "website",
+    "email",
+    "phoneNationalNumber",
+    "controlScheme",
+)
+
+// MARK: - Configurable fields (id, config key, label, value getter)
+
+private val CONFIGURABLE_FORM_FIELDS: List<ConfigurableField> = listOf(
+    ConfigurableField("alternativeNames", "alternative_names",
+        R.string.kyb_field_alternative_names) { state: CompanyFormState -> state.alternativeNames },
+    ConfigurableField("registrationNumber", "registration_number",
+        R.string.kyb_field_registration_number) { state: CompanyFormState -> state.registrationNumber },
+    ConfigurableField("taxNumber", "tax_number",
+        R.string.kyb_field_tax_number) { state: CompanyFormState -> state.taxNumber },
+    ConfigurableField("companyType", "company_type",
+        R.string.kyb_field_company_type) { state: CompanyFormState -> state.companyType },
+    ConfigurableField("incorporationDate", "incorporation_date",
+        R.string.kyb_field_incorporation_date) { state: CompanyFormState -> state.incorporationDate },
+    ConfigurableField("legalEntityIdentifier", "legal_entity_identifier",
+        R.string.kyb_field_legal_entity_identifier) { state: CompanyFormState -> state.legalEntityIdentifier },
+    ConfigurableField("locationOfRegistration", "location_of_registration",
+        R.string.kyb_field_location_of_registration) { state: CompanyFormState -> state.locationOfRegistration },
+    ConfigurableField("legalAddress", "legal_address",
+        R.string.kyb_field_legal_address) { state: CompanyFormState -> state.legalAddress },
+    ConfigurableField("natureOfBusiness", "nature_of_business",
+        R.string.kyb_field_nature_of_business) { state: CompanyFormState -> state.natureOfBusiness },
+    ConfigurableField("registeredCapitalAmount", "registered_capital_amount",
+        R.string.kyb_field_capital_amount) { state: CompanyFormState -> state.registeredCapitalAmount },
+    ConfigurableField("registeredCapitalCurrency", "registered_capital_currency",
+        R.string.kyb_field_capital_currency) { state: CompanyFormState -> state.registeredCapitalCurrency },
+    ConfigurableField("website", "website",
+        R.string.kyb_field_website) { state: CompanyFormState -> state.website },
+    ConfigurableField("email", "email",
+        R.string.kyb_field_email) { state: CompanyFormState -> state.email },
+    ConfigurableField("phoneNationalNumber", "phone",
+        R.string.kyb_field_phone) { state: CompanyFormState -> state.phoneNationalNumber },
+    ConfigurableField("controlScheme", "control_scheme",
+        R.string.kyb_field_control_scheme) { state: CompanyFormState -> state.controlScheme },
+)
+
+// MARK: - Common currencies
+
+private val COMMON_CURRENCIES = listOf(
+    "USD", "EUR", "GBP", "CHF", "JPY", "CNY", "CAD", "AUD", "SGD", "HKD",
+    "SEK", "NOK", "DKK", "NZD", "ZAR", "BRL", "MXN", "INR", "KRW", "AED",
+)
+
+// PickerRow's restart body, under the name the decompiled Java caller (ThreeWayLambda) uses: it
+// draws the row again with the composer recomposition hands in.
+@Suppress("UNCHECKED_CAST")
+internal fun formFieldContent(label: String, enabled: Boolean, onClick: () -> Unit, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val row = (@Composable { PickerRow(label, enabled, onClick) }) as (Composer, Int) -> Unit
+    row(composer, changedFlags or 1)
+    return Unit
 }

@@ -1,6 +1,6 @@
 package me.didit.sdk.features.kyb.components;
 
-import unnamed.ActionsHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a form key and a config key with an int label and a value holder. Construction throws if
@@ -11,9 +11,9 @@ final class ConfigurableField {
     private final String formKey;
     private final String configKey;
     private final int label;
-    private final ActionsHolder value;
+    private final Function1<CompanyFormState, String> value;
 
-    public ConfigurableField(String formKey, String configKey, int label, ActionsHolder value) {
+    public ConfigurableField(String formKey, String configKey, int label, Function1<CompanyFormState, String> value) {
         formKey.getClass();
         configKey.getClass();
         value.getClass();
@@ -35,7 +35,7 @@ final class ConfigurableField {
         return this.label;
     }
 
-    public final ActionsHolder getValue() {
+    public final Function1<CompanyFormState, String> getValue() {
         return this.value;
     }
 }

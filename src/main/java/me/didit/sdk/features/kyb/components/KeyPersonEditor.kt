@@ -27,6 +27,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -622,4 +623,13 @@ private fun RoleChip(label: String, selected: Boolean, onClick: () -> Unit) {
             style = FlowType.quiet,
         )
     }
+}
+
+// RoleChip's restart body, under the name the decompiled Java caller (ThreeWayLambda) uses: it
+// draws the chip again with the composer recomposition hands in.
+@Suppress("UNCHECKED_CAST")
+internal fun editorContent(label: String, selected: Boolean, onClick: () -> Unit, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val chip = (@Composable { RoleChip(label, selected, onClick) }) as (Composer, Int) -> Unit
+    chip(composer, changedFlags or 1)
+    return Unit
 }

@@ -19,9 +19,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -47,7 +47,7 @@ import me.didit.sdk.features.kyb.usStateName
 import me.didit.sdk.ui.components.SdkBottomSheet
 import me.didit.sdk.ui.components.bottomFadingEdge
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -289,15 +289,15 @@ fun UsStateSelectorButton(selectedState: String, onClick: () -> Unit, modifier: 
  * Full-height sheet for picking a US state. Picking one reports it and closes the sheet.
  */
 @Composable
-fun UsStateSelectionModal(selectedStateCode: String, onStateSelected: (UsState) -> Unit, onDismiss: () -> Unit) {
+internal fun UsStateSelectionModal(selectedStateCode: String, onStateSelected: (UsState) -> Unit, onDismiss: () -> Unit) {
     val searchText = remember { mutableStateOf("") }
     // Keying remember on the text rebuilds this derived state on every keystroke, so
     // searchUsStates runs once per text change.
     val displayedStates by remember(searchText.value) { derivedStateOf { searchUsStates(searchText.value) } }
     SdkBottomSheet(
-        onDismiss = onDismiss,
-        backgroundColor = ThemeManager.background,
-        maxHeightFraction = 1f,
+        onDismissRequest = onDismiss,
+        containerColor = ThemeManager.background,
+        fillMaxHeightFraction = 1f,
         content = {
             Column(modifier = Modifier.fillMaxSize().imePadding()) {
                 ModalHeader(onClose = onDismiss)
