@@ -50,6 +50,8 @@ import androidx.compose.ui.unit.dp
 import java.math.BigDecimal
 import java.util.Locale
 import me.didit.sdk.DiditSdk
+import me.didit.sdk.features.kyb.components.KeyPersonValidationKt.keyPersonFieldLabel
+import me.didit.sdk.features.kyb.components.KeyPersonValidationKt.validateKeyPerson
 import me.didit.sdk.R
 import me.didit.sdk.core.utils.CountryUtils
 import me.didit.sdk.features.document.components.CountrySelectionModal
