@@ -61,4 +61,16 @@ public final class CollectionUtils {
     public static <T> boolean contains(Iterable<? extends T> items, T element) {
         return kotlin.collections.CollectionsKt.contains(items, element);
     }
+
+    public static <T> List<T> distinct(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.distinct(iterable);
+    }
+
+    public static <T> T first(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<? extends T> iterable) {
+        return CollectionsKt.sorted(iterable);
+    }
 }

@@ -8,4 +8,8 @@ public final class ComposableLambdas {
     public static ComposableContent composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
+
+    public static ComposableContent rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
 }

@@ -14,6 +14,8 @@ object Defaults {
     @JvmField val center: bx.Of = bx.Of(Alignment.Center)
     @JvmField val CENTER: bx.Of = center
     @JvmField val CENTER_VERTICALLY: ax.Of = ax.Of(Alignment.CenterVertically)
+    @JvmField val cardRowAlignment: ax.Of = CENTER_VERTICALLY
+    @JvmField val chipRowAlignment: ax.Of = CENTER_VERTICALLY
     @JvmField val START: zw.Of = zw.Of(Alignment.Start)
     @JvmField val columnAlignment: zw.Of = START
     @JvmField val spaceTop: Arrangement.Vertical = Arrangement.Top

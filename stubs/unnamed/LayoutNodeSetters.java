@@ -15,4 +15,10 @@ public final class LayoutNodeSetters {
 
     private LayoutNodeSetters() {
     }
+
+    public static final UiNodeFactory nodeFactory = do0.b::invoke;
+    public static final NodeSetter setMeasurePolicy = do0.f;
+    public static final NodeSetter setCompositionLocalMap = do0.e;
+    public static final NodeSetter setCompositeKeyHash = do0.g;
+    public static final NodeSetter setModifier = do0.d;
 }

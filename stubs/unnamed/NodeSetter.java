@@ -9,4 +9,7 @@ public interface NodeSetter extends NodeUpdater {
     static void updateKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         st0.x(hash, composer, value, setter);
     }
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    NodeSetter spacingAlignment = null;
 }

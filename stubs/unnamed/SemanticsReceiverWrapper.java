@@ -1,11 +1,11 @@
-// Wraps androidx.compose.ui.semantics.SemanticsPropertyReceiver: the one instance of its renamed names (TextDelegate, ha4);
+// Wraps androidx.compose.ui.semantics.SemanticsPropertyReceiver: the one instance of its renamed names (TextDelegate, ha4, SemanticsReceiver);
 // each property set hands on to the wrapped receiver.
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class SemanticsReceiverWrapper implements ha4 {
+public final class SemanticsReceiverWrapper implements SemanticsReceiver {
     private final SemanticsPropertyReceiver real;
 
     SemanticsReceiverWrapper(SemanticsPropertyReceiver real) {

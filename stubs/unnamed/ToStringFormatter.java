@@ -19,4 +19,12 @@ public final class ToStringFormatter {
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
+
+    public static String wrap(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -1,7 +1,7 @@
 // Stands for androidx.compose.ui.layout.MeasurePolicy (first of its renamed names), holding the library's policy.
 package unnamed;
 
-public class ix2 {
+public class ix2 implements RememberedState {
     public final androidx.compose.ui.layout.MeasurePolicy real;
 
     ix2(androidx.compose.ui.layout.MeasurePolicy real) {

@@ -48,7 +48,6 @@ import unnamed.DerivedValueFactory;
 import unnamed.DocumentGroupCardRestart;
 import unnamed.EmptyLists;
 import unnamed.EmptyModifier;
-import unnamed.EmptySlotMarker;
 import unnamed.ErrorCode;
 import unnamed.FontSize;
 import unnamed.IconResources;
@@ -70,7 +69,7 @@ import unnamed.RestartScope;
 import unnamed.RowContentScope;
 import unnamed.SemanticsHelper;
 import unnamed.SemanticsReceiver;
-import unnamed.ShapeSpec;
+import unnamed.SpacedArrangement;
 import unnamed.StringResources;
 import unnamed.StringUtils;
 import unnamed.TaggedLambda;
@@ -213,7 +212,7 @@ public final class DocumentGroupCardKt {
                 currentOnAddClick = null;
             }
 
-            Context context = (Context) c.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             List emptyList = EmptyLists.EMPTY;
             // The OTHER check is exact and case-sensitive. A differently cased key goes through
             // the lookup, which upper-cases it.
@@ -234,7 +233,7 @@ public final class DocumentGroupCardKt {
             Locale locale = DiditSdk.INSTANCE.getSdkLocale$sdk_core_release();
 
             Modifier2 cardModifier = androidx.compose.foundation.layout.a.j(d.i(d.e(modifier2, 1.0f), 72.0f, 0.0f, 2), 16.0f, 12.0f);
-            RememberedState rememberedState = RememberHelper.rowMeasurePolicy(new ShapeSpec(14.0f, true, spacingAlignment), Defaults.cardRowAlignment, c, 54);
+            RememberedState rememberedState = RememberHelper.rowMeasurePolicy(new SpacedArrangement(14.0f, true, spacingAlignment), Defaults.cardRowAlignment, c, 54);
 
             int keyHash = KeyHelper.currentCompositeKeyHash(c);
             CompositionRef localMap = c.currentCompositionLocalMap();
@@ -266,7 +265,7 @@ public final class DocumentGroupCardKt {
             // The text column takes all width left over after the tile and the trailing chip or
             // button.
             LayoutWeightElement weightElement = new LayoutWeightElement(1.0f, true);
-            ParamPair columnPolicy = CompositionPairs.columnMeasurePolicy(new ShapeSpec(2.0f, true, spacingAlignment), Defaults.columnAlignment, c, 6);
+            ParamPair columnPolicy = CompositionPairs.columnMeasurePolicy(new SpacedArrangement(2.0f, true, spacingAlignment), Defaults.columnAlignment, c, 6);
             int columnKeyHash = KeyHelper.currentCompositeKeyHash(c);
             CompositionRef columnLocalMap = c.currentCompositionLocalMap();
             Modifier2 materializedColumn = ModifierHelper.materializeModifier(c, weightElement);
@@ -284,12 +283,12 @@ public final class DocumentGroupCardKt {
             ComposerUpdater.set(c, setModifier, materializedColumn);
 
             FlowType flowType = FlowType.INSTANCE;
-            TextStyleSpec rowTitle = flowType.getRowTitle();
+            Object rowTitle = flowType.getRowTitle();
             int titleFlags = dirty & 14;
 
             TextStyleRenderer.text(documentGroup, null, FlowColors.Companion.getCurrent().getHeading_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, rowTitle, c, titleFlags, 0, 65530);
 
-            EmptySlotMarker empty = ComposerEmpty.INSTANCE;
+            Object empty = ComposerEmpty.INSTANCE;
 
             // Each matching document shows its subtype label and formatted issue date as one line.
             if (isDocumentAdded) {
@@ -329,7 +328,7 @@ public final class DocumentGroupCardKt {
                     // Null parts are dropped before joining. A document with both label and date
                     // shows "label · date". One with neither shows an empty line.
                     String parts = CollectionUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{subtypeLabelText, fmt}), " \u00b7 ", null, null, null, 62);
-                    TextStyleSpec factoryStyle2 = FlowType.INSTANCE.getRowText();
+                    Object factoryStyle2 = FlowType.INSTANCE.getRowText();
 
                     TextStyleRenderer.text(parts, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, factoryStyle2, c, 0, 0, 65530);
                 }
@@ -356,7 +355,7 @@ public final class DocumentGroupCardKt {
                 }
                 c.end(false);
 
-                TextStyleSpec factoryStyle2 = flowType.getRowText();
+                Object factoryStyle2 = flowType.getRowText();
 
                 TextStyleRenderer.text(purpose, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, factoryStyle2, c, 0, 0, 65530);
 
@@ -477,7 +476,7 @@ public final class DocumentGroupCardKt {
                 // An empty summary, from a group with no subtypes, draws no text at all.
                 if (summary.length() > 0) {
                     // The summary line uses the row text style reduced to 12sp.
-                    TextStyleSpec smallStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowText(), 0L, FontSize.sp(12), null, null, null, 0L, 0L, null, 0, 16777213);
+                    Object smallStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowText(), 0L, FontSize.sp(12), null, null, null, 0L, 0L, null, 0, 16777213);
 
                     TextStyleRenderer.text(summary, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, c, 0, 0, 65530);
                 }
@@ -495,7 +494,7 @@ public final class DocumentGroupCardKt {
                 long r11 = FlowColors.Companion.getCurrent().getSurface_0d7_KjU();
                 BorderShape borderShape = BorderRenderer.pillShape;
                 Modifier2 chipModifier = androidx.compose.foundation.layout.a.j(BorderModifier.border(androidx.compose.foundation.a.b(pillBadge, r11, borderShape), 1.0f, FlowColors.Companion.getCurrent().getLineStrong_0d7_KjU(), borderShape), 10.0f, 3.0f);
-                RememberedState shape12 = RememberHelper.rowMeasurePolicy(new ShapeSpec(6.0f, true, spacingAlignment), Defaults.chipRowAlignment, c, 54);
+                RememberedState shape12 = RememberHelper.rowMeasurePolicy(new SpacedArrangement(6.0f, true, spacingAlignment), Defaults.chipRowAlignment, c, 54);
                 int chipKeyHash = KeyHelper.currentCompositeKeyHash(c);
                 CompositionRef chipLocalMap = c.currentCompositionLocalMap();
                 Modifier2 materializedChip = ModifierHelper.materializeModifier(c, chipModifier);
@@ -517,7 +516,7 @@ public final class DocumentGroupCardKt {
                 ConfigurationExtensionsKt.icon(IconResources.painterResource(R.drawable.ic_vf_check, c, 0), null, d.o(baseModifier, 14.0f), FlowColors.Companion.getCurrent().getText_0d7_KjU(), c, 432);
 
                 String addedString = StringResources.stringResource(c, R.string.kyb_overview_added);
-                TextStyleSpec factoryStyle3 = FlowType.INSTANCE.getChip();
+                Object factoryStyle3 = FlowType.INSTANCE.getChip();
 
                 TextStyleRenderer.text(addedString, null, FlowColors.Companion.getCurrent().getText_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, factoryStyle3, c, 0, 0, 65530);
                 c.end(true);
@@ -566,7 +565,7 @@ public final class DocumentGroupCardKt {
                             }
                         }
                         // The button label uses the row title style at 14sp in the accent color.
-                        TextStyleSpec labelStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowTitle(), 0L, FontSize.sp(14), null, null, null, 0L, 0L, null, 0, 16777213);
+                        Object labelStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowTitle(), 0L, FontSize.sp(14), null, null, null, 0L, 0L, null, 0, 16777213);
                         long r2 = FlowColors.Companion.getCurrent().getAccent_0d7_KjU();
 
                         TextStyleRenderer.text(label, null, r2, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer2, 0, 0, 65530);
@@ -720,8 +719,6 @@ public final class DocumentGroupCardKt {
             result.add(new KybAcceptedDocumentSubtype(
                     item,
                     raw != null ? raw.getMaxAgeDays() : knownSanMarinoTypesWithoutAgeLimit.contains(item) ? null : Integer.valueOf(730),
-                    null,
-                    4,
                     null
             ));
         }
