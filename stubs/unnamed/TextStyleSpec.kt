@@ -1,9 +1,13 @@
-// Stands for androidx.compose.ui.text.TextStyle.copy under one more name; hands on to lv4.a.
+// Stands for androidx.compose.ui.text.TextStyle (one more name; see lv4); its copy hands on to lv4.a and gives
+// the flow's style type (TextStyleHolder), which fits this name.
 package unnamed
 
-object TextStyleSpec {
-    @JvmStatic fun copy(
-        style: Any, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: Any?,
-        letterSpacing: Long, lineHeight: Long, unused8: Any?, unused9: Int, mask: Int,
-    ): TextStyle = lv4.a(style, color, fontSize, fontWeight, unused4, unused5, letterSpacing, lineHeight, unused8, unused9, mask)
+open class TextStyleSpec(real: androidx.compose.ui.text.TextStyle) : TextStyle(real) {
+    companion object {
+        @JvmStatic fun copy(
+            style: Any, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: Any?,
+            letterSpacing: Long, lineHeight: Long, unused8: Any?, unused9: Int, mask: Int,
+        ): TextStyleHolder =
+            TextStyleHolder(lv4.a(style, color, fontSize, fontWeight, unused4, unused5, letterSpacing, lineHeight, unused8, unused9, mask).real)
+    }
 }

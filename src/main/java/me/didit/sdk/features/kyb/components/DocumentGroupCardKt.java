@@ -283,7 +283,7 @@ public final class DocumentGroupCardKt {
             ComposerUpdater.set(c, setModifier, materializedColumn);
 
             FlowType flowType = FlowType.INSTANCE;
-            Object rowTitle = flowType.getRowTitle();
+            TextStyleSpec rowTitle = flowType.getRowTitle();
             int titleFlags = dirty & 14;
 
             TextStyleRenderer.text(documentGroup, null, FlowColors.Companion.getCurrent().getHeading_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, rowTitle, c, titleFlags, 0, 65530);
@@ -328,7 +328,7 @@ public final class DocumentGroupCardKt {
                     // Null parts are dropped before joining. A document with both label and date
                     // shows "label · date". One with neither shows an empty line.
                     String parts = CollectionUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{subtypeLabelText, fmt}), " \u00b7 ", null, null, null, 62);
-                    Object factoryStyle2 = FlowType.INSTANCE.getRowText();
+                    TextStyleSpec factoryStyle2 = FlowType.INSTANCE.getRowText();
 
                     TextStyleRenderer.text(parts, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, factoryStyle2, c, 0, 0, 65530);
                 }
@@ -355,7 +355,7 @@ public final class DocumentGroupCardKt {
                 }
                 c.end(false);
 
-                Object factoryStyle2 = flowType.getRowText();
+                TextStyleSpec factoryStyle2 = flowType.getRowText();
 
                 TextStyleRenderer.text(purpose, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, factoryStyle2, c, 0, 0, 65530);
 
@@ -476,7 +476,7 @@ public final class DocumentGroupCardKt {
                 // An empty summary, from a group with no subtypes, draws no text at all.
                 if (summary.length() > 0) {
                     // The summary line uses the row text style reduced to 12sp.
-                    Object smallStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowText(), 0L, FontSize.sp(12), null, null, null, 0L, 0L, null, 0, 16777213);
+                    TextStyleSpec smallStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowText(), 0L, FontSize.sp(12), null, null, null, 0L, 0L, null, 0, 16777213);
 
                     TextStyleRenderer.text(summary, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, c, 0, 0, 65530);
                 }
@@ -516,7 +516,7 @@ public final class DocumentGroupCardKt {
                 ConfigurationExtensionsKt.icon(IconResources.painterResource(R.drawable.ic_vf_check, c, 0), null, d.o(baseModifier, 14.0f), FlowColors.Companion.getCurrent().getText_0d7_KjU(), c, 432);
 
                 String addedString = StringResources.stringResource(c, R.string.kyb_overview_added);
-                Object factoryStyle3 = FlowType.INSTANCE.getChip();
+                TextStyleSpec factoryStyle3 = FlowType.INSTANCE.getChip();
 
                 TextStyleRenderer.text(addedString, null, FlowColors.Companion.getCurrent().getText_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, factoryStyle3, c, 0, 0, 65530);
                 c.end(true);
@@ -565,7 +565,7 @@ public final class DocumentGroupCardKt {
                             }
                         }
                         // The button label uses the row title style at 14sp in the accent color.
-                        Object labelStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowTitle(), 0L, FontSize.sp(14), null, null, null, 0L, 0L, null, 0, 16777213);
+                        TextStyleSpec labelStyle = TextStyleSpec.copy(FlowType.INSTANCE.getRowTitle(), 0L, FontSize.sp(14), null, null, null, 0L, 0L, null, 0, 16777213);
                         long r2 = FlowColors.Companion.getCurrent().getAccent_0d7_KjU();
 
                         TextStyleRenderer.text(label, null, r2, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer2, 0, 0, 65530);

@@ -91,7 +91,7 @@ public final class QuestionnaireDatePickerKt {
         if ((dirty & 0x93) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // An empty value means no date has been chosen yet. value itself is dereferenced, so
             // it must not be null.
             boolean hasValue = value.length() > 0;
