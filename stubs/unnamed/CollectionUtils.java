@@ -70,4 +70,16 @@ public final class CollectionUtils {
     public static int collectionSize(Iterable<?> iterable) {
         return sizeOrDefault(iterable);
     }
+
+    public static <T> List<T> distinct(Iterable<? extends T> iterable) {
+        return kotlin.collections.CollectionsKt.distinct(iterable);
+    }
+
+    public static <T> T first(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<? extends T> iterable) {
+        return CollectionsKt.sorted(iterable);
+    }
 }
