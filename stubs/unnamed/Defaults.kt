@@ -14,6 +14,8 @@ object Defaults {
     @JvmField val center: bx.Of = bx.Of(Alignment.Center)
     @JvmField val CENTER: bx.Of = center
     @JvmField val CENTER_VERTICALLY: ax.Of = ax.Of(Alignment.CenterVertically)
+    @JvmField val cardRowAlignment: ax.Of = CENTER_VERTICALLY
+    @JvmField val chipRowAlignment: ax.Of = CENTER_VERTICALLY
     @JvmField val START: zw.Of = zw.Of(Alignment.Start)
     @JvmField val columnAlignment: zw.Of = START
     @JvmField val spaceTop: SpaceAlignment = SpaceAlignment(Arrangement.Top, Alignment.Start)
@@ -23,9 +25,11 @@ object Defaults {
         Brush.verticalGradient(colors.map { ComposeColor((it as Color).value.toULong()) }, startY, endY)
 
     @JvmField val verticalCenter: ax.Of = CENTER_VERTICALLY
-    @JvmField val centerStart: ax.Of = CENTER_VERTICALLY
     @JvmField val horizontalStart: zw.Of = START
     @JvmField val horizontalCenter: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val ALIGNMENT: bx.Of = alignment
     @JvmField val spaceCenter: SpaceAlignment = SpaceAlignment(Arrangement.Center, Alignment.CenterHorizontally)
+    @JvmField val topStart: bx.Of = alignment
+    @JvmField val centerStart: AlignmentAxes = AlignmentAxes(Alignment.CenterStart, Alignment.CenterVertically)
+    @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
 }
