@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("CompanyFormFieldsKt")
 
 package me.didit.sdk.features.kyb.components
@@ -43,7 +44,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
@@ -1057,19 +1057,6 @@ private fun shown(config: KybFieldsConfig, key: String): Boolean = config.isShow
 // Records the field's vertical position in the root so it can be found later by key.
 private fun Modifier.tracked(positions: MutableMap<String, Int>, key: String): Modifier =
     onGloballyPositioned { coordinates -> trackFieldError(positions, key, coordinates) }
-
-// The tracked modifier's callback, under the name the decompiled Java caller (DispatchingLambda)
-// uses; it hands Unit back as a value, which that caller returns.
-internal fun trackFieldError(positions: MutableMap<String, Int>, key: String, coordinates: LayoutCoordinates): Any {
-    positions[key] = coordinates.positionInRoot().y.toInt()
-    return Unit
-}
-
-// A picked incorporation date (already formatted) goes into a copy of the state.
-internal fun addIncorporationField(onStateChange: (CompanyFormState) -> Unit, state: CompanyFormState, date: String): Any {
-    onStateChange(state.copy(incorporationDate = date))
-    return Unit
-}
 
 @Composable
 private fun CompanyFormSection(title: String) {

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ManualEntryScreenKt")
+
 package me.didit.sdk.features.kyb.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -106,7 +109,7 @@ fun ManualEntryScreen(
     fun validateForm(): Boolean {
         val errors = validateCompanyData(
             formState,
-            { labelRes -> String.format(requiredMsgTemplate, context.getString(labelRes)) },
+            { labelRes -> formatResourceMessage(requiredMsgTemplate, context, labelRes) },
             invalidEmailMsg,
             fieldsConfig
         )
