@@ -82,4 +82,8 @@ public final class CollectionUtils {
     public static <T extends Comparable<? super T>> List<T> sorted(Iterable<? extends T> iterable) {
         return CollectionsKt.sorted(iterable);
     }
+
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

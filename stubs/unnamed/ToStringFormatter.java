@@ -1,4 +1,5 @@
-// Stands for the SDK's outlined string concatenations.
+// Stands for the SDK's outlined string concatenations, and the outline R8 made of running a node's content and
+// closing the node (invokeContent).
 package unnamed;
 
 
@@ -32,5 +33,11 @@ public final class ToStringFormatter {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static void invokeContent(int changed, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer,
+            boolean isNode) {
+        content.invoke(composer, changed);
+        ComposerWrapper.of(composer).p(isNode);
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 private const val BASE_OPACITY = 0.7f
@@ -241,3 +241,8 @@ fun uploadThinkingMessages(messages: List<String>, isFace: Boolean): List<String
     if (messages.size <= 1) return messages
     return if (isFace) messages.drop(1) else messages.dropLast(1)
 }
+
+/**
+ * Pairs a word's characters with the index where the word starts.
+ */
+private data class ThinkingWord(val chars: List<Char>, val startIndex: Int)

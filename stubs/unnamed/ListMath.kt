@@ -1,0 +1,6 @@
+// Stands for kotlin.collections.CollectionsKt.sumOfInt.
+package unnamed
+
+object ListMath {
+    @JvmStatic fun sum(values: Iterable<Int>): Int = values.sum()
+}
