@@ -1,5 +1,5 @@
-// Stands for the frame a camera hands its listener (a CameraX ImageProxy).
+// Stands for androidx.camera.core.ImageProxy, the frame a camera hands its analyzer.
 package unnamed;
 
-public interface FrameProxy {
+public interface FrameProxy extends androidx.camera.core.ImageProxy {
 }
