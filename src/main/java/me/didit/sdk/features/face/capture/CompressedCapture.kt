@@ -1,7 +1,7 @@
 package me.didit.sdk.features.face.capture
 
-/** The JPEG to upload and how it was made; [outcome] is null when the still passed through unencoded. */
+/** The JPEG to upload and how it was made; [compressor] is null when the still passed through unencoded. */
 data class CompressedCapture(
     val jpeg: ByteArray,
-    val outcome: CompressorOutcome?,
+    val compressor: CompressorOutcome?,
 )

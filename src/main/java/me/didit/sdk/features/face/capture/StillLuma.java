@@ -26,7 +26,7 @@ public final class StillLuma {
     // Mean luma of every [SAMPLE_STRIDE]-th pixel in row-major order; `row` fills the
     // buffer with the pixels of a given row index, and is only asked for rows that
     // hold a sample.
-    public double meanLuma(int width, int height, BinaryFunction row) {
+    public static double meanLuma(int width, int height, BinaryFunction row) {
         int[] rowPixels = new int[width];
         double lumaSum = 0.0;
         long linearIndex = 0L;
@@ -53,7 +53,7 @@ public final class StillLuma {
     // A mean luma below this (strict `<`) counts as dark.
     public static final double DARK_MEAN_LUMA = 60.0;
 
-    public boolean isDark(Bitmap bitmap) {
+    public static boolean isDark(Bitmap bitmap) {
         try {
             return isDark(meanLuma(bitmap.getWidth(), bitmap.getHeight(), (BinaryFunction) (y, row) -> readRow(bitmap, (Integer) y, (int[]) row)));
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class StillLuma {
         }
     }
 
-    public boolean isDark(double meanLuma) {
+    public static boolean isDark(double meanLuma) {
         // This literal must stay equal to DARK_MEAN_LUMA.
         return meanLuma < 60.0;
     }
@@ -74,7 +74,7 @@ public final class StillLuma {
 
     // Mean luma over every [SAMPLE_STRIDE]-th entry (entry 0 always included). An empty
     // array gives 0/0 = NaN, which is not dark.
-    public double meanLuma(int[] rowPixels) {
+    public static double meanLuma(int[] rowPixels) {
         double lumaSum = 0.0;
         long sampledCount = 0L;
         long linearIndex = 0L;

@@ -19,7 +19,7 @@ internal interface CaptureOutputs {
     /**
      * details defaults to empty, so a bare message logs with no extra fields.
      */
-    fun log(tag: String, msg: String, details: Map<String, Any?> = emptyMap())
+    fun log(tag: String, msg: String, details: Map<String, Any> = emptyMap())
 
     fun logNoVideo()
 
@@ -27,13 +27,13 @@ internal interface CaptureOutputs {
      * Both upload calls suspend, so they must run inside a coroutine.
      */
     suspend fun prepareUpload()
-    suspend fun upload(cap: CapturedFace<CaptureDiagnostics>, recording: CaptureRetakes, onDevice: CaptureCodec<Bitmap>)
+    suspend fun upload(cap: CapturedFace<CaptureDiagnostics>, recording: CaptureRetakes, onDevice: CaptureCodec<Bitmap>?)
 
     fun retake(reason: RetakeReason)
-    fun sendNoFace(b: ByteArray, videos: List<File>, audioAnalysisPassed: Boolean, diag: CaptureDiagnostics, recording: CaptureRetakes, codec: CaptureCodec<Bitmap>)
+    fun sendNoFace(b: ByteArray, videos: List<File>, audioAnalysisPassed: Boolean, diag: CaptureDiagnostics, recording: CaptureRetakes, codec: CaptureCodec<Bitmap>?)
     /**
      * Returns a non-null QualityReading, unlike captureQuality, so callers always get a reading.
      */
     fun score(jpegBytes: ByteArray): QualityReading
-    fun sendSubmit(b: ByteArray, videos: List<File>, audioAnalysisPassed: Boolean, diag: CaptureDiagnostics, working: FaceCropResult, base64Jpeg: CaptureCheck, qualityResult: CaptureCheck, retake: CaptureRetakes, onDevice: CaptureCodec<Bitmap>)
+    fun sendSubmit(b: ByteArray, videos: List<File>, audioAnalysisPassed: Boolean, diag: CaptureDiagnostics, working: FaceCropResult?, base64Jpeg: CaptureCheck?, qualityResult: CaptureCheck?, retake: CaptureRetakes, onDevice: CaptureCodec<Bitmap>?)
 }

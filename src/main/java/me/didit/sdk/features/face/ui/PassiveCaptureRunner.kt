@@ -44,7 +44,7 @@ import me.didit.sdk.features.face.flow.PassiveCaptureFlow
 import me.didit.sdk.features.face.flow.PhotoChoice
 import me.didit.sdk.features.face.flow.QualityReading
 import me.didit.sdk.features.face.flow.RetakeReason
-import me.didit.sdk.features.face.flow.choosePhoto
+import me.didit.sdk.features.face.flow.PassiveCaptureFlowKt.choosePhoto
 
 /** The capture phase's business logic: photo selection, crop + compression, decision dispatch.
  *
@@ -133,7 +133,7 @@ internal class PassiveCaptureRunner(
         camera.stopSession()
 
         // Crop from the upright frame, compress, and build diagnostics off the main thread.
-        val compressor = FaceCaptureCompressor(uploadCodec ?: BitmapCaptureCodec)
+        val compressor = FaceCaptureCompressor(uploadCodec ?: BitmapCaptureCodec.INSTANCE)
         val face = withContext(Dispatchers.Default) {
             // Awaiting here makes the recording stop finish before the segments are attached to
             // the captured face.
@@ -151,7 +151,7 @@ internal class PassiveCaptureRunner(
     private suspend fun awaitStill(isAuto: Boolean, codec: CaptureCodec<Bitmap>?): FaceStill =
         suspendCancellableCoroutine { continuation ->
             camera.captureFaceStill(isAuto, codec) { still ->
-                if (continuation.isActive) continuation.resume(still)
+                if (continuation.isActive) continuation.resume(still as FaceStill)
             }
         }
 

@@ -24,14 +24,14 @@ class FaceCaptureCompressorTest {
         val still = ByteArray(FaceCaptureCompressor.UPLOAD_MAX_BYTES)
         val result = FaceCaptureCompressor(SizeCodec(1.0), clock).compressStill(still, "image/jpeg") { error("no decode") }
         assertArrayEquals(still, result.jpeg)
-        assertNull(result.outcome)
+        assertNull(result.compressor)
     }
 
     @Test
     fun aFrameThatFitsAtTopQualityClimbsTowardsFullQuality() {
         // 400x400 at 0.955 and 1.5 bytes a pixel is 229,200 bytes; 1.0 would be 240,000.
         val result = FaceCaptureCompressor(SizeCodec(1.5), clock).compressFrame(intArrayOf(400, 400))
-        val outcome = result.outcome!!
+        val outcome = result.compressor!!
         assertEquals(CompressionStage.INITIAL, outcome.trace.first().stage)
         assertEquals(0.955, outcome.trace.first().quality, 0.0)
         assertTrue(outcome.trace.drop(1).all { it.stage == CompressionStage.TOPUP })
@@ -41,7 +41,7 @@ class FaceCaptureCompressorTest {
     @Test
     fun aHugeFrameIsCappedAndShrunkUntilItFits() {
         val result = FaceCaptureCompressor(SizeCodec(0.5), clock).compressFrame(intArrayOf(4000, 3000))
-        val outcome = result.outcome!!
+        val outcome = result.compressor!!
         assertTrue(outcome.capped)
         // Resolution first: 4000x3000 becomes 2500x1875 before the first encode at 0.85.
         assertEquals(2500, outcome.trace.first().width)

@@ -59,7 +59,7 @@ internal class SdkCaptureOutputs(
      * Camera unavailability is reported as a cameraError event along with the capability map as
      * given.
      */
-    override fun log(unavailableReason: String, message: String, capability: Map<String, Any?>) =
+    override fun log(unavailableReason: String, message: String, capability: Map<String, Any>) =
         FacePassiveEvents.cameraError(unavailableReason, message, capability)
 
     override fun retake(reason: RetakeReason) {
@@ -76,10 +76,11 @@ internal class SdkCaptureOutputs(
     }
 
     /**
-     * Null when captureQuality returns null, so callers must handle a capture with no score.
+     * A capture captureQuality could not score (null) reads as not flagged, with no details, as
+     * CaptureOutputs.score promises a reading.
      */
-    override fun score(jpeg: ByteArray): QualityReading? =
+    override fun score(jpeg: ByteArray): QualityReading =
         E3Quality.captureQuality(context, jpeg)?.let {
             QualityReading(it.toDetails(), it.flagged)
-        }
+        } ?: QualityReading(emptyMap(), false)
 }
