@@ -12,4 +12,6 @@ object Alignments {
     @JvmField val CenterHorizontally: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val topStart: bx.Of = bx.Of(Alignment.TopStart)
     @JvmField val TOP_START: bx.Of = topStart
+    @JvmField val Center: bx.Of = bx.Of(Alignment.Center)
+    @JvmField val CenterVertically: ax.Of = centerVertically
 }

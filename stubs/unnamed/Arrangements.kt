@@ -12,4 +12,5 @@ object Arrangements {
     @JvmField val verticalCenter: Arrangement.Vertical = Arrangement.Center
     @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
 }

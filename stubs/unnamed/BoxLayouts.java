@@ -20,4 +20,8 @@ public final class BoxLayouts {
     public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         fz.a(modifier, composer, changed);
     }
+
+    public static void Box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        fz.a(modifier, composer, changed);
+    }
 }

@@ -8,4 +8,9 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** require(value > 0) of a layout weight: throws IllegalArgumentException with the parts joined. */
+    public static void failInvalidValue(String prefix, float value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
 }

@@ -1,5 +1,5 @@
-// Stands for androidx.compose.ui.graphics.Color boxed, its packed value read as a field; the companion holds black and
-// copy(alpha) on packed values.
+// Stands for androidx.compose.ui.graphics.Color boxed, its packed value read as a field; the companion holds black (the
+// base tint), transparent (an idle background) and copy(alpha) on packed values.
 package unnamed
 
 import androidx.compose.ui.graphics.Color
@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Color
 class ColorValue(@JvmField val value: Long) {
     companion object {
         @JvmField val black: Long = Color.Black.value.toLong()
+        @JvmField val BASE_TINT: Long = black
+        @JvmField val IDLE_BACKGROUND: Long = Color.Transparent.value.toLong()
 
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }

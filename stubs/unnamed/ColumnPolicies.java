@@ -14,4 +14,9 @@ public final class ColumnPolicies {
             androidx.compose.ui.Alignment.Horizontal alignment, androidx.compose.runtime.Composer composer, int changed) {
         return jk0.a(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicyHolder columnPolicy(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            androidx.compose.ui.Alignment.Horizontal alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

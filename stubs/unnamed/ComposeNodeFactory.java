@@ -1,9 +1,7 @@
-// Stands for androidx.compose.ui.node.ComposeUiNode (its Companion).
+// Stands for androidx.compose.ui.node.ComposeUiNode (its Companion), and for kotlin.jvm.functions.Function0 as
+// ComposeUiNode's node constructor (one more name; see ep0).
 package unnamed;
 
-public final class ComposeNodeFactory {
-    public static final androidx.compose.ui.node.ComposeUiNode.Companion COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
-
-    private ComposeNodeFactory() {
-    }
+public interface ComposeNodeFactory extends NodeConstructor {
+    androidx.compose.ui.node.ComposeUiNode.Companion COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

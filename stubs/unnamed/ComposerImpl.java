@@ -2,4 +2,8 @@
 package unnamed;
 
 public abstract class ComposerImpl extends Composer {
+    /** The composition's density (LocalDensity). */
+    public final Density currentDensity() {
+        return new Density.Of((androidx.compose.ui.unit.Density) consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()));
+    }
 }

@@ -24,4 +24,6 @@ object Defaults {
     @JvmField val topStart: bx.Of = alignment
     @JvmField val centerStart: bx.Of = bx.Of(Alignment.CenterStart)
     @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
+    @JvmField val top: ax.Of = ax.Of(Alignment.Top)
+    @JvmField val start: zw.Of = START
 }

@@ -3,4 +3,5 @@ package unnamed
 
 object FontWeights {
     @JvmField val medium: FontWeight = FontWeight.MEDIUM
+    @JvmField val BOLD: FontWeight = FontWeight.BOLD
 }

@@ -1,5 +1,5 @@
 // Stands for androidx.compose.runtime.CompositionLocalMap (one more name; see LocalMapWrapper).
 package unnamed;
 
-public interface LocalValueMap extends LocalValues {
+public interface LocalValueMap extends CompositionContextHolder {
 }

@@ -1,7 +1,7 @@
-// Holds an androidx.compose.ui.layout.MeasurePolicy: the one instance of its renamed names (ix2, lk0, q04, MeasurePolicy, RowMeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, LayoutPolicy).
+// Holds an androidx.compose.ui.layout.MeasurePolicy: the one instance of its renamed names (ix2, lk0, q04, MeasurePolicy, RowMeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, LayoutPolicy, PairMeasurePolicy).
 package unnamed;
 
-public final class MeasurePolicyHolder extends LayoutPolicy {
+public final class MeasurePolicyHolder extends PairMeasurePolicy {
     MeasurePolicyHolder(androidx.compose.ui.layout.MeasurePolicy real) {
         super(real);
     }

@@ -21,4 +21,6 @@ public final class ShapeDefaults {
         return l04.b(size);
     }
     public static final ShapeWrapper rectangle = ShapeWrapper.of(androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+
+    public static final ShapeWrapper Rectangle = rectangle;
 }

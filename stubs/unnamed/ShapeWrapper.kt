@@ -1,4 +1,4 @@
-// Wraps androidx.compose.ui.graphics.Shape: the one instance of its renamed names (ic4, RoundedCornerShape, k04, RoundedShape, ShapeSpec, RoundShape); the outline
+// Wraps androidx.compose.ui.graphics.Shape: the one instance of its renamed names (ic4, RoundedCornerShape, k04, RoundedShape, ShapeSpec, RoundShape, Shape); the outline
 // comes from the wrapped shape.
 package unnamed
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-class ShapeWrapper private constructor(val real: Shape) : RoundShape {
+class ShapeWrapper private constructor(val real: Shape) : unnamed.Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
         real.createOutline(size, layoutDirection, density)
 

@@ -37,5 +37,11 @@ open class lv4(@JvmField val real: androidx.compose.ui.text.TextStyle) {
                 )
             )
         }
+    
+        /** TextStyle.copy under its other compiled name (see a). */
+        @JvmStatic fun copy(
+            style: Any, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: Any?,
+            letterSpacing: Long, lineHeight: Long, unused8: Any?, unused9: Int, mask: Int,
+        ): TextStyle = a(style, color, fontSize, fontWeight, unused4, unused5, letterSpacing, lineHeight, unused8, unused9, mask)
     }
 }

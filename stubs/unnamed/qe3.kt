@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 
-abstract class qe3 : Painter() {
+abstract class qe3 : unnamed.Painter() {
     class Of(@JvmField val real: Painter) : qe3() {
         override val intrinsicSize: Size get() = real.intrinsicSize
 

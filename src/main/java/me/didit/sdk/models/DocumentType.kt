@@ -1,5 +1,7 @@
 package me.didit.sdk.models
 
+import me.didit.sdk.R
+
 /**
  * An identity document type. [code] is the key the server uses in documents_allowed and
  * expected_document_types ("P", "DL", ...).
@@ -18,6 +20,28 @@ enum class DocumentType(
     TAX_CARD("TC", "Tax Card", true),
     SOCIAL_SECURITY_CARD("SSC", "Social Security Card", true),
     FIREARM_LICENSE("FIREARM", "Firearm License", true);
+
+    /** The type's name as shown to the user. */
+    val stringResId: Int
+        get() = when (this) {
+            PASSPORT -> R.string.document_type_passport
+            DRIVERS_LICENSE -> R.string.document_type_drivers_license
+            ID_CARD -> R.string.document_type_id_card
+            RESIDENCE_PERMIT -> R.string.document_type_residence_permit
+            HEALTH_INSURANCE_CARD -> R.string.document_type_health_insurance_card
+            TAX_CARD -> R.string.document_type_tax_card
+            SOCIAL_SECURITY_CARD -> R.string.document_type_social_security_card
+            FIREARM_LICENSE -> R.string.document_type_firearm_license
+        }
+
+    /** The type's icon; the card-shaped types without their own drawing share the ID card's. */
+    val iconResId: Int
+        get() = when (this) {
+            PASSPORT -> R.drawable.ic_vf_doc_passport
+            DRIVERS_LICENSE -> R.drawable.ic_vf_doc_driving_license
+            RESIDENCE_PERMIT -> R.drawable.ic_vf_doc_residence_permit
+            else -> R.drawable.ic_vf_doc_id_card
+        }
 
     companion object {
         /** The type with this server code, or null. */

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import me.didit.sdk.R
 import me.didit.sdk.ui.components.dashedBorder
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 /**

@@ -1,0 +1,11 @@
+// Stands for androidx.compose.foundation.layout.SpacerKt (Spacer; see SpacerComposables).
+package unnamed;
+
+public final class CommonFunctions {
+    private CommonFunctions() {
+    }
+
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        SpacerComposables.Spacer(composer, modifier);
+    }
+}

@@ -1,0 +1,18 @@
+// Stands for androidx.compose.material3.IconKt (Icon with a Painter or an ImageVector) under one more name; hands on
+// to IconComposable.
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+
+object IconComposables {
+    @JvmStatic fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
+
+    @JvmStatic fun painterIcon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
+
+    @JvmStatic fun vectorIcon(image: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconComposable.icon(image, contentDescription, modifier, tint, composer, changed, mask)
+}

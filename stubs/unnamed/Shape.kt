@@ -1,0 +1,4 @@
+// Stands for androidx.compose.ui.graphics.Shape (one more name; see ShapeWrapper).
+package unnamed
+
+interface Shape : RoundShape
