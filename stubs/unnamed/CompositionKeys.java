@@ -16,4 +16,8 @@ public final class CompositionKeys {
     public static int keyHash(androidx.compose.runtime.Composer composer) {
         return df6.c(composer);
     }
+
+    /** Arrangement.Start and Arrangement.Top, which R8 merged in. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }

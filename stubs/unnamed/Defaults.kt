@@ -21,4 +21,12 @@ object Defaults {
     /** Brush.verticalGradient(colors, startY, endY); mask bit 3 leaves the tile mode at its default. */
     @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, @Suppress("UNUSED_PARAMETER") mask: Int): Brush =
         Brush.verticalGradient(colors.map { ComposeColor((it as Color).value.toULong()) }, startY, endY)
+
+    /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the bank input's names. */
+    @JvmField val alignCenterVertically: RowAlignment = RowAlignment.Of(Alignment.CenterVertically)
+    @JvmField val alignTopStart: bx.Of = alignment
+    @JvmField val alignStart: zw.Of = START
+
+    /** VisualTransformation.None, the bank input's default. */
+    @JvmField val defaultFieldShape: FieldShape = e62.M
 }

@@ -1,10 +1,10 @@
 // Wraps androidx.compose.runtime.CompositionLocalMap: the one instance of its renamed names (ph3,
-// CompositionLocalMap, LocalValues, LocalValueMap, LocalMap, CompositionContext); reads hand on to the wrapped map, and node setters get the wrapped map itself.
+// CompositionLocalMap, LocalValues, LocalValueMap, LocalMap, CompositionContext, CompositionScope); reads hand on to the wrapped map, and node setters get the wrapped map itself.
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 
-public final class LocalMapWrapper implements CompositionContext {
+public final class LocalMapWrapper implements CompositionScope {
     final androidx.compose.runtime.CompositionLocalMap real;
 
     LocalMapWrapper(androidx.compose.runtime.CompositionLocalMap real) {

@@ -1,7 +1,7 @@
-// Holds an androidx.compose.ui.layout.MeasurePolicy: the one instance of its renamed names (ix2, lk0, q04, MeasurePolicy, RowMeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy).
+// Holds an androidx.compose.ui.layout.MeasurePolicy: the one instance of its renamed names (ix2, lk0, q04, MeasurePolicy, RowMeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, LayoutPolicy, RowPolicy).
 package unnamed;
 
-public final class MeasurePolicyHolder extends BoxMeasurePolicy {
+public final class MeasurePolicyHolder extends RowPolicy {
     MeasurePolicyHolder(androidx.compose.ui.layout.MeasurePolicy real) {
         super(real);
     }

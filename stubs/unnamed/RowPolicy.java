@@ -1,8 +1,10 @@
-// Stands for androidx.compose.foundation.layout.RowKt (rowMeasurePolicy; see p04).
+// Stands for androidx.compose.foundation.layout.RowKt (rowMeasurePolicy; see p04); and, as a type,
+// androidx.compose.ui.layout.MeasurePolicy (one more name; see ix2).
 package unnamed;
 
-public final class RowPolicy {
-    private RowPolicy() {
+public class RowPolicy extends LayoutPolicy {
+    RowPolicy(androidx.compose.ui.layout.MeasurePolicy real) {
+        super(real);
     }
 
     public static MeasurePolicyHolder rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,

@@ -9,4 +9,10 @@ public final class RowPolicyFactory {
             androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p04.a(arrangement, alignment, composer, changed);
     }
+
+    /** rowMeasurePolicy under the name the bank input calls it by. */
+    public static MeasurePolicyHolder of(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return p04.a(arrangement, alignment, composer, changed);
+    }
 }

@@ -15,4 +15,6 @@ object TextSetter {
     @JvmStatic fun liveRegion(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
 
     @JvmStatic fun setRole(receiver: SemanticsPropertyReceiver, role: Int) = SemanticsCall.role(receiver, role)
+
+    @JvmStatic fun setDescription(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.contentDescription(value, receiver)
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import androidx.compose.ui.focus.FocusState;
 
-public final class av1 implements yu1 {
+public final class av1 implements FocusChange {
     private final FocusState real;
 
     public av1(FocusState real) {
@@ -11,6 +11,11 @@ public final class av1 implements yu1 {
     }
 
     public boolean b() {
+        return real.isFocused();
+    }
+
+    @Override
+    public boolean isFocused() {
         return real.isFocused();
     }
 }

@@ -13,4 +13,7 @@ object fa4 {
     @JvmStatic fun h(value: Boolean, receiver: SemanticsPropertyReceiver) = SemanticsCall.selected(value, receiver)
 
     @JvmField val a: Array<oi2> = arrayOf(oi2(SemanticsPropertyReceiver::stateDescription))
+
+    /** liveRegion (0 polite, 1 assertive). */
+    @JvmStatic fun f(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
 }

@@ -4,4 +4,4 @@ package unnamed
 
 import androidx.compose.ui.text.input.VisualTransformation
 
-open class h95(@JvmField val real: VisualTransformation)
+open class h95(real: VisualTransformation) : FieldShape(real)

@@ -3,4 +3,7 @@ package unnamed
 
 object hg6 {
     @JvmStatic fun c(value: Int): Long = TextUnits.sp(value)
+
+    /** Double.sp. */
+    @JvmStatic fun b(value: Double): Long = TextUnits.spFromDouble(value)
 }

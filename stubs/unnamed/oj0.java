@@ -20,4 +20,14 @@ public final class oj0 {
     public static <T> java.util.List<T> j(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    /** CollectionsKt.throwIndexOverflow. */
+    public static void o() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    /** CollectionsKt.listOf(element). */
+    public static <T> java.util.List<T> i(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
 }

@@ -5,13 +5,14 @@ package unnamed
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 
-class oj2(onDone: zy1?, onNext: zy1?, mask: Int) {
-    @JvmField val real = KeyboardActions(
+class oj2(onDone: zy1?, onNext: zy1?, mask: Int) : InputStyle(
+    KeyboardActions(
         onDone = if (mask and 1 == 0) action(onDone) else null,
         onNext = if (mask and 4 == 0) action(onNext) else null,
     )
+) {
 
-    private class Scope(real: KeyboardActionScope) : nj2, KeyboardActionScope by real
+    private class Scope(real: KeyboardActionScope) : ImeActionType, KeyboardActionScope by real
 
     private companion object {
         fun action(block: zy1?): (KeyboardActionScope.() -> kotlin.Unit)? = block?.let { { it.invoke(Scope(this)) } }

@@ -107,4 +107,9 @@ public abstract class qo0 extends jo0 {
     public final Object j(od1 local) {
         return consume(local.real);
     }
+
+    /** startMovableGroup(key, dataKey), as key(...) opens it. */
+    public final void Y(int key, Object dataKey) {
+        startMovableGroup(key, dataKey);
+    }
 }

@@ -3,4 +3,7 @@ package unnamed
 
 import androidx.compose.ui.focus.FocusRequester
 
-class uu1 @JvmOverloads constructor(@JvmField val real: FocusRequester = FocusRequester())
+class uu1 @JvmOverloads constructor(@JvmField val real: FocusRequester = FocusRequester()) {
+    /** requestFocus. */
+    fun b() = real.requestFocus()
+}

@@ -126,6 +126,9 @@ data class BankState(
     val canOpenAccountLookup: Boolean
         get() = lookupCountry != null && lookupCountry !in refusedLookupCountries
 
+    /** The account form offers signing in to a bank instead: the lookup's country has banks to choose too. */
+    val offersSignIn: Boolean get() = !accountCheckOnly
+
     val canChangeCountry: Boolean
         get() = (config?.countries?.size ?: 0) > 1
 

@@ -131,7 +131,7 @@ final class AccountFormContent implements oz1 {
             }
             zy1 holderChange = (zy1) holderCallback;
             composerImpl.p(false);
-            BankInputKt.BankInput_Id_Pb_0(resolved, referenceName, holderChange, null, false, false, null, null, null, null, null, null, 0.0F, false, false, ComposableSingletons$BankAccountFormKt.INSTANCE.getLambda_1$sdk_core_release(), composerImpl, 196992, 196608, 32728);
+            BankInputKt.BankInput_Id_Pb_0(resolved, referenceName, holderChange, null, false, false, null, null, null, null, null, null, 0.0F, false, false, (unnamed.BinaryFunction) BankAccountFormLambdas.INSTANCE.getLambda_1$sdk_core_release(), (unnamed.Composer) composerImpl, 196992, 196608, 32728);
         }
 
         composerImpl.p(false);
@@ -240,7 +240,7 @@ final class AccountFormContent implements oz1 {
             }
             zy1 onFocusChanged = (zy1) focusCallback;
             composerImpl.p(false);
-            z13 modifier = androidx.compose.ui.focus.a.c(focusModifier, onFocusChanged);
+            unnamed.Modifier2 modifier = androidx.compose.ui.focus.a.c(focusModifier, onFocusChanged);
             float topPadding;
             // The first field gets 25 when no holder input sits above it; otherwise it gets 16,
             // like every later field.
@@ -254,7 +254,7 @@ final class AccountFormContent implements oz1 {
             } else {
                 topPadding = 16.0F;
             }
-            BankInputKt.BankInput_Id_Pb_0(resolvedLabel, value, onValueChange, null, false, false, placeholder, text, keyboardOptions, keyboardActions, transformation, modifier, topPadding, true, false, null, composerImpl, 0, 3072, 49208);
+            BankInputKt.BankInput_Id_Pb_0(resolvedLabel, value, onValueChange, null, false, false, placeholder, text, keyboardOptions, keyboardActions, transformation, modifier, topPadding, true, false, null, (unnamed.Composer) composerImpl, 0, 3072, 49208);
 
             // An error line replaces the help line. Help text passes i2 = 2, so FieldMessage
             // always uses the non-error style for it.

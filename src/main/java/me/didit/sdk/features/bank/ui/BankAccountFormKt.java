@@ -199,7 +199,7 @@ public final class BankAccountFormKt {
                     // stored values. Its label stays null when accountField finds no account
                     // field, because the ff6 lookup is skipped then.
                     String masked = BankAccountFields.INSTANCE.masked(bankState.getAccountFields(), bankState.getAccountValues());
-                    nz1 accountIcon = ComposableSingletons$BankAccountFormKt.INSTANCE.getLambda_2$sdk_core_release();
+                    nz1 accountIcon = BankAccountFormLambdas.INSTANCE.getLambda_2$sdk_core_release();
                     BankAccountField accountField = BankAccountFields.INSTANCE.accountField(bankState.getAccountFields());
                     qo0 composerImpl3 = (qo0) composer2;
                     composerImpl3.a0(-1045083396);
@@ -214,7 +214,7 @@ public final class BankAccountFormKt {
                     // With no config or no scopes, a BankScopes built from its default arguments
                     // is used, so BankScopeRows never receives null.
                     if (config == null || (scopes = config.getScopes()) == null) {
-                        scopes = new BankScopes(false, false, false, false, false, 31, null);
+                        scopes = new BankScopes();
                     }
                     BankStepViewKt.BankScopeRows(BankModel.INSTANCE.ownershipScopes(scopes), composerImpl3, 0);
 

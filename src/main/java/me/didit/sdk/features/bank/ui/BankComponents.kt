@@ -106,6 +106,9 @@ import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.FontWeightValue
+import unnamed.TextUnits
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private val BUTTON_HEIGHT = 47.dp
 private val CONSENT_SIDE_PADDING = 17.dp
@@ -759,3 +762,28 @@ internal fun Modifier.widerBy(extra: Dp): Modifier = layout { measurable, constr
         placeable.place((width - placeable.width) / 2, 0)
     }
 }
+
+/**
+ * boardText for the decompiled Java screens: sizes as packed TextUnits, the weight under one of its renamed types,
+ * the style as the renamed TextStyle.
+ */
+@JvmName("boardText_mDbLjjM")
+internal fun boardTextOf(fontSize: Long, lineHeight: Long, letterSpacing: Long, fontWeight: Any): unnamed.TextStyle =
+    unnamed.TextStyle(
+        boardText(
+            TextUnits.unpack(fontSize),
+            TextUnits.unpack(lineHeight),
+            TextUnits.unpack(letterSpacing),
+            when (fontWeight) {
+                is unnamed.FontWeight -> fontWeight.real
+                is FontWeightValue -> FontWeight(fontWeight.weight)
+                else -> fontWeight as FontWeight
+            },
+        ),
+    )
+
+/**
+ * The bank mark fallback's semantics block, under the name the decompiled lambdas call: it sets nothing, so
+ * the decorative mark is hidden.
+ */
+fun ignoreSemantics(@Suppress("UNUSED_PARAMETER") receiver: SemanticsPropertyReceiver): Any = Unit

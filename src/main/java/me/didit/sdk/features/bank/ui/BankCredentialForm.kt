@@ -44,6 +44,7 @@ import me.didit.sdk.features.bank.BankCredentialKind
 import me.didit.sdk.features.bank.BankCredentialSubmitError
 import me.didit.sdk.features.bank.BankState
 import me.didit.sdk.ui.theme.ThemeManager
+import androidx.compose.runtime.MutableState
 
 /**
  * Credential form for a bank connection: one input per credential field, or a list of rows for a
@@ -322,7 +323,7 @@ private fun CredentialInput(
                             value = shown,
                             enabled = enabled,
                             role = Role.Button,
-                            onValueChange = { onToggleShown() },
+                            onValueChange = { onFocusChanged(onToggleShown, it) },
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -338,4 +339,26 @@ private fun CredentialInput(
             null
         },
     )
+}
+
+/**
+ * The password eye's toggle, under the name the decompiled lambdas call: it flips the shown state whatever value
+ * the toggle reports.
+ */
+fun onFocusChanged(onToggleShown: () -> Unit, @Suppress("UNUSED_PARAMETER") checked: Boolean): Any = onToggleShown()
+
+/**
+ * A credential field's edit, under the name the decompiled lambdas call: the value is stored under the field's key
+ * and the error shown now counts as dismissed.
+ */
+fun updateTextValue(
+    field: BankCredentialField,
+    state: BankState,
+    values: MutableState<Map<String, String>>,
+    dismissed: MutableState<BankCredentialSubmitError?>,
+    text: String,
+): Any {
+    values.value = values.value + (field.key to text)
+    dismissed.value = state.credentialError
+    return Unit
 }

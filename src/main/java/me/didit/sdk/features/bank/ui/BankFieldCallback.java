@@ -42,10 +42,10 @@ public final class BankFieldCallback implements zy1 {
       // through unchanged.
       switch (kind) {
          case 0:
-            result = BankAccountFormKt$AccountFormScreen$1.onValueChange((BankAccountField)field, state, onValue, onSubmit, (String)text);
+            result = AccountFormContent.onValueChange((BankAccountField)field, state, onValue, onSubmit, (String)text);
             break;
          default:
-            result = BankCredentialFormKt$CredentialFormScreen$3.updateTextValue((BankCredentialField)field, state, onValue, onSubmit, (String)text);
+            result = BankCredentialFormKt.updateTextValue((BankCredentialField)field, state, onValue, onSubmit, (String)text);
       }
 
       return result;

@@ -1,15 +1,15 @@
 package me.didit.sdk.features.bank.ui;
 
-import unnamed.ActionCallback;
+import unnamed.xy1;
 import unnamed.ActionsHolder;
 import unnamed.ImeActionType;
 
 // One-argument callback; the kind byte picks which screen lambda runs.
 public final class BankInputCallback implements ActionsHolder {
     public final byte $kind;
-    public final ActionCallback scope;
+    public final xy1 scope;
 
-    public BankInputCallback(ActionCallback actionCallback, byte b) {
+    public BankInputCallback(xy1 actionCallback, byte b) {
         this.$kind = b;
         this.scope = actionCallback;
     }
@@ -20,9 +20,9 @@ public final class BankInputCallback implements ActionsHolder {
         // with the wrong argument throws ClassCastException.
         switch (this.$kind) {
             case (byte) 0:
-                return BankAccountFormKt$AccountFormScreen$1.onImeAction(this.scope, (ImeActionType) it);
+                return AccountFormContent.onImeAction(this.scope, (ImeActionType) it);
             default:
-                return BankCredentialFormKt$CredentialInput$3.onFocusChanged(this.scope, ((Boolean) it).booleanValue());
+                return BankCredentialFormKt.onFocusChanged(this.scope, ((Boolean) it).booleanValue());
         }
     }
 }

@@ -7,6 +7,7 @@ import me.didit.sdk.ui.theme.DiditColors;
 import me.didit.sdk.ui.theme.ThemeManager;
 
 import unnamed.ActionsHolder;
+import unnamed.zy1;
 import unnamed.BankActions;
 import unnamed.BankFieldConfig;
 import unnamed.BankTextField;
@@ -29,7 +30,6 @@ import unnamed.CompositionKeys;
 import unnamed.CompositionScope;
 import unnamed.Defaults;
 import unnamed.DerivedValueFactory;
-import unnamed.EmptyMarker;
 import unnamed.FieldShape;
 import unnamed.FocusChange;
 import unnamed.FocusEventScope;
@@ -61,7 +61,7 @@ import unnamed.UpdateFlags;
  * larger tabular digits, a taller field and a default config built for it.
  */
 public final class BankInputKt {
-    public static final void BankInput_Id_Pb_0(String label, String value, ActionsHolder onValueChange, Modifier2 modifier,
+    public static final void BankInput_Id_Pb_0(String label, String value, zy1 onValueChange, Modifier2 modifier,
             boolean numeric, boolean enabled, String placeholder, String error, BankFieldConfig bankFieldConfig,
             InputStyle inputStyle, FieldShape fieldShape, Modifier2 fieldModifier, float topPadding,
             boolean highlightFocus, boolean showError, BinaryFunction trailing, Composer composer, int changed,
@@ -274,7 +274,7 @@ public final class BankInputKt {
             // Focus flag starts false and survives recompositions; it is created only on first
             // composition.
             Object focusedState = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             if (focusedState == emptyMarker) {
                 focusedState = StateFactory.mutable(Boolean.FALSE);
                 composerImpl.updateRememberedValue(focusedState);
@@ -468,7 +468,7 @@ public final class BankInputKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit BankInput_Id_Pb_0$lambda$8(String label, String value, ActionsHolder onValueChange,
+    private static final Unit BankInput_Id_Pb_0$lambda$8(String label, String value, zy1 onValueChange,
             Modifier2 modifier, boolean numeric, boolean enabled, String placeholder, String error,
             BankFieldConfig bankFieldConfig, InputStyle inputStyle, FieldShape fieldShape, Modifier2 fieldModifier,
             float topPadding, boolean highlightFocus, boolean showError, BinaryFunction trailing, int changed,
@@ -488,7 +488,7 @@ public final class BankInputKt {
         return BankInput_Id_Pb_0$lambda$7$lambda$4$lambda$3(state, event);
     }
 
-    public static Unit restart(String label, String value, ActionsHolder onValueChange, Modifier2 modifier,
+    public static Unit restart(String label, String value, zy1 onValueChange, Modifier2 modifier,
             boolean numeric, boolean enabled, String placeholder, String error, BankFieldConfig bankFieldConfig,
             InputStyle inputStyle, FieldShape fieldShape, Modifier2 fieldModifier, float topPadding,
             boolean highlightFocus, boolean showError, BinaryFunction trailing, int changed, int changed1,

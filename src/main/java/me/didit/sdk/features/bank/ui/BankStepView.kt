@@ -56,6 +56,7 @@ import me.didit.sdk.ui.flow.rememberRetained
 import me.didit.sdk.ui.theme.ThemeManager
 import unnamed.BinaryFunction
 import unnamed.x81
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * The Bank verification step. It keeps a coordinator alive across recompositions
@@ -365,17 +366,19 @@ fun BankScopeRows(scopes: BankScopes) {
 }
 
 /** One labelled row per scope, the body of BankScopeRows' list under the name the decompiled lambdas call. */
-fun addBankScopeRows(scopes: BankScopes, list: VfListScope) {
+fun addBankScopeRows(scopes: BankScopes, list: VfListScope): Any {
     BankModel.scopeRows(scopes).forEach { scopeRow ->
         list.row(listRow(BankScopeRowIcon(scopeRow)))
     }
+    return Unit
 }
 
 /** The "Popular in" rows, the body of Suggestions' list under the name the decompiled lambdas call. */
-fun addSuggestionRows(state: BankState, actions: BankActions, list: VfListScope) {
+fun addSuggestionRows(state: BankState, actions: BankActions, list: VfListScope): Any {
     state.suggestions.forEach { institution ->
         list.row(listRow(BankSuggestionRow(state, institution, actions)))
     }
+    return Unit
 }
 
 /** A list row in the form the compiled VfList takes it: a (composer, changed) function. */
@@ -617,14 +620,10 @@ private fun AccountRow(state: BankState, option: BankAccountOption, selected: Bo
 }
 
 /** AccountRow's click, under the name the decompiled lambdas call. */
-fun selectAccount(actions: BankActions, option: BankAccountOption) {
-    actions.selectAccount(option.id)
-}
+fun selectAccount(actions: BankActions, option: BankAccountOption): Any = actions.selectAccount(option.id)
 
 /** A fallback button's click on the outcome screen, under the name the decompiled lambdas call. */
-fun openFallbackFromOutcome(actions: BankActions, method: String) {
-    actions.openFallback(method)
-}
+fun openFallbackFromOutcome(actions: BankActions, method: String): Any = actions.openFallback(method)
 
 /**
  * The result screens. Each outcome gets its own title and description; the
@@ -1109,3 +1108,8 @@ internal fun InstitutionRow(state: BankState, bank: BankInstitution, actions: Ba
         onClick = if (canChoose) ({ actions.select(bank) }) else null,
     )
 }
+
+/**
+ * A cleared semantics block of the country list, under the name the decompiled lambdas call: it sets nothing.
+ */
+fun ignoreResult(@Suppress("UNUSED_PARAMETER") receiver: SemanticsPropertyReceiver): Any = Unit

@@ -19,13 +19,13 @@ public final class ByteSwitchFunction implements zy1 {
       Object result;
       switch (this.kind) {
          case 0:
-            result = BankAccountFormKt$AccountFormScreen$1.ignoreSubmittedText((String)argument);
+            result = AccountFormContent.ignoreSubmittedText((String)argument);
             break;
          case 1:
-            result = BankComponentsKt$BankMark$fallback$1.ignoreSemantics((ha4)argument);
+            result = BankComponentsKt.ignoreSemantics((ha4)argument);
             break;
          default:
-            result = BankStepViewKt$CountryScreen$1$2$3.ignoreResult((ha4)argument);
+            result = BankStepViewKt.ignoreResult((ha4)argument);
       }
 
       return result;
