@@ -29,4 +29,8 @@ public final class FontWeightValue implements Comparable<FontWeightValue> {
     public int hashCode() {
         return weight;
     }
+
+    /** FontWeight.Normal and FontWeight.SemiBold: the bank input's text and number weights. */
+    public static final FontWeightValue BASE = new FontWeightValue(400);
+    public static final FontWeightValue STRONG = new FontWeightValue(600);
 }
