@@ -93,6 +93,9 @@ public final class VerificationServer implements AutoCloseable {
         /** Document AI: the keys of the documents accepted so far, and the uploads rejected. */
         public final List<String> documentAiUploaded = new ArrayList<>();
         public int documentAiRejected;
+        /** The ID document step: the type and country of the accepted front, while its back is awaited. */
+        public String ocrFrontType;
+        public String ocrFrontCountry;
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
@@ -105,7 +108,7 @@ public final class VerificationServer implements AutoCloseable {
         /** The first step not yet approved, or FINISHED. */
         public String currentStep() {
             for (String step : steps) {
-                if (!"Approved".equals(stepStatus.get(step))) return step;
+                if (!"Approved".equals(stepStatus.get(step))) return "OCR".equals(step) && ocrFrontType != null ? "OCR_BACK" : step;
             }
             return "FINISHED";
         }
@@ -235,6 +238,9 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
+        if ("POST".equals(method) && path.equals("/v1/kyc/ocr/")) {
+            return ocrUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v3/document-ai/documents/")) {
             return documentAiUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
@@ -480,8 +486,61 @@ public final class VerificationServer implements AutoCloseable {
         if ("DOCUMENT_AI".equals(session.currentStep()) && docs != null) {
             out.add("document_ai_documents", docs.get("documents"));
         }
+        JsonObject ocr = workflowBlock(session, "document");
+        if (session.currentStep().startsWith("OCR") && ocr != null) {
+            out.add("documents_allowed", ocr.get("documents_allowed"));
+            out.add("image_capture_methods_allowed", ocr.get("image_capture_methods_allowed"));
+            if (session.ocrFrontType != null) {
+                out.addProperty("document_type", session.ocrFrontType);
+                out.addProperty("country", session.ocrFrontCountry);
+            }
+        }
         return out;
     }
+
+    /**
+     * One side of the ID document (multipart document_type, issuing_state and front_image or
+     * back_image). A type the workflow does not allow for that country is refused as not supported;
+     * an image that does not begin as a JPEG, PNG or PDF does is refused as unreadable. A front of a
+     * type with a back moves the step to OCR_BACK; a passport front, or a back, passes the step.
+     */
+    private Answer ocrUpload(HttpExchange exchange, String contentType, byte[] body) {
+        Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+        if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
+        JsonObject ocr = workflowBlock(session, "document");
+        String current = session.currentStep();
+        if (ocr == null || !current.startsWith("OCR")) return error(400, "This step is not the current one.", "wrong_step");
+        boolean back = "OCR_BACK".equals(current);
+        Map<String, String> fields = multipart(contentType, body);
+        String type = fields.get("document_type");
+        String country = fields.get("issuing_state");
+        JsonObject allowedHere = object(object(ocr, "documents_allowed"), country == null ? "" : country);
+        JsonObject details = allowedHere == null || type == null ? null : object(allowedHere, DOCUMENT_CODES.getOrDefault(type, type));
+        if (details == null || details.get("enabled").getAsInt() != 1) {
+            return error(400, "DOCUMENT_NOT_SUPPORTED_FOR_APPLICATION", "document_not_supported");
+        }
+        String[] file = multipartFile(contentType, body, back ? "back_image" : "front_image");
+        if (file == null) return fieldError(back ? "back_image" : "front_image", "This field is required.");
+        if (!file[1].startsWith(fileSignature(file[0])) || fileSignature(file[0]).isEmpty()) {
+            return error(400, "The document image could not be read.", "image_unreadable");
+        }
+        if (!back && !"PASSPORT".equals(type)) {
+            session.ocrFrontType = type;
+            session.ocrFrontCountry = country;
+        } else {
+            session.ocrFrontType = null;
+            session.stepStatus.put("OCR", "Approved");
+            if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("valid", true);
+        out.addProperty("next_step", session.currentStep());
+        return new Answer(200, out);
+    }
+
+    /** The documents_allowed key of each document type the SDK sends by name. */
+    private static final Map<String, String> DOCUMENT_CODES = Map.of(
+            "PASSPORT", "P", "DRIVERS_LICENSE", "DL", "ID_CARD", "ID", "RESIDENCE_PERMIT", "RP");
 
     private JsonObject documentAiSettings(Session session) {
         return workflowBlock(session, "document_ai");
