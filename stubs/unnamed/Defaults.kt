@@ -32,4 +32,13 @@ object Defaults {
     @JvmField val topStart: bx.Of = alignment
     @JvmField val centerStart: AlignmentAxes = AlignmentAxes(Alignment.CenterStart, Alignment.CenterVertically)
     @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
+    @JvmField val top: ax.Of = ax.Of(Alignment.Top)
+    @JvmField val start: zw.Of = START
+    /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the bank input's names. */
+    @JvmField val alignCenterVertically: RowAlignment = RowAlignment.Of(Alignment.CenterVertically)
+    @JvmField val alignTopStart: bx.Of = alignment
+    @JvmField val alignStart: zw.Of = START
+
+    /** VisualTransformation.None, the bank input's default. */
+    @JvmField val defaultFieldShape: FieldShape = e62.M
 }
