@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash).
 package unnamed;
 
+
 public final class CompositionKeys {
     private CompositionKeys() {
     }
@@ -20,4 +21,7 @@ public final class CompositionKeys {
     /** Arrangement.Start and Arrangement.Top, which R8 merged in. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
     public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }

@@ -32,6 +32,7 @@ import unnamed.aa2
 import unnamed.ad6
 import unnamed.ao3
 import unnamed.da2
+import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fa2
 import unnamed.fm
@@ -330,7 +331,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
         matrix.setTranslate(-crop.sx.toFloat(), -crop.sy.toFloat())
         canvas.drawBitmap(frame, matrix, Paint(Paint.FILTER_BITMAP_FLAG))
         if (codec == null) {
-            val jpeg = BitmapCaptureCodec.encodeJpeg(bitmap, CANVAS_JPEG_QUALITY)
+            val jpeg = BitmapCaptureCodec.INSTANCE.encodeJpeg(bitmap, CANVAS_JPEG_QUALITY)
             return CanvasStill(bitmap, jpeg, crop.canvasWidth, crop.canvasHeight, crop, false)
         }
         val jpeg = codec.encodeJpeg(bitmap, CANVAS_JPEG_QUALITY)
@@ -483,10 +484,11 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
         return CameraTrackFacts(
             frame?.width, frame?.height, 20.0,
             facts.lensFacing, facts.aeAvailableModes, facts.aeLockAvailable, aeMode, aeLock,
-            facts.exposureTimeRangeNs, exposureTimeNs, facts.aeCompensationRange, facts.aeCompensationStep, aeCompensation,
-            facts.sensitivityRange, sensitivity, facts.awbAvailableModes, facts.awbLockAvailable, awbMode,
+            facts.exposureTimeRangeNs?.let { ErrorCode(it.first, it.second) }, exposureTimeNs,
+            facts.aeCompensationRange?.let { ErrorCode(it.first, it.second) }, facts.aeCompensationStep, aeCompensation,
+            facts.sensitivityRange?.let { ErrorCode(it.first, it.second) }, sensitivity, facts.awbAvailableModes, facts.awbLockAvailable, awbMode,
             facts.afAvailableModes, afMode,
-            plan.jpegSizes.map { it.width to it.height },
+            plan.jpegSizes.map { ErrorCode(it.width, it.height) },
             facts.flashAvailable,
         )
     }
@@ -509,6 +511,16 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
             // [A, B] with zy giving [B, C] yields [B].
             return zy(bySize.keys.toList()).mapNotNull(bySize::get)
         }
+
+        /** The still selector's filter as a static body (CallbackHub calls it): sizes nearest the aligned still first. */
+        @JvmStatic
+        fun orderImageCaptureSizes(alignmentSize: PixelSize?, list: List<Size>, rotationDegrees: Int): List<Size> =
+            order(list) { sizes -> preferImageCaptureSizes(alignmentSize, sizes) }
+
+        /** The still selector's ordering as a static body (TaggedLambda's kind 18 calls it). */
+        @JvmStatic
+        fun preferImageCaptureSizes(alignmentSize: PixelSize?, sizes: List<PixelSize>): List<PixelSize> =
+            StillSize.preferenceOrder(sizes, alignmentSize)
 
         /** The adapted stream size for [native], turned sideways when [relative] is a quarter turn. */
         fun deliveredSize(native: PixelSize, relative: Int): PixelSize {
