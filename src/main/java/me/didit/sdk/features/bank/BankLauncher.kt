@@ -7,6 +7,7 @@ import me.didit.sdk.core.network.ApiConfig
 import me.didit.sdk.core.network.ApiException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.net.URLEncoder
+import unnamed.ErrorCode
 
 sealed class BankLauncher {
     data class Redirect internal constructor(val url: String) : BankLauncher()
@@ -34,13 +35,21 @@ sealed class BankLauncher {
                 "done" to completionUrl,
                 "lang" to lang,
             )
-            // Form encoding turned into percent encoding: spaces as %20, '*' escaped
-            val fragment = params.joinToString("&") { (key, value) ->
-                "$key=${URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("*", "%2A")}"
-            }
+            val fragment = params.joinToString("&") { (key, value) -> fragmentParam(key, value) }
             // Parameters sit after '#', so a browser never sends them to the server in the HTTP
             // request.
             return ApiConfig.webUrl + "/bank/stripe?bank_launch=1#" + fragment
+        }
+
+        companion object {
+            /** One parameter of the hosted page's fragment, under the name the decompiled lambdas call. */
+            @JvmStatic
+            fun formatParam(@Suppress("UNUSED_PARAMETER") stripe: Stripe, param: ErrorCode<String, String>): String =
+                fragmentParam(param.first, param.second)
+
+            // Form encoding turned into percent encoding: spaces as %20, '*' escaped
+            private fun fragmentParam(key: String, value: String): String =
+                "$key=${URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("*", "%2A")}"
         }
     }
 

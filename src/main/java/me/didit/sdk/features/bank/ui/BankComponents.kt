@@ -109,6 +109,7 @@ import me.didit.sdk.ui.theme.ThemeManager
 import unnamed.FontWeightValue
 import unnamed.TextUnits
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.Composer
 
 private val BUTTON_HEIGHT = 47.dp
 private val CONSENT_SIDE_PADDING = 17.dp
@@ -787,3 +788,40 @@ internal fun boardTextOf(fontSize: Long, lineHeight: Long, letterSpacing: Long, 
  * the decorative mark is hidden.
  */
 fun ignoreSemantics(@Suppress("UNUSED_PARAMETER") receiver: SemanticsPropertyReceiver): Any = Unit
+
+/** BankTileGrid's restart, under the name the decompiled lambdas (ScreenLambda) call. */
+@Suppress("UNCHECKED_CAST")
+fun itemListContent(banks: List<Pair<String, String?>>, onPick: (Int) -> Unit, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val grid = (@Composable { BankTileGrid(banks, onPick) }) as (Composer, Int) -> Unit
+    grid(composer, changedFlags or 1)
+    return Unit
+}
+
+/**
+ * BankFooter's restart, under the names the decompiled lambdas (BankComponentLambda, both its kinds) call; the
+ * defaults mask keeps flowStyle at its default when bit 2 is set.
+ */
+@Suppress("UNCHECKED_CAST")
+fun updateBankFooter(
+    note: BankNote?,
+    buttons: List<BankButton>,
+    flowStyle: Boolean,
+    changedFlags: Int,
+    defaults: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    val footer = (@Composable { BankFooter(note, buttons, defaults and 4 != 0 || flowStyle) }) as (Composer, Int) -> Unit
+    footer(composer, changedFlags or 1)
+    return Unit
+}
+
+fun updateBankFooterSecond(
+    note: BankNote?,
+    buttons: List<BankButton>,
+    flowStyle: Boolean,
+    changedFlags: Int,
+    defaults: Int,
+    composer: Composer,
+    changed: Int,
+): Any = updateBankFooter(note, buttons, flowStyle, changedFlags, defaults, composer, changed)

@@ -44,6 +44,9 @@ import me.didit.sdk.features.document.components.DocumentUploadCard
 import me.didit.sdk.features.document.components.FileTypeCategory
 import me.didit.sdk.ui.components.dashedBorder
 import me.didit.sdk.ui.theme.ThemeManager
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 internal fun ColumnScope.StatementScreen(state: BankState, actions: BankActions) {
@@ -53,30 +56,7 @@ internal fun ColumnScope.StatementScreen(state: BankState, actions: BankActions)
   val error = remember { mutableStateOf<String?>(null) }
   val scope = rememberCoroutineScope()
   val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-    if (uri != null && !state.isSubmitting && !reading.value) {
-      reading.value = true
-      // Clearing the old statement first means a failed read leaves nothing selected to upload.
-      statement.value = null
-      error.value = null
-      scope.launch {
-        try {
-          statement.value = readBankStatement(context, uri)
-        } catch (cancellation: CancellationException) {
-          // CancellationException is an Exception subclass, so this rethrow must come before the
-          // generic catch. Otherwise a cancelled read would show an upload error instead of
-          // stopping.
-          throw cancellation
-        } catch (exception: IllegalArgumentException) {
-          error.value = exception.message
-        } catch (_: Exception) {
-          error.value = context.getString(R.string.upload_error_bad_request)
-        } finally {
-          // This runs on success, failure and cancellation alike, so the picker never stays
-          // disabled.
-          reading.value = false
-        }
-      }
-    }
+    onStatementPicked(state, scope, reading, statement, error, context, uri)
   }
   val title = stringResource(R.string.bank_statement_title)
   val description = stringResource(R.string.bank_statement_description)
@@ -219,4 +199,54 @@ private fun StatementPicker(formatLabel: String, enabled: Boolean, onPick: () ->
     textAlign = TextAlign.Center,
     style = boardText(14.875.sp, 21.25.sp, (-0.37).sp),
   )
+}
+
+/**
+ * The statement picker's result, under the name the decompiled lambdas (ScreenCallbackLambda) call: reads the
+ * picked file into [statement] unless a read or a submit is running.
+ */
+@JvmName("b")
+internal fun onStatementPicked(
+  state: BankState,
+  scope: CoroutineScope,
+  reading: MutableState<Boolean>,
+  statement: MutableState<BankStatement?>,
+  error: MutableState<String?>,
+  context: Context,
+  uri: Uri?,
+): Any {
+  if (uri != null && !state.isSubmitting && !reading.value) {
+    reading.value = true
+    // Clearing the old statement first means a failed read leaves nothing selected to upload.
+    statement.value = null
+    error.value = null
+    scope.launch {
+      try {
+        statement.value = readBankStatement(context, uri)
+      } catch (cancellation: CancellationException) {
+        // CancellationException is an Exception subclass, so this rethrow must come before the
+        // generic catch. Otherwise a cancelled read would show an upload error instead of
+        // stopping.
+        throw cancellation
+      } catch (exception: IllegalArgumentException) {
+        error.value = exception.message
+      } catch (_: Exception) {
+        error.value = context.getString(R.string.upload_error_bad_request)
+      } finally {
+        // This runs on success, failure and cancellation alike, so the picker never stays
+        // disabled.
+        reading.value = false
+      }
+    }
+  }
+
+  return Unit
+}
+
+/** StatementPicker's restart, under the name the decompiled lambdas (ThreeWayLambda) call. */
+@Suppress("UNCHECKED_CAST")
+internal fun statementContent(formatLabel: String, enabled: Boolean, onPick: () -> Unit, changedFlags: Int, composer: Composer, changed: Int): Any {
+  val picker = (@Composable { StatementPicker(formatLabel, enabled, onPick) }) as (Composer, Int) -> Unit
+  picker(composer, changedFlags or 1)
+  return Unit
 }

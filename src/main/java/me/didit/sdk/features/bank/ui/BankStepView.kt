@@ -1113,3 +1113,60 @@ internal fun InstitutionRow(state: BankState, bank: BankInstitution, actions: Ba
  * A cleared semantics block of the country list, under the name the decompiled lambdas call: it sets nothing.
  */
 fun ignoreResult(@Suppress("UNUSED_PARAMETER") receiver: SemanticsPropertyReceiver): Any = Unit
+
+// -- Restart bodies under the names the decompiled lambdas call ---------------------------------
+// Each draws its composable again with the composer recomposition hands in.
+
+/** BankStepView's restart (ScreenLambda4). */
+@Suppress("UNCHECKED_CAST")
+fun renderBankStepView(
+    totalSteps: Int,
+    currentStep: Int,
+    onClose: (() -> Unit)?,
+    onComplete: (SessionCurrentStep) -> Unit,
+    onResponse: (NextStepResponse) -> Unit,
+    onUnsupported: () -> Unit,
+    onError: () -> Unit,
+    changedFlags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    val view = (@Composable {
+        BankStepView(totalSteps, currentStep, onClose, onComplete, onResponse, onUnsupported, onError)
+    }) as (Composer, Int) -> Unit
+    view(composer, changedFlags or 1)
+    return Unit
+}
+
+/** BankScreenContent's restart (ScreenLambda5). */
+@Suppress("UNCHECKED_CAST")
+fun renderBankStep(
+    state: BankState,
+    currentStep: Int,
+    totalSteps: Int,
+    onClose: (() -> Unit)?,
+    actions: BankActions,
+    changedFlags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    val content = (@Composable { BankScreenContent(state, currentStep, totalSteps, onClose, actions) }) as (Composer, Int) -> Unit
+    content(composer, changedFlags or 1)
+    return Unit
+}
+
+/** ContinuedScreen's restart (ScreenLambda). */
+@Suppress("UNCHECKED_CAST")
+fun actionsContent(scope: ColumnScope, actions: BankActions, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val screen = (@Composable { scope.ContinuedScreen(actions) }) as (Composer, Int) -> Unit
+    screen(composer, changedFlags or 1)
+    return Unit
+}
+
+/** WaitingScreen's restart (ScreenLambda). */
+@Suppress("UNCHECKED_CAST")
+fun stateContent(scope: ColumnScope, state: BankState, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val screen = (@Composable { scope.WaitingScreen(state) }) as (Composer, Int) -> Unit
+    screen(composer, changedFlags or 1)
+    return Unit
+}
