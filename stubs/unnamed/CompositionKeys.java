@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash); top is Arrangement.Top, which R8 merged in.
 package unnamed;
 
+
 public final class CompositionKeys {
     private CompositionKeys() {
     }
