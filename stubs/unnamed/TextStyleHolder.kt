@@ -2,4 +2,4 @@
 // (FlowType), so they fit each of these names.
 package unnamed
 
-open class TextStyleHolder(real: androidx.compose.ui.text.TextStyle) : FlowTextStyle(real)
+open class TextStyleHolder(real: androidx.compose.ui.text.TextStyle) : TextAppearance(real)
