@@ -3,4 +3,6 @@ package unnamed
 
 object StateFactory {
     @JvmStatic fun <T> mutableStateOf(value: T): StateHolderWrapper<T> = StateHolderWrapper(androidx.compose.runtime.mutableStateOf(value))
+
+    @JvmStatic fun <T> newState(value: T): StateHolderWrapper<T> = mutableStateOf(value)
 }
