@@ -27,6 +27,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -94,6 +95,10 @@ import me.didit.sdk.features.signature.formatFieldDate
 import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.drawCachedImage
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.ActionCallback
+import unnamed.ComposeCall
+import unnamed.MutableStateHolder
+import unnamed.SignatureValue
 import unnamed.BorderDrawScope
 import unnamed.FieldBorderStyle
 
@@ -329,7 +334,7 @@ private fun PanelInput(panel: SignatureFieldPanel, actions: SignatureActions) {
                 .background(ThemeManager.surface2, shape)
                 .then(if (problem != null) Modifier.border(1.5.dp, signature.error, shape) else Modifier)
                 .toggleable(value = field.checked, enabled = !panel.busy, role = Role.Checkbox) {
-                    actions.toggleField(field.id)
+                    toggleFieldChecked(actions, field, it)
                 }
                 .padding(horizontal = 16.dp, vertical = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -441,7 +446,7 @@ private fun PanelInput(panel: SignatureFieldPanel, actions: SignatureActions) {
         }
     } else if (field.type == SignatureFieldType.DATE) {
         DateInput(field, panel.text, problem != null, !panel.busy) {
-            actions.editField(field.id, it)
+            editFieldText(actions, field, it)
         }
         problem?.let { help(it, signature.error) }
     } else {
@@ -995,5 +1000,58 @@ private fun DrawScope.drawFieldHalo(halo: Color?, unit: Dp) {
  */
 fun drawFieldBorder(halo: FieldBorderStyle?, unit: Float, scope: BorderDrawScope): Any {
     scope.drawFieldHalo(halo?.color, Dp(unit))
+    return Unit
+}
+
+// ── Named lambda bodies ────────────────────────────────────────────────────────────────────────
+// The merged lambda classes in package unnamed (SignatureFieldInvoker, ActionDispatcher,
+// ScreenLambda, FlowScreenInvoker) call these by name; like lambda bodies they give back Unit.
+
+/** A tap on a checkbox field toggles it. */
+fun toggleFieldChecked(actions: SignatureActions, field: SignatureFormField, checked: Boolean): Any {
+    actions.toggleField(field.id)
+    return Unit
+}
+
+/** A picked date or typed text becomes the field's draft. */
+fun editFieldText(actions: SignatureActions, field: SignatureFormField, value: String): Any {
+    actions.editField(field.id, value)
+    return Unit
+}
+
+/** The text editor's change: the cursor is kept, and a changed text goes to the coordinator. */
+fun onFieldValueChanged(
+    panel: SignatureFieldPanel,
+    actions: SignatureActions,
+    field: SignatureFormField,
+    state: MutableStateHolder<TextFieldValue>,
+    value: SignatureValue,
+): Any {
+    state.value = value.real
+    if (value.real.text != panel.text) {
+        editFieldText(actions, field, value.real.text)
+    }
+    return Unit
+}
+
+/** Draws the panel again with the composer recomposition hands over. */
+fun panelContent(panel: SignatureFieldPanel, actions: SignatureActions, flags: Int, composer: Composer, changed: Int): Any {
+    ComposeCall.run(composer) { SignatureFieldPanelView(panel, actions) }
+    return Unit
+}
+
+/** Draws a field over its page again with the composer recomposition hands over. */
+fun signatureFieldOverlayRecomposed(
+    scope: BoxWithConstraintsScope,
+    field: SignatureFormField,
+    look: SignatureFieldLook,
+    shows: SignatureFieldShows,
+    description: String,
+    onClick: ActionCallback,
+    flags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    ComposeCall.run(composer) { scope.SignatureFieldOverlay(field, look, shows, description) { onClick.invoke() } }
     return Unit
 }

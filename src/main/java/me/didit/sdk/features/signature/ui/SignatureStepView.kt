@@ -29,6 +29,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.collectAsState
@@ -100,7 +101,9 @@ import me.didit.sdk.ui.components.VfBlocksKt
 import me.didit.sdk.ui.flow.rememberRetained
 import me.didit.sdk.ui.components.FlowMarkTone
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.ActionCallback
 import unnamed.BankStepState
+import unnamed.ComposeCall
 import unnamed.ComposerWrapper
 import unnamed.Scopes
 import unnamed.se3
@@ -138,7 +141,6 @@ fun SignatureStepView(
         retained.bindSignatureCoordinator(coordinator, currentOnResponse, currentOnUnsupported, currentOnError)
     }
     val state by coordinator.state.collectAsState()
-    val receipt = state.receipt
     // Back goes to the screen before; the screens with nothing before them show no back arrow.
     val back: (() -> Unit)? =
         when (state.screen) {
@@ -147,14 +149,28 @@ fun SignatureStepView(
             SignatureScreen.CODE -> coordinator::backFromCode
             else -> null
         }
+    SignatureContent(state, currentStep, totalSteps, onClose ?: {}, coordinator, back)
+}
+
+/** The screen the state is on, under the steps header, with the adopt and decline sheets over it while open. */
+@Composable
+internal fun SignatureContent(
+    state: SignatureState,
+    currentStep: Int,
+    totalSteps: Int,
+    onClose: () -> Unit,
+    actions: SignatureActions,
+    back: (() -> Unit)? = null,
+) {
+    val receipt = state.receipt
     val body = SignatureScreenBody(
         currentStep,
         totalSteps,
         back,
-        onClose ?: {},
+        onClose,
         receipt,
         state,
-        coordinator,
+        actions,
         state.document,
         SignatureClock,
     )
@@ -166,13 +182,13 @@ fun SignatureStepView(
             current = receipt.adoption,
             needsSignature = marks.any { it.type == SignatureFieldType.SIGNATURE },
             needsInitials = marks.any { it.type == SignatureFieldType.INITIALS },
-            onAdopt = coordinator::adopt,
-            onDismiss = coordinator::dismissAdopt,
+            onAdopt = actions::adopt,
+            onDismiss = actions::dismissAdopt,
         )
     }
     if (state.declineOpen) {
-        SdkBottomSheet(onDismissRequest = coordinator::dismissDecline, fillMaxHeightFraction = null) {
-            DeclineSheetContent(signaturePalette(), receipt?.requiredCompanyName, coordinator, state.busy)
+        SdkBottomSheet(onDismissRequest = actions::dismissDecline, fillMaxHeightFraction = null) {
+            DeclineSheetContent(signaturePalette(), receipt?.requiredCompanyName, actions, state.busy)
         }
     }
 }
@@ -835,3 +851,43 @@ private fun rememberFieldImages(images: Map<String, ByteArray>): Map<String, v92
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { id to v92(it.asImageBitmap()) }
         }.toMap()
     }
+
+
+// ── Named lambda bodies ────────────────────────────────────────────────────────────────────────
+// The merged lambda classes in package unnamed (StepViewContentLambda, FlowScreenInvoker) call
+// these by name to draw again with the composer recomposition hands over; they give back Unit.
+
+/** SignatureContent drawn again. */
+fun q(
+    state: SignatureState,
+    currentStep: Int,
+    totalSteps: Int,
+    onClose: ActionCallback,
+    actions: SignatureActions,
+    back: ActionCallback?,
+    flags: Int,
+    defaults: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    ComposeCall.run(composer) {
+        SignatureContent(state, currentStep, totalSteps, { onClose.invoke() }, actions, back?.let { { it.invoke() } })
+    }
+    return Unit
+}
+
+/** FieldsScreen drawn again. */
+fun signatureStepContent(
+    scope: ColumnScope,
+    state: SignatureState,
+    receipt: SignatureReceipt,
+    document: SignatureDocument,
+    actions: SignatureActions,
+    clock: ActionCallback,
+    flags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    ComposeCall.run(composer) { scope.FieldsScreen(state, receipt, document, actions) { clock.invoke() as Long } }
+    return Unit
+}
