@@ -12,4 +12,8 @@ public final class ColorFactory {
     public static long fromInt(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
+
+    public static long color(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }
