@@ -1,5 +1,6 @@
-// Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash); top is Arrangement.Top, which R8 merged in.
+// Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash).
 package unnamed;
+
 
 public final class CompositionKeys {
     private CompositionKeys() {
@@ -16,6 +17,10 @@ public final class CompositionKeys {
     public static int keyHash(androidx.compose.runtime.Composer composer) {
         return df6.c(composer);
     }
+
+    /** Arrangement.Start and Arrangement.Top, which R8 merged in. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 
     public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
             androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
