@@ -15,4 +15,14 @@ public final class am4 {
     public static String Y(int n, String text) {
         return StringsKt.take(text, n);
     }
+
+    /** contains(other, ignoreCase). */
+    public static boolean v(String text, String other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** split(delimiters) with no limit. */
+    public static java.util.List<String> Q(String text, String[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

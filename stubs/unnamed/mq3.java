@@ -9,4 +9,9 @@ public abstract class mq3 {
     protected mq3(ProvidableCompositionLocal<Object> real) {
         this.real = real;
     }
+
+    /** provides(value). */
+    public final qi a(Object value) {
+        return qi.of(real.provides(value));
+    }
 }

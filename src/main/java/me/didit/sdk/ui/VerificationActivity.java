@@ -259,7 +259,7 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
 
         le1.a(this);
 
-        getOnBackPressedDispatcher().a(this, new VerificationActivity$onCreate$3());
+        getOnBackPressedDispatcher().addCallback(this, new VerificationActivity$onCreate$3());
 
         nz1 content = new nz1() {
             public final void invoke(jo0 composer, int changed) {
@@ -303,8 +303,8 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
                 qi[] providedValues = new qi[3];
                 pk2 layoutDirection = (pk2) rememberedDirection;
                 composerImpl.p(false);
-                providedValues[0] = AndroidCompositionLocals_androidKt.a.a(configuration);
-                providedValues[1] = fp0.n.a(layoutDirection);
+                providedValues[0] = qi.of(AndroidCompositionLocals_androidKt.getLocalConfiguration().provides(configuration));
+                providedValues[1] = qi.of(fp0.n.provides(layoutDirection.real));
                 // Lets composables below call switchTo on this activity.
                 providedValues[2] = LanguageSwitchKt.getLocalLanguageSwitcher().a(VerificationActivity.this);
                 hf6.b(providedValues, hf2.c(1425169970, new VerificationActivity$onCreate$4$1(VerificationActivity.this), composerImpl), composerImpl, 56);
