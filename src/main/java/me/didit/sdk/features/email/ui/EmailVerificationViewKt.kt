@@ -49,9 +49,9 @@ import me.didit.sdk.ui.components.BottomActionBarScreen
 import me.didit.sdk.ui.components.FeatureStepsHeader
 import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.SdkAlertDialog
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 @Composable
@@ -108,7 +108,7 @@ internal fun EmailVerificationView(
             coordinator.dismissError()
         }
         SdkAlertDialog(
-            onDismissRequest = dismiss,
+            onDismiss = dismiss,
             confirmButton = {
                 TextButton(onClick = dismiss) {
                     Text(stringResource(android.R.string.ok))
@@ -321,7 +321,7 @@ internal fun EmailVerificationView(
                     onClick = { coordinator.sendCode() },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !email.isNullOrBlank() && countdown <= 0,
-                    isLoading = isLoading,
+                    loading = isLoading,
                 )
             }
         },

@@ -72,15 +72,15 @@ import me.didit.sdk.models.session.PhoneChannel
 import me.didit.sdk.ui.components.BottomActionBarScreen
 import me.didit.sdk.ui.components.RemoteFlagView
 import me.didit.sdk.ui.components.SdkAlertDialog
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager
 
 const val PHONE_FIELD_LABEL_TAG: String = "phone_field_label"
 
 @Composable
-private fun ChannelChoice(channels: List<PhoneChannel>, selected: PhoneChannel, enabled: Boolean, onChannelSelected: (PhoneChannel) -> Unit, onChange: () -> Unit) {
+internal fun ChannelChoice(channels: List<PhoneChannel>, selected: PhoneChannel, enabled: Boolean, onChannelSelected: (PhoneChannel) -> Unit, onChange: () -> Unit) {
 	// One channel (or none) gives a plain line naming the selected channel. Two gives side-by-side
 	// radio cards. Three or more gives a summary row whose "change" link opens the full selector.
 	if (channels.size <= 1) {
@@ -198,7 +198,7 @@ private fun ChannelChoice(channels: List<PhoneChannel>, selected: PhoneChannel, 
 }
 
 @Composable
-private fun PhoneField(phone: String, callingCode: String, countryCode: String, isError: Boolean, enabled: Boolean, onValueChange: (String) -> Unit, onCountryClick: () -> Unit, onDone: () -> Unit) {
+internal fun PhoneField(phone: String, callingCode: String, countryCode: String, isError: Boolean, enabled: Boolean, onValueChange: (String) -> Unit, onCountryClick: () -> Unit, onDone: () -> Unit) {
 	val shape = RoundedCornerShape(DiditDimensions.radiusPanel)
 	var focused by remember { mutableStateOf(false) }
 
@@ -383,7 +383,7 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			coordinator.dismissError()
 		}
 		SdkAlertDialog(
-			onDismissRequest = dismissError,
+			onDismiss = dismissError,
 			confirmButton = {
 				TextButton(onClick = dismissError) {
 					Text(stringResource(android.R.string.ok))
