@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.os.Looper
 import androidx.camera.core.CameraSelector
+import androidx.compose.runtime.mutableStateOf
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -16,12 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import me.didit.sdk.core.ml.VideoSegmentRecorder
 import me.didit.sdk.features.document.camera.CameraManager
+import me.didit.sdk.features.document.camera.CameraOption
 import me.didit.sdk.features.face.FaceUploadManager
 import me.didit.sdk.features.face.models.FaceUploadState
 import me.didit.sdk.features.face.capture.CaptureCodec
 import me.didit.sdk.features.face.capture.CaptureDiagnostics
 import me.didit.sdk.features.face.capture.FaceCrop
 import me.didit.sdk.features.face.detection.CapturePhotoDetector
+import me.didit.sdk.features.face.detection.FaceDetectionManager
 import me.didit.sdk.features.face.detection.FaceDetectionResult
 import me.didit.sdk.features.face.detection.FacePoseReading
 import me.didit.sdk.features.face.flow.CaptureCheck
@@ -155,5 +158,32 @@ class PassiveCaptureRunnerTest {
         val reading = outputs.score(byteArrayOf(1, 2, 3))
         assertEquals("e3", reading.details["model"])
         assertEquals(false, reading.flagged)
+    }
+
+    @Test
+    fun switchingCamerasStopsTheSessionAndDropsTheCaptureOnceAtTheNewCamera() {
+        val front = CameraOption("1", "Front camera 1", CameraSelector.DEFAULT_FRONT_CAMERA, isFront = true)
+        val back = CameraOption("0", "Back camera 1", CameraSelector.DEFAULT_BACK_CAMERA, isFront = false)
+        val selected = mutableStateOf<CameraOption?>(front)
+        val capturing = mutableStateOf(true)
+        val manual = mutableStateOf(true)
+        val lifecycle = PassiveCameraLifecycle(CoroutineScope(Dispatchers.Unconfined), object : PassiveCameraLifecycle.Actions {
+            override suspend fun cameras(): List<CameraOption> = emptyList()
+            override fun restartCamera() {}
+            override fun showRetryCard(show: Boolean) {}
+            override fun timeOut() {}
+        })
+        fun switchTo(option: CameraOption) = switchCamera(option, selected, lifecycle, FaceDetectionManager(), camera,
+            VideoSegmentRecorder(), capturing, manual)
+
+        switchTo(back)
+        assertEquals(back, selected.value)
+        assertEquals(false, capturing.value)
+        assertEquals(false, manual.value)
+        assertTrue(!camera.isInitialized.value)
+        // Picking the camera in use again changes nothing.
+        manual.value = true
+        switchTo(back)
+        assertEquals(true, manual.value)
     }
 }
