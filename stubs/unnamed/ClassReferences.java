@@ -11,4 +11,17 @@ public final class ClassReferences {
     public static KClass getOrCreate(Class<?> type) {
         return Reflection.getOrCreateKotlinClass(type);
     }
+
+    private KClass<?> kClass;
+
+    /** The Kotlin class of type, for its simple name. */
+    public static ClassReferences of(Class<?> type) {
+        ClassReferences reference = new ClassReferences();
+        reference.kClass = Reflection.getOrCreateKotlinClass(type);
+        return reference;
+    }
+
+    public String simpleName() {
+        return kClass.getSimpleName();
+    }
 }

@@ -13,6 +13,25 @@ object a {
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): ModifierWrapper =
         ModifierWrapper.of(modifier.background(Color(color.toULong()), shape))
 
+    /**
+     * clickable(interactionSource, indication, enabled, onClickLabel, role, onClick), with mask bits 2-5 leaving
+     * enabled, onClickLabel and role at their defaults.
+     */
+    @JvmStatic fun e(
+        modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?, enabled: Boolean, onClickLabel: String?, role: Any?,
+        onClick: kotlin.jvm.functions.Function0<*>, mask: Int,
+    ): ModifierWrapper = ModifierWrapper.of(
+        modifier.clickable(
+            interactionSource = interactionSource,
+            indication = indication,
+            enabled = if (mask and 4 != 0) true else enabled,
+            onClickLabel = if (mask and 8 != 0) null else onClickLabel,
+            role = if (mask and 16 != 0) null else role as androidx.compose.ui.semantics.Role?,
+            onClick = { onClick.invoke() },
+        )
+    )
+
     /** clickable(enabled, onClickLabel, role, onClick); mask bits 0, 1, 2 leave enabled, label and role at their defaults. */
     @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: wz3?, onClick: xy1, mask: Int): ModifierWrapper =
         ModifierWrapper.of(
