@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 
 import me.didit.sdk.core.utils.SdkLogger
 
-import unnamed.fk4
+import androidx.compose.runtime.State
 
 /** How long to wait for the first camera frame before attempting a recovery. */
 internal const val CAMERA_INIT_TIMEOUT_MS = 3_000L
@@ -31,7 +31,7 @@ internal const val MAX_CAMERA_RECOVERY_ATTEMPTS = 3
 @Composable
 internal fun CameraStallRecovery(
     isArmed: Boolean,
-    isFirstFrameReceived: fk4<Boolean>,
+    isFirstFrameReceived: State<Boolean>,
     /** Restarts the watchdog when it changes. */
     key: Any?,
     /** Resets the attempt counter when it changes. */
