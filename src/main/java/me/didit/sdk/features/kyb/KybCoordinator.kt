@@ -15,6 +15,7 @@ import me.didit.sdk.core.network.StepRecovery
 import me.didit.sdk.core.utils.SdkLogger
 import me.didit.sdk.models.NextStepResponse
 import me.didit.sdk.models.SessionStatus
+import me.didit.sdk.models.kyb.KybCheckResponse
 import me.didit.sdk.models.kyb.KybCompanyData
 import me.didit.sdk.models.kyb.KybCompanySearchResult
 import me.didit.sdk.models.kyb.KybDocumentUploadResponse
@@ -45,8 +46,8 @@ internal class KybCoordinator(
     internal val _selectedCompany = MutableStateFlow<KybCompanySearchResult?>(null)
     val selectedCompany: StateFlow<KybCompanySearchResult?> = _selectedCompany.asStateFlow()
 
-    internal val _kybCheck = MutableStateFlow<Any?>(null)
-    val kybCheck: StateFlow<Any?> = _kybCheck.asStateFlow()
+    internal val _kybCheck = MutableStateFlow<KybCheckResponse?>(null)
+    val kybCheck: StateFlow<KybCheckResponse?> = _kybCheck.asStateFlow()
 
     private val _searchCountry = MutableStateFlow<String?>(null)
     val searchCountry: StateFlow<String?> = _searchCountry.asStateFlow()

@@ -50,7 +50,7 @@ import me.didit.sdk.models.session.SessionStepData
 import me.didit.sdk.ui.components.PoweredByView
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -62,7 +62,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * pollAwaitingPartiesAdvance(), whether the flow can move on.
  */
 @Composable
-fun AssociatedPartiesScreen(
+internal fun AssociatedPartiesScreen(
     coordinator: KybCoordinator,
     currentStep: Int,
     totalSteps: Int,

@@ -42,7 +42,7 @@ import me.didit.sdk.ui.components.PoweredByView
 import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -111,7 +111,7 @@ internal fun CompanyConfirmationScreen(
                     kybCheck?.locationOfRegistration
                         ?: registry?.locationOfRegistration
                         ?: "",
-                registeredAddress =
+                legalAddress =
                     kybCheck?.registeredAddress ?: registry?.registeredAddress ?: "",
                 natureOfBusiness =
                     kybCheck?.natureOfBusiness ?: registry?.natureOfBusiness ?: "",
@@ -172,14 +172,13 @@ internal fun CompanyConfirmationScreen(
 
             CompanyFormFields(
                 state = formState,
-                onUpdate = { formState = it },
+                onStateChange = { formState = it },
                 errors = errors,
-                onClearError = { errors.remove(it) },
-                isConfirmation = true,
-                acceptedCountries = acceptedCountries,
-                fieldsConfig = fieldsConfig,
-                onFetchCompanyTypes = coordinator::loadCompanyTypes,
-                fieldYPositions = fieldYPositions,
+                onFieldEdited = { errors.remove(it) },
+                allowedCountries = acceptedCountries,
+                config = fieldsConfig,
+                loadCompanyTypes = coordinator::loadCompanyTypes,
+                fieldPositions = fieldYPositions,
             )
 
             // API submission error

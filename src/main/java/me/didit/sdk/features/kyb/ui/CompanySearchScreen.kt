@@ -374,7 +374,7 @@ internal fun CompanySearchScreen(
 
     if (showStateModal) {
         UsStateSelectionModal(
-            selectedCode = selectedUsState,
+            selectedStateCode = selectedUsState,
             onStateSelected = { state: UsState ->
                 selectedUsState = state.code
             },

@@ -96,7 +96,7 @@ private fun partyBelongsToSection(input: KybKeyPersonInput, section: PartySectio
  * taken from the prefills and lets the user edit or add them before continuing.
  */
 @Composable
-fun KeyPeopleConfirmationScreen(
+internal fun KeyPeopleConfirmationScreen(
     coordinator: KybCoordinator,
     stepIndex: Int = 0,
     totalSteps: Int = 0,

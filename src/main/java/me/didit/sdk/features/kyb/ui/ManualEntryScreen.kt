@@ -46,7 +46,7 @@ import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.components.SecondaryButton
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -56,7 +56,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * it or continues manually.
  */
 @Composable
-fun ManualEntryScreen(
+internal fun ManualEntryScreen(
     coordinator: KybCoordinator,
     currentStep: Int,
     totalSteps: Int,
@@ -84,7 +84,7 @@ fun ManualEntryScreen(
             CompanyFormState(
                 companyName = coordinator.searchCompanyName.value,
                 registrationNumber = coordinator.searchRegistrationNumber.value,
-                country = searchCountry.orEmpty()
+                countryCode = searchCountry.orEmpty()
             )
         )
     }
@@ -130,7 +130,7 @@ fun ManualEntryScreen(
     }
 
     fun submitCompanyData() {
-        val companyData = formState.buildCompanyData(fieldsConfig)
+        val companyData = buildCompanyData(formState, fieldsConfig)
         scope.launch {
             coordinator.submitCompany(companyData)
         }
@@ -204,15 +204,14 @@ fun ManualEntryScreen(
             }
             Spacer(modifier = Modifier.height(DiditDimensions.spacingXL))
             CompanyFormFields(
-                form = formState,
-                onFormChange = ::onFormChange,
-                fieldErrors = fieldErrors,
-                onClearFieldError = { field -> fieldErrors.remove(field) },
-                showCountryField = true,
-                countries = acceptedCountryCodes,
-                fieldsConfig = fieldsConfig,
-                onLoadCompanyTypes = coordinator::loadCompanyTypes,
-                fieldTops = fieldPositions
+                state = formState,
+                onStateChange = ::onFormChange,
+                errors = fieldErrors,
+                onFieldEdited = { field -> fieldErrors.remove(field) },
+                allowedCountries = acceptedCountryCodes,
+                config = fieldsConfig,
+                loadCompanyTypes = coordinator::loadCompanyTypes,
+                fieldPositions = fieldPositions
             )
             // Coordinator errors are shown wrapped in the submission-failed template.
             errorMessage?.let {
@@ -262,7 +261,7 @@ fun ManualEntryScreen(
                 onClick = { useMatchedCompany(matched) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isLoading,
-                showProgress = isLoading
+                loading = isLoading
             )
             Spacer(modifier = Modifier.height(DiditDimensions.spacingSM))
             SecondaryButton(

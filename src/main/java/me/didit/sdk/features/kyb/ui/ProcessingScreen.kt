@@ -34,7 +34,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * 3 seconds whether the company AML step can advance.
  */
 @Composable
-fun ProcessingScreen(
+internal fun ProcessingScreen(
     coordinator: KybCoordinator,
     currentStep: Int,
     totalSteps: Int,

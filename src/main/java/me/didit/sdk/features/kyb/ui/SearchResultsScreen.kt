@@ -49,7 +49,7 @@ import me.didit.sdk.ui.components.PoweredByView
 import me.didit.sdk.ui.components.PrimaryButton
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.theme.DiditDimensions
-import me.didit.sdk.ui.theme.DiditTypography
+import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -61,7 +61,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * to select it. The user can also jump to manual entry.
  */
 @Composable
-fun SearchResultsScreen(
+internal fun SearchResultsScreen(
     coordinator: KybCoordinator,
     currentStep: Int,
     totalSteps: Int,
