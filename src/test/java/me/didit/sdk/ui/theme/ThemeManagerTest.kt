@@ -10,10 +10,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+// A plain JVM test: ThemeManager's global Compose state stays out of the Robolectric sandbox
+// that the Compose tests share (its writes would invalidate their leftover compositions).
 class ThemeManagerTest {
     @After
     fun resetTheme() {
