@@ -1,5 +1,7 @@
-// Stands for the SDK's outlined string concatenations.
+// Stands for the SDK's outlined string concatenations, and the outline R8 made of running a node's content and
+// closing the node (invokeContent).
 package unnamed;
+
 
 public final class ToStringFormatter {
     private ToStringFormatter() {}
@@ -20,11 +22,22 @@ public final class ToStringFormatter {
         return prefix + value;
     }
 
+    /** Appends the number and the closing character, and answers the whole text. */
+    public static String appendClosing(StringBuilder builder, int value, char closing) {
+        return builder.append(value).append(closing).toString();
+    }
+
     public static String wrap(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static void invokeContent(int changed, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer,
+            boolean isNode) {
+        content.invoke(composer, changed);
+        ComposerWrapper.of(composer).p(isNode);
     }
 }

@@ -19,6 +19,10 @@ object a {
     @JvmStatic fun j(modifier: Modifier, horizontal: Float, vertical: Float): ModifierWrapper =
         ModifierWrapper.of(modifier.padding(horizontal.dp, vertical.dp))
 
+    /** offset(x, y), with mask bit 0 leaving x and bit 1 leaving y at 0. */
+    @JvmStatic fun g(modifier: Modifier, x: Float, y: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(modifier.offset(if (mask and 1 != 0) 0.dp else x.dp, if (mask and 2 != 0) 0.dp else y.dp))
+
     /** padding(horizontal, vertical); mask bit 0 leaves horizontal and bit 1 vertical at 0. */
     @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): ModifierWrapper =
         ModifierWrapper.of(
