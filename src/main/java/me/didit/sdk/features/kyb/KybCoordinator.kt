@@ -27,7 +27,6 @@ import me.didit.sdk.models.kyb.KybSubmitPayload
 import me.didit.sdk.models.kyb.hasBlockingKeyPeople
 import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.models.session.SessionStepData
-import me.didit.sdk.ui.flow.VerificationCoordinator
 
 /**
  * Internal navigation coordinator for the KYB flow.
@@ -93,16 +92,6 @@ internal class KybCoordinator(
 
     fun setOnStepChanged(onStepChanged: (SessionCurrentStep) -> Unit) {
         this.onStepChanged = onStepChanged
-    }
-
-    /**
-     * Joins the verification flow: step completions and step responses go to [flow], then the KYB
-     * flow starts from [step] with the SDK's session data.
-     */
-    fun bind(flow: VerificationCoordinator, step: SessionCurrentStep) {
-        setOnComplete { nextStep -> flow.handleStepComplete(nextStep) }
-        setOnResponse { response -> flow.handleStepResponse(response) }
-        start(step)
     }
 
     /**
