@@ -43,7 +43,7 @@ public final class NoCameraState {
      */
     public final boolean retry(Context context) {
         setRetries(getRetries() + 1);
-        setShown(CameraManager.Companion_2.isCameraUnavailable(context));
+        setShown(CameraManager.Companion.isCameraUnavailable(context));
         return !isShown();
     }
 
