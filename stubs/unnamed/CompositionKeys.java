@@ -19,4 +19,7 @@ public final class CompositionKeys {
 
     public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
             androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    /** Arrangement.Start and Arrangement.Top, which R8 merged in. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }
