@@ -1,6 +1,7 @@
 // Stands for androidx.compose.ui.text.font.FontWeight (its weight, compared by weight).
 package unnamed;
 
+
 public final class FontWeightValue implements Comparable<FontWeightValue> {
     public static final FontWeightValue LOWER_THRESHOLD = new FontWeightValue(400);
     public static final FontWeightValue UPPER_THRESHOLD = new FontWeightValue(500);
