@@ -13,6 +13,8 @@ fun composableSlot(content: @Composable () -> kotlin.Unit): nz1 {
 /** A composable slot with a receiver (a layout scope) in the form the compiled code takes it: the renamed type oz1. */
 @Suppress("UNCHECKED_CAST")
 fun <S> composableScopeSlot(content: @Composable S.() -> kotlin.Unit): oz1 {
-    val compiled = content as (S, Composer, Int) -> kotlin.Unit
-    return oz1 { scope, composer, changed -> compiled(scope as S, composer as Composer, changed as Int) }
+    // A plain class cast: Kotlin's cast to a function type checks the arity, and ComposableLambdaImpl
+    // (every arity at once) reports the first one it implements, 2.
+    val compiled = kotlin.jvm.functions.Function3::class.java.cast(content) as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+    return oz1 { scope, composer, changed -> compiled.invoke(scope, composer, changed) }
 }

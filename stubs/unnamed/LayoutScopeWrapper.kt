@@ -1,5 +1,5 @@
 // Wraps androidx.compose.foundation.layout.RowScope or ColumnScope: the one instance of their renamed names
-// (r04, ButtonRowScope, BankStepState, RowContentScope); each member hands on to the wrapped scope.
+// (r04, ButtonRowScope, BankStepState, RowContentScope, s04); each member hands on to the wrapped scope.
 package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.layout.Measured
 import androidx.compose.ui.layout.VerticalAlignmentLine
 
-class LayoutScopeWrapper(private val real: Any) : RowContentScope {
+class LayoutScopeWrapper(private val real: Any) : s04 {
     private val row get() = real as RowScope
     private val column get() = real as ColumnScope
 

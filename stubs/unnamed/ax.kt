@@ -4,7 +4,7 @@ package unnamed
 import androidx.compose.ui.Alignment
 
 interface ax : Alignment.Vertical {
-    class Of(private val real: Alignment.Vertical) : VerticalAlignment {
+    class Of(private val real: Alignment.Vertical) : u6 {
         override fun align(size: Int, space: Int): Int = real.align(size, space)
 
         override fun equals(other: Any?): Boolean = other is Of && other.real == real

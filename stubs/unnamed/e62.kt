@@ -13,7 +13,7 @@ object e62 {
     @JvmField val f: bx = bx.Of(Alignment.Center)
 
     /** CenterVertically. */
-    @JvmField val m: ax = ax.Of(Alignment.CenterVertically)
+    @JvmField val m: u6 = ax.Of(Alignment.CenterVertically)
 
     /** Start. */
     @JvmField val p: zw = zw.Of(Alignment.Start)
@@ -23,4 +23,10 @@ object e62 {
 
     /** VisualTransformation.None. */
     @JvmField val M: h95 = h95(VisualTransformation.None)
+
+    /** TopCenter. */
+    @JvmField val c: bx = bx.Of(Alignment.TopCenter)
+
+    /** Top. */
+    @JvmField val l: u6 = ax.Of(Alignment.Top)
 }

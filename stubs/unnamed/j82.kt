@@ -8,4 +8,8 @@ import androidx.compose.ui.graphics.painter.Painter
 object j82 {
     @JvmStatic fun b(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         PainterCall.icon(painter, contentDescription, modifier, tint, composer)
+
+    /** Icon(imageVector, ...): the vector drawn through its painter. */
+    @JvmStatic fun a(image: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconComposable.icon(ImageVector(image), contentDescription, modifier, tint, composer, changed, mask)
 }

@@ -1,0 +1,14 @@
+// Stands for androidx.compose.foundation.layout.RowScopeInstance (a: the instance; b: weight(1f, fill)).
+package unnamed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+
+interface s04 : RowContentScope {
+    fun b(modifier: Modifier, fill: Boolean): ModifierWrapper =
+        ModifierWrapper.of(with(this as RowScope) { ModifierWrapper.unwrap(modifier).weight(1f, fill) })
+
+    companion object {
+        @JvmField val a: s04 = RowScopeHolder.INSTANCE
+    }
+}
