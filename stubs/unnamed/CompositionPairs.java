@@ -1,11 +1,16 @@
-// Stands for androidx.compose.foundation.layout.ColumnKt (columnMeasurePolicy; see jk0). The first commit's
-// src/main/java/unnamed/CompositionPairs.java is a decompiled copy of the library's; the build hands on to the library's.
+// Stands for androidx.compose.foundation.layout.RowKt (rowMeasurePolicy, remembered per arrangement and alignment;
+// see p04).
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
 public final class CompositionPairs {
     private CompositionPairs() {
+    }
+
+    public static MeasurePolicyHolder rememberPair(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return p04.a(arrangement, alignment, composer, changed);
     }
 
     public static MeasurePolicyHolder rememberPair(Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment,
