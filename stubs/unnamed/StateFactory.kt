@@ -6,4 +6,7 @@ object StateFactory {
 
     /** mutableStateOf under the name the bank input calls it by. */
     @JvmStatic fun <T> mutable(value: T): StateHolderWrapper<T> = mutableStateOf(value)
+
+    /** mutableStateOf(value), under one more name. */
+    @JvmStatic fun <T> create(value: T): StateHolderWrapper<T> = mutableStateOf(value)
 }

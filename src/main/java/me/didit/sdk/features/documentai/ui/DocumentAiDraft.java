@@ -2,6 +2,8 @@ package me.didit.sdk.features.documentai.ui;
 
 import java.util.Set;
 
+import me.didit.sdk.ui.components.VfFile;
+
 import unnamed.MutableStateHolder;
 import unnamed.StateFactory;
 
@@ -11,8 +13,8 @@ import unnamed.StateFactory;
  */
 public final class DocumentAiDraft {
     private Set<String> keysSeen;
-    private final MutableStateHolder open;
-    private final MutableStateHolder chosenFile;
+    private final MutableStateHolder<Boolean> open;
+    private final MutableStateHolder<VfFile> chosenFile;
 
     /**
      * The set must be non-null. It is stored as given, not copied, so later changes by the caller
@@ -25,7 +27,7 @@ public final class DocumentAiDraft {
         this.chosenFile = StateFactory.create(null);
     }
 
-    public final MutableStateHolder getChosenFile() {
+    public final MutableStateHolder<VfFile> getChosenFile() {
         return this.chosenFile;
     }
 
@@ -33,7 +35,7 @@ public final class DocumentAiDraft {
         return this.keysSeen;
     }
 
-    public final MutableStateHolder getOpen() {
+    public final MutableStateHolder<Boolean> getOpen() {
         return this.open;
     }
 

@@ -76,12 +76,12 @@ fun DocumentAiStepView(
     // If no type matches, the picker falls back to every upload type rather than accepting
     // nothing.
     val picker = rememberVfFilePicker(
-        onFilePicked = {
+        onPicked = {
             uploadManager.clearFailure()
             chosenFile = it
         },
-        onError = { pickError = it },
-        acceptedTypes = acceptedTypes.ifEmpty { VF_UPLOAD_MIME_TYPES },
+        onFailed = { pickError = it },
+        mimeTypes = acceptedTypes.ifEmpty { VF_UPLOAD_MIME_TYPES },
     )
     // Local copies let the delegated state values smart-cast in the when below.
     val file = chosenFile
@@ -90,7 +90,7 @@ fun DocumentAiStepView(
     // Order matters: Sending is checked before the failures so an upload in flight wins over a
     // stale failure, and Rejected and NoTriesLeft show whether or not a file is chosen.
     val view: DocumentAiView = when {
-        doc == null -> DocumentAiView.Documents(documents, keys = completedKeys)
+        doc == null -> DocumentAiView.Documents(documents, completed = completedKeys)
         file != null && isUploading -> DocumentAiView.Sending(doc, file)
         fail is DocumentAiFailure.Rejected -> DocumentAiView.Rejected(fail)
         fail is DocumentAiFailure.NoTriesLeft -> DocumentAiView.NoTriesLeft(doc)
@@ -100,9 +100,9 @@ fun DocumentAiStepView(
             file,
             (fail as? DocumentAiFailure.Message)?.text,
         )
-        // The gallery option is offered only when JPEG is accepted.
-        open -> DocumentAiView.Upload(doc, hasGallery = "image/jpeg" in acceptedTypes.toList())
-        else -> DocumentAiView.Documents(documents, keys = completedKeys)
+        // Taking a photo is offered only when JPEG is accepted.
+        open -> DocumentAiView.Upload(doc, canTakePhoto = "image/jpeg" in acceptedTypes.toList())
+        else -> DocumentAiView.Documents(documents, completed = completedKeys)
     }
 
     // Clears the failure and the chosen file.
@@ -155,7 +155,7 @@ fun DocumentAiStepView(
                                 bytes,
                                 "image/jpeg",
                                 context.getString(R.string.sandbox_sample_docai_invoice),
-                                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size),
+                                null, BitmapFactory.decodeByteArray(bytes, 0, bytes.size), false, null,
                             )
                         }
                     },
@@ -169,7 +169,7 @@ fun DocumentAiStepView(
 
     pickError?.let { message ->
         SdkAlertDialog(
-            onDismissRequest = { pickError = null },
+            onDismiss = { pickError = null },
             confirmButton = {
                 TextButton(onClick = { pickError = null }) {
                     Text(stringResource(R.string.retry))
