@@ -8,4 +8,7 @@ object StateFactory {
     @JvmStatic fun <T> mutable(value: T): StateHolderWrapper<T> = mutableStateOf(value)
 
     @JvmStatic fun <T> newState(value: T): StateHolderWrapper<T> = mutableStateOf(value)
+
+    /** mutableStateOf(value), under one more name. */
+    @JvmStatic fun <T> create(value: T): StateHolderWrapper<T> = mutableStateOf(value)
 }
