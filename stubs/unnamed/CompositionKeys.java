@@ -24,4 +24,5 @@ public final class CompositionKeys {
 
     public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
             androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical verticalTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }

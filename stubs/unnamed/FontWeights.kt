@@ -3,4 +3,6 @@ package unnamed
 
 object FontWeights {
     @JvmField val medium: FontWeight = FontWeight.MEDIUM
+    /** The questionnaire heading's weight (SemiBold). */
+    @JvmField val titleWeight: FontWeight = FontWeight.SEMI_BOLD
 }

@@ -4,7 +4,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 
-public final class LocalMapWrapper implements CompositionScope {
+public final class LocalMapWrapper implements LocalsMap {
     final androidx.compose.runtime.CompositionLocalMap real;
 
     LocalMapWrapper(androidx.compose.runtime.CompositionLocalMap real) {

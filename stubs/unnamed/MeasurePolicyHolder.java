@@ -2,7 +2,7 @@
 package unnamed;
 
 
-public final class MeasurePolicyHolder extends RowPolicy {
+public final class MeasurePolicyHolder extends ColumnPolicy {
     MeasurePolicyHolder(androidx.compose.ui.layout.MeasurePolicy real) {
         super(real);
     }

@@ -10,6 +10,10 @@ object d {
     /** fillMaxSize(). */
     @JvmField val c: ModifierWrapper = ModifierWrapper.of(Modifier.fillMaxSize())
 
+    /** defaultMinSize(minHeight = minHeight); mask bit 0 leaves minWidth unspecified. */
+    @JvmStatic fun b(modifier: Modifier, minHeight: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).defaultMinSize(minHeight = minHeight.dp))
+
     /** fillMaxHeight(fraction). */
     @JvmStatic fun c(modifier: Modifier, fraction: Float): ModifierWrapper = ModifierWrapper.of(modifier.fillMaxHeight(fraction))
 

@@ -72,7 +72,7 @@ import me.didit.sdk.ui.components.VfSmall
 import me.didit.sdk.ui.components.VfTile
 import me.didit.sdk.ui.components.paint
 import me.didit.sdk.ui.theme.FlowColors
-import me.didit.sdk.ui.theme.FlowDimens
+import me.didit.sdk.ui.theme.FlowDimensValues as FlowDimens
 import me.didit.sdk.ui.theme.FlowType
 
 /**
@@ -183,7 +183,7 @@ internal fun BoxScope.SandboxPicker(
                 !choosingScenario -> FlowButton(
                     stringResource(R.string.sandbox_start_test),
                     { arm(APPROVE_SCENARIO) },
-                    loading = arming,
+                    spinning = arming,
                 )
 
                 else -> {
@@ -200,7 +200,7 @@ internal fun BoxScope.SandboxPicker(
                             }
                         },
                         enabled = scenario != null,
-                        loading = arming,
+                        spinning = arming,
                     )
                 }
             }
