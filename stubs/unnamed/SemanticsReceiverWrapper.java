@@ -5,7 +5,7 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public final class SemanticsReceiverWrapper implements SemanticsReceiver, u94 {
+public final class SemanticsReceiverWrapper implements ha4, u94 {
     private final SemanticsPropertyReceiver real;
 
     SemanticsReceiverWrapper(SemanticsPropertyReceiver real) {

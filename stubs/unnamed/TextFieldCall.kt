@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -49,7 +50,10 @@ internal object TextFieldCall {
 
     private val plain: @Composable (@Composable () -> kotlin.Unit) -> kotlin.Unit = { inner -> inner() }
 
-    /** The compiled decoration box gets the inner field as the (composer, changed) function it is compiled to. */
+    /**
+     * The compiled decoration box gets the inner field as the (composer, changed) function it is compiled to, under
+     * every renamed name of that function type (the box casts it to one of them).
+     */
     private fun decorated(box: oz1): @Composable (@Composable () -> kotlin.Unit) -> kotlin.Unit =
-        { inner -> box.invoke(inner, currentComposer, 0) }
+        { inner -> box.invoke(ComposableSink.of(inner as ComposableLambda), currentComposer, 0) }
 }

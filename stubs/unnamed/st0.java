@@ -16,6 +16,7 @@ public final class st0 {
     public static Object i(int key, androidx.compose.runtime.Composer composer, boolean isNode) {
         ComposerWrapper.of(composer).p(isNode);
         composer.startReplaceGroup(key);
-        return composer.rememberedValue();
+        // The runtime's empty marker as the compiled code compares it (io0.a), as qo0.O() gives it.
+        return ComposerWrapper.of(composer).O();
     }
 }
