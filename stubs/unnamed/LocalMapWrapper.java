@@ -1,5 +1,5 @@
 // Wraps androidx.compose.runtime.CompositionLocalMap: the one instance of its renamed names (ph3,
-// CompositionLocalMap, LocalValues, LocalValueMap, LocalMap, CompositionContext, CompositionScope); reads hand on to the wrapped map, and node setters get the wrapped map itself.
+// CompositionLocalMap, LocalValues, LocalValueMap, LocalMap, CompositionContext, CompositionRef, CompositionScope); reads hand on to the wrapped map, and node setters get the wrapped map itself.
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;

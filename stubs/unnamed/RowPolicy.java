@@ -2,7 +2,7 @@
 // androidx.compose.ui.layout.MeasurePolicy (one more name; see ix2).
 package unnamed;
 
-public class RowPolicy extends LayoutPolicy {
+public class RowPolicy extends PairMeasurePolicy {
     RowPolicy(androidx.compose.ui.layout.MeasurePolicy real) {
         super(real);
     }
