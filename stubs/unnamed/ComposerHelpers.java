@@ -1,4 +1,4 @@
-// Stands for the composite key hash update of androidx.compose.runtime.Updater.set (see st0).
+// Stands for the composite key hash update of a layout node (Updater.set of SetCompositeKeyHash; see st0).
 package unnamed;
 
 public final class ComposerHelpers {

@@ -5,4 +5,5 @@ object FontWeights {
     @JvmField val medium: FontWeight = FontWeight.MEDIUM
     /** The questionnaire heading's weight (SemiBold). */
     @JvmField val titleWeight: FontWeight = FontWeight.SEMI_BOLD
+    @JvmField val BOLD: FontWeight = FontWeight.BOLD
 }

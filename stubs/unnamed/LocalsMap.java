@@ -1,5 +1,5 @@
-// Stands for androidx.compose.runtime.CompositionLocalMap (one more name; LocalMapWrapper is the instance).
+// Stands for androidx.compose.runtime.CompositionLocalMap (one more name; see LocalMapWrapper).
 package unnamed;
 
-public interface LocalsMap extends CompositionScope {
+public interface LocalsMap extends LocalValues {
 }
