@@ -32,12 +32,9 @@ object Defaults {
     @JvmField val topStart: bx.Of = alignment
     @JvmField val centerStart: AlignmentAxes = AlignmentAxes(Alignment.CenterStart, Alignment.CenterVertically)
     @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
-<<<<<<< HEAD
     @JvmField val top: ax.Of = ax.Of(Alignment.Top)
     @JvmField val start: zw.Of = START
-=======
 
->>>>>>> part-bank
     /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the bank input's names. */
     @JvmField val alignCenterVertically: RowAlignment = RowAlignment.Of(Alignment.CenterVertically)
     @JvmField val alignTopStart: bx.Of = alignment

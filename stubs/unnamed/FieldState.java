@@ -1,5 +1,6 @@
-// Stands for androidx.compose.ui.focus.FocusState.
+// Stands for androidx.compose.ui.layout.LayoutCoordinates (a company form field's position, read
+// when it is laid out).
 package unnamed;
 
-public interface FieldState extends androidx.compose.ui.focus.FocusState {
+public interface FieldState extends androidx.compose.ui.layout.LayoutCoordinates {
 }

@@ -4,10 +4,7 @@ package unnamed
 object StateFactory {
     @JvmStatic fun <T> mutableStateOf(value: T): StateHolderWrapper<T> = StateHolderWrapper(androidx.compose.runtime.mutableStateOf(value))
 
-<<<<<<< HEAD
     /** mutableStateOf under the name the bank input calls it by. */
     @JvmStatic fun <T> mutable(value: T): StateHolderWrapper<T> = mutableStateOf(value)
-=======
     @JvmStatic fun <T> newState(value: T): StateHolderWrapper<T> = mutableStateOf(value)
->>>>>>> part-kyb
 }
