@@ -26,5 +26,6 @@ class QuestionnaireDatePickerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0xFF00AA00.toInt(), dialog.getButton(DialogInterface.BUTTON_POSITIVE).currentTextColor)
         assertEquals(0xFFAA0000.toInt(), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).currentTextColor)
+        dialog.dismiss()
     }
 }
