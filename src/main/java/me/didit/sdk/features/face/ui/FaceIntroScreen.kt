@@ -170,7 +170,7 @@ fun FaceIntroScreen(
                     startActiveLiveness()
                 }
             },
-            { openSystemSettings(context) },
+            { context.openSystemSettings() },
             {
                 // Clearing both flags dismisses the card and returns to the intro.
                 noCamera = NoCameraState(false)

@@ -48,13 +48,13 @@ public enum SelfieLoop {
     private final int posterDark;
     private final int firstLight;
     private final int firstDark;
-    private final int boxHeightDp;
+    private final float boxHeightDp;
     private final float aspectRatio;
 
     SelfieLoop(final int light, final int dark,
                final int posterLight, final int posterDark,
                final int firstLight, final int firstDark,
-               final int boxHeightDp, final float aspectRatio) {
+               final float boxHeightDp, final float aspectRatio) {
         this.light = light;
         this.dark = dark;
         this.posterLight = posterLight;
@@ -93,7 +93,7 @@ public enum SelfieLoop {
         return firstDark;
     }
 
-    public final int getBoxHeightDp() {
+    public final float getBoxHeightDp() {
         return boxHeightDp;
     }
 
