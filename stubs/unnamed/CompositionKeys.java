@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash); top is Arrangement.Top, which R8 merged in.
 package unnamed;
 
+
 public final class CompositionKeys {
     private CompositionKeys() {
     }
@@ -19,4 +20,7 @@ public final class CompositionKeys {
 
     public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
             androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    /** Arrangement.Start and Arrangement.Top, which R8 merged in. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }

@@ -15,6 +15,7 @@ import me.didit.sdk.core.network.StepRecovery
 import me.didit.sdk.core.utils.SdkLogger
 import me.didit.sdk.models.NextStepResponse
 import me.didit.sdk.models.SessionStatus
+import me.didit.sdk.models.kyb.KybCheckResponse
 import me.didit.sdk.models.kyb.KybCompanyData
 import me.didit.sdk.models.kyb.KybCompanySearchResult
 import me.didit.sdk.models.kyb.KybDocumentUploadResponse
@@ -26,6 +27,7 @@ import me.didit.sdk.models.kyb.KybSubmitPayload
 import me.didit.sdk.models.kyb.hasBlockingKeyPeople
 import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.models.session.SessionStepData
+import me.didit.sdk.ui.flow.VerificationCoordinator
 
 /**
  * Internal navigation coordinator for the KYB flow.
@@ -44,8 +46,8 @@ internal class KybCoordinator(
     internal val _selectedCompany = MutableStateFlow<KybCompanySearchResult?>(null)
     val selectedCompany: StateFlow<KybCompanySearchResult?> = _selectedCompany.asStateFlow()
 
-    internal val _kybCheck = MutableStateFlow<Any?>(null)
-    val kybCheck: StateFlow<Any?> = _kybCheck.asStateFlow()
+    internal val _kybCheck = MutableStateFlow<KybCheckResponse?>(null)
+    val kybCheck: StateFlow<KybCheckResponse?> = _kybCheck.asStateFlow()
 
     private val _searchCountry = MutableStateFlow<String?>(null)
     val searchCountry: StateFlow<String?> = _searchCountry.asStateFlow()
@@ -91,6 +93,16 @@ internal class KybCoordinator(
 
     fun setOnStepChanged(onStepChanged: (SessionCurrentStep) -> Unit) {
         this.onStepChanged = onStepChanged
+    }
+
+    /**
+     * Joins the verification flow: step completions and step responses go to [flow], then the KYB
+     * flow starts from [step] with the SDK's session data.
+     */
+    fun bind(flow: VerificationCoordinator, step: SessionCurrentStep) {
+        setOnComplete { nextStep -> flow.handleStepComplete(nextStep) }
+        setOnResponse { response -> flow.handleStepResponse(response) }
+        start(step)
     }
 
     /**
