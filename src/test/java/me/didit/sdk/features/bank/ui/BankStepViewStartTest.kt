@@ -3,9 +3,14 @@ package me.didit.sdk.features.bank.ui
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
+import me.didit.sdk.features.bank.BankConfig
 import me.didit.sdk.features.bank.BankCoordinator
+import me.didit.sdk.features.bank.BankCountryDetail
+import me.didit.sdk.features.bank.BankMethod
 import me.didit.sdk.features.bank.BankModel
 import me.didit.sdk.features.bank.BankResultKind
+import me.didit.sdk.features.bank.BankScopes
+import me.didit.sdk.features.bank.BankState
 import me.didit.sdk.ui.flow.Retained
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ActionsHolder
 import unnamed.Dispatcher2
 
-/** The bank step's start: the host's callbacks reach the coordinator, and the start runs once per coordinator. */
+/** The bank step's start (the host's callbacks reach the coordinator, the start runs once) and rules its screens read. */
 @RunWith(RobolectricTestRunner::class)
 class BankStepViewStartTest {
 
@@ -49,6 +54,20 @@ class BankStepViewStartTest {
         coordinator.onError!!()
         assertEquals(listOf("first", "second"), errors)
         retained.dispose()
+    }
+
+    @Test
+    fun theAccountFormOffersSigningInOnlyWhereTheCountryHasBanksToo() {
+        fun state(vararg methods: String) = BankState(
+            accountLookupCountry = "ES",
+            config = BankConfig(
+                countries = listOf("ES"), scopes = BankScopes(), allowSkip = false, maxAttempts = 3,
+                connectionTimeoutMinutes = 15, showMatchResult = false,
+                countryDetails = listOf(BankCountryDetail("ES", methods = methods.toList())),
+            ),
+        )
+        assertFalse(state(BankMethod.ACCOUNT_LOOKUP).offersSignIn)
+        assertTrue(state(BankMethod.OPEN_BANKING, BankMethod.ACCOUNT_LOOKUP).offersSignIn)
     }
 
     @Test
