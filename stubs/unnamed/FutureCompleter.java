@@ -34,7 +34,7 @@ public final class FutureCompleter {
         return completer.set(value);
     }
 
-    /** Runs the listener once the future is done (Completer.addCancellationListener's direct form). */
+    /** Completer.addCancellationListener on the calling thread. */
     public void addListener(Runnable listener) {
         completer.addCancellationListener(listener, Runnable::run);
     }

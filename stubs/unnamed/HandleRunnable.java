@@ -1,5 +1,5 @@
-// Stands for the runnable run when a completer's future is done (kind 11: drops the handle's
-// completer reference).
+// Stands for the runnable told when a completer's future is cancelled (kind 11: the handle is
+// marked cancelled).
 package unnamed;
 
 public final class HandleRunnable implements Runnable {
@@ -11,6 +11,6 @@ public final class HandleRunnable implements Runnable {
 
     @Override
     public void run() {
-        handle.completer.set(null);
+        handle.cancelled = true;
     }
 }

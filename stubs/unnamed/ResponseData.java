@@ -1,6 +1,10 @@
 // Stands for io.flutter.plugin.common.BasicMessageChannel: a named channel on a messenger with a
-// codec; send hands the message on and the reply to the callback.
+// codec. send hands the message to the Dart side; its answer comes back as the pigeon reply (a
+// list, or an error list), and no Dart side answers null, which pigeon reads as the channel not
+// being reached.
 package unnamed;
+
+import java.util.Arrays;
 
 public class ResponseData {
     public final BinaryMessenger messenger;
@@ -14,6 +18,21 @@ public class ResponseData {
     }
 
     public void send(Object message, MessageHandler callback) {
-        callback.reply(null);
+        messenger.send(name, null, message, new MethodResult() {
+            @Override
+            public void success(Object result) {
+                callback.reply(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                callback.reply(Arrays.asList(errorCode, errorMessage, errorDetails));
+            }
+
+            @Override
+            public void notImplemented() {
+                callback.reply(null);
+            }
+        });
     }
 }
