@@ -190,6 +190,22 @@ object TransactionActionLauncher {
         }
     }
 
+    /**
+     * The wallet-ownership launcher's callback as the decompiled ActionDispatcher (kind 7) calls it:
+     * the outcome is ignored and polling decides the real state.
+     */
+    @JvmStatic
+    fun startPolling(
+        result: DiditTransactionResult,
+        transactionToken: String,
+        baseUrl: String,
+        options: DiditTransactionOptions,
+        @Suppress("UNUSED_PARAMETER") outcome: Boolean?
+    ): Any {
+        beginPoll(result, transactionToken, baseUrl, options)
+        return Unit
+    }
+
     private fun finishAction() {
         activeTransactionId = null
     }
