@@ -772,4 +772,13 @@ class DocumentDetectionManager {
         graceFramesLeft = 0
         gracePauseStart = null
     }
+
+    companion object {
+        /** tryInitialize's model callback as the decompiled DispatchingLambda (kind 16) calls it. */
+        @JvmStatic
+        fun initializeEngine(engine: TinyDocumentDetectorEngine, context: Context, paths: List<java.io.File>): Any {
+            engine.initialize(paths, context)
+            return Unit
+        }
+    }
 }

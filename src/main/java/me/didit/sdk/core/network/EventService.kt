@@ -348,6 +348,19 @@ internal object EventService {
         }
     }
 
+    /**
+     * The stale-marker report's result callback as the decompiled DispatchingLambda (kind 19)
+     * calls it: a sent event disarms the marker, and the in-flight flag clears either way.
+     */
+    @JvmStatic
+    fun disarmStaleCaptureCrash(context: android.content.Context, marker: CaptureCrashMarker.StaleMarker, success: Boolean): Any {
+        if (success) {
+            CaptureCrashMarker.disarmAttempt(context, marker.attemptId)
+        }
+        staleCrashReportInFlight.set(false)
+        return Unit
+    }
+
     // Single-flight stale-marker report. Sends a LOG for the step stored in the marker,
     // falling back to FACE_PASSIVE_LIVENESS. The marker is disarmed only when the event
     // was sent successfully; otherwise it stays set.
