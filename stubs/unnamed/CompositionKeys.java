@@ -1,4 +1,4 @@
-// Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash); top is Arrangement.Top, which R8 merged in.
+// Stands for androidx.compose.runtime.ComposablesKt (currentCompositeKeyHash).
 package unnamed;
 
 
@@ -18,9 +18,11 @@ public final class CompositionKeys {
         return df6.c(composer);
     }
 
-    public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
-            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
     /** Arrangement.Start and Arrangement.Top, which R8 merged in. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal arrangeStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
     public static final androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical top =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical verticalTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }
