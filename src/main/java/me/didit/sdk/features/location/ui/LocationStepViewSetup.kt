@@ -21,13 +21,13 @@ private class LocationStepViewSetup<T>(
     fun register() {
         // Each callback reads its State at call time, so the newest lambda from recomposition runs
         // without registering again.
-        coordinator.setOnComplete { nextStep ->
+        coordinator.onComplete = { nextStep ->
             currentOnComplete.value.invoke(nextStep)
         }
-        coordinator.setOnResponse { response ->
+        coordinator.onResponse = { response ->
             currentOnResponse.value.invoke(response)
         }
-        coordinator.setOnUnsupported {
+        coordinator.onUnsupported = {
             currentOnUnsupported.value.invoke()
         }
 
