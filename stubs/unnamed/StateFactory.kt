@@ -6,7 +6,6 @@ object StateFactory {
 
     /** mutableStateOf under the name the bank input calls it by. */
     @JvmStatic fun <T> mutable(value: T): StateHolderWrapper<T> = mutableStateOf(value)
-
     @JvmStatic fun <T> newState(value: T): StateHolderWrapper<T> = mutableStateOf(value)
 
     /** mutableStateOf(value), under one more name. */
