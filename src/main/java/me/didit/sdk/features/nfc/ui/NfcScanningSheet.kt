@@ -69,7 +69,7 @@ import me.didit.sdk.ui.theme.ThemeManager
 // Android NFC scanning bottom sheet over a scrim: phone-reader art, a title and body for the
 // current phase, and a progress bar while authenticating or reading. Back press cancels.
 @Composable
-fun NfcScanningSheet(progress: NfcReadProgress, isPassport: Boolean, onCancel: () -> Unit) {
+internal fun NfcScanningSheet(progress: NfcReadProgress, isPassport: Boolean, onCancel: () -> Unit) {
   BackHandler(onBack = onCancel)
   val context = LocalContext.current
   // Read once per composition lifetime, so a change to the motion setting while the sheet is up is
@@ -219,7 +219,7 @@ fun NfcScanningSheet(progress: NfcReadProgress, isPassport: Boolean, onCancel: (
  * (NfcError.NfcDisabled). Cancel fires NfcError.SessionCancelled.
  */
 @Composable
-fun NfcScanningSheet(coordinator: NfcCoordinator) {
+internal fun NfcScanningSheet(coordinator: NfcCoordinator) {
   // Null when not reading JPKI, so progress and error fall back to the NFC manager's flows.
   val jpki = if (coordinator.isJpki) coordinator.jpkiReader else null
   val progress by (jpki?.progress ?: coordinator.nfcManager.progress).collectAsState()
