@@ -220,7 +220,7 @@ internal fun EmailVerificationView(
                 )
                 if (isSandbox) {
                     Spacer(Modifier.height(DiditDimensions.spacingSM))
-                    InfoNote(stringResource(R.string.sandbox_any_value_email_code), compact = true)
+                    InfoNote(stringResource(R.string.sandbox_any_value_email_code), endAligned = true)
                 }
                 ContactResendLines(
                     resendCountdown = when {

@@ -146,7 +146,7 @@ internal class PhoneVerificationContent(
         )
         if (isSandbox) {
             Spacer(Modifier.height(DiditDimensions.spacingSM))
-            InfoNote(stringResource(R.string.sandbox_any_value_phone_code), desktopLayout = true)
+            InfoNote(stringResource(R.string.sandbox_any_value_phone_code), endAligned = true)
         }
         ContactResendLines(
             if (canResend.value) null else coordinator.formattedCountdown().takeIf { countdown.value > 0 },
