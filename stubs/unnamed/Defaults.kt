@@ -34,6 +34,7 @@ object Defaults {
     @JvmField val centerVertically: ax.Of = CENTER_VERTICALLY
     @JvmField val top: ax.Of = ax.Of(Alignment.Top)
     @JvmField val start: zw.Of = START
+
     /** Alignment.CenterVertically, Alignment.TopStart and Alignment.Start under the bank input's names. */
     @JvmField val alignCenterVertically: RowAlignment = RowAlignment.Of(Alignment.CenterVertically)
     @JvmField val alignTopStart: bx.Of = alignment
