@@ -2,6 +2,7 @@ package me.didit.sdk.ui.components
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** The state is written in a snapshot of its own, as outside a composition no one applies global writes. */
 @RunWith(RobolectricTestRunner::class)
 class NoCameraStateTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -18,7 +20,7 @@ class NoCameraStateTest {
     @Test
     fun retryWithoutACameraKeepsTheNoticeAndCountsTheTry() {
         val state = NoCameraState(true)
-        assertFalse(state.retry(context))
+        assertFalse(Snapshot.withMutableSnapshot { state.retry(context) })
         assertTrue(state.isShown())
         assertEquals(1, state.getRetries())
     }
@@ -27,7 +29,7 @@ class NoCameraStateTest {
     fun retryOnceACameraIsThereHidesTheNotice() {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val state = NoCameraState(true)
-        assertTrue(state.retry(context))
+        assertTrue(Snapshot.withMutableSnapshot { state.retry(context) })
         assertFalse(state.isShown())
     }
 }
