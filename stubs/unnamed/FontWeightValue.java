@@ -1,6 +1,7 @@
 // Stands for androidx.compose.ui.text.font.FontWeight (its weight, compared by weight).
 package unnamed;
 
+
 public final class FontWeightValue implements Comparable<FontWeightValue> {
     public static final FontWeightValue LOWER_THRESHOLD = new FontWeightValue(400);
     public static final FontWeightValue UPPER_THRESHOLD = new FontWeightValue(500);
@@ -29,4 +30,8 @@ public final class FontWeightValue implements Comparable<FontWeightValue> {
     public int hashCode() {
         return weight;
     }
+
+    /** FontWeight.Normal and FontWeight.SemiBold: the bank input's text and number weights. */
+    public static final FontWeightValue BASE = new FontWeightValue(400);
+    public static final FontWeightValue STRONG = new FontWeightValue(600);
 }

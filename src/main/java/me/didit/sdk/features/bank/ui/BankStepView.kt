@@ -56,6 +56,7 @@ import me.didit.sdk.ui.flow.rememberRetained
 import me.didit.sdk.ui.theme.ThemeManager
 import unnamed.BinaryFunction
 import unnamed.x81
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * The Bank verification step. It keeps a coordinator alive across recompositions
@@ -365,17 +366,19 @@ fun BankScopeRows(scopes: BankScopes) {
 }
 
 /** One labelled row per scope, the body of BankScopeRows' list under the name the decompiled lambdas call. */
-fun addBankScopeRows(scopes: BankScopes, list: VfListScope) {
+fun addBankScopeRows(scopes: BankScopes, list: VfListScope): Any {
     BankModel.scopeRows(scopes).forEach { scopeRow ->
         list.row(listRow(BankScopeRowIcon(scopeRow)))
     }
+    return Unit
 }
 
 /** The "Popular in" rows, the body of Suggestions' list under the name the decompiled lambdas call. */
-fun addSuggestionRows(state: BankState, actions: BankActions, list: VfListScope) {
+fun addSuggestionRows(state: BankState, actions: BankActions, list: VfListScope): Any {
     state.suggestions.forEach { institution ->
         list.row(listRow(BankSuggestionRow(state, institution, actions)))
     }
+    return Unit
 }
 
 /** A list row in the form the compiled VfList takes it: a (composer, changed) function. */
@@ -617,14 +620,10 @@ private fun AccountRow(state: BankState, option: BankAccountOption, selected: Bo
 }
 
 /** AccountRow's click, under the name the decompiled lambdas call. */
-fun selectAccount(actions: BankActions, option: BankAccountOption) {
-    actions.selectAccount(option.id)
-}
+fun selectAccount(actions: BankActions, option: BankAccountOption): Any = actions.selectAccount(option.id)
 
 /** A fallback button's click on the outcome screen, under the name the decompiled lambdas call. */
-fun openFallbackFromOutcome(actions: BankActions, method: String) {
-    actions.openFallback(method)
-}
+fun openFallbackFromOutcome(actions: BankActions, method: String): Any = actions.openFallback(method)
 
 /**
  * The result screens. Each outcome gets its own title and description; the
@@ -1108,4 +1107,66 @@ internal fun InstitutionRow(state: BankState, bank: BankInstitution, actions: Ba
         enabled = canChoose,
         onClick = if (canChoose) ({ actions.select(bank) }) else null,
     )
+}
+
+/**
+ * A cleared semantics block of the country list, under the name the decompiled lambdas call: it sets nothing.
+ */
+fun ignoreResult(@Suppress("UNUSED_PARAMETER") receiver: SemanticsPropertyReceiver): Any = Unit
+
+// -- Restart bodies under the names the decompiled lambdas call ---------------------------------
+// Each draws its composable again with the composer recomposition hands in.
+
+/** BankStepView's restart (ScreenLambda4). */
+@Suppress("UNCHECKED_CAST")
+fun renderBankStepView(
+    totalSteps: Int,
+    currentStep: Int,
+    onClose: (() -> Unit)?,
+    onComplete: (SessionCurrentStep) -> Unit,
+    onResponse: (NextStepResponse) -> Unit,
+    onUnsupported: () -> Unit,
+    onError: () -> Unit,
+    changedFlags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    val view = (@Composable {
+        BankStepView(totalSteps, currentStep, onClose, onComplete, onResponse, onUnsupported, onError)
+    }) as (Composer, Int) -> Unit
+    view(composer, changedFlags or 1)
+    return Unit
+}
+
+/** BankScreenContent's restart (ScreenLambda5). */
+@Suppress("UNCHECKED_CAST")
+fun renderBankStep(
+    state: BankState,
+    currentStep: Int,
+    totalSteps: Int,
+    onClose: (() -> Unit)?,
+    actions: BankActions,
+    changedFlags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    val content = (@Composable { BankScreenContent(state, currentStep, totalSteps, onClose, actions) }) as (Composer, Int) -> Unit
+    content(composer, changedFlags or 1)
+    return Unit
+}
+
+/** ContinuedScreen's restart (ScreenLambda). */
+@Suppress("UNCHECKED_CAST")
+fun actionsContent(scope: ColumnScope, actions: BankActions, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val screen = (@Composable { scope.ContinuedScreen(actions) }) as (Composer, Int) -> Unit
+    screen(composer, changedFlags or 1)
+    return Unit
+}
+
+/** WaitingScreen's restart (ScreenLambda). */
+@Suppress("UNCHECKED_CAST")
+fun stateContent(scope: ColumnScope, state: BankState, changedFlags: Int, composer: Composer, changed: Int): Any {
+    val screen = (@Composable { scope.WaitingScreen(state) }) as (Composer, Int) -> Unit
+    screen(composer, changedFlags or 1)
+    return Unit
 }
