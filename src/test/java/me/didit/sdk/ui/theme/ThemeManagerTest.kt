@@ -11,8 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// A plain JVM test: ThemeManager's global Compose state stays out of the Robolectric sandbox
-// that the Compose tests share (its writes would invalidate their leftover compositions).
 class ThemeManagerTest {
     @After
     fun resetTheme() {
