@@ -2,7 +2,6 @@ package me.didit.sdk.ui.components
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The state is written in a snapshot of its own, as outside a composition no one applies global writes. */
 @RunWith(RobolectricTestRunner::class)
 class NoCameraStateTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -20,7 +18,7 @@ class NoCameraStateTest {
     @Test
     fun retryWithoutACameraKeepsTheNoticeAndCountsTheTry() {
         val state = NoCameraState(true)
-        assertFalse(Snapshot.withMutableSnapshot { state.retry(context) })
+        assertFalse(state.retry(context))
         assertTrue(state.isShown())
         assertEquals(1, state.getRetries())
     }
@@ -29,7 +27,7 @@ class NoCameraStateTest {
     fun retryOnceACameraIsThereHidesTheNotice() {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val state = NoCameraState(true)
-        assertTrue(Snapshot.withMutableSnapshot { state.retry(context) })
+        assertTrue(state.retry(context))
         assertFalse(state.isShown())
     }
 }
