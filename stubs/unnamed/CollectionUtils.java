@@ -86,4 +86,9 @@ public final class CollectionUtils {
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** last(list). */
+    public static <T> T last(java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
 }

@@ -20,5 +20,12 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.White, the ink over a dark background. */
         @JvmField val CONTRAST_INK: Long = Color.White.value.toLong()
+
+        /** Color.Transparent, the line of a toned note (its tint alone sets it apart). */
+        @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
+
+        /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
+        @JvmStatic fun pairOf(pair: Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
+            ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
     }
 }

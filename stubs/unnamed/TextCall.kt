@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight as ComposeFontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -63,5 +64,34 @@ internal object TextCall {
         2 -> TextOverflow.Ellipsis
         3 -> TextOverflow.Visible
         else -> TextOverflow.Clip
+    }
+
+    /**
+     * material3 Text with an AnnotatedString (R8 left 17 arguments). Mask bits follow that Text's parameter
+     * positions: 1 modifier, 2 color, 3 fontSize, 7 letterSpacing, 9 textAlign, 10 lineHeight, 11 overflow,
+     * 12 softWrap, 13 maxLines, 14 minLines, 17 style; inline content and onTextLayout stay at their defaults.
+     */
+    fun annotated(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer,
+        mask: Int,
+    ) {
+        fun given(bit: Int) = mask and (1 shl bit) == 0
+        ComposeCall.run(composer) {
+            Text(
+                text = text,
+                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
+                color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                fontSize = if (given(3)) TextUnits.unpack(fontSize) else TextUnit.Unspecified,
+                letterSpacing = if (given(7)) TextUnits.unpack(letterSpacing) else TextUnit.Unspecified,
+                textAlign = if (given(9)) textAlignOf(textAlign) else null,
+                lineHeight = if (given(10)) TextUnits.unpack(lineHeight) else TextUnit.Unspecified,
+                overflow = if (given(11)) overflowOf(overflow) else TextOverflow.Clip,
+                softWrap = if (given(12)) softWrap else true,
+                maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(14)) minLines else 1,
+                style = if (given(17) && style != null) lv4.styleOf(style) else LocalTextStyle.current,
+            )
+        }
     }
 }

@@ -17,4 +17,7 @@ object TextSetter {
     @JvmStatic fun setRole(receiver: SemanticsPropertyReceiver, role: Int) = SemanticsCall.role(receiver, role)
 
     @JvmStatic fun setDescription(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.contentDescription(value, receiver)
+
+    /** heading(), under the name VfHead's semantics block calls it. */
+    @JvmStatic fun configure(receiver: SemanticsPropertyReceiver) = SemanticsCall.heading(receiver)
 }

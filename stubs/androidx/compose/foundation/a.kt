@@ -41,4 +41,8 @@ object a {
                 role = if (mask and 4 == 0) role?.real else null,
             ) { onClick.invoke() }
         )
+
+    /** f with the role under its other name (PressInteractions). */
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: unnamed.PressInteractions?, onClick: xy1, mask: Int): ModifierWrapper =
+        f(modifier, enabled, onClickLabel, role?.let { wz3(it.value) }, onClick, mask)
 }

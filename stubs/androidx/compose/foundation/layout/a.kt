@@ -42,4 +42,8 @@ object a {
                 bottom = if (mask and 8 == 0) bottom.dp else 0.dp,
             )
         )
+
+    /** padding(start, top, end, bottom). */
+    @JvmStatic fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).padding(start.dp, top.dp, end.dp, bottom.dp))
 }

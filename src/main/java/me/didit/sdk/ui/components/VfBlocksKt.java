@@ -24,10 +24,10 @@ import unnamed.ColumnScopeHolder;
 import unnamed.ComposableContent;
 import unnamed.ComposableLambda;
 import unnamed.ComposableLambdaMaker;
-import unnamed.ComposableSink;
 import unnamed.ComposeDefaults;
 import unnamed.ComposeNodes;
 import unnamed.ComposeReconciler;
+import unnamed.ComposeRenderer;
 import unnamed.ComposeResources;
 import unnamed.ComposeSlot;
 import unnamed.ComposeUpdater;
@@ -37,6 +37,7 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.CompositeKeyHasher;
 import unnamed.CompositionLocal;
+import unnamed.CompositionLocalMap;
 import unnamed.CompositionPairs;
 import unnamed.DeferredComposable;
 import unnamed.DefaultedCompositionLocal;
@@ -48,9 +49,9 @@ import unnamed.IconBrushDefaults;
 import unnamed.ImageResolver;
 import unnamed.Insets;
 import unnamed.ListUpdater;
+import unnamed.LayoutScopeWrapper;
 import unnamed.ListsHelper;
 import unnamed.LocalDefaultHolder;
-import unnamed.LocalProvider;
 import unnamed.MarkUpdater;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier2;
@@ -84,7 +85,7 @@ import unnamed.ToStringFormatter;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
 import unnamed.ValueUpdater;
-import unnamed.VerticalArrangement;
+import unnamed.SpaceAlignment;
 
 /**
  * Composable blocks: screen, head, labels, rows, lists, notes, tiles and the footer.
@@ -206,7 +207,7 @@ public final class VfBlocksKt {
             Modifier2 scaffoldModifier = SpacingModifiers.fillMaxSize(modifier);
             // The same centered value chooses the vertical arrangement and is also passed to
             // FlowScaffold.
-            VerticalArrangement scaffoldArrangement =
+            SpaceAlignment scaffoldArrangement =
                     centered1 ? Defaults.spaceCenter : Defaults.spaceTop;
             ComposableContent screenBody = ComposableLambdaMaker.create(
                     -97536504,
@@ -223,7 +224,7 @@ public final class VfBlocksKt {
                                 // The body runs inside this provider, so any VfHead or VfSmall it
                                 // contains sees the screen's centered value rather than the
                                 // local's default.
-                                LocalProvider.provide(
+                                ComposeRenderer.provide(
                                         VfBlocksKt.getLocalVfCentered().provides(centered1),
                                         ComposableLambdaMaker.create(
                                                 1045932744,
@@ -311,7 +312,7 @@ public final class VfBlocksKt {
                     scaffoldArrangement,
                     false,
                     null,
-                    insets,
+                    insets.real,
                     screenBody,
                     screenFooter,
                     composer1,
@@ -406,7 +407,7 @@ public final class VfBlocksKt {
                     composer1,
                     6);
             int headCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink headDensity = composer1.currentLocals();
+            CompositionLocalMap headDensity = composer1.currentLocals();
             Modifier2 headModifier = ComposedModifiers.resolve(composer1, titleModifier);
             NodeFactory nodeFactory = ComposeNodes.Constructor;
             // Node emission: a new node is created only while inserting, otherwise the existing
@@ -795,7 +796,7 @@ public final class VfBlocksKt {
             // returns null, it falls back to the plate color.
             if (tone != null) {
                 ErrorCode noteTint =
-                        FlowShellKt.paint(tone, FlowColors.Companion.getCurrent());
+                        IconBrushDefaults.pairOf(FlowShellKt.paint(tone, FlowColors.Companion.getCurrent()));
                 baseNoteBackground = noteTint != null
                         ? ((IconBrushDefaults) noteTint.first).value
                         : FlowColors.Companion.getCurrent().getPlate_0d7_KjU();
@@ -835,7 +836,7 @@ public final class VfBlocksKt {
                                             layoutParams, Defaults.spaceTop, contentComposer, 6);
                                     int noteCompositeKey = CompositeKeyHasher.hash(contentComposer);
                                     ComposerImpl inner = (ComposerImpl) contentComposer;
-                                    ComposableSink noteDensity = inner.currentLocals();
+                                    CompositionLocalMap noteDensity = inner.currentLocals();
                                     Modifier2 noteModifier = ComposedModifiers.resolve(
                                             contentComposer, ComposeDefaults.EMPTY_MODIFIER);
                                     NodeFactory nodeFactory = ComposeNodes.Constructor;
@@ -1097,7 +1098,7 @@ public final class VfBlocksKt {
             RowMeasurePolicy rowPolicy = RowColumnMeasure.rowMeasurePolicy(
                     rowArrangement, Defaults.centerStart, composer1, 54);
             int rowCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink rowDensity = composer1.currentLocals();
+            CompositionLocalMap rowDensity = composer1.currentLocals();
             Modifier2 rowModifierResolved =
                     ComposedModifiers.resolve(composer1, rowModifier);
             NodeFactory rowNodeFactory = ComposeNodes.Constructor;
@@ -1148,7 +1149,7 @@ public final class VfBlocksKt {
                 composer1.endGroup(false);
             }
 
-            RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
+            LayoutScopeWrapper rowScope = RowScopeHolder.INSTANCE;
             Modifier2 textColumnModifier =
                     rowScope.align(rowContentModifier, true);
 
@@ -1159,7 +1160,7 @@ public final class VfBlocksKt {
                     composer1,
                     6);
             int textCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink textDensity = composer1.currentLocals();
+            CompositionLocalMap textDensity = composer1.currentLocals();
             Modifier2 textColumnModifierResolved =
                     ComposedModifiers.resolve(composer1, textColumnModifier);
             composer1.startNode();
@@ -1334,7 +1335,7 @@ public final class VfBlocksKt {
             MeasurePolicy boxPolicy =
                     BoxLayout.measurePolicy(Defaults.boxAlignment, false);
             int boxCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink boxDensity = composer1.currentLocals();
+            CompositionLocalMap boxDensity = composer1.currentLocals();
             Modifier2 boxModifierResolved =
                     ComposedModifiers.resolve(composer1, tileModifier);
             NodeFactory boxNodeFactory = ComposeNodes.Constructor;
@@ -1426,7 +1427,7 @@ public final class VfBlocksKt {
                     composer1,
                     54);
             int footerCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink footerDensity = composer1.currentLocals();
+            CompositionLocalMap footerDensity = composer1.currentLocals();
             Modifier2 footerModifierResolved =
                     ComposedModifiers.resolve(composer1, footerModifier);
             NodeFactory footerNodeFactory = ComposeNodes.Constructor;
@@ -1613,7 +1614,7 @@ public final class VfBlocksKt {
             RowMeasurePolicy chipPolicy = RowColumnMeasure.rowMeasurePolicy(
                     new RowColumnParams(6.0F, true, ComposeSlot.DEFAULT), Defaults.centerStart, composer1, 54);
             int chipCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink chipDensity = composer1.currentLocals();
+            CompositionLocalMap chipDensity = composer1.currentLocals();
             Modifier2 chipModifierResolved = ComposedModifiers.resolve(composer1, chipModifier);
             NodeFactory chipNodeFactory = ComposeNodes.Constructor;
             composer1.startNode();
@@ -1744,7 +1745,7 @@ public final class VfBlocksKt {
             }
             ParamPair listPolicy = CompositionPairs.rememberPair(Arrangements.TOP, Defaults.spaceTop, composer1, 0);
             int listCompositeKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink listDensity = composer1.currentLocals();
+            CompositionLocalMap listDensity = composer1.currentLocals();
             Modifier2 listModifierResolved = ComposedModifiers.resolve(composer1, listModifier);
             NodeFactory listNodeFactory = ComposeNodes.Constructor;
             composer1.startNode();
@@ -1766,7 +1767,7 @@ public final class VfBlocksKt {
             boolean plainList = plain;
             // Providing plain lets every VfRow inside pick compact or regular metrics without
             // extra arguments.
-            LocalProvider.provide(LocalVfPlainList.provides(plain), ComposableLambdaMaker.create(-1861440648, new BinaryFunction() {
+            ComposeRenderer.provide(LocalVfPlainList.provides(plain), ComposableLambdaMaker.create(-1861440648, new BinaryFunction() {
                 public final void invoke(Composer rowsComposer, int rowsChanged) {
                     if ((rowsChanged & 3) == 2) {
                         ComposerImpl skipComposer = (ComposerImpl) rowsComposer;
@@ -1843,7 +1844,7 @@ public final class VfBlocksKt {
 
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Defaults.boxAlignment, false);
             int boxKey = CompositeKeyHasher.hash(composer1);
-            ComposableSink boxDensity = composer1.currentLocals();
+            CompositionLocalMap boxDensity = composer1.currentLocals();
             Modifier2 boxModifier = ComposedModifiers.resolve(composer1, bordered);
             NodeFactory nodeFactory = ComposeNodes.Constructor;
             composer1.startNode();
