@@ -4,9 +4,9 @@ package me.didit.sdk.ui.components
  * An action button: its label, style, loading and enabled flags, optional icon and click handler.
  */
 internal data class ProblemAction(
-    val text: String,
+    val label: String,
     val style: ProblemActionStyle,
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val enabled: Boolean = true,
     /** Optional icon resource. */
     val icon: Int? = null,

@@ -455,8 +455,8 @@ public final class ProblemScreenKt {
             composer.skipToGroupEnd();
         } else {
             for (ProblemAction action : list) {
-                String text = action.getText();
-                ActionCallback onClick = action.getOnClick();
+                String text = action.getLabel();
+                kotlin.jvm.functions.Function0 onClick = action.getOnClick();
                 ProblemActionStyle style = action.getStyle();
                 FlowButtonKind kind;
                 // GHOST maps to the QUIET button kind. An unmatched style goes to
@@ -477,7 +477,7 @@ public final class ProblemScreenKt {
                 }
                 // Defaults mask 132 marks the third (modifier) and eighth parameters as defaulted.
                 // Passing changed 0 leaves FlowButton to compare every argument itself.
-                FlowShellKt.FlowButton(text, onClick, null, kind, action.getEnabled(), action.getLoading(),
+                FlowShellKt.FlowButton(text, onClick, null, kind, action.getEnabled(), action.isLoading(),
                         action.getIcon(), false, composer, 0, 132);
             }
         }
