@@ -178,7 +178,7 @@ internal fun CameraCardScreen(
                             text = stringResource(R.string.open_settings),
                             onClick = onOpenSettings,
                             modifier = Modifier.height(BUTTON_HEIGHT),
-                            style = buttonStyle,
+                            textStyle = buttonStyle,
                         )
                     } else if (link != null) {
                         // Label switches to the copied text once tapped.
@@ -193,7 +193,7 @@ internal fun CameraCardScreen(
                             modifier = Modifier
                                 .height(BUTTON_HEIGHT)
                                 .semantics { role = Role.Button },
-                            style = buttonStyle,
+                            textStyle = buttonStyle,
                         )
                     }
                     // Its corners are 1.5 times radiusPanel, tighter than the panel's 2.5 times.
@@ -201,7 +201,7 @@ internal fun CameraCardScreen(
                         text = stringResource(R.string.common_try_again),
                         onClick = onRetry,
                         modifier = Modifier.height(BUTTON_HEIGHT),
-                        style = buttonStyle,
+                        textStyle = buttonStyle,
                         shape = RoundedCornerShape(ThemeManager.radiusPanel * 1.5f),
                     )
                 }

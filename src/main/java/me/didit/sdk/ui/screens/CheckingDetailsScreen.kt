@@ -23,7 +23,7 @@ import me.didit.sdk.ui.flow.getStepWord
 @Composable
 fun CheckingDetailsScreen(
     features: List<FeatureType>,
-    onBack: () -> Unit
+    onBack: (() -> Unit)?
 ) {
     // Keyed on Unit, so the event fires once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {

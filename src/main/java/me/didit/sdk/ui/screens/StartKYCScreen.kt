@@ -640,7 +640,7 @@ fun PrivacyNote(
             LinkAnnotation.Clickable(
                 tag = "data-use",
                 styles = TextLinkStyles(
-                    style = SpanStyle(color = flowColors.accent, fontWeight = FlowType.book),
+                    style = SpanStyle(color = flowColors.accent, fontWeight = FlowType.Book),
                 ),
                 linkInteractionListener = { onOpenDataUse() },
             ),
