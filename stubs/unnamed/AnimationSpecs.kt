@@ -24,4 +24,8 @@ object AnimationSpecs {
             if (mask and 2 != 0) 0 else delayMillis,
             if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing,
         )
+
+    /** infiniteRepeatable(animation, repeatMode); mask bit 2 leaves the start offset at its default. */
+    @JvmStatic fun repeatable(animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Any?>, repeatMode: androidx.compose.animation.core.RepeatMode, mask: Int) =
+        androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
 }

@@ -15,4 +15,8 @@ public final class CollectionSizes {
     public static int defaultCapacity(Iterable<?> items) {
         return CollectionsKt.collectionSizeOrDefault(items, 10);
     }
+
+    public static int collectionSizeOrDefault(Iterable<?> items) {
+        return CollectionsKt.collectionSizeOrDefault(items, 10);
+    }
 }

@@ -47,4 +47,29 @@ public final class ListUtils {
     public static List<String> listOfStrings(String[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
+
+    public static <T> List<T> sortedWith(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> items) {
+        return CollectionsKt.toMutableSet(items);
+    }
+
+    public static <T> List<T> take(Iterable<? extends T> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** dropLast(list, n), with the count first as R8 left it. */
+    public static <T> List<T> dropLast(int n, List<? extends T> items) {
+        return CollectionsKt.dropLast(items, n);
+    }
+
+    public static <T> T last(List<? extends T> items) {
+        return CollectionsKt.last(items);
+    }
 }

@@ -42,7 +42,6 @@ import unnamed.ComposableSink;
 import unnamed.Composer;
 import unnamed.TintFilter;
 import unnamed.ContentScales;
-import unnamed.EmptySlot;
 import unnamed.DrawScope;
 import unnamed.ImageLayout;
 import unnamed.ImageLoader;
@@ -155,7 +154,7 @@ public final class AppLogoKt {
             // away.
             if (displayLogoUrl != null) {
                 composerImpl.startReplaceableGroup(-210920916);
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 // Only the default logo is checked for contrast; custom logos are shown as given.
                 boolean usesDefaultLogo = themeManager.isDark() ? themeManager.getLogoDarkUrl() == null : themeManager.getLogoUrl() == null;
                 long background = themeManager.getBackground_0d7_KjU();
@@ -371,7 +370,7 @@ public final class AppLogoKt {
             ComposeUpdater.set(composerImpl2, ComposeNodes.SET_MODIFIER, materializedModifier);
             composerImpl2.startReplaceableGroup(279629551);
             Object objRememberedValue = composerImpl2.rememberedValue();
-            EmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The ring path is constant, so it is parsed once per composition slot with no keys
             // and reused afterwards.
             if (objRememberedValue == empty) {

@@ -18,7 +18,6 @@ import unnamed.ComposerImpl;
 import unnamed.CompositeKeys;
 import unnamed.CompositionPairs;
 import unnamed.Defaults;
-import unnamed.Insets;
 import unnamed.LocalValues;
 import unnamed.Modifier;
 import unnamed.ModifierMaterializer;
@@ -96,7 +95,7 @@ public final class ExitConfirmationDialogKt {
 						final Modifier buttonModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(ComposeDefaults.INSTANCE, 1.0f), INSTANCE.getButtonHeight_D9Ej5fM(), 0.0f, 2);
 						final ThemeManager manager = ThemeManager.INSTANCE;
 						final RoundedShape buttonShape = ShapeFactory.rounded(manager.getRadiusButton_D9Ej5fM());
-						final Insets padding = ChipDefaults.CONTENT_PADDING;
+						final androidx.compose.foundation.layout.PaddingValues padding = ChipDefaults.CONTENT_PADDING;
 						// Exit sits above stay and is drawn in the error colour. Stay uses the
 						// standard primary button.
 						Buttons.button(onExit, buttonModifier, false, buttonShape, ChipDefaults.colors(DiditColors.INSTANCE.getError_0d7_KjU(), manager.getButtonText1_0d7_KjU(), 0L, 0L, jo, 12), null, null, ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_1$sdk_core_release(), jo, 805306416, 484);

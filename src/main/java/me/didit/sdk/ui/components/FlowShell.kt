@@ -353,6 +353,7 @@ fun FlowIconButton(
 }
 
 @Composable
+@JvmName("FlowMark_UuyPYSY")
 fun FlowMark(
     tone: FlowMarkTone,
     iconRes: Int,
@@ -383,6 +384,7 @@ fun FlowMark(
 }
 
 @Composable
+@JvmName("FlowNote_t6yy7ic")
 fun FlowNote(
     iconRes: Int,
     modifier: Modifier = Modifier,
@@ -671,6 +673,7 @@ fun FlowScaffold(
 }
 
 @Composable
+@JvmName("FlowSpinner_JH7Rf_E")
 fun FlowSpinner(
     size: Dp,
     strokeWidth: Dp,
@@ -865,6 +868,7 @@ fun ReferenceChip(reference: String) {
 }
 
 @Composable
+@JvmName("isTight_kHDZbjc")
 fun isTight(maxWidth: Dp = Dp.Infinity): Boolean {
     val fontScale = LocalDensity.current.fontScale
     // The layout is tight at font scale 1.5 or above, or below 700dp width. Example: 360dp at

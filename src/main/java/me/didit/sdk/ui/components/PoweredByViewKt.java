@@ -183,7 +183,7 @@ public final class PoweredByViewKt {
             // the logo instead of reusing the other branch's state.
             if (FlowFlagsKt.isWhiteLabel()) {
                 composerImpl.a0(1869987585);
-                AppLogoKt.AppLogoSmall(null, composerImpl, 0, 1);
+                AppLogoKt.AppLogoSmall(null, (unnamed.Composer) composerImpl, 0, 1);
             } else {
                 composerImpl.a0(1869988236);
                 StartKYCScreenKt.DiditLogo_8Feqmps(20.0F, composerImpl, 6);

@@ -47,13 +47,11 @@ import unnamed.DeferredComposable;
 import unnamed.DerivedValueFactory;
 import unnamed.DrawScopeRef;
 import unnamed.EasingCurve;
-import unnamed.EmptySlot;
 import unnamed.ErrorCode;
 import unnamed.ErrorThrower;
 import unnamed.FillModifier;
 import unnamed.IconBrushDefaults;
 import unnamed.ImageIcon;
-import unnamed.ImagePainter;
 import unnamed.LambdaFactory;
 import unnamed.LiveLineLambda;
 import unnamed.MeasurePolicy;
@@ -754,12 +752,12 @@ public final class ProblemScreenKt {
         if ((dirty & 0x13) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceGroup(-1557092310);
             // When reduce motion is requested, the system setting is not read at all.
             boolean reduceMotion = (Boolean) composer.consume(ReduceMotionLocal.local);
             boolean isTrue = true;
-            EmptySlot emptyValue = ComposerEmpty.empty;
+            Object emptyValue = ComposerEmpty.empty;
             int stopped;
             if (!reduceMotion) {
                 composer.startReplaceGroup(-1557091349);
@@ -806,7 +804,7 @@ public final class ProblemScreenKt {
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == emptyValue) {
                 float sweep1 = sweep;
-                ActionsHolder drawBlock = drawScopeObj -> drawRunningRing(strokeWidth, line, heading, sweep1, (DrawScopeRef) drawScopeObj);
+                ActionsHolder drawBlock = drawScopeObj -> drawRunningRing(strokeWidth, line, heading, sweep1, DrawScopeRef.of(drawScopeObj));
                 composer.updateRememberedValue(drawBlock);
                 remembered = drawBlock;
             }
@@ -1080,7 +1078,7 @@ public final class ProblemScreenKt {
                 // dirty << 6 & 0x380 moves onClose from slot 0 to slot 2, its position in
                 // FeatureStepsHeader.
                 FeatureStepsHeaderKt.FeatureStepsHeader(progress.getCurrent(), progress.getTotal(), onClose1,
-                        progress.getOnClose(), null, composer, dirty << 6 & 0x380, 16);
+                        progress.getOnClose() != null ? progress.getOnClose()::invoke : null, null, (unnamed.UiComposer) composer, dirty << 6 & 0x380, 16);
             }
             onClose = onClose1;
         }
@@ -1338,7 +1336,7 @@ public final class ProblemScreenKt {
                 ComposerUpdater.updateCompositeKey(compositeKey, composer, compositeKey, setCompositeKey);
             }
             NodeSetter.set(composer, ComposeNodeSlots.setModifier, rowModifier);
-            ImagePainter rotateIcon = ResourceImages.painter(R.drawable.ic_vf_rotate_cw, composer, 0);
+            androidx.compose.ui.graphics.painter.Painter rotateIcon = ResourceImages.painter(R.drawable.ic_vf_rotate_cw, composer, 0);
             long heading = companion.getCurrent().getHeading_0d7_KjU();
             ImageIcon.icon(rotateIcon, null, androidx.compose.foundation.layout.d.o(empty, 14.0F), heading, composer, 432);
             // triesLeft both selects the plural form and fills the format argument.

@@ -683,6 +683,7 @@ private fun SavedChip() {
 }
 
 @Composable
+@JvmName("DiditLogo_8Feqmps")
 fun DiditLogo(size: Dp) {
     DiditColoredLogo(size = size)
 }
