@@ -15,4 +15,7 @@ class DrawingScope(private val real: androidx.compose.ui.graphics.drawscope.Draw
     fun drawCircle(brush: Brush, radius: Float, center: Long) {
         real.drawCircle(brush, radius, Packed.offset(center))
     }
+
+    /** The library's scope. */
+    fun library(): androidx.compose.ui.graphics.drawscope.DrawScope = real
 }

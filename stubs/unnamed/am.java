@@ -25,4 +25,9 @@ public final class am {
     public static void q(byte[] bytes) {
         kotlin.collections.ArraysKt.fill(bytes, (byte) 0, 0, bytes.length);
     }
+
+    /** filterNotNull(array). */
+    public static <T> java.util.List<T> t(T[] array) {
+        return kotlin.collections.ArraysKt.filterNotNull(array);
+    }
 }

@@ -29,4 +29,7 @@ object e62 {
 
     /** Top. */
     @JvmField val l: u6 = ax.Of(Alignment.Top)
+
+    /** Alignment.BottomEnd. */
+    @JvmField val h: bx = bx.Of(Alignment.BottomEnd)
 }

@@ -5,4 +5,7 @@ package unnamed
 object sw1 {
     @JvmField val f: FontWeight = FontWeight.f
     @JvmField val h: FontWeight = FontWeight(androidx.compose.ui.text.font.FontWeight.ExtraBold)
+
+    /** FontWeight.Medium (W500). */
+    @JvmField val e: FontWeight = FontWeight(androidx.compose.ui.text.font.FontWeight.Medium)
 }

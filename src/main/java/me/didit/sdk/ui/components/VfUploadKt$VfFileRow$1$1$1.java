@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import unnamed.Composer;
 import unnamed.c15;
 import unnamed.hf2;
 import unnamed.jn0;
@@ -47,7 +48,7 @@ final class VfUploadKt$VfFileRow$1$1$1 implements nz1 {
                 : null;
         composerImpl.p(false);
         VfBlocksKt.VfRow_owtK_Bk(name, meta, null, null, leading, trailing, false, false, 0L, 0L, null, null,
-                composerImpl, 24576, 0, 4044);
+                (Composer) composerImpl, 24576, 0, 4044);
     }
 
     @Override

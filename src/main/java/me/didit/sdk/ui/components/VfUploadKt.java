@@ -11,6 +11,8 @@ import me.didit.sdk.features.document.camera.ImageProcessor;
 import me.didit.sdk.ui.theme.FlowColors;
 import me.didit.sdk.ui.theme.FlowType;
 
+import unnamed.ActionsHolder;
+import unnamed.Composer;
 import unnamed.a0;
 import unnamed.am;
 import unnamed.ax;
@@ -212,11 +214,11 @@ public final class VfUploadKt {
                 markSize = 0.0F;
                 markIconSize = 0.0F;
             }
-            VfBlocksKt.VfMark_UuyPYSY(icon, tone, markSize, markIconSize, composerImpl, markChanged, markDefaults);
+            VfBlocksKt.VfMark_UuyPYSY(icon, tone, markSize, markIconSize, (Composer) composerImpl, markChanged, markDefaults);
             composerImpl.p(false);
             // dirty >> 9 moves the title and subtitle slots to VfHead's first two. Default mask 28
             // leaves VfHead's last three arguments at their defaults.
-            VfBlocksKt.VfHead(title, subtitle, false, null, false, composerImpl, dirty >> 9 & 0x7e, 28);
+            VfBlocksKt.VfHead(title, subtitle, false, null, false, (Composer) composerImpl, dirty >> 9 & 0x7e, 28);
             composerImpl.a0(-1204402738);
             if (content != null) {
                 // Passes the scope slot and the content slot shifted down, as the first two slots
@@ -228,7 +230,7 @@ public final class VfUploadKt {
             // and its format argument.
             if (triesLeft != null && triesLeft.intValue() > 0) {
                 VfBlocksKt.VfChip_jgcpOPg(ff6.a(R.plurals.vf_tries_left, triesLeft, new Object[]{triesLeft},
-                        composerImpl), null, R.drawable.ic_flow_rotate_cw, null, 0L, 0.0F, composerImpl, 0, 58);
+                        composerImpl), null, R.drawable.ic_flow_rotate_cw, null, 0L, 0.0F, (Composer) composerImpl, 0, 58);
             }
         }
         // The restart callback reruns with the original changed and defaultMask, so defaults are
@@ -521,7 +523,7 @@ public final class VfUploadKt {
             }
             zy1 content = (zy1) cached;
             composerImpl.p(false);
-            VfBlocksKt.VfList(null, false, content, composerImpl, 0, 3);
+            VfBlocksKt.VfList(null, false, (ActionsHolder) content, (Composer) composerImpl, 0, 3);
         }
         su3 endRestartGroup = composerImpl.t();
         if (endRestartGroup != null) {
@@ -588,7 +590,7 @@ public final class VfUploadKt {
             composerImpl.p(false);
         } else {
             composerImpl.a0(824853397);
-            VfBlocksKt.VfTile_eaDK9VM(R.drawable.ic_flow_file_text, VfTileSize.Medium, 0L, 0L, composerImpl, 48, 12);
+            VfBlocksKt.VfTile_eaDK9VM(R.drawable.ic_flow_file_text, VfTileSize.Medium, 0L, 0L, (Composer) composerImpl, 48, 12);
             composerImpl.p(false);
         }
         su3 endRestartGroup = composerImpl.t();

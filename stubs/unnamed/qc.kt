@@ -1,0 +1,9 @@
+// Stands for androidx.compose.ui.graphics.AndroidPathEffect, holding the library's effect made from the platform's.
+package unnamed
+
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.asComposePathEffect
+
+class qc(effect: android.graphics.PathEffect) {
+    @JvmField val real: PathEffect = effect.asComposePathEffect()
+}

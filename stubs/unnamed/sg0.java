@@ -1,0 +1,31 @@
+// Stands for the SDK's R8-merged restart lambda group of four arguments and changed; kind 11 recomposes VfFileRow
+// (VfUploadKt).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import me.didit.sdk.ui.components.VfFileKind;
+import me.didit.sdk.ui.components.VfUploadKt;
+
+public final class sg0 implements Function2 {
+    private final byte kind;
+    private final Object first;
+    private final Object second;
+    private final Object third;
+    private final Object fourth;
+    private final int changed;
+
+    public sg0(String name, String meta, VfFileKind fileKind, xy1 onChange, int changed, byte kind) {
+        this.first = name;
+        this.second = meta;
+        this.third = fileKind;
+        this.fourth = onChange;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        return VfUploadKt.recomposeVfFileRow((String) first, (String) second, (VfFileKind) third, (xy1) fourth, changed,
+                (jo0) composer, (Integer) force);
+    }
+}
