@@ -26,4 +26,11 @@ public final class nj0 {
     public static <T> T B(java.util.List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
     }
+
+    /** joinToString(separator, prefix, postfix, limit, truncated, transform); mask bits 1-5 leave all but the separator at their defaults. */
+    public static String G(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionsKt.joinToString(iterable, separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix,
+                -1, "...", (mask & 32) != 0 ? null : transform);
+    }
 }
