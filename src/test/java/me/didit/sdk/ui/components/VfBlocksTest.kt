@@ -1,0 +1,97 @@
+package me.didit.sdk.ui.components
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VfBlocksTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun aScreenShowsItsBlocksAndItsActionsRunTheirClicks() {
+        var shared = 0
+        rule.setContent {
+            VfScreen(
+                header = {},
+                actions = listOf(VfAction("Share", onClick = { shared++ })),
+                error = { VfSmall("Try closer") },
+            ) {
+                VfHead(title = "Where are you?", desc = "We check one location")
+                VfList {
+                    row { VfSmall("Precise GPS") }
+                    row { VfSmall("No VPN") }
+                }
+                VfNote("Only once")
+            }
+        }
+        listOf("Where are you?", "We check one location", "Precise GPS", "No VPN", "Only once", "Try closer")
+            .forEach { rule.onNodeWithText(it).assertIsDisplayed() }
+        rule.onNodeWithText("Share").performClick()
+        assertEquals(1, shared)
+    }
+
+    @Test
+    fun rowsAreClickableOnlyWithAClickAndButtonsOnlyWhenEnabled() {
+        var rowClicks = 0
+        var buttonClicks = 0
+        rule.setContent {
+            Column {
+                VfRow("Bank A", "Available", onClick = { rowClicks++ })
+                VfRow("Bank B", "Unavailable")
+                VfButton(VfAction("Disabled", enabled = false, onClick = { buttonClicks++ }))
+            }
+        }
+        rule.onNodeWithText("Bank A").performClick()
+        rule.onNodeWithText("Bank B").performClick()
+        rule.onNodeWithText("Disabled").performClick()
+        assertEquals(1, rowClicks)
+        assertEquals(0, buttonClicks)
+    }
+
+    @Test
+    fun namesAreJoinedWithOrBeforeTheLast() {
+        val joined = arrayOfNulls<String>(3)
+        rule.setContent {
+            joined[0] = vfJoinedWithOr(emptyList())
+            joined[1] = vfJoinedWithOr(listOf("Spain"))
+            joined[2] = vfJoinedWithOr(listOf("Spain", "France", "Italy"))
+        }
+        rule.waitForIdle()
+        assertNull(joined[0])
+        assertEquals("Spain", joined[1])
+        assertEquals("Spain, France or Italy", joined[2])
+    }
+
+    @Test
+    fun aLabeledFieldReportsTypedTextAndShowsItsError() {
+        rule.setContent {
+            var value by remember { mutableStateOf("") }
+            LabeledField(
+                label = "Code",
+                value = value,
+                onValueChange = { value = it },
+                errorText = if (value.length in 1..3) "Too short" else null,
+            )
+        }
+        rule.onNodeWithText("Code").performTextInput("12")
+        rule.onNodeWithText("Too short").assertIsDisplayed()
+        rule.onNodeWithText("12").performTextInput("345")
+        rule.onNodeWithText("Too short").assertDoesNotExist()
+    }
+}
