@@ -6,4 +6,11 @@ import androidx.compose.ui.graphics.toArgb
 
 object ColorUtils {
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** androidx.core.graphics.ColorUtils.calculateLuminance. */
+    @JvmStatic fun luminance(color: Int): Double = androidx.core.graphics.ColorUtils.calculateLuminance(color)
+
+    /** androidx.core.graphics.ColorUtils.compositeColors: foreground over background. */
+    @JvmStatic fun blendOver(foreground: Int, background: Int): Int =
+        androidx.core.graphics.ColorUtils.compositeColors(foreground, background)
 }

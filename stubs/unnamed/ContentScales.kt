@@ -5,4 +5,7 @@ import androidx.compose.ui.layout.ContentScale
 
 object ContentScales {
     @JvmField val crop: ContentScale = ContentScale.Crop
+
+    @JvmField val FIT: ContentScale = ContentScale.Fit
+    @JvmField val CROP: ContentScale = ContentScale.Crop
 }

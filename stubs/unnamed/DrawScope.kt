@@ -28,5 +28,21 @@ class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawS
                 cornerRadius = Packed.cornerRadius(cornerRadius),
             )
         }
+
+        /** drawPath(path, brush) under its compiled name drawPath$default. */
+        @JvmStatic @JvmName("drawPath\$default")
+        fun drawPathDefault(scope: DrawScope, path: PathData, brush: GradientBrush, alpha: Float, style: Any?, mask: Int) =
+            scope.drawPath(path, brush, alpha, style, mask)
+    }
+
+    /** size, packed. */
+    fun getSize(): Long = h()
+
+    /** drawContext, for the canvas, transform and size of the current draw. */
+    fun getDrawContext(): DrawContext = DrawContext(real.drawContext)
+
+    /** drawPath(path, brush) as R8 left it (drawPath$default); mask bits 2-5 leave alpha, style, colour filter and blend mode at their defaults. */
+    fun drawPath(path: PathData, brush: GradientBrush, alpha: Float, style: Any?, mask: Int) {
+        real.drawPath(path.real, brush.real, if (mask and 4 != 0) 1f else alpha)
     }
 }

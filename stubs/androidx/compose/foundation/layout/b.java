@@ -12,4 +12,9 @@ public final class b {
     public ModifierWrapper a(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment) {
         return ModifierWrapper.of(BoxScopeInstance.INSTANCE.align(ModifierWrapper.unwrap(modifier), alignment));
     }
+
+    /** Modifier.matchParentSize() on the empty modifier. */
+    public ModifierWrapper b() {
+        return ModifierWrapper.of(BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion));
+    }
 }

@@ -3,10 +3,17 @@
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
 import unnamed.DrawingScope
 import unnamed.ModifierWrapper
 
 object a {
     @JvmStatic fun a(modifier: Modifier, onDraw: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawBehind { onDraw.invoke(DrawingScope(this)) })
+
+    /** drawWithCache: the block gets the cache scope as DrawCacheScope and returns a CacheDrawResult. */
+    @JvmStatic fun b(modifier: Modifier, onBuildDrawCache: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawWithCache {
+            (onBuildDrawCache.invoke(unnamed.DrawCacheScope(this)) as unnamed.CacheDrawResult).real
+        })
 }

@@ -47,7 +47,7 @@ import unnamed.ImageLayout;
 import unnamed.ImageLoader;
 import unnamed.VectorPathBuilder;
 import unnamed.CompositionLocalMap;
-import unnamed.ComposableFunction;
+import unnamed.Func4;
 import unnamed.Painter;
 import unnamed.ComposerImpl;
 import unnamed.ImageRequestBuilder;
@@ -179,9 +179,9 @@ public final class AppLogoKt {
                 // The height is applied to the image's modifier here. The fallback receives the
                 // same height separately, so both render at the same height.
                 Modifier2 modifierG = androidx.compose.foundation.layout.d.g(materialized, height);
-                ComposableFunction lambda1 = ComposableSingletons$AppLogoKt.INSTANCE.getLambda_1$sdk_core_release();
+                Func4 lambda1 = ComposableSingletons$AppLogoKt.INSTANCE.getLambda_1$sdk_core_release();
                 boolean checkContrast = usesDefaultLogo;
-                ComposableSink composableSink = ComposableLambdas.composableLambda(-318045471, new ComposableFunction() {
+                ComposableSink composableSink = ComposableLambdas.composableLambda(-318045471, new Func4() {
                     public final void invoke(ImageScope imageScope, ImageState imageState, Composer composer2, int i3) {
                         Drawable drawable = imageState.state.drawable;
                         int iChanged2;
@@ -235,7 +235,7 @@ public final class AppLogoKt {
                 }, composerImpl);
                 float f3 = height;
                 boolean z4 = coloredFallback;
-                ComposeRenderer.asyncImage(imageRequest, "Logo", imageLoader, modifierG, lambda1, composableSink, ComposableLambdas.composableLambda(1342611773, new ComposableFunction() {
+                ComposeRenderer.asyncImage(imageRequest, "Logo", imageLoader, modifierG, lambda1, composableSink, ComposableLambdas.composableLambda(1342611773, new Func4() {
                     public final void invoke(ImageScope imageScope, ImageContent imageContent, Composer composer2, int i3) {
                         if ((i3 & 129) == 128) {
                             ComposerImpl skippingComposer = (ComposerImpl) composer2;
@@ -427,7 +427,7 @@ public final class AppLogoKt {
         long saveState = drawContext.getSaveState();
         drawContext.getCanvas().save();
         try {
-            ((CallbackWrapper) drawContext.transform).scale(fWidth, fHeight, 0L);
+            drawContext.transform.scale(fWidth, fHeight, 0L);
             ErrorCode[] errorCodeArr = AppLogoKt.diditRingGradient;
             ErrorCode[] errorCodeArrCopyOf = Arrays.copyOf(errorCodeArr, errorCodeArr.length);
             // The point (9.97, 12) is the ring's centre in viewport units. It is correct because

@@ -26,11 +26,11 @@ public final class CachedDrawingKt {
         return drawCachedImage$lambda$1$lambda$0(bitmap, contentScope);
     }
 
-    public static CacheDrawResult buildDrawCache(Func1 onBuildDrawCache, DrawCacheScope cacheScope) {
+    public static CacheDrawResult buildDrawCache(kotlin.jvm.functions.Function1 onBuildDrawCache, DrawCacheScope cacheScope) {
         return drawCachedImage$lambda$1(onBuildDrawCache, cacheScope);
     }
 
-    public static final Modifier drawCachedImage(Modifier modifier, Func1 onBuildDrawCache) {
+    public static final Modifier drawCachedImage(unnamed.Modifier2 modifier, kotlin.jvm.functions.Function1 onBuildDrawCache) {
         // These calls throw NullPointerException on a null argument before any modifier is built.
         modifier.getClass();
         onBuildDrawCache.getClass();
@@ -41,7 +41,7 @@ public final class CachedDrawingKt {
      * Draws the block once into an offscreen bitmap the size of the cache area, then returns a
      * result that draws that bitmap every frame instead of rerunning the block.
      */
-    private static final CacheDrawResult drawCachedImage$lambda$1(Func1 onBuildDrawCache, DrawCacheScope cacheScope) {
+    private static final CacheDrawResult drawCachedImage$lambda$1(kotlin.jvm.functions.Function1 onBuildDrawCache, DrawCacheScope cacheScope) {
         // The width is rounded up and clamped to at least 1, so a zero or fractional size still
         // gives a valid bitmap. For example, 0.4 becomes 1 and 10.2 becomes 11.
         int imageWidth = (int) (float) Math.ceil(SizeUtils.getWidth(cacheScope.cacheParams.getSize()));

@@ -112,7 +112,7 @@ public final class ExitConfirmationDialogKt {
 					invoke((Composer)o, ((Number)o1).intValue());
 					return Unit.INSTANCE;
 				}
-			}, jorg), null, null, ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_2$sdk_core_release(), ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_3$sdk_core_release(), shape, v, jorg, i_0 >> 3 & 0xE | 0x36C30, 4);
+			}, jorg), null, null, (unnamed.nz1) ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_2$sdk_core_release(), (unnamed.nz1) ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_3$sdk_core_release(), shape, v, jorg, i_0 >> 3 & 0xE | 0x36C30, 4);
 		}
 		else {
 			jorg.skipToGroupEnd();
