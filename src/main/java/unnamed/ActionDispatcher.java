@@ -50,8 +50,8 @@ public final class ActionDispatcher implements ActionsHolder {
         UnitResult result = UnitResult.INSTANCE;
         switch (kindId) {
             case 0:
-                return CameraPreviewKt.bindPreview((PreviewHost)first, (CameraManager)second,
-                        (LifecycleHost)third, (ActionsHolder)fourth, (EffectScope)object);
+                return CameraPreviewKt.startCameraEffect((PreviewView)first, (CameraManager)second,
+                        (LifecycleOwner)third, (ActionsHolder)fourth, (DisposableEffectScope)object);
             case 1: CancellationSignal cancellationSignal = (CancellationSignal)first;
                 BiometricAuthHandler BAHandler = (BiometricAuthHandler)second;
                 Context context = BAHandler.context;

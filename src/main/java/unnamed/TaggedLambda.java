@@ -75,7 +75,7 @@ public final class TaggedLambda implements ActionsHolder {
                 Object value = entry.getValue();
                 return append.append(value != map ? String.valueOf(value) : "(this Map)").toString();
             case 2:
-                return AppLogoKt.drawLogoRing((LogoSpec) obj2, (DrawingScope) obj);
+                return AppLogoKt.coloredLogoRingDraw((PathData) obj2, (DrawScope) obj);
             case 3:
                 return BankLauncher.Stripe.formatParam((BankLauncher.Stripe) obj2, (ErrorCode) obj);
             case 4:
@@ -83,7 +83,7 @@ public final class TaggedLambda implements ActionsHolder {
             case 5:
                 return BankStepViewKt.addBankScopeRows((BankScopes) obj2, (VfListScope) obj);
             case 6:
-                return CachedDrawingKt.drawCachedBitmap((BitmapCache) obj2, (DrawingScope) obj);
+                return CachedDrawingKt.drawCachedBitmap((BitmapImage) obj2, (DrawContentScope) obj);
             case 7:
                 EntryKey entryKey = (EntryKey) obj2;
                 // This compares by identity, not equals. An equal but distinct key yields false.
@@ -92,7 +92,7 @@ public final class TaggedLambda implements ActionsHolder {
                 }
                 return Boolean.valueOf(z);
             case 8:
-                return CameraPreviewKt.bindPreviewView((PreviewController) obj2, (Context) obj);
+                return CameraPreviewKt.providePreviewView((PreviewView) obj2, (Context) obj);
             case 9:
                 FutureCompleter completer = (FutureCompleter) obj2;
                 Throwable throwable = (Throwable) obj;
