@@ -16,8 +16,7 @@ import me.didit.sdk.features.bank.ui.BankStepViewKt;
 import me.didit.sdk.features.document.ui.DocumentQualityCheckScreenKt;
 import me.didit.sdk.features.document.upload.DocumentUploadManager;
 import me.didit.sdk.features.documentai.DocumentAiUploadManager;
-import me.didit.sdk.features.documentai.ui.DocumentAiStepViewKt;
-import me.didit.sdk.features.face.capture.CaptureDiagnostics;
+import me.didit.sdk.features.documentai.ui.DocumentAiUiJoinKt;
 import me.didit.sdk.features.face.capture.PhotoBlob;
 import me.didit.sdk.features.idmethods.IdMethodScreen;
 import me.didit.sdk.features.idmethods.IdMethodsCoordinator;
@@ -25,18 +24,17 @@ import me.didit.sdk.features.idmethods.WalletActionResult;
 import me.didit.sdk.features.idmethods.WalletStatusResult;
 import me.didit.sdk.features.idmethods.ui.IdMethodsStepViewKt;
 import me.didit.sdk.features.investigator.ui.InvestigatorActions;
-import me.didit.sdk.features.investigator.ui.InvestigatorScreensKt;
 import me.didit.sdk.features.kyb.KybCompanyTypeOption;
 import me.didit.sdk.features.kyb.UsState;
-import me.didit.sdk.features.kyb.components.CompanyFormFieldsKt;
+import me.didit.sdk.features.kyb.components.KybComponentsJoinKt;
 import me.didit.sdk.features.kyb.components.CompanyFormState;
-import me.didit.sdk.features.kyb.ui.AssociatedPartiesScreenKt;
+import me.didit.sdk.features.kyb.ui.KybUiJoinKt;
 import me.didit.sdk.features.kyb.ui.KeyPeopleConfirmationScreenKt;
 import me.didit.sdk.features.location.LocationScreen;
-import me.didit.sdk.features.location.ui.LocationStepViewKt;
-import me.didit.sdk.features.nfc.DefaultNfcStepRenderer;
+import me.didit.sdk.features.location.ui.LocationUiJoinKt;
+import me.didit.sdk.features.nfc.NfcJoinKt;
 import me.didit.sdk.features.nfc.NfcCoordinator;
-import me.didit.sdk.features.nfc.ui.JpkiScreensKt;
+import me.didit.sdk.features.nfc.ui.NfcUiJoinKt;
 import me.didit.sdk.features.nfc.ui.NfcProblemViewKt;
 import me.didit.sdk.features.nfc.ui.NfcStepViewKt;
 import me.didit.sdk.models.kyb.KeyPeoplePending;
@@ -71,7 +69,7 @@ public final class LambdaDispatcher implements ActionCallback {
                 ((OutcomeListener) first).invoke((ActivityOutcome) second);
                 return unit;
             case 1:
-                return AssociatedPartiesScreenKt.copyVerificationLink((KeyPeoplePending) first, (Context) second);
+                return KybUiJoinKt.copyVerificationLink((KeyPeoplePending) first, (Context) second);
             case 2:
                 ((CallbackSlot) first).callback = (ActionCallback) second;
                 return unit;
@@ -94,11 +92,11 @@ public final class LambdaDispatcher implements ActionCallback {
                 ((CameraManager) first).unregisterAvailabilityCallback((CameraAvailabilityListener) second);
                 return unit;
             case 8:
-                return CaptureDiagnostics.Companion.measureWith((ActionsHolder) first, (PhotoBlob) second);
+                return ((ActionsHolder) first).invoke((PhotoBlob) second);
             case 9:
-                return CompanyFormFieldsKt.withCompanyType((CompanyFormState) first, (KybCompanyTypeOption) second);
+                return KybComponentsJoinKt.withCompanyType((CompanyFormState) first, (KybCompanyTypeOption) second);
             case 10:
-                return CompanyFormFieldsKt.selectUsState((CompanyFormState) first, (UsState) second);
+                return KybComponentsJoinKt.selectUsState((CompanyFormState) first, (UsState) second);
             case 11: {
                 // Locates the group or slot holding the value and collects its trace
                 ComposerCore core = ((ComposeHost) first).composer;
@@ -193,13 +191,13 @@ public final class LambdaDispatcher implements ActionCallback {
                 return trace;
             }
             case 12:
-                return DefaultNfcStepRenderer.startScanningIfActivity((Activity) first, (NfcCoordinator) second);
+                return NfcJoinKt.startScanningIfActivity((Activity) first, (NfcCoordinator) second);
             case 13:
                 return DiditSdk.startSession((String) first, (String) second);
             case 14:
-                return DocumentAiStepViewKt.resendDocument((ResendRequest) first, (DocumentAiUploadManager) second);
+                return DocumentAiUiJoinKt.resendDocument((kotlinx.coroutines.CoroutineScope) first, (DocumentAiUploadManager) second);
             case 15:
-                return DocumentAiStepViewKt.continueWithoutTries((DocumentAiUploadManager) first, (MutableStepState) second);
+                return DocumentAiUiJoinKt.continueWithoutTries((DocumentAiUploadManager) first, (MutableStepState) second);
             case 16:
                 return DocumentQualityCheckScreenKt.resetAndDismiss((DocumentUploadManager) first, (ActionCallback) second);
             case 17:
@@ -211,9 +209,9 @@ public final class LambdaDispatcher implements ActionCallback {
             case 20:
                 return IdMethodsStepViewKt.retryFailedWallet((IdMethodsCoordinator) first, (IdMethodScreen.WalletFailed) second);
             case 21:
-                return InvestigatorScreensKt.onRedoSteps((InvestigatorActions) first, (String) second);
+                return ((InvestigatorActions) first).getRedoSteps().invoke((String) second);
             case 22:
-                return JpkiScreensKt.clearFocusAndRunAction((FocusController) first, (ProblemAction) second);
+                return NfcUiJoinKt.clearFocusAndRunAction((FocusController) first, (ProblemAction) second);
             case 23:
                 return JsonReader.invokeReadObjectEntry((JsonReader) first, (LinkedHashMap) second);
             case 24:
@@ -221,11 +219,11 @@ public final class LambdaDispatcher implements ActionCallback {
             case 25:
                 return KeyPeopleConfirmationScreenKt.notifyInput((ActionsHolder) first, (KybKeyPersonInput) second);
             case 26:
-                return LocationStepViewKt.notifyServicesOff((ActionsHolder) first, (LocationScreen) second);
+                return LocationUiJoinKt.notifyServicesOff((ActionsHolder) first, (LocationScreen) second);
             case 27:
-                return LocationStepViewKt.dispatchText((ActionsHolder) first, (String) second);
+                return LocationUiJoinKt.dispatchText((ActionsHolder) first, (String) second);
             case 28:
-                return NfcProblemViewKt.openNfcSettingsAndRetry((Context) first, (NfcCoordinator) second);
+                return NfcProblemViewKt.NfcProblemView$lambda$5$lambda$4$lambda$3((Context) first, (NfcCoordinator) second);
             default:
                 return NfcStepViewKt.retryScanningAction((NfcCoordinator) first, (ActionCallback) second);
         }

@@ -336,7 +336,7 @@ private fun PartyGroupSection(
 /**
  * Copies the given text to the system clipboard and confirms with a toast.
  */
-private fun copyToClipboard(context: Context, text: String) {
+internal fun copyToClipboard(context: Context, text: String) {
     // The label given to ClipData only describes the clip; the link itself is the copied text.
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(

@@ -540,7 +540,7 @@ public final class NfcProblemViewKt {
     /**
      * The settings action opens the NFC settings and then restarts scanning, both on the same tap.
      */
-    private static final Unit NfcProblemView$lambda$5$lambda$4$lambda$3(Context context, NfcCoordinator coordinator) {
+    public static final Unit NfcProblemView$lambda$5$lambda$4$lambda$3(Context context, NfcCoordinator coordinator) {
         NfcIntroScreenKt.openNfcSettings(context);
         coordinator.retryScanning();
         return Unit.INSTANCE;
