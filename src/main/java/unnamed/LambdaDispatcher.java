@@ -199,7 +199,8 @@ public final class LambdaDispatcher implements ActionCallback {
             case 15:
                 return DocumentAiUiJoinKt.continueWithoutTries((DocumentAiUploadManager) first, (MutableStepState) second);
             case 16:
-                return DocumentQualityCheckScreenKt.resetAndDismiss((DocumentUploadManager) first, (ActionCallback) second);
+                DocumentQualityCheckScreenKt.resetAndDismiss((DocumentUploadManager) first, (ActionCallback) second);
+                return unit;
             case 17:
                 return IdMethodsCoordinator.notifyWalletActionAdvanced((IdMethodsCoordinator) first, (WalletActionResult.StepAdvanced) second);
             case 18:
@@ -225,7 +226,7 @@ public final class LambdaDispatcher implements ActionCallback {
             case 28:
                 return NfcProblemViewKt.NfcProblemView$lambda$5$lambda$4$lambda$3((Context) first, (NfcCoordinator) second);
             default:
-                return NfcStepViewKt.retryScanningAction((NfcCoordinator) first, (ActionCallback) second);
+                return NfcStepViewKt.callRetryScanningAction((NfcCoordinator) first, (ActionCallback) second);
         }
     }
 }
