@@ -22,14 +22,15 @@ import me.didit.sdk.features.face.camera.FaceStreamSession;
 import me.didit.sdk.features.face.camera.PixelSize;
 import me.didit.sdk.features.face.detection.FaceCapturePose;
 import me.didit.sdk.features.kyb.components.DocumentGroupCardKt;
-import me.didit.sdk.features.location.ui.LocationStepViewKt;
+import me.didit.sdk.features.location.ui.LocationUiJoinKt;
 import me.didit.sdk.features.nfc.jpki.JpkiReader;
+import me.didit.sdk.features.nfc.jpki.JpkiReaderJoinKt;
 import me.didit.sdk.ui.components.AppLogoKt;
 import me.didit.sdk.ui.components.CachedDrawingKt;
 import me.didit.sdk.ui.components.FlowShellKt;
 import me.didit.sdk.ui.components.VfListScope;
 import me.didit.sdk.ui.theme.FlowColors;
-import me.didit.sdk.ui.theme.FlowContrast;
+import me.didit.sdk.ui.theme.FlowContrastJoinKt;
 
 /**
  * Function object whose behaviour is selected by {@link #tag}; {@link #target} holds the captured value.
@@ -79,7 +80,7 @@ public final class TaggedLambda implements ActionsHolder {
             case 3:
                 return BankLauncher.Stripe.formatParam((BankLauncher.Stripe) obj2, (ErrorCode) obj);
             case 4:
-                return BankRedirectLauncherKt.createLauncherDisposable((BankRedirectLauncher) obj2, (EffectScope) obj);
+                return BankRedirectLauncherKt.createLauncherDisposable((BankRedirectLauncher) obj2, (x81) obj);
             case 5:
                 return BankStepViewKt.addBankScopeRows((BankScopes) obj2, (VfListScope) obj);
             case 6:
@@ -142,7 +143,7 @@ public final class TaggedLambda implements ActionsHolder {
             case 14:
                 return DocumentGroupCardKt.documentInSentence((String) obj, (Locale) obj2);
             case 15:
-                return DocumentProblemViewKt.drawExampleGlare((DocumentExample) obj2, (GlareCanvas) obj);
+                return DocumentProblemViewKt.ExampleCard$lambda$28$lambda$27((DocumentExample) obj2, (DrawContentScope) obj);
             case 16:
                 EditOperation selected = (EditOperation) obj2;
                 EditOperation command = (EditOperation) obj;
@@ -201,9 +202,9 @@ public final class TaggedLambda implements ActionsHolder {
             case 18:
                 return FaceStreamSession.preferImageCaptureSizes((PixelSize) obj2, (List) obj);
             case 19:
-                return ((FlowContrast.Companion) null).ratioOf((ColorPalette) obj2, (String) obj);
+                return FlowContrastJoinKt.ratioOf((List) obj2, (String) obj);
             case 20:
-                return FlowShellKt.drawFlowDot((FlowColors) obj2, (DrawingScope) obj);
+                return FlowShellKt.drawFlowDot((FlowColors) obj2, (androidx.compose.ui.graphics.drawscope.DrawScope) obj);
             case 21:
                 LookupCache cache = (LookupCache) obj2;
                 LookupRequest lookupRequest = (LookupRequest) obj;
@@ -221,13 +222,13 @@ public final class TaggedLambda implements ActionsHolder {
                 ((ResultCallback) obj2).invoke(new NullChecks(unit));
                 return unit;
             case 24:
-                return JpkiReader.reportReadingProgress((JpkiReader) obj2, (Float) obj);
+                return JpkiReaderJoinKt.reportReadingProgress((JpkiReader) obj2, (Float) obj);
             case 25:
                 return ((TargetClass) obj2).pendingValue;
             case 26:
-                return LocationStepViewKt.onPermissionResult((PermissionState[]) obj2, (Map) obj);
+                return LocationUiJoinKt.onPermissionResult((kotlinx.coroutines.CompletableDeferred[]) obj2, (Map) obj);
             case 27:
-                return LocationStepViewKt.copyToClipboard((ClipboardHandle) obj2, (String) obj);
+                return LocationUiJoinKt.copyToClipboard((ClipboardHandle) obj2, (String) obj);
             case 28:
                 return ((IndexSelector) obj2).select((Integer) obj);
             default:

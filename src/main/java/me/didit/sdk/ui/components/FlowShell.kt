@@ -56,6 +56,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
@@ -300,25 +301,28 @@ fun FlowDot(state: FlowCheckState) {
         }
         FlowCheckState.WAITING -> {
             // Dashed ring for a step that has not started yet
-            Canvas(modifier = Modifier.size(22.dp)) {
-                val strokeWidth = 1.5.dp.toPx()
-                // Subtracting the stroke width keeps the whole stroke inside the canvas. Example:
-                // 22dp with a 1.5dp stroke gives a radius of 10.25dp, so the outer edge sits at
-                // 11dp.
-                drawCircle(
-                    color = colors.lineStrong,
-                    radius = (size.minDimension - strokeWidth) / 2f,
-                    style = Stroke(
-                        width = strokeWidth,
-                        pathEffect = PathEffect.dashPathEffect(
-                            intervals = floatArrayOf(3.dp.toPx(), 2.dp.toPx()),
-                            phase = 0f,
-                        ),
-                    ),
-                )
-            }
+            Canvas(modifier = Modifier.size(22.dp)) { drawFlowDot(colors, this) }
         }
     }
+}
+
+/** The waiting dot's dashed ring, under the name unnamed.TaggedLambda (kind 20) calls. */
+fun drawFlowDot(colors: FlowColors, scope: DrawScope): Any = with(scope) {
+    val strokeWidth = 1.5.dp.toPx()
+    // Subtracting the stroke width keeps the whole stroke inside the canvas. Example:
+    // 22dp with a 1.5dp stroke gives a radius of 10.25dp, so the outer edge sits at
+    // 11dp.
+    drawCircle(
+        color = colors.lineStrong,
+        radius = (size.minDimension - strokeWidth) / 2f,
+        style = Stroke(
+            width = strokeWidth,
+            pathEffect = PathEffect.dashPathEffect(
+                intervals = floatArrayOf(3.dp.toPx(), 2.dp.toPx()),
+                phase = 0f,
+            ),
+        ),
+    )
 }
 
 @Composable

@@ -115,7 +115,7 @@ data class FlowContrast(
             return if (x <= 0.03928) x / 12.92 else ((x + 0.055) / 1.055).pow(2.4)
         }
 
-        private fun ratio(a: String, b: String): Double {
+        internal fun ratio(a: String, b: String): Double {
             val la = luminance(a)
             val lb = luminance(b)
             // Ranges from 1 to 21; white against black gives 1.05 / 0.05 = 21.

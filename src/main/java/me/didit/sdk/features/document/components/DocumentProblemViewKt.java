@@ -820,7 +820,7 @@ public final class DocumentProblemViewKt {
    /**
     * The content is drawn first so the glare lands on top of the card, not under it.
     */
-   private static final Unit ExampleCard$lambda$28$lambda$27(DocumentExample $example, DrawContentScope $this$drawWithContent) {
+   public static final Unit ExampleCard$lambda$28$lambda$27(DocumentExample $example, DrawContentScope $this$drawWithContent) {
       LayoutDrawScope drawScope = (LayoutDrawScope) $this$drawWithContent;
       CanvasScope canvas = drawScope.canvasScope;
       drawScope.drawContent();

@@ -35,7 +35,7 @@ internal class JpkiReader {
     private val _isReading = MutableStateFlow(false)
     val isReading: StateFlow<Boolean> = _isReading.asStateFlow()
 
-    private val _progress = MutableStateFlow(NfcReadProgress())
+    internal val _progress = MutableStateFlow(NfcReadProgress())
     val progress: StateFlow<NfcReadProgress> = _progress.asStateFlow()
 
     private val _error = MutableStateFlow<NfcError?>(null)
