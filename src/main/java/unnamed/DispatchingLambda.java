@@ -29,10 +29,10 @@ import me.didit.sdk.features.bank.ui.BankStepViewKt;
 import me.didit.sdk.features.document.DocumentCoordinator;
 import me.didit.sdk.features.document.camera.CameraManager;
 import me.didit.sdk.features.document.camera.CameraZoomController;
-import me.didit.sdk.features.document.camera.CameraZoomControllerKt;
+import me.didit.sdk.features.document.camera.CameraZoomControllerJoinKt;
 import me.didit.sdk.features.document.ui.DocumentSelectionScreenKt;
 import me.didit.sdk.features.documentai.DocumentAiUploadManager;
-import me.didit.sdk.features.documentai.ui.DocumentAiStepViewKt;
+import me.didit.sdk.features.documentai.ui.DocumentAiUiJoinKt;
 import me.didit.sdk.features.face.camera.FaceStill;
 import me.didit.sdk.features.face.detection.FaceDetectionManager;
 import me.didit.sdk.features.face.detection.FaceDetectorEngine;
@@ -42,7 +42,7 @@ import me.didit.sdk.features.kyb.components.CompanyFormState;
 import me.didit.sdk.features.kyb.ui.ManualEntryScreenKt;
 import me.didit.sdk.features.location.GeolocationStep;
 import me.didit.sdk.features.location.LocationCoordinator;
-import me.didit.sdk.features.location.ui.LocationStepViewKt;
+import me.didit.sdk.features.location.ui.LocationUiJoinKt;
 import me.didit.sdk.features.nfc.NfcCoordinator;
 import me.didit.sdk.features.nfc.ui.NfcScanningSheetKt;
 import me.didit.sdk.models.DocumentType;
@@ -122,7 +122,7 @@ public final class DispatchingLambda implements ActionsHolder {
          case 5:
             return CameraManager.runCaptureStill((CameraManager)this.first, (ActionsHolder)this.second, (FaceStill)argument);
          case 6:
-            return CameraZoomControllerKt.observeForegroundSync((LifecycleSource)this.first, (CameraZoomController)this.second, (EffectScope)argument);
+            return CameraZoomControllerJoinKt.observeForegroundSync((LifecycleSource)this.first, (CameraZoomController)this.second, (EffectScope)argument);
          case 7:
             return CompanyFormFieldsKt.trackFieldError((Map)this.first, (String)this.second, (FieldState)argument);
          case 8:
@@ -272,7 +272,7 @@ public final class DispatchingLambda implements ActionsHolder {
                return done;
             }
          case 15:
-            return DocumentAiStepViewKt.setChosenFile((DocumentAiUploadManager)this.first, (MutableStateHolder)this.second, (VfFile)argument);
+            return DocumentAiUiJoinKt.setChosenFile((DocumentAiUploadManager)this.first, (MutableStateHolder)this.second, (VfFile)argument);
          case 16:
             return DocumentDetectionManager.initializeEngine((TinyDocumentDetectorEngine)this.first, (Context)this.second, (List)argument);
          case 17:
@@ -621,7 +621,7 @@ public final class DispatchingLambda implements ActionsHolder {
          case 24:
             return LocationCoordinator.onAccuracyUpdate((LocationCoordinator)this.first, (GeolocationStep)this.second, (Float)argument);
          case 25:
-            return LocationStepViewKt.observeLifecycle((LifecycleSource)this.first, (LocationCoordinator)this.second, (EffectScope)argument);
+            return LocationUiJoinKt.observeLifecycle((LifecycleSource)this.first, (LocationCoordinator)this.second, (EffectScope)argument);
          case 26:
             return ManualEntryScreenKt.formatResourceMessage((String)this.first, (Context)this.second, (Integer)argument);
          case 27:

@@ -80,7 +80,7 @@ public final class TaggedLambda implements ActionsHolder {
             case 3:
                 return BankLauncher.Stripe.formatParam((BankLauncher.Stripe) obj2, (ErrorCode) obj);
             case 4:
-                return BankRedirectLauncherKt.createLauncherDisposable((BankRedirectLauncher) obj2, (x81) obj);
+                return BankRedirectLauncherKt.createLauncherDisposable((BankRedirectLauncher) obj2, (EffectScope) obj);
             case 5:
                 return BankStepViewKt.addBankScopeRows((BankScopes) obj2, (VfListScope) obj);
             case 6:

@@ -4,9 +4,10 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.didit.sdk.features.documentai.DocumentAiUploadManager
+import me.didit.sdk.ui.components.VfFile
 
-// Join for unnamed.LambdaDispatcher (kinds 14 and 15): DocumentAiStepView's resend and
-// continue-without-tries actions as functions.
+// Joins for unnamed.LambdaDispatcher (kinds 14 and 15) and unnamed.DispatchingLambda:
+// DocumentAiStepView's resend, continue-without-tries and file-picked actions as functions.
 
 /** Sends the document again in the view's scope. */
 fun resendDocument(scope: CoroutineScope, uploadManager: DocumentAiUploadManager): Any =
@@ -17,5 +18,12 @@ fun continueWithoutTries(uploadManager: DocumentAiUploadManager, chosenFile: Mut
     @Suppress("UNCHECKED_CAST")
     (chosenFile as MutableState<Any?>).value = null
     uploadManager.continueAfterNoTries()
+    return Unit
+}
+
+/** A picked file clears the last failure and becomes the chosen file. */
+fun setChosenFile(uploadManager: DocumentAiUploadManager, chosenFile: MutableState<VfFile?>, file: VfFile): Any {
+    uploadManager.clearFailure()
+    chosenFile.value = file
     return Unit
 }

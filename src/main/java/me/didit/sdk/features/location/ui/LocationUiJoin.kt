@@ -1,12 +1,18 @@
 package me.didit.sdk.features.location.ui
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CompletableDeferred
+import me.didit.sdk.features.location.LocationCoordinator
 import me.didit.sdk.features.location.LocationScreen
+import unnamed.x81
 
 // Joins for unnamed.LambdaDispatcher (kinds 26 and 27) and unnamed.TaggedLambda (kinds 26 and 27):
-// LocationStepView's callbacks as functions.
+// LocationStepView's callbacks as functions; and its lifecycle effect for unnamed.DispatchingLambda.
 
 /** The access-off screen's settings tap: tells whether the location services are off. */
 fun notifyServicesOff(onNotifyServicesOff: (Boolean) -> Unit, screen: LocationScreen): Any {
@@ -34,4 +40,13 @@ fun onPermissionResult(
 fun copyToClipboard(clipboard: ClipboardManager, text: String): Any {
     clipboard.setText(AnnotatedString(text))
     return Unit
+}
+
+/** Hands every resume to the coordinator, until the effect leaves. */
+fun observeLifecycle(owner: LifecycleOwner, coordinator: LocationCoordinator, scope: x81): DisposableEffectResult {
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) coordinator.onResume()
+    }
+    owner.lifecycle.addObserver(observer)
+    return with(scope.scope) { onDispose { owner.lifecycle.removeObserver(observer) } }
 }
