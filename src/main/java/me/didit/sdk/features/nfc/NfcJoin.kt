@@ -6,7 +6,7 @@ import android.app.Activity
 // screen's activity as a function.
 
 /** Starts scanning on the activity. */
-fun startScanningIfActivity(activity: Activity, coordinator: NfcCoordinator): Any {
+internal fun startScanningIfActivity(activity: Activity, coordinator: NfcCoordinator): Any {
     coordinator.startScanning(activity)
     return Unit
 }

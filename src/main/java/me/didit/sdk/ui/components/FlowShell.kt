@@ -307,7 +307,7 @@ fun FlowDot(state: FlowCheckState) {
 }
 
 /** The waiting dot's dashed ring, under the name unnamed.TaggedLambda (kind 20) calls. */
-fun drawFlowDot(colors: FlowColors, scope: DrawScope): Any = with(scope) {
+internal fun drawFlowDot(colors: FlowColors, scope: DrawScope): Any = with(scope) {
     val strokeWidth = 1.5.dp.toPx()
     // Subtracting the stroke width keeps the whole stroke inside the canvas. Example:
     // 22dp with a 1.5dp stroke gives a radius of 10.25dp, so the outer edge sits at

@@ -4,5 +4,5 @@ package me.didit.sdk.ui.theme
 // colour against the surfaces) as a function.
 
 /** The lowest contrast ratio of the colour against any of the surfaces. */
-fun ratioOf(surfaces: List<String>, color: String): Double =
+internal fun ratioOf(surfaces: List<String>, color: String): Double =
     surfaces.minOf { FlowContrast.ratio(color, it) }

@@ -9,7 +9,7 @@ import unnamed.x81
 // Join for unnamed.DispatchingLambda: rememberCameraZoomController's lifecycle effect as a function.
 
 /** Syncs the zoom controller from the camera on every resume, until the effect leaves. */
-fun observeForegroundSync(
+internal fun observeForegroundSync(
     lifecycleOwner: LifecycleOwner,
     controller: CameraZoomController,
     scope: x81,

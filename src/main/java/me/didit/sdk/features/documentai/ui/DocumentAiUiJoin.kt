@@ -10,11 +10,11 @@ import me.didit.sdk.ui.components.VfFile
 // DocumentAiStepView's resend, continue-without-tries and file-picked actions as functions.
 
 /** Sends the document again in the view's scope. */
-fun resendDocument(scope: CoroutineScope, uploadManager: DocumentAiUploadManager): Any =
+internal fun resendDocument(scope: CoroutineScope, uploadManager: DocumentAiUploadManager): Any =
     scope.launch { uploadManager.resend() }
 
 /** Drops the chosen file, then moves on past a document with no tries left. */
-fun continueWithoutTries(uploadManager: DocumentAiUploadManager, chosenFile: MutableState<*>): Any {
+internal fun continueWithoutTries(uploadManager: DocumentAiUploadManager, chosenFile: MutableState<*>): Any {
     @Suppress("UNCHECKED_CAST")
     (chosenFile as MutableState<Any?>).value = null
     uploadManager.continueAfterNoTries()
@@ -22,7 +22,7 @@ fun continueWithoutTries(uploadManager: DocumentAiUploadManager, chosenFile: Mut
 }
 
 /** A picked file clears the last failure and becomes the chosen file. */
-fun setChosenFile(uploadManager: DocumentAiUploadManager, chosenFile: MutableState<VfFile?>, file: VfFile): Any {
+internal fun setChosenFile(uploadManager: DocumentAiUploadManager, chosenFile: MutableState<VfFile?>, file: VfFile): Any {
     uploadManager.clearFailure()
     chosenFile.value = file
     return Unit

@@ -7,9 +7,9 @@ import me.didit.sdk.features.kyb.UsState
 // state choices as functions.
 
 /** The form state with the chosen company type's label. */
-fun withCompanyType(state: CompanyFormState, option: KybCompanyTypeOption): CompanyFormState =
+internal fun withCompanyType(state: CompanyFormState, option: KybCompanyTypeOption): CompanyFormState =
     state.copy(companyType = option.label)
 
 /** The form state with the chosen US state's code as the region. */
-fun selectUsState(state: CompanyFormState, usState: UsState): CompanyFormState =
+internal fun selectUsState(state: CompanyFormState, usState: UsState): CompanyFormState =
     state.copy(region = usState.code)

@@ -6,7 +6,7 @@ import me.didit.sdk.models.kyb.KeyPeoplePending
 // Join for unnamed.LambdaDispatcher (kind 1): AssociatedPartiesScreen's copy-link tap as a function.
 
 /** Copies the pending party's verification link, if it has one. */
-fun copyVerificationLink(pending: KeyPeoplePending, context: Context): Any {
+internal fun copyVerificationLink(pending: KeyPeoplePending, context: Context): Any {
     pending.verificationLink?.let { copyToClipboard(context, it) }
     return Unit
 }

@@ -15,19 +15,19 @@ import unnamed.x81
 // LocationStepView's callbacks as functions; and its lifecycle effect for unnamed.DispatchingLambda.
 
 /** The access-off screen's settings tap: tells whether the location services are off. */
-fun notifyServicesOff(onNotifyServicesOff: (Boolean) -> Unit, screen: LocationScreen): Any {
+internal fun notifyServicesOff(onNotifyServicesOff: (Boolean) -> Unit, screen: LocationScreen): Any {
     onNotifyServicesOff((screen as LocationScreen.AccessOff).servicesOff)
     return Unit
 }
 
 /** Hands the text on to the callback. */
-fun dispatchText(onText: (String) -> Unit, text: String): Any {
+internal fun dispatchText(onText: (String) -> Unit, text: String): Any {
     onText(text)
     return Unit
 }
 
 /** The permission answer completes the pending prompt, which is then cleared (TaggedLambda kind 26). */
-fun onPermissionResult(
+internal fun onPermissionResult(
     pendingPrompt: Array<CompletableDeferred<Map<String, Boolean>>?>,
     result: Map<String, Boolean>,
 ): Any {
@@ -37,13 +37,13 @@ fun onPermissionResult(
 }
 
 /** Puts the text on the clipboard (TaggedLambda kind 27). */
-fun copyToClipboard(clipboard: ClipboardManager, text: String): Any {
+internal fun copyToClipboard(clipboard: ClipboardManager, text: String): Any {
     clipboard.setText(AnnotatedString(text))
     return Unit
 }
 
 /** Hands every resume to the coordinator, until the effect leaves. */
-fun observeLifecycle(owner: LifecycleOwner, coordinator: LocationCoordinator, scope: x81): DisposableEffectResult {
+internal fun observeLifecycle(owner: LifecycleOwner, coordinator: LocationCoordinator, scope: x81): DisposableEffectResult {
     val observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) coordinator.onResume()
     }

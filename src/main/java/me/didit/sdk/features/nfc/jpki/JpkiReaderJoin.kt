@@ -6,7 +6,7 @@ import me.didit.sdk.features.nfc.models.NfcReadProgress
 // Join for unnamed.TaggedLambda (kind 24): JpkiReader's reading-progress callback as a function.
 
 /** Reports the card reading's progress. */
-fun reportReadingProgress(reader: JpkiReader, progress: Float): Any {
+internal fun reportReadingProgress(reader: JpkiReader, progress: Float): Any {
     reader._progress.value = NfcReadProgress(overallProgress = progress, phase = NfcReadPhase.READING)
     return Unit
 }
