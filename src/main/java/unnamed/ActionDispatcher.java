@@ -176,8 +176,8 @@ public final class ActionDispatcher implements ActionsHolder {
 		return TransactionActionLauncher.startPolling((DiditTransactionResult)first, (String)
 			second, (String)third, (DiditTransactionOptions)fourth, (Boolean)object);
             case 8:
-                 return VfFilePickerKt.onFilePicked((PickerScope)first, (Context)second,
-                            (MutableStateHolder)third, (MutableStateHolder)fourth, (Uri)object);
+                 VfFilePickerKt.onFilePicked((PickerScope)first, (Context)second,
+                            (MutableStateHolder)third, (MutableStateHolder)fourth, (Uri)object); return result;
             default:
                 return VfUploadKt.addVfFileRowContent((String)
                         first, (String)second, (ActionCallback)third, (VfFileKind)fourth, (VfListScope)object);

@@ -21,7 +21,8 @@ import me.didit.sdk.features.bank.BankCoordinator;
 import me.didit.sdk.features.bank.BankRedirectLauncher;
 import me.didit.sdk.features.bank.BankRedirectLauncherKt;
 import me.didit.sdk.features.document.camera.CameraManager;
-import me.didit.sdk.features.document.ui.DocumentCaptureScreenKt;
+import me.didit.sdk.features.document.ui.DocumentCaptureScreenJoinKt;
+import me.didit.sdk.features.document.ui.ResourceDisposable;
 import me.didit.sdk.features.face.FaceCoordinator;
 import me.didit.sdk.features.face.detection.FaceDetectionManager;
 import me.didit.sdk.features.face.ui.FaceIntroScreenKt;
@@ -92,10 +93,10 @@ public final class MultiplexedLambda implements ActionsHolder {
                 return unit;
             }
             case 3:
-                return DocumentCaptureScreenKt.A((LifecycleHost) second, (NoArgAction) third, (MutableStateHolder) first, (DisposableScope) arg);
+                return DocumentCaptureScreenJoinKt.recheckPermissionOnResume((LifecycleOwner) second, (NoArgAction) third, (MutableStateHolder) first);
             case 4:
-                return DocumentCaptureScreenKt.a((VideoSegmentRecorder) first, (DocumentDetectionManager) second,
-                        (CameraManager) third, (DisposableScope) arg);
+                return new ResourceDisposable((VideoSegmentRecorder) first, (DocumentDetectionManager) second,
+                        (CameraManager) third);
             case 5:
                 return DocumentGroupCardKt.b((List) first, (List) second, (Context) third, (KybAcceptedDocumentSubtype) arg);
             case 6:
@@ -168,7 +169,7 @@ public final class MultiplexedLambda implements ActionsHolder {
             case 9:
                 return KeyPersonEditorKt.d((MutableStateHolder) first, (MutableStateHolder) second, (MutableStateHolder) third, (Country) arg);
             case 10:
-                return LabeledFieldKt.n((String) first, (String) second, (String) third, (SemanticsScope) arg);
+                return LabeledFieldKt.n((String) first, (String) second, (String) third, (ha4) arg);
             // Returns the Void argument unchanged after attaching with the unwrapped context.
             case 11: {
                 ServiceRegistry registry = (ServiceRegistry) first;

@@ -145,7 +145,7 @@ private fun checkCameraPermission(
     }
 }
 
-private fun onFilePicked(
+internal fun onFilePicked(
     scope: CoroutineScope,
     context: Context,
     onPicked: State<(VfFile) -> Unit>,
