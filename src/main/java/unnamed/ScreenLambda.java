@@ -18,14 +18,14 @@ import me.didit.sdk.features.document.components.DocumentFlow;
 import me.didit.sdk.features.document.components.DocumentProblemViewKt;
 import me.didit.sdk.features.document.components.DocumentProgressScreensKt;
 import me.didit.sdk.features.document.ui.DocumentCaptureIntroScreensKt;
-import me.didit.sdk.features.face.ui.FaceUploadStatusSheetKt;
+import me.didit.sdk.features.face.ui.FaceUiJoinKt;
 import me.didit.sdk.features.investigator.InvestigatorController;
 import me.didit.sdk.features.investigator.InvestigatorRequest;
-import me.didit.sdk.features.investigator.ui.InvestigatorScreensKt;
+import me.didit.sdk.features.investigator.ui.InvestigatorUiJoinKt;
 import me.didit.sdk.features.nfc.NfcCoordinator;
 import me.didit.sdk.features.nfc.ui.NfcProblemViewKt;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireCountrySelectKt;
-import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireFileUploadKt;
+import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireFileUploadJoinKt;
 import me.didit.sdk.features.sandbox.ui.SandboxResult;
 import me.didit.sdk.features.sandbox.ui.SandboxScenarioPickerKt;
 import me.didit.sdk.features.signature.SignatureActions;
@@ -38,9 +38,9 @@ import me.didit.sdk.models.session.QuestionnaireFileInfo;
 import me.didit.sdk.models.session.SessionCurrentStep;
 import me.didit.sdk.ui.components.ExitConfirmationDialogKt;
 import me.didit.sdk.ui.components.FlowCheckState;
-import me.didit.sdk.ui.components.FlowShellKt;
+import me.didit.sdk.ui.components.FlowShellJoinKt;
 import me.didit.sdk.ui.screens.RedoContent;
-import me.didit.sdk.ui.screens.StartKYCScreenKt;
+import me.didit.sdk.ui.screens.StartKycJoinKt;
 
 /**
  * One class stands in for many two-argument callbacks. kind picks the target and decides how
@@ -80,7 +80,7 @@ public final class ScreenLambda implements BinaryFunction {
             case 2:
                 return BankStepViewKt.stateContent((BankStepState) first, (BankState) second, flags, (jo0) arg1, (Integer) arg2);
             case 3:
-                return ChooseIdScreenKt.titledContent((String) first, (BinaryFunction) second, flags, (jo0) arg1, (Integer) arg2);
+                return ChooseIdScreenKt.recomposeChoiceGroup((String) first, (BinaryFunction) second, flags, (Composer) arg1, (Integer) arg2);
             case 4:
                 ComposableSink sink = (ComposableSink) first;
                 // Here bit 1 is OR-ed in after UpdateFlags.update, while kinds 5 and 6 set it
@@ -95,38 +95,38 @@ public final class ScreenLambda implements BinaryFunction {
                 ComposeRenderer.renderAll((ComposeElement[]) first, (BinaryFunction) second, (jo0) arg1, UpdateFlags.update(flags | 1));
                 return unit;
             case 7:
-                return DocumentCaptureIntroScreensKt.documentTypeContent((Country) first, (DocumentType) second, flags, (jo0) arg1, (Integer) arg2);
+                return DocumentCaptureIntroScreensKt.callDocumentChip((Country) first, (DocumentType) second, flags, (Composer) arg1, (Integer) arg2);
             case 8:
-                return DocumentProblemViewKt.problemContent((DocumentProblem) first, (DocumentFlow) second, flags, (jo0) arg1, (Integer) arg2);
+                return DocumentProblemViewKt.restartOutOfTriesView((DocumentProblem) first, (DocumentFlow) second, flags, (Composer) arg1, (Integer) arg2);
             case 9:
-                return DocumentProgressScreensKt.progressContent((DocumentProgressState) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
+                return DocumentProgressScreensKt.invokeNowTheBackScreen((PhotoSource) first, (ActionCallback) second, flags, (Composer) arg1, (Integer) arg2);
             case 10:
-                return ExitConfirmationDialogKt.dialogContent((ActionCallback) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
+                return ExitConfirmationDialogKt.recomposeExitConfirmationDialog((ActionCallback) first, (ActionCallback) second, flags, (Composer) arg1, (Integer) arg2);
             case 11:
-                return FaceUploadStatusSheetKt.nextStepContent((NextStepResponse) first, (ActionsHolder) second, flags, (jo0) arg1, (Integer) arg2);
+                return FaceUiJoinKt.nextStepContent((NextStepResponse) first, (ActionsHolder) second, flags, (jo0) arg1, (Integer) arg2);
             case 12:
-                return FaceUploadStatusSheetKt.currentStepContent((SessionCurrentStep) first, (ActionsHolder) second, flags, (jo0) arg1, (Integer) arg2);
+                return FaceUiJoinKt.currentStepContent((SessionCurrentStep) first, (ActionsHolder) second, flags, (jo0) arg1, (Integer) arg2);
             case 13:
-                return FlowShellKt.checkStateContent((String) first, (FlowCheckState) second, flags, (jo0) arg1, (Integer) arg2);
+                return FlowShellJoinKt.checkStateContent((String) first, (FlowCheckState) second, flags, (jo0) arg1, (Integer) arg2);
             case 14:
-                return InvestigatorScreensKt.controllerContent((InvestigatorController) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
+                return InvestigatorUiJoinKt.controllerContent((InvestigatorController) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
             case 15:
-                return InvestigatorScreensKt.requestContent((InvestigatorRequest) first, (Locale) second, flags, (jo0) arg1, (Integer) arg2);
+                return InvestigatorUiJoinKt.requestContent((InvestigatorRequest) first, (Locale) second, flags, (jo0) arg1, (Integer) arg2);
             case 16:
-                return NfcProblemViewKt.coordinatorContent((NfcCoordinator) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
+                return NfcProblemViewKt.NfcSkipConfirmationSheet$lambda$13((NfcCoordinator) first, (ActionCallback) second, flags, (RequestTracker) arg1, (Integer) arg2);
             case 17:
-                return QuestionnaireCountrySelectKt.countrySelectContent((String) first, (ActionsHolder) second, flags, (jo0) arg1, (Integer) arg2);
+                return QuestionnaireCountrySelectKt.restartSearchField((String) first, (ActionsHolder) second, flags, (Composer) arg1, (Integer) arg2);
             case 18:
-                return QuestionnaireFileUploadKt.fileInfoContent((QuestionnaireFileInfo) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
+                return QuestionnaireFileUploadJoinKt.fileInfoContent((QuestionnaireFileInfo) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
             case 19:
                 return SandboxScenarioPickerKt.resultContent((SandboxResult) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
             case 20:
                 return SignatureFieldViewsKt.panelContent((SignatureFieldPanel) first, (SignatureActions) second, flags, (jo0) arg1, (Integer) arg2);
             case 21:
-                return StartKYCScreenKt.redoContent((RedoContent) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
+                return StartKycJoinKt.redoContent((RedoContent) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
             // Any kind not listed above, including 22, lands here.
             default:
-                return TinyFaceDetectorEngine.runDetector((TinyFaceDetectorEngine) first, flags, (Bitmap) second, (TinyFaceDetector) arg1, (TinyImage) arg2);
+                return TinyFaceDetectorEngine.lambdaDetectAsync((TinyFaceDetectorEngine) first, flags, (Bitmap) second, (TinyFaceDetector) arg1, (TinyImage) arg2);
         }
     }
 

@@ -189,7 +189,7 @@ private fun WelcomeHead(
 }
 
 @Composable
-private fun RedoHead(
+internal fun RedoHead(
     redoContent: RedoContent,
     appName: String,
 ) {

@@ -184,7 +184,7 @@ public final class ChooseIdScreenKt {
         }
     }
 
-    private static final Unit recomposeChoiceGroup(String label, BinaryFunction content, int changed, Composer composer,
+    public static final Unit recomposeChoiceGroup(String label, BinaryFunction content, int changed, Composer composer,
             int ignored) {
         ChoiceGroup(label, content, composer, UpdateFlags.c(changed | 1));
         return Unit.a;

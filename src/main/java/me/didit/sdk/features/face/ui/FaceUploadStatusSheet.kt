@@ -205,7 +205,7 @@ private fun LoadingContent(message: String, isUploading: Boolean) {
 }
 
 @Composable
-private fun SuccessContent(response: NextStepResponse, onContinue: (NextStepResponse) -> Unit) {
+internal fun SuccessContent(response: NextStepResponse, onContinue: (NextStepResponse) -> Unit) {
     // Keyed on `response`, so the 1200 ms pause restarts only when a different response arrives,
     // not on every recomposition. If the state leaves Success before the delay ends, the effect is
     // cancelled and `onContinue` is never called.
@@ -271,7 +271,7 @@ private fun TriesLeftChip(attemptsRemaining: Int) {
 }
 
 @Composable
-private fun AdvancedContent(step: SessionCurrentStep, onAdvanced: (SessionCurrentStep) -> Unit) {
+internal fun AdvancedContent(step: SessionCurrentStep, onAdvanced: (SessionCurrentStep) -> Unit) {
     // Same pattern as SuccessContent: after 500 ms `onAdvanced` fires once per `step`, and it is
     // cancelled if this content leaves composition first.
     LaunchedEffect(step) { delay(500); onAdvanced(step) }

@@ -781,7 +781,7 @@ public final class NfcProblemViewKt {
         return (Boolean) state.getValue();
     }
 
-    private static final Unit NfcSkipConfirmationSheet$lambda$13(NfcCoordinator coordinator, ActionCallback onRead,
+    public static final Unit NfcSkipConfirmationSheet$lambda$13(NfcCoordinator coordinator, ActionCallback onRead,
             int changed, RequestTracker tracker, int recomposeChanged) {
         NfcSkipConfirmationSheet(coordinator, onRead, tracker, UpdateFlags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;

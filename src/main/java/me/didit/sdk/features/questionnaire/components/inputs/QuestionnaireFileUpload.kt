@@ -397,7 +397,7 @@ fun QuestionnaireFileUpload(
 // --- File Item Row ---
 
 @Composable
-private fun FileRow(
+internal fun FileRow(
     file: QuestionnaireFileInfo,
     onRemove: () -> Unit,
 ){
