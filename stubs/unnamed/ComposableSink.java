@@ -30,4 +30,9 @@ public class ComposableSink extends jn0 {
             return sink;
         }
     }
+
+    /** The restart of a one-argument composable lambda: invoke with the composer recomposition hands over. */
+    public Object render(Object p1, jo0 composer, int changed) {
+        return invoke(p1, composer, changed);
+    }
 }

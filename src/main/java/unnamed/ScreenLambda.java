@@ -27,7 +27,7 @@ import me.didit.sdk.features.nfc.ui.NfcProblemViewKt;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireCountrySelectKt;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireFileUploadJoinKt;
 import me.didit.sdk.features.sandbox.ui.SandboxResult;
-import me.didit.sdk.features.sandbox.ui.SandboxScenarioPickerKt;
+import me.didit.sdk.features.sandbox.ui.SandboxUiJoinKt;
 import me.didit.sdk.features.signature.SignatureActions;
 import me.didit.sdk.features.signature.ui.SignatureFieldPanel;
 import me.didit.sdk.features.signature.ui.SignatureFieldViewsKt;
@@ -89,10 +89,10 @@ public final class ScreenLambda implements BinaryFunction {
                 // Kinds 4 to 6 render only for their side effect and return the shared unit value.
                 return unit;
             case 5:
-                ComposeRenderer.render((ComposeElement) first, (BinaryFunction) second, (jo0) arg1, UpdateFlags.update(flags | 1));
+                ComposeRenderer.render((androidx.compose.runtime.ProvidedValue) first, (BinaryFunction) second, (jo0) arg1, UpdateFlags.update(flags | 1));
                 return unit;
             case 6:
-                ComposeRenderer.renderAll((ComposeElement[]) first, (BinaryFunction) second, (jo0) arg1, UpdateFlags.update(flags | 1));
+                ComposeRenderer.renderAll((androidx.compose.runtime.ProvidedValue[]) first, (BinaryFunction) second, (jo0) arg1, UpdateFlags.update(flags | 1));
                 return unit;
             case 7:
                 return DocumentCaptureIntroScreensKt.callDocumentChip((Country) first, (DocumentType) second, flags, (Composer) arg1, (Integer) arg2);
@@ -119,7 +119,7 @@ public final class ScreenLambda implements BinaryFunction {
             case 18:
                 return QuestionnaireFileUploadJoinKt.fileInfoContent((QuestionnaireFileInfo) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
             case 19:
-                return SandboxScenarioPickerKt.resultContent((SandboxResult) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
+                return SandboxUiJoinKt.resultContent((SandboxResult) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
             case 20:
                 return SignatureFieldViewsKt.panelContent((SignatureFieldPanel) first, (SignatureActions) second, flags, (jo0) arg1, (Integer) arg2);
             case 21:

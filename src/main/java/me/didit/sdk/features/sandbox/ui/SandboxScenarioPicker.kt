@@ -413,7 +413,7 @@ private fun ColumnScope.ScenarioPage(
 
 /** Chosen result and scenario, shown above the start button. */
 @Composable
-private fun PickSummary(result: SandboxResult, scenarioTitle: String) {
+internal fun PickSummary(result: SandboxResult, scenarioTitle: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),

@@ -1,0 +1,12 @@
+package me.didit.sdk.features.sandbox.ui
+
+import androidx.compose.runtime.Composer
+import unnamed.ComposeCall
+
+// Joins for the lambda groups in package unnamed: SandboxScenarioPicker's pieces as functions.
+
+/** PickSummary drawn again with the composer recomposition hands over (ScreenLambda kind 19). */
+internal fun resultContent(result: SandboxResult, scenarioTitle: String, flags: Int, composer: Composer, changed: Int): Any {
+    ComposeCall.run(composer) { PickSummary(result, scenarioTitle) }
+    return Unit
+}
