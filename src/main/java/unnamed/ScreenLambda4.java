@@ -9,7 +9,7 @@ import me.didit.sdk.features.nfc.models.NfcProblem;
 import me.didit.sdk.features.nfc.ui.NfcProblemViewKt;
 import me.didit.sdk.models.kyb.KybDocumentAnswer;
 import me.didit.sdk.ui.screens.RedoContent;
-import me.didit.sdk.ui.screens.StartKYCScreenKt;
+import me.didit.sdk.ui.screens.StartKycJoinKt;
 
 /**
  * One binary lambda class serves four screens. The constructor used fixes kind, and kind selects
@@ -82,7 +82,7 @@ public final class ScreenLambda4 implements BinaryFunction {
                 ActionCallback actionCallback3 = (ActionCallback) obj5;
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                renderBankStepView = NfcProblemViewKt.invokeNfcProblemView(nfcProblem, nfcCoordinator, this.firstInt, this.secondInt, this.firstCallback, this.secondCallback, actionCallback3, this.changedFlags, composer2, changed2);
+                renderBankStepView = NfcProblemViewKt.NfcProblemView$lambda$9(nfcProblem, nfcCoordinator, this.firstInt, this.secondInt, this.firstCallback, this.secondCallback, actionCallback3, this.changedFlags, (RequestTracker) obj, changed2);
                 break;
             default:
                 // Kind 3 lands here, as does any other kind value; its list is kept in thirdArg.
@@ -91,7 +91,7 @@ public final class ScreenLambda4 implements BinaryFunction {
                 Modifier2 modifier2 = (Modifier2) obj3;
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                renderBankStepView = StartKYCScreenKt.startKycScreenScope(list, this.firstInt, this.firstCallback, this.secondCallback, redoContent, modifier2, this.secondInt, this.changedFlags, composer3, changed3);
+                renderBankStepView = StartKycJoinKt.startKycScreenScope(list, this.firstInt, this.firstCallback, this.secondCallback, redoContent, modifier2, this.secondInt, this.changedFlags, composer3, changed3);
                 break;
         }
         return renderBankStepView;

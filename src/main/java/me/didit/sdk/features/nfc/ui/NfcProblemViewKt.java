@@ -546,7 +546,7 @@ public final class NfcProblemViewKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit NfcProblemView$lambda$9(NfcProblem problem, NfcCoordinator coordinator,
+    public static final Unit NfcProblemView$lambda$9(NfcProblem problem, NfcCoordinator coordinator,
             int currentFeatureIndex, int totalFeatures, ActionCallback onClose, ActionCallback onContact,
             ActionCallback onRetry, int changed, RequestTracker tracker, int recomposeChanged) {
         NfcProblemView(problem, coordinator, currentFeatureIndex, totalFeatures, onClose, onContact, onRetry, tracker,
