@@ -31,7 +31,7 @@ public final class StepViewContentLambda implements BinaryFunction {
      * For kind 1, actions is also an ActionCallback.
      */
     public final Object actions;
-    public final FunctionType content;
+    public final kotlin.Function content;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -40,7 +40,7 @@ public final class StepViewContentLambda implements BinaryFunction {
      * actions and content.
      */
     public StepViewContentLambda(Object subject, int firstValue, int secondValue, ActionCallback callback, Object actions,
-            FunctionType content, int changedFlags, int defaultFlags, byte kind) {
+            kotlin.Function content, int changedFlags, int defaultFlags, byte kind) {
         this.kind = kind;
         this.subject = subject;
         this.firstValue = firstValue;
@@ -55,7 +55,7 @@ public final class StepViewContentLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte kind = this.kind;
-        FunctionType content = this.content;
+        kotlin.Function content = this.content;
         Object actions = this.actions;
         Object subject = this.subject;
         switch (kind) {
@@ -64,19 +64,19 @@ public final class StepViewContentLambda implements BinaryFunction {
                     DocumentAiView view = (DocumentAiView) subject;
                     DocumentAiActions documentActions = (DocumentAiActions) actions;
                     BinaryFunction contentFunction = (BinaryFunction) content;
-                    ComposeContext composer = (ComposeContext) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    return DocumentAiScreensKt.a(view, firstValue, secondValue, callback, documentActions, contentFunction,
-                            changedFlags, defaultFlags, composer, changed);
+                    DocumentAiScreensKt.DocumentAiScreenContent(view, firstValue, secondValue, callback, documentActions, (Function2) content,
+                            composer, UpdateFlags.update(changedFlags | 1), defaultFlags); return Unit.INSTANCE;
                 }
             case 1:
                 {
                     NfcCoordinator coordinator = (NfcCoordinator) subject;
                     ActionCallback firstAction = (ActionCallback) actions;
                     ActionCallback secondAction = (ActionCallback) content;
-                    ComposeContext composer = (ComposeContext) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    return NfcStepViewKt.d(coordinator, firstValue, secondValue, callback, firstAction, secondAction,
+                    return NfcStepViewKt.updateNfcStepView(coordinator, firstValue, secondValue, callback, firstAction, secondAction,
                             changedFlags, defaultFlags, composer, changed);
                 }
             case 2:
@@ -84,10 +84,10 @@ public final class StepViewContentLambda implements BinaryFunction {
                     PoaView view = (PoaView) subject;
                     PoaActions poaActions = (PoaActions) actions;
                     BinaryFunction contentFunction = (BinaryFunction) content;
-                    ComposeContext composer = (ComposeContext) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    return PoaScreensKt.d(view, firstValue, secondValue, callback, poaActions, contentFunction,
-                            changedFlags, defaultFlags, composer, changed);
+                    PoaScreensKt.PoaScreenContent(view, firstValue, secondValue, callback, poaActions, (nz1) content,
+                            composer, UpdateFlags.update(changedFlags | 1), defaultFlags); return Unit.INSTANCE;
                 }
             // Every kind above 2 is treated as the signature step.
             default:
@@ -95,7 +95,7 @@ public final class StepViewContentLambda implements BinaryFunction {
                     SignatureState state = (SignatureState) subject;
                     SignatureActions signatureActions = (SignatureActions) actions;
                     ActionCallback contentAction = (ActionCallback) content;
-                    ComposeContext composer = (ComposeContext) p1;
+                    Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     return SignatureStepViewKt.q(state, firstValue, secondValue, callback, signatureActions, contentAction,
                             changedFlags, defaultFlags, composer, changed);
