@@ -35,4 +35,9 @@ public class ComposableSink extends jn0 {
     public Object render(Object p1, jo0 composer, int changed) {
         return invoke(p1, composer, changed);
     }
+
+    /** The restart of a three-argument composable lambda. */
+    public Object render(Object p1, Object p2, Object p3, jo0 composer, int changed) {
+        return ((kotlin.jvm.functions.Function5) real).invoke(p1, p2, p3, composer, changed);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.didit.sdk.core.localization.SupportedLanguage;
 import me.didit.sdk.features.contact.ContactUiKt;
-import me.didit.sdk.features.idmethods.ui.IdMethodsFlowScreensKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.features.phone.components.ChannelSelectorKt;
 import me.didit.sdk.features.phone.components.PhoneCountryPickerKt;
 import me.didit.sdk.features.poa.PoaRejection;
@@ -12,11 +12,10 @@ import me.didit.sdk.features.poa.ui.PoaActions;
 import me.didit.sdk.features.poa.ui.PoaPage;
 import me.didit.sdk.features.poa.ui.PoaScreensKt;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireCountrySelectKt;
-import me.didit.sdk.features.sandbox.ui.SandboxScenarioPickerKt;
+import me.didit.sdk.features.sandbox.ui.SandboxUiJoinKt;
 import me.didit.sdk.models.session.PhoneChannel;
 import me.didit.sdk.models.session.WalletProvider;
-import me.didit.sdk.ui.components.FlowSheetsKt;
-import me.didit.sdk.ui.components.FlowShellKt;
+import me.didit.sdk.ui.components.ComponentsJoinKt;
 import me.didit.sdk.ui.components.ProblemAction;
 import me.didit.sdk.ui.components.VfFileKind;
 import me.didit.sdk.ui.components.VfUploadKt;
@@ -106,7 +105,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ActionCallback onEdit = (ActionCallback) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return ContactUiKt.RenderContactTriedCard(text, hint, errorRes, onEdit, this.flags, composer, changed);
+                ContactUiKt.ContactTriedCard(text, hint, errorRes, onEdit, (Composer) composer, UpdateFlags.updateChangedFlags(this.flags | 1)); return c15.a;
             }
             case 3: {
                 ModalContext modal = (ModalContext) this.captured1;
@@ -115,7 +114,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ActionCallback onDismiss = (ActionCallback) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return FlowSheetsKt.restartLanguageSheet(modal, language, actions, onDismiss, this.flags, composer, changed);
+                return ComponentsJoinKt.restartLanguageSheet(modal, language, actions, onDismiss, this.flags, composer, changed);
             }
             case 4: {
                 z13 modifier = (z13) this.captured1;
@@ -124,7 +123,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ThreeArgFunction content = (ThreeArgFunction) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return FlowShellKt.invokeFlowBarLayout(modifier, back, close, content, this.flags, composer, changed);
+                return ComponentsJoinKt.invokeFlowBarLayout(modifier, back, close, content, this.flags, composer, changed);
             }
             case 5: {
                 WalletProvider provider = (WalletProvider) this.captured1;
@@ -135,7 +134,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ProblemAction action = (ProblemAction) this.captured3;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return IdMethodsFlowScreensKt.walletFailedScope(provider, content, primary, action, this.flags, composer, changed);
+                return IdMethodsUiJoinKt.walletFailedScope(provider, content, primary, action, this.flags, composer, changed);
             }
             case 6: {
                 Boolean expanded = (Boolean) this.captured1;
@@ -166,7 +165,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 PoaActions actions = (PoaActions) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return PoaScreensKt.invokeRejection(page, rejection, content, actions, this.flags, composer, changed);
+                return PoaScreensKt.Rejection$lambda$13(page, rejection, (nz1) this.captured3, actions, this.flags, composer, changed);
             }
             case 9: {
                 BankStepState state = (BankStepState) this.captured1;
@@ -177,7 +176,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ActionsHolder onDismiss = (ActionsHolder) this.captured3;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return QuestionnaireCountrySelectKt.updateCountrySheet(state, search, onSelect, onDismiss, this.flags, composer, changed);
+                return QuestionnaireCountrySelectKt.restartCountrySheet(state, search, onSelect, onDismiss, this.flags, (Composer) composer, changed);
             }
             case 10: {
                 ModalContext modal = (ModalContext) this.captured2;
@@ -188,7 +187,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ActionCallback onDismiss = (ActionCallback) this.captured3;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return SandboxScenarioPickerKt.sandboxPickerSlot(modal, entries, selectId, onDismiss, this.flags, composer, changed);
+                return SandboxUiJoinKt.sandboxPickerSlot(modal, entries, selectId, onDismiss, this.flags, composer, changed);
             }
             // Catches every caseIndex without its own case, not just 11.
             default: {

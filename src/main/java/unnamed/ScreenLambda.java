@@ -38,7 +38,7 @@ import me.didit.sdk.models.session.QuestionnaireFileInfo;
 import me.didit.sdk.models.session.SessionCurrentStep;
 import me.didit.sdk.ui.components.ExitConfirmationDialogKt;
 import me.didit.sdk.ui.components.FlowCheckState;
-import me.didit.sdk.ui.components.FlowShellJoinKt;
+import me.didit.sdk.ui.components.ComponentsJoinKt;
 import me.didit.sdk.ui.screens.RedoContent;
 import me.didit.sdk.ui.screens.StartKycJoinKt;
 
@@ -107,7 +107,7 @@ public final class ScreenLambda implements BinaryFunction {
             case 12:
                 return FaceUiJoinKt.currentStepContent((SessionCurrentStep) first, (ActionsHolder) second, flags, (jo0) arg1, (Integer) arg2);
             case 13:
-                return FlowShellJoinKt.checkStateContent((String) first, (FlowCheckState) second, flags, (jo0) arg1, (Integer) arg2);
+                return ComponentsJoinKt.checkStateContent((String) first, (FlowCheckState) second, flags, (jo0) arg1, (Integer) arg2);
             case 14:
                 return InvestigatorUiJoinKt.controllerContent((InvestigatorController) first, (ActionCallback) second, flags, (jo0) arg1, (Integer) arg2);
             case 15:

@@ -297,7 +297,7 @@ public final class ContactUiKt {
      * method and value stacked, and an optional "change" link at the end. The text column takes
      * weight 1 with fill, so it absorbs the spare width and pushes the link to the trailing edge.
      */
-    static final void ContactTriedCard(String contactMethod, String value, Integer iconRes, ActionCallback onChange, Composer composer, int changed) {
+    public static final void ContactTriedCard(String contactMethod, String value, Integer iconRes, ActionCallback onChange, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1935742436);
         int dirty;

@@ -886,7 +886,7 @@ private fun mirrorInRtl(modifier: Modifier): Modifier {
 }
 
 @Composable
-private fun FlowBarLayout(
+internal fun FlowBarLayout(
     modifier: Modifier,
     leading: @Composable () -> Unit,
     center: @Composable () -> Unit,

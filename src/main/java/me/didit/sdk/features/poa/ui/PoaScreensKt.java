@@ -1131,7 +1131,7 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 Rejection$lambda$13(PoaPage page, PoaRejection rejection, nz1 header,
+    public static final c15 Rejection$lambda$13(PoaPage page, PoaRejection rejection, nz1 header,
             PoaActions actions, int changed, jo0 composer, int force) {
         Rejection(page, rejection, header, actions, composer, w96.c(changed | 1));
         return c15.a;

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.sandbox.ui
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import unnamed.ComposeCall
 
@@ -8,5 +9,19 @@ import unnamed.ComposeCall
 /** PickSummary drawn again with the composer recomposition hands over (ScreenLambda kind 19). */
 internal fun resultContent(result: SandboxResult, scenarioTitle: String, flags: Int, composer: Composer, changed: Int): Any {
     ComposeCall.run(composer) { PickSummary(result, scenarioTitle) }
+    return Unit
+}
+
+/** SandboxPicker drawn again in its sheet's box (FlowScreenLambda kind 10). */
+internal fun sandboxPickerSlot(
+    modal: BoxScope,
+    sessionFeatures: List<String>,
+    onStart: () -> Unit,
+    onDismiss: () -> Unit,
+    flags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    ComposeCall.run(composer) { modal.SandboxPicker(sessionFeatures, onStart, onDismiss) }
     return Unit
 }

@@ -1,0 +1,51 @@
+package me.didit.sdk.ui.components
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import me.didit.sdk.core.localization.SupportedLanguage
+import unnamed.ComposeCall
+
+// Joins for the lambda groups in package unnamed (ScreenLambda, FlowScreenLambda): FlowShell's and
+// FlowSheets' pieces drawn again with the composer recomposition hands over.
+
+internal fun checkStateContent(text: String, state: FlowCheckState, flags: Int, composer: Composer, changed: Int): Any {
+    ComposeCall.run(composer) { FlowCheck(text, state) }
+    return Unit
+}
+
+internal fun restartLanguageSheet(
+    modal: BoxScope,
+    language: SupportedLanguage,
+    setLanguage: (SupportedLanguage) -> Unit,
+    onClose: () -> Unit,
+    flags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    ComposeCall.run(composer) { modal.LanguageSheet(language, setLanguage, onClose) }
+    return Unit
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun invokeFlowBarLayout(
+    modifier: Modifier,
+    leading: Function2<*, *, *>,
+    center: Function2<*, *, *>,
+    trailing: Function3<*, *, *, *>,
+    flags: Int,
+    composer: Composer,
+    changed: Int,
+): Any {
+    ComposeCall.run(composer) {
+        FlowBarLayout(
+            modifier,
+            leading as @Composable () -> Unit,
+            center as @Composable () -> Unit,
+            trailing as @Composable RowScope.() -> Unit,
+        )
+    }
+    return Unit
+}
