@@ -1,5 +1,8 @@
 package me.didit.sdk.models
 
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
 import me.didit.sdk.R
 
 /**
@@ -33,6 +36,17 @@ enum class DocumentType(
             SOCIAL_SECURITY_CARD -> R.string.document_type_social_security_card
             FIREARM_LICENSE -> R.string.document_type_firearm_license
         }
+
+    /** The name the server and the events use for this type: its [code]. */
+    val apiString: String
+        get() = code
+
+    /** The type's name in the given language (the strings of that locale), or [displayName] with no language. */
+    fun displayName(languageCode: String?, context: Context): String {
+        if (languageCode.isNullOrBlank()) return displayName
+        val config = Configuration(context.resources.configuration).apply { setLocale(Locale(languageCode)) }
+        return context.createConfigurationContext(config).getString(stringResId)
+    }
 
     /** The type's icon; the card-shaped types without their own drawing share the ID card's. */
     val iconResId: Int

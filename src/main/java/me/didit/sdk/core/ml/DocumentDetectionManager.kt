@@ -44,6 +44,11 @@ class DocumentDetectionManager {
     /** Delay before showing the manual capture button. */
     val manualButtonDelay: Double = 5.0
 
+    private val _manualCaptureAvailable = MutableStateFlow(false)
+    /** True once frames have reached the detector for [manualButtonDelay] seconds since the last reset. */
+    val manualCaptureAvailable: StateFlow<Boolean> = _manualCaptureAvailable.asStateFlow()
+    private var firstFrameTime: Long? = null
+
     // ──────────────────────────────────────────────
     // Private State
     // ──────────────────────────────────────────────
@@ -202,6 +207,8 @@ class DocumentDetectionManager {
         qualityCounter = 0
         stableStartTime = 0L
         detectionHistory.clear()
+        firstFrameTime = null
+        _manualCaptureAvailable.value = false
         // After a failed initialization, reset keeps reporting an error rather than Ready.
         _state.value = if (isAutoDetectionEnabled) DetectionState.Ready else DetectionState.Error(canRetry = true)
         _closenessScore.value = 0f
@@ -237,6 +244,8 @@ class DocumentDetectionManager {
     ) {
         // Frames are ignored until initialization has succeeded, and after cleanup.
         if (!isAutoDetectionEnabled || detector == null) return
+        val since = firstFrameTime ?: timestamp.also { firstFrameTime = it }
+        if (timestamp - since >= (manualButtonDelay * 1000).toLong()) _manualCaptureAvailable.value = true
 
         // The most recently submitted frame is kept for quality analysis. processDetection crops
         // it with the detection's rect when a result arrives.

@@ -75,7 +75,7 @@ import unnamed.Offsets;
 import unnamed.Painters;
 import unnamed.ParamPair;
 import unnamed.ProblemFlowRestart;
-import unnamed.ProvidableLocal;
+import unnamed.CompositionLocalHolder;
 import unnamed.ProviderLambda;
 import unnamed.RadialBrush;
 import unnamed.RestartScope;
@@ -112,7 +112,7 @@ public final class DocumentProblemViewKt {
     * Supplies the DocumentFlow that DocumentProblemView reads. Without a provider, consumers get
     * the value made by the key's default factory.
     */
-   private static final ProvidableLocal LocalDocumentFlow;
+   private static final CompositionLocalHolder LocalDocumentFlow;
 
    static {
       ProviderLambda defaultFlow = new ProviderLambda((byte) 28);
@@ -1216,7 +1216,7 @@ public final class DocumentProblemViewKt {
       return DocumentExamples$lambda$22(example, passport, changed, composer, force);
    }
 
-   public static final ProvidableLocal getLocalDocumentFlow() {
+   public static final CompositionLocalHolder getLocalDocumentFlow() {
       return LocalDocumentFlow;
    }
 

@@ -79,7 +79,9 @@ import me.didit.sdk.DiditSdk
 import me.didit.sdk.R
 import me.didit.sdk.core.ml.DocumentDetectionManager
 import me.didit.sdk.core.ml.InstructionMessage
+import me.didit.sdk.core.ml.VideoSegmentProfile
 import me.didit.sdk.core.ml.VideoSegmentRecorder
+import me.didit.sdk.models.session.ImageCaptureMethod
 import me.didit.sdk.core.network.EventService
 import me.didit.sdk.core.utils.FrontCameraCapture
 import me.didit.sdk.core.utils.FrontCaptureFailure
@@ -135,7 +137,7 @@ private const val MAX_EMPTY_SEGMENT_CAPTURES_BEFORE_PHOTO_ONLY = 2
  * video segment recording and capture/upload handling.
  */
 @Composable
-fun DocumentCaptureScreen(
+internal fun DocumentCaptureScreen(
     side: DocumentCaptureSide,
     country: Country?,
     type: DocumentType?,
@@ -196,10 +198,10 @@ fun DocumentCaptureScreen(
             EventService.cameraPermission(granted, eventStep)
             if (!granted) {
                 EventService.cameraErrorLog(
-                    errorCode = "NO_PERMISSIONS_GIVEN",
+                    error = "NO_PERMISSIONS_GIVEN",
                     step = eventStep,
                     component = SessionEventComponent.DOCUMENT_CAMERA,
-                    metadata = mapOf(
+                    extra = mapOf(
                         "permission" to "CAMERA",
                         "side" to side.name.lowercase(Locale.ROOT)
                     )
@@ -245,9 +247,9 @@ fun DocumentCaptureScreen(
     val cameraManager = remember(selectedCamera) {
         val option = selectedCamera
         if (option != null) {
-            CameraManager(context, option.selector, option.isFront, enableFrameAnalysis = true)
+            CameraManager(context, option.selector, option.isFront)
         } else {
-            CameraManager(context, enableFrameAnalysis = true)
+            CameraManager(context)
         }
     }
     val isFlashEnabled by cameraManager.isFlashEnabled.collectAsState()
@@ -256,7 +258,7 @@ fun DocumentCaptureScreen(
     val isCameraReady by isCameraReadyState
     val zoomController = rememberCameraZoomController(cameraManager)
 
-    val videoRecorder = remember { VideoSegmentRecorder(isDocumentAudioRecordingEnabled) }
+    val videoRecorder = remember { VideoSegmentRecorder(isDocumentAudioRecordingEnabled, VideoSegmentProfile.DEFAULT) }
     val detectionManager = remember { DocumentDetectionManager() }
     val detectionState by detectionManager.state.collectAsState()
     val closenessScore by detectionManager.closenessScore.collectAsState()
@@ -295,7 +297,7 @@ fun DocumentCaptureScreen(
         isCapturing = true
         // Frames stop reaching the detector and the recorder before the recorder is stopped, so no
         // frame is recorded after stop().
-        cameraManager.setFrameProcessingEnabled(false)
+        cameraManager.isFrameProcessingEnabled = false
         if (isAutoCapture) {
             detectionManager.handleManualCapture()
         }
@@ -407,18 +409,20 @@ fun DocumentCaptureScreen(
                     type,
                     country?.code,
                     eventStep,
-                    callerTag = "DocumentCaptureScreen.triggerCapture"
+                    source = "DocumentCaptureScreen.triggerCapture"
                 ) ?: return@capturePhoto
 
                 // The upload runs in the composition's scope, so it is cancelled if the screen
                 // leaves composition.
                 scope.launch {
-                    manager.upload(
-                        capturedBitmap = bitmap,
-                        context = uploadContext,
-                        side = side,
-                        videoSegments = segments,
-                        frontCaptureBitmap = frontCameraImage
+                    manager.uploadDocument(
+                        bitmap = bitmap,
+                        documentType = uploadContext.documentType,
+                        countryCode = uploadContext.countryCode,
+                        captureMethod = ImageCaptureMethod.CAMERA_SCAN,
+                        isBack = side == DocumentCaptureSide.BACK,
+                        frontBitmap = frontCameraImage,
+                        videoSegments = segments
                     )
                 }
                 return@capturePhoto
@@ -581,7 +585,7 @@ fun DocumentCaptureScreen(
             detectionManager.processFrame(bitmap, timestamp, frameWidth, frameHeight, rotation)
             videoRecorder.processFrame(bitmap)
         }
-        cameraManager.setFrameProcessingEnabled(true)
+        cameraManager.isFrameProcessingEnabled = true
         // Recording is not restarted while a capture is in flight, because stop() has already
         // handed over its segments.
         if (!isCapturing) {
@@ -604,7 +608,7 @@ fun DocumentCaptureScreen(
             if (SdkLogger.isEnabled) {
                 Log.i("DiditSDK", "[DocumentCaptureScreen] Manual capture mode (video recording active)")
             }
-            val autoDetectionFailureReason = detectionManager.autoDetectionFailureReason
+            val autoDetectionFailureReason = detectionManager.getAutoDetectionFailureReason()
             if (autoDetectionFailureReason != null) {
                 EventService.cameraErrorLog(
                     "WORKER_SERVICE_ERROR",
@@ -722,8 +726,8 @@ fun DocumentCaptureScreen(
                     detectionManager.isAutoDetectionEnabled,
                     { frame -> detectionManager.guideFrame = frame },
                     Modifier.fillMaxSize().onSizeChanged { size ->
-                        detectionManager.viewWidth = size.width
-                        detectionManager.viewHeight = size.height
+                        detectionManager.viewWidth = size.width.toFloat()
+                        detectionManager.viewHeight = size.height.toFloat()
                     }
                 )
             }
@@ -754,7 +758,7 @@ fun DocumentCaptureScreen(
                         stringResource(side.instructionResId(type))
                     }
                     val hintTone = if (detectionManager.isAutoDetectionEnabled) {
-                        CameraHintTone.of(currentInstruction)
+                        CameraHintTone.Companion.of(currentInstruction)
                     } else {
                         CameraHintTone.NEUTRAL
                     }
@@ -805,7 +809,7 @@ fun DocumentCaptureScreen(
                 },
                 { fields ->
                     scope.launch {
-                        manager.submitAdditionalFields(fields)
+                        manager.submitDataReview(fields)
                     }
                 },
                 capturedImage?.asImageBitmap()
@@ -1205,7 +1209,6 @@ fun CameraTipsSheet(
     SdkBottomSheet(
         onDismiss,
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        dragHandle = null
     ) {
         Column(
             modifier = Modifier.padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),

@@ -166,7 +166,7 @@ private fun confirmDocument(
     // When no context resolves, the function returns before setting confirming or reporting the
     // event, so nothing is shown as loading and no upload starts.
     val context = manager.resolveDocumentContext(
-        type = type,
+        documentType = type,
         countryCode = country?.code,
         step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
         source = "DocumentQualityCheckScreen.confirmDocument",
@@ -177,12 +177,12 @@ private fun confirmDocument(
     // The event is sent before the upload begins, so it is reported even if the upload later
     // fails. document_side is the lowercased enum name, for example FRONT gives "front".
     EventService.documentCaptured(
-        frontSide = isFrontSide,
-        captureData = document.captureData,
+        isFront = isFrontSide,
+        file = document.captureData,
         fileHash = document.fileHash,
-        videoSegmentCount = document.videoSegments.size,
-        step = SessionEventStep.DOCUMENT_QUALITY_CHECK,
-        checkedOnDevice = true,
+        videoBlobs = document.videoSegments.size,
+        eventStep = SessionEventStep.DOCUMENT_QUALITY_CHECK,
+        isSubmit = true,
         extra = mapOf(
             "is_error" to false,
             "document_side" to side.name.lowercase(),
@@ -195,12 +195,12 @@ private fun confirmDocument(
     scope.launch {
         try {
             manager.uploadDocument(
-                imageData = document.image,
-                documentTypeOverride = context.documentType,
-                countryCodeOverride = context.countryCode,
+                bitmap = document.image,
+                documentType = context.documentType,
+                countryCode = context.countryCode,
                 captureMethod = ImageCaptureMethod.CAMERA_SCAN,
-                isBackSide = side == DocumentCaptureSide.BACK,
-                frontCameraImage = document.frontCameraImage,
+                isBack = side == DocumentCaptureSide.BACK,
+                frontBitmap = document.frontCameraImage,
                 videoSegments = document.videoSegments,
             )
         } finally {

@@ -19,6 +19,7 @@ import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.components.FeatureStepsHeader
 import me.didit.sdk.ui.components.LocalStepProgress
 import me.didit.sdk.ui.components.StepProgress
+import unnamed.ActionCallback
 
 /**
  * Composed document-verification step.
@@ -69,18 +70,18 @@ public fun DocumentStepView(
     val chooseAnother = if (coordinator.canChooseAnother) {
         // remember(coordinator) keeps the same lambda instance across recompositions while the
         // coordinator stays the same, so the flow's actions are not replaced on every emission.
-        remember(coordinator) { { coordinator.chooseAnotherDocument() } }
+        remember(coordinator) { ActionCallback { coordinator.chooseAnotherDocument() } }
     } else {
         null
     }
     val changeCountry = if (coordinator.canChangeCountry) {
-        remember(coordinator) { { coordinator.changeCountry() } }
+        remember(coordinator) { ActionCallback { coordinator.changeCountry() } }
     } else {
         null
     }
     // "Upload instead" is only offered on the scan and quality-check screens.
     val uploadInstead = if (showUploadInstead) {
-        remember(coordinator) { { coordinator.uploadInstead() } }
+        remember(coordinator) { ActionCallback { coordinator.uploadInstead() } }
     } else {
         null
     }
@@ -98,28 +99,28 @@ public fun DocumentStepView(
     val documentFlow = DocumentFlow(
         documentType = documentType,
         country = country,
-        onChooseAnother = chooseAnother,
-        onChangeCountry = changeCountry,
-        onUploadInstead = uploadInstead,
-        allowedDocumentTypes = allowedTypes,
+        chooseAnother = chooseAnother,
+        changeCountry = changeCountry,
+        uploadInstead = uploadInstead,
+        otherDocuments = allowedTypes.toList(),
     )
 
     // Steps are shown 1-based. For example, index 0 of 3 features shows step 1 of 3.
     CompositionLocalProvider(
         LocalStepProgress provides StepProgress(
-            currentStep = currentFeatureIndex + 1,
-            totalSteps = totalFeatures,
-            onClosePressed = onClose,
+            current = currentFeatureIndex + 1,
+            total = totalFeatures,
+            onClose = onClose,
         ),
         LocalDocumentFlow provides documentFlow,
     ) {
         when (screen) {
             DocumentScreen.CONSENT -> BiometricConsentScreen(
-                currentFeatureIndex = currentFeatureIndex,
-                totalFeatures = totalFeatures,
-                onClose = onClose,
-                onConsent = { coordinator.consentGiven() },
-                onStep = { coordinator.complete(it) },
+                currentStep = currentFeatureIndex,
+                totalSteps = totalFeatures,
+                close = onClose,
+                onGiven = { coordinator.consentGiven() },
+                onEnded = { coordinator.complete(it) },
             )
 
             DocumentScreen.SELECT -> DocumentSelectionScreen(
@@ -127,7 +128,7 @@ public fun DocumentStepView(
                 totalFeatures = totalFeatures,
                 currentFeatureIndex = currentFeatureIndex,
                 onClose = onClose,
-                onExit = onExit,
+                onDismiss = onExit,
                 modifier = modifier,
             )
 
@@ -153,35 +154,35 @@ public fun DocumentStepView(
             DocumentScreen.FRONT_SCAN -> DocumentCaptureScreen(
                 side = DocumentCaptureSide.FRONT,
                 country = country,
-                documentType = documentType,
-                uploadManager = coordinator.uploadManager,
-                includesUpload = includesUpload,
+                type = documentType,
+                manager = coordinator.uploadManager,
+                showCameraSwitch = includesUpload,
                 modifier = modifier,
                 onBack = { coordinator.goBack() },
-                onUpload = { coordinator.uploadInstead() },
-                onCaptured = { coordinator.didCaptureForReview(it) },
-                onNext = { coordinator.complete(it) },
+                onClose = { coordinator.uploadInstead() },
+                onCaptureForReview = { coordinator.didCaptureForReview(it) },
+                onStepResponse = { coordinator.complete(it) },
                 onStep = { coordinator.complete(it) },
-                onCaptureDone = { coordinator.didCaptureFront() },
-                canGoBack = coordinator.canGoBack,
-                onClose = onClose,
+                onRequestNext = { coordinator.didCaptureFront() },
+                isDebug = coordinator.canGoBack,
+                onError = onClose,
             )
 
             DocumentScreen.BACK_SCAN -> DocumentCaptureScreen(
                 side = DocumentCaptureSide.BACK,
                 country = country,
-                documentType = documentType,
-                uploadManager = coordinator.uploadManager,
-                includesUpload = includesUpload,
+                type = documentType,
+                manager = coordinator.uploadManager,
+                showCameraSwitch = includesUpload,
                 modifier = modifier,
                 onBack = { coordinator.goBack() },
-                onUpload = { coordinator.uploadInstead() },
-                onCaptured = { coordinator.didCaptureForReview(it) },
-                onNext = { coordinator.complete(it) },
+                onClose = { coordinator.uploadInstead() },
+                onCaptureForReview = { coordinator.didCaptureForReview(it) },
+                onStepResponse = { coordinator.complete(it) },
                 onStep = { coordinator.complete(it) },
-                onCaptureDone = { coordinator.uploadManager.reset() },
-                canGoBack = coordinator.canGoBack,
-                onClose = onClose,
+                onRequestNext = { coordinator.uploadManager.reset() },
+                isDebug = coordinator.canGoBack,
+                onError = onClose,
             )
 
             DocumentScreen.FRONT_QUALITY_CHECK, DocumentScreen.BACK_QUALITY_CHECK -> {
@@ -204,16 +205,16 @@ public fun DocumentStepView(
                         side = side,
                         document = doc,
                         country = country,
-                        documentType = documentType,
-                        uploadManager = coordinator.uploadManager,
+                        type = documentType,
+                        manager = coordinator.uploadManager,
                         currentStep = currentFeatureIndex + 1,
                         totalSteps = totalFeatures,
                         onClose = onClose,
                         modifier = modifier,
                         onRetry = { coordinator.retryCapture() },
-                        onNext = { coordinator.complete(it) },
-                        onStep = { coordinator.complete(it) },
-                        onRecapture = {
+                        onContinue = { coordinator.complete(it) },
+                        onProceed = { coordinator.complete(it) },
+                        onDismiss = {
                             when (side) {
                                 // Recapturing from the quality check reuses the same per-side
                                 // action as a finished scan.
@@ -227,19 +228,19 @@ public fun DocumentStepView(
 
             DocumentScreen.UPLOAD_FRONT -> DocumentUploadScreen(
                 side = DocumentUploadSide.FRONT,
-                country = country,
-                documentType = documentType,
+                selectedCountry = country,
+                selectedDocumentType = documentType,
                 uploadManager = coordinator.uploadManager,
                 currentStep = currentFeatureIndex + 1,
                 totalSteps = totalFeatures,
-                canGoBack = coordinator.canGoBack,
-                includesCamera = includesCamera,
+                showBackButton = coordinator.canGoBack,
+                isCameraAvailable = includesCamera,
                 onClose = onClose,
                 modifier = modifier,
-                onSelectionChange = { type, code -> coordinator.updateSelection(type, code) },
+                onSampleDocumentSelected = { type, sample -> coordinator.updateSelection(type, sample.code) },
                 onBack = { coordinator.goBack() },
-                onScan = { coordinator.scanInstead() },
-                onNext = { response ->
+                onTakePhoto = { coordinator.scanInstead() },
+                onUploadComplete = { response ->
                     // A back side is still needed: stay in the upload flow.
                     if (response.nextStepEnum == SessionCurrentStep.OCR_BACK) {
                         coordinator.navigate(DocumentScreen.UPLOAD_BACK)
@@ -247,35 +248,35 @@ public fun DocumentStepView(
                         coordinator.complete(response)
                     }
                 },
-                onStep = { step ->
+                onAdvanced = { step ->
                     if (step == SessionCurrentStep.OCR_BACK) {
                         coordinator.navigate(DocumentScreen.UPLOAD_BACK)
                     } else {
                         coordinator.complete(step)
                     }
                 },
-                onDone = { coordinator.navigate(DocumentScreen.UPLOAD_BACK) },
+                onNeedBack = { coordinator.navigate(DocumentScreen.UPLOAD_BACK) },
             )
 
             // The back side is the last upload, so every response or step goes to complete and
             // onDone does nothing.
             DocumentScreen.UPLOAD_BACK -> DocumentUploadScreen(
                 side = DocumentUploadSide.BACK,
-                country = country,
-                documentType = documentType,
+                selectedCountry = country,
+                selectedDocumentType = documentType,
                 uploadManager = coordinator.uploadManager,
                 currentStep = currentFeatureIndex + 1,
                 totalSteps = totalFeatures,
-                canGoBack = coordinator.canGoBack,
-                includesCamera = includesCamera,
+                showBackButton = coordinator.canGoBack,
+                isCameraAvailable = includesCamera,
                 onClose = onClose,
                 modifier = modifier,
-                onSelectionChange = { type, code -> coordinator.updateSelection(type, code) },
+                onSampleDocumentSelected = { type, sample -> coordinator.updateSelection(type, sample.code) },
                 onBack = { coordinator.goBack() },
-                onScan = { coordinator.scanInstead() },
-                onNext = { coordinator.complete(it) },
-                onStep = { coordinator.complete(it) },
-                onDone = {},
+                onTakePhoto = { coordinator.scanInstead() },
+                onUploadComplete = { coordinator.complete(it) },
+                onAdvanced = { coordinator.complete(it) },
+                onNeedBack = {},
             )
         }
     }

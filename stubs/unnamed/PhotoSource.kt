@@ -1,0 +1,6 @@
+// Stands for androidx.compose.ui.graphics.ImageBitmap (the photo a document screen draws), holding the library's bitmap.
+package unnamed
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+data class PhotoSource(private val real: ImageBitmap) : ImageBitmap by real
