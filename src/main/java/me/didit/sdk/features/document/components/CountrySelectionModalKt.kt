@@ -280,7 +280,7 @@ fun CountrySelectionModal(
         }
     }
 
-    SdkBottomSheet(onDismiss = onDismiss, containerColor = FlowColors.current.ground, heightFraction = 1f) {
+    SdkBottomSheet(onDismissRequest = onDismiss, containerColor = FlowColors.current.ground, fillMaxHeightFraction = 1f) {
         // `imePadding` shrinks the column above the keyboard so the search field and the list stay
         // visible while typing.
         Column(modifier = Modifier.fillMaxSize().imePadding()) {

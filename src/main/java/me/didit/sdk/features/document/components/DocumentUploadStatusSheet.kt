@@ -46,11 +46,10 @@ fun DocumentUploadStatusSheet(
     ) {
         // Opaque full-screen background that keeps touches from reaching the content below
         Box(
-            modifier = blockTouchesBehind(
-                Modifier
-                    .fillMaxSize()
-                    .background(ThemeManager.background),
-            ),
+            modifier = Modifier
+                .fillMaxSize()
+                .background(ThemeManager.background)
+                .blockTouchesBehind(),
             contentAlignment = Defaults.boxAlignment,
         ) {
             when (state) {

@@ -55,15 +55,14 @@ internal fun PdfPasswordSheet(
         remember(onSubmit) { { if (password.isNotEmpty()) onSubmit.invoke(password) } }
     // Any dismissal goes through onChooseAnother, so closing the sheet never submits a password.
     SdkBottomSheet(
-        onDismiss = onChooseAnother,
+        onDismissRequest = onChooseAnother,
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        dragHandle = null,
     ) {
         Column(
             modifier = Modifier.padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            // A 36×5 grabber is drawn here because the sheet's own drag handle is turned off.
+            // A 36×5 grabber is drawn here because the sheet draws no drag handle of its own.
             Spacer(
                 Modifier.align(Alignment.CenterHorizontally)
                     .size(36.dp, 5.dp)

@@ -32,7 +32,7 @@ public enum CameraHintTone {
          * Only CAPTURED is OK and only the four image-quality problems warn; every other
          * instruction is NEUTRAL. A null instruction throws NullPointerException from the switch.
          */
-        public final CameraHintTone of(InstructionMessage instruction) {
+        public static final CameraHintTone of(InstructionMessage instruction) {
             switch (instruction) {
                 case CAPTURED:
                     return CameraHintTone.OK;

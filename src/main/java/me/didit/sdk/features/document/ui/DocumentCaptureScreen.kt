@@ -832,7 +832,7 @@ internal fun DocumentCaptureScreen(
             CameraCardScreen(
                 CameraCard.ACCESS_NEEDED,
                 { launchNeededPermissions(true) },
-                { openSystemSettings(context) },
+                { context.openSystemSettings() },
                 onBack
             )
         } else if (!hasPermission) {

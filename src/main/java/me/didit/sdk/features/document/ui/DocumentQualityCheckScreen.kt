@@ -288,7 +288,7 @@ internal fun PhotoCheckScreen(
 /**
  * Resets the upload state before dismissing.
  */
-private fun resetAndDismiss(manager: DocumentUploadManager, onDismiss: () -> Unit) {
+internal fun resetAndDismiss(manager: DocumentUploadManager, onDismiss: () -> Unit) {
     // The manager is reset before the callback runs, so its upload state is cleared before the
     // caller acts.
     manager.reset()

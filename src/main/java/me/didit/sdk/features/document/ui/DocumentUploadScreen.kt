@@ -36,6 +36,9 @@ import me.didit.sdk.features.sandbox.ui.SandboxDocumentSampleStrip
 import me.didit.sdk.models.Country
 import me.didit.sdk.models.DocumentType
 import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.models.SessionEventComponent
+import me.didit.sdk.models.SessionEventStep
+import me.didit.sdk.models.session.ImageCaptureMethod
 import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.components.ScreenHeader
@@ -45,7 +48,7 @@ import me.didit.sdk.ui.components.SdkAlertDialog
  * Upload screen for a single side of a document.
  */
 @Composable
-fun DocumentUploadScreen(
+internal fun DocumentUploadScreen(
     side: DocumentUploadSide,
     selectedCountry: Country?,
     selectedDocumentType: DocumentType?,
@@ -258,10 +261,10 @@ fun DocumentUploadScreen(
         val bytes = SandboxSampleLoader.loadJpegBytes(context, resId)
         if (bytes != null) {
             // The parent is told the sample's type and country before the upload starts.
-            onSampleDocumentSelected?.invoke(document.documentType, document.country)
+            Country.fromAny(document.country)?.let { onSampleDocumentSelected?.invoke(document.documentType, it) }
             uploadManager.reset()
             scope.launch {
-                uploadManager.uploadSampleDocument(bytes, document, isBack)
+                uploadManager.uploadDocument(bytes, "image/jpeg", document.documentType, document.country, ImageCaptureMethod.UPLOAD, isBack, sandboxSample = document.slug)
             }
         }
     }
@@ -314,7 +317,7 @@ fun DocumentUploadScreen(
             },
             { data ->
                 scope.launch {
-                    uploadManager.submitReviewedData(data)
+                    uploadManager.submitDataReview(data)
                 }
             }
         )
@@ -362,13 +365,21 @@ fun DocumentUploadScreen(
                     if (bytes != null && mimeType != null) {
                         // Nothing is sent unless both bytes and MIME type are staged. pdfPassword
                         // stays null for anything other than a password-protected PDF.
-                        scope.launch {
+                        val uploadContext = uploadManager.resolveDocumentContext(
+                            selectedDocumentType,
+                            selectedCountry?.code,
+                            if (side == DocumentUploadSide.BACK) SessionEventStep.DOCUMENT_UPLOAD_BACK else SessionEventStep.DOCUMENT_UPLOAD_FRONT,
+                            SessionEventComponent.DOCUMENT_UPLOAD_INPUT,
+                            source = "DocumentUploadScreen.upload",
+                        )
+                        if (uploadContext != null) scope.launch {
                             uploadManager.uploadDocument(
                                 bytes,
                                 mimeType,
-                                side,
-                                selectedCountry,
-                                selectedDocumentType,
+                                uploadContext.documentType,
+                                uploadContext.countryCode,
+                                ImageCaptureMethod.UPLOAD,
+                                side == DocumentUploadSide.BACK,
                                 pdfPassword
                             )
                         }
@@ -388,7 +399,7 @@ fun DocumentUploadScreen(
     // ── Upload source dialog ─────────────────────────────────────────────────
     if (showUploadOptions) {
         SdkAlertDialog(
-            onDismissRequest = { showUploadOptions = false },
+            onDismiss = { showUploadOptions = false },
             confirmButton = {
                 TextButton(onClick = {
                     showUploadOptions = false
@@ -413,7 +424,7 @@ fun DocumentUploadScreen(
     // ── Validation error dialog ──────────────────────────────────────────────
     if (showErrorDialog) {
         SdkAlertDialog(
-            onDismissRequest = { showErrorDialog = false },
+            onDismiss = { showErrorDialog = false },
             confirmButton = {
                 TextButton(onClick = { showErrorDialog = false }) {
                     Text(stringResource(R.string.ok))
