@@ -15,11 +15,10 @@ import unnamed.ComposerImpl;
 import unnamed.DisposableEffectScope;
 import unnamed.DisposeEffectResult;
 import unnamed.DisposedFlag;
-import unnamed.EmptySlot;
 import unnamed.IgnoreArgAction;
 import unnamed.ImplementationMode;
 import unnamed.LifecycleEffects;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Modifier;
 import unnamed.PreviewView;
 import unnamed.RecomposeBlock;
@@ -90,7 +89,7 @@ public final class CameraPreviewKt {
             if (i6 != 0) {
                 obj2 = null;
             }
-            EmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The default callback is remembered, so recompositions keep one instance and the
             // effect below is not rebuilt for it.
             if (i7 != 0) {

@@ -1,3 +1,5 @@
+@file:JvmName("CountrySelectionModalKt")
+
 package me.didit.sdk.features.document.components
 
 import androidx.compose.foundation.background

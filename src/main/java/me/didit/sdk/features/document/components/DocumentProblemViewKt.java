@@ -388,17 +388,17 @@ public final class DocumentProblemViewKt {
                   composer.startReplaceGroup(1549371150);
                   // 28 sets mask bits 2, 3 and 4, so the two false arguments and the null take
                   // their defaults.
-                  problemAction = new ProblemAction(Strings.stringResource(composer, R.string.vf_try_again), style, false, false, null, onTryAction, 28, null);
+                  problemAction = new ProblemAction(Strings.stringResource(composer, R.string.vf_try_again), style, false, true, null, onTryAction);
                   composer.endGroup(false);
                   break;
                case 1:
                   composer.startReplaceGroup(1549375157);
-                  problemAction = new ProblemAction(Strings.stringResource(composer, R.string.doc_photograph_back), style, false, false, null, onTryAction, 28, null);
+                  problemAction = new ProblemAction(Strings.stringResource(composer, R.string.doc_photograph_back), style, false, true, null, onTryAction);
                   composer.endGroup(false);
                   break;
                case 2:
                   composer.startReplaceGroup(1549379414);
-                  problemAction = new ProblemAction(Strings.stringResource(composer, R.string.doc_photograph_front), style, false, false, null, onTryAction, 28, null);
+                  problemAction = new ProblemAction(Strings.stringResource(composer, R.string.doc_photograph_front), style, false, true, null, onTryAction);
                   composer.endGroup(false);
                   break;
                case 3: {
@@ -416,7 +416,7 @@ public final class DocumentProblemViewKt {
 
                   ActionCallback onClick = (ActionCallback) value;
                   composer.endGroup(false);
-                  problemAction = new ProblemAction(actionLabel, style, false, false, null, onClick, 28, null);
+                  problemAction = new ProblemAction(actionLabel, style, false, true, null, onClick);
                   composer.endGroup(false);
                   break;
                }
@@ -433,7 +433,7 @@ public final class DocumentProblemViewKt {
 
                   ActionCallback onClick = (ActionCallback) value;
                   composer.endGroup(false);
-                  problemAction = new ProblemAction(actionLabel, style, false, false, null, onClick, 28, null);
+                  problemAction = new ProblemAction(actionLabel, style, false, true, null, onClick);
                   composer.endGroup(false);
                   break;
                }
@@ -450,7 +450,7 @@ public final class DocumentProblemViewKt {
 
                   ActionCallback onClick = (ActionCallback) value;
                   composer.endGroup(false);
-                  problemAction = new ProblemAction(actionLabel, style, false, false, null, onClick, 28, null);
+                  problemAction = new ProblemAction(actionLabel, style, false, true, null, onClick);
                   composer.endGroup(false);
                   break;
                }
@@ -1117,7 +1117,7 @@ public final class DocumentProblemViewKt {
 
    private static final DocumentFlow LocalDocumentFlow$lambda$0() {
       // 63 marks all six constructor parameters as defaulted
-      return new DocumentFlow(null, null, null, null, null, null, 63, null);
+      return new DocumentFlow();
    }
 
    /**

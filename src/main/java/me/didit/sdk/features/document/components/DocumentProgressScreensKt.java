@@ -51,7 +51,7 @@ public final class DocumentProgressScreensKt {
             // The document flow is read from the composition local here, in the calling scope, and
             // handed to the content.
             DocumentProgressScreensKt$NowTheBackScreen$1 content = new DocumentProgressScreensKt$NowTheBackScreen$1(frontPhoto, (DocumentFlow) $composer.consume(DocumentProblemViewKt.getLocalDocumentFlow()));
-            ProblemScreenKt.StepScreen(ComposableSingletons$DocumentProgressScreensKt.INSTANCE.getLambda_3$sdk_core_release(), CommonFunctions.listOf(new ProblemAction(StringResources.stringResource($composer, R.string.doc_photograph_back), ProblemActionStyle.PRIMARY, false, false, Integer.valueOf(R.drawable.ic_vf_rotate_cw), onClick, 12, null)), null, null, false, ComposableLambdas.rememberLambda(-2114538323, content, $composer), $composer, 196614, 28);
+            ProblemScreenKt.StepScreen(ComposableSingletons$DocumentProgressScreensKt.INSTANCE.getLambda_3$sdk_core_release(), CommonFunctions.listOf(new ProblemAction(StringResources.stringResource($composer, R.string.doc_photograph_back), ProblemActionStyle.PRIMARY, false, true, Integer.valueOf(R.drawable.ic_vf_rotate_cw), onClick)), null, null, false, ComposableLambdas.rememberLambda(-2114538323, content, $composer), $composer, 196614, 28);
         } else {
             $composer.skipToGroupEnd();
         }

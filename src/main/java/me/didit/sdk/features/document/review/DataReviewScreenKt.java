@@ -129,7 +129,7 @@ public final class DataReviewScreenKt {
             composerImpl.endGroup(false);
             // z is passed to the single confirm action unchanged. The title lambda is a shared
             // singleton, so it is not reallocated on each recomposition.
-            ProblemScreenKt.StepScreen(title, CollectionUtils.listOf(new ProblemAction(strC, problemActionStyle, z, false, null, onConfirm, 24, null)), null, null, false,
+            ProblemScreenKt.StepScreen(title, CollectionUtils.listOf(new ProblemAction(strC, problemActionStyle, z, true, null, onConfirm)), null, null, false,
                     ComposableLambdas.rememberComposableLambda(-813238149, new DataReviewStepContent(documentType, str, mapInitialValues, fieldErrors, mutableStateHolderG), composerImpl),
                     composerImpl, 196614, 28);
         }

@@ -364,7 +364,7 @@ public final class DocumentCaptureIntroScreensKt {
             composerImpl.p(false);
             // The single primary Continue action calls onAction, while onContinue is handed to
             // StepScreen separately. The 28 is the default mask for that constructor.
-            List<ProblemAction> actions = SingleLists.of(new ProblemAction(ResourceStrings.text(composerImpl, R.string.common_continue), ProblemActionStyle.PRIMARY, false, false, null, onAction, 28, null));
+            List<ProblemAction> actions = SingleLists.of(new ProblemAction(ResourceStrings.text(composerImpl, R.string.common_continue), ProblemActionStyle.PRIMARY, false, true, null, onAction));
             // Only slot 5 (196608) is marked here; unlike in DocumentCaptureChoice, the actions
             // list is built on each pass and its slot is not marked.
             ProblemScreenKt.StepScreen(onContinue, actions, null, null, false, ComposableLambdas.remember(-1804034403, new ThreeArgFunction() {
