@@ -12,4 +12,14 @@ public final class ComposableLambdas {
     public static ComposableContent rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
+
+    /** rememberComposableLambda under one more name. */
+    public static ComposableContent rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+
+    /** rememberComposableLambda under its R8 name. */
+    public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
 }

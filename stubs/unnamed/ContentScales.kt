@@ -5,4 +5,6 @@ import androidx.compose.ui.layout.ContentScale
 
 object ContentScales {
     @JvmField val crop: ContentScale = ContentScale.Crop
+
+    @JvmField val CROP: ContentScale = ContentScale.Crop
 }

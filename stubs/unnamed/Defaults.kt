@@ -42,4 +42,7 @@ object Defaults {
 
     /** VisualTransformation.None, the bank input's default. */
     @JvmField val defaultFieldShape: FieldShape = e62.M
+
+    /** Alignment.BottomEnd. */
+    @JvmField val BOTTOM_END: bx.Of = bx.Of(Alignment.BottomEnd)
 }

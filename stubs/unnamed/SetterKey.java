@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface SetterKey extends NodeProperty {
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    SetterKey ARRANGE_ALIGNMENT = null;
 }
