@@ -22,4 +22,8 @@ public final class ComposableLambdas {
     public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
+
+    public static ComposableContent remember(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
 }

@@ -45,4 +45,7 @@ object Defaults {
 
     /** Alignment.BottomEnd. */
     @JvmField val BOTTOM_END: bx.Of = bx.Of(Alignment.BottomEnd)
+
+    /** Alignment.CenterVertically, the rows' alignment under one more name. */
+    @JvmField val rowAlignment: ax.Of = CENTER_VERTICALLY
 }

@@ -9,4 +9,9 @@ public final class RowPolicies {
             androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p04.a(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicyHolder measurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return p04.a(arrangement, alignment, composer, changed);
+    }
 }

@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function2 as one of ComposeUiNode's setters (one more name; see ue).
 package unnamed;
 
-public interface SetterBlock extends kotlin.jvm.functions.Function2 {
+public interface SetterBlock extends LayoutLambda {
 }

@@ -349,7 +349,7 @@ public final class DocumentCaptureIntroScreensKt {
             $changed |= composerImpl.h(onAction) ? 32 : 16;
         }
         if ((($changed & 19) != 18) || !composerImpl.D()) {
-            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.a0(-1191817150);
             // The permission check runs only while the slot holds ComposerEmpty.INSTANCE. After
             // that the stored Boolean is reused, so a permission change is not re-read on later
