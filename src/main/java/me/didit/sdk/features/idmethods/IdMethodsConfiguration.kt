@@ -51,7 +51,7 @@ data class IdMethodsConfiguration(
     fun lookupFields(): List<LookupRequestField> =
         IdLookupValidators.formFields(entry.idLookup.requestFields)
 
-    fun lookupConsent(): String = entry.idLookup.consent
+    fun lookupConsent(): String? = entry.idLookup.consent
 
     /**
      * remainingAttempts defaults to null and is passed on unchanged.

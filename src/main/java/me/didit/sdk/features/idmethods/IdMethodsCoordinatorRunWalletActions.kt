@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 // Polls (or cancels) the in-app wallet every 2 seconds until it is finished or gone.
 suspend fun IdMethodsCoordinator.runWalletActions(
     immediately: Boolean,
-    sessionToken: String?,
+    sessionToken: String,
     verificationId: String,
 ) {
     if (!currentCoroutineContext().isActive) return
@@ -28,7 +28,7 @@ suspend fun IdMethodsCoordinator.runWalletActions(
                 if (handleWalletAction(result.getOrThrow(), now)) return
             } else {
                 // A failed request is flagged, not fatal; the loop retries after the next delay.
-                _inAppWallet.value = now.copy(failedCreate = true)
+                _inAppWallet.value = now.copy(failed = true)
             }
         }
         if (!currentCoroutineContext().isActive) return

@@ -25,7 +25,7 @@ import me.didit.sdk.ui.theme.FlowType
  */
 internal class ComparisonCodeLetters(
     private val code: String,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -125,7 +125,7 @@ fun IdLookupSelfieScreen(
     // Keyed on cameraRetryCount, so every retake, retry or permission granted on resume builds a
     // fresh CameraManager instead of reusing one that may have failed.
     val cameraManager = remember(cameraRetryCount) {
-        CameraManager(context, pa0.b)
+        CameraManager(context, pa0.DEFAULT_FRONT_CAMERA)
     }
 
     // Stops the session of the manager being replaced whenever the key above changes, as well as
@@ -192,9 +192,9 @@ fun IdLookupSelfieScreen(
                         contentScale = ContentScale.Crop,
                     )
                     hasCameraPermission && !hasCameraError -> CameraPreview(
-                        cameraManager = cameraManager,
-                        modifier = Modifier.fillMaxSize(),
-                        onCameraError = { hasCameraError = true },
+                        cameraManager,
+                        Modifier.fillMaxSize(),
+                        { hasCameraError = true },
                     )
                     else -> Text(
                         text = stringResource(R.string.id_methods_selfie_starting),

@@ -38,7 +38,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -124,7 +124,7 @@ internal fun WalletLaunchView(
     // While waiting the primary action is disabled, so onContinue cannot fire before the email is
     // known.
     val actions = listOfNotNull(
-        ProblemAction(ctaStr, style = ProblemActionStyle.PRIMARY, isLoading = waiting, enabled = !waiting, onClick = onContinue),
+        ProblemAction(ctaStr, style = ProblemActionStyle.PRIMARY, loading = waiting, enabled = !waiting, onClick = onContinue),
         otherAction,
     )
     // listOfNotNull drops a null otherAction, leaving the single primary button.
@@ -186,8 +186,8 @@ internal fun WalletProcessingView(onBack: (() -> Unit)?) {
     FlowAlertScreen(
         stringResource(R.string.flow_processing_title),
         stringResource(R.string.flow_processing_text),
-        icon = { RunningRing(28.dp, 2.5.dp) },
-        onBack = onBack,
+        mark = { RunningRing(28.dp, 2.5.dp) },
+        onClose = onBack,
     )
 }
 
@@ -403,7 +403,7 @@ internal fun ConnectIdOpeningView(bank: ConnectIdBank, topBar: @Composable () ->
                         end = Offset(size.width - size.height / 2f, center.y),
                         strokeWidth = size.height,
                         cap = StrokeCap.Round,
-                        pathEffect = DashPathEffect(floatArrayOf(0f, size.height * 2f), 0f).asComposePathEffect(),
+                        pathEffect = DashPathEffect(floatArrayOf(0f, size.height * 2f), 0f).toComposePathEffect(),
                     )
                 }
                 BankTile(bank, 56.dp)
@@ -482,7 +482,7 @@ private fun icon(failure: WalletFailure, fallback: Int): Int =
 
 /** The bank's logo, or its initials while the logo loads or when it is missing. */
 @Composable
-private fun BankTile(bank: ConnectIdBank, size: Dp = 32.dp) {
+internal fun BankTile(bank: ConnectIdBank, size: Dp = 32.dp) {
     // Corner radius scales with the tile: 10dp at the default 32dp, 17.5dp at 56dp.
     val shape = RoundedCornerShape(size * 10f / 32f)
     val initials: @Composable () -> Unit = {
@@ -631,7 +631,7 @@ internal fun WalletDirectView(
             ProblemAction(
                 stringResource(R.string.idm_sid_send),
                 style = ProblemActionStyle.PRIMARY,
-                isLoading = wallet.isSubmitting,
+                loading = wallet.isSubmitting,
                 enabled = canSend,
                 onClick = onSendClick,
             ),
@@ -757,7 +757,7 @@ private fun CompareCodeView(
             ProblemAction(
                 stringResource(R.string.idm_codes_dont_match),
                 style = ProblemActionStyle.GHOST,
-                isLoading = wallet.isCancelling,
+                loading = wallet.isCancelling,
                 enabled = !wallet.isFinished,
                 onClick = onMismatch,
             ),

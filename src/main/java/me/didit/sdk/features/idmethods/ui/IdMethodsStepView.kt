@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.didit.sdk.R
 import me.didit.sdk.core.utils.findActivity
-import me.didit.sdk.core.utils.openInBrowser
+import me.didit.sdk.core.utils.ExternalBrowserKt
 import me.didit.sdk.features.consent.ui.BiometricConsentScreen
 import me.didit.sdk.features.idmethods.ConnectIdBanks
 import me.didit.sdk.features.idmethods.DigitalCredentialResult
@@ -26,6 +26,7 @@ import me.didit.sdk.features.idmethods.IdVerificationMethod
 import me.didit.sdk.ui.components.FeatureStepsHeader
 import me.didit.sdk.ui.components.ProblemAction
 import me.didit.sdk.ui.components.ProblemActionStyle
+import unnamed.ActionCallback
 
 private const val TAG = "IdMethods"
 
@@ -60,7 +61,7 @@ fun IdMethodsStepView(
     // The country row appears only when the screen allows it and a back action exists to change
     // the country.
     val country = if (IdMethodsModel.screenShowsCountryRow(screen, onBack != null)) {
-        IdMethodCountryRow(countryName = providerId, onChangeCountry = onChangeCountry)
+        IdMethodCountryRow(providerId, onChangeCountry?.let { ActionCallback { it() } })
     } else {
         null
     }
@@ -83,7 +84,7 @@ fun IdMethodsStepView(
             currentFeatureIndex = currentFeatureIndex,
             totalFeatures = totalFeatures,
             onClose = onClose,
-            onChangeCountry = country?.onChangeCountry,
+            onChangeCountry = country?.let { onChangeCountry },
             onChoose = { coordinator.select(it) },
             modifier = modifier,
         )
@@ -107,31 +108,31 @@ fun IdMethodsStepView(
         )
 
         is IdMethodScreen.LookupBiometricConsent -> BiometricConsentScreen(
-            currentFeatureIndex = currentFeatureIndex,
-            totalFeatures = totalFeatures,
-            onClose = onClose,
-            onGive = { coordinator.consentGiven() },
-            onEnd = { next -> coordinator.consentEnded(next) },
+            currentStep = currentFeatureIndex,
+            totalSteps = totalFeatures,
+            close = onClose,
+            onGiven = { coordinator.consentGiven() },
+            onEnded = { next -> coordinator.consentEnded(next) },
         )
 
         is IdMethodScreen.LookupSelfieIntro -> LookupSelfieNextView(
-            header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose) { coordinator.backToLookupForm() },
-            onContinue = { coordinator.continueToSelfieCapture() },
-            country = country,
+            topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose) { coordinator.backToLookupForm() },
+            onTakeSelfie = { coordinator.continueToSelfieCapture() },
+            row = country,
         )
 
         is IdMethodScreen.LookupSelfie -> IdLookupSelfieScreen(
             isSubmitting = isSubmitting,
-            currentFeatureIndex = currentFeatureIndex,
-            totalFeatures = totalFeatures,
+            currentStep = currentFeatureIndex,
+            totalSteps = totalFeatures,
             onClose = onClose,
-            onSubmit = { token -> coordinator.submitLookup(token) },
+            onConfirm = { token -> coordinator.submitLookup(token) },
             onBack = { coordinator.backToLookupForm() },
             onUseAnotherMethod = useAnotherMethodAction(
                 coordinator, configuration, IdVerificationMethod.ID_LOOKUP, hasCountryRow = hasCountryRow,
             ),
             modifier = modifier,
-            country = country,
+            countryRow = country,
         )
 
         is IdMethodScreen.LookupFailed -> {
@@ -143,12 +144,12 @@ fun IdMethodsStepView(
             // Remaining attempts come from the configured or server-reported maximum minus the
             // attempts used, e.g. 3 − 1 = 2.
             LookupFailedView(
-                error = error,
-                attemptsRemaining = configuration.maxAttempts(serverMaxAttempts) - attemptsUsed,
-                retryAllowed = showTryAgainAsPrimary,
-                header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                onTryAgain = { coordinator.retryLookup() },
-                onUploadInstead = if (showDocumentFallback) ({ coordinator.goToDocuments() }) else null,
+                outcome = error,
+                triesLeft = configuration.maxAttempts(serverMaxAttempts) - attemptsUsed,
+                canRetry = showTryAgainAsPrimary,
+                topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                onRetry = { coordinator.retryLookup() },
+                onVerifyIdInstead = if (showDocumentFallback) ({ coordinator.goToDocuments() }) else null,
                 onUseAnotherMethod = if (showDocumentFallback) null else useAnotherMethod,
             )
         }
@@ -180,16 +181,16 @@ fun IdMethodsStepView(
         is IdMethodScreen.WalletConfirmed ->
             WalletConfirmedView(
                 provider = configuration.provider(current.providerId),
-                connectIdBank = bank,
-                header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, null),
+                bank = bank,
+                topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, null),
             )
 
         is IdMethodScreen.Declined ->
             NoWayLeftView(
-                header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, null),
+                topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, null),
                 onUseAnotherMethod =
                     useAnotherMethodAction(coordinator, configuration, current.method, current.providerId),
-                onBackHome = onBackHome,
+                onContact = onBackHome,
             )
 
         is IdMethodScreen.WalletLaunch, is IdMethodScreen.WalletWaiting -> {
@@ -210,28 +211,28 @@ fun IdMethodsStepView(
             when {
                 inAppWallet != null -> WalletDirectView(
                     provider = walletProvider,
-                    countryName = providerId,
-                    walletState = inAppWallet!!,
-                    header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                    onContinue = { phone, otp -> coordinator.submitInAppWallet(phone, otp) },
-                    onChangeNumber = { coordinator.cancelInAppWallet() },
-                    onUseAnotherMethod = documentInstead,
-                    country = country,
+                    countryCode = providerId,
+                    wallet = inAppWallet!!,
+                    topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                    onSend = { phone, otp -> coordinator.submitInAppWallet(phone, otp) },
+                    onCancel = { coordinator.cancelInAppWallet() },
+                    otherAction = documentInstead,
+                    row = country,
                 )
 
                 activeProviderId == "connectid" && current is IdMethodScreen.WalletWaiting ->
                     ConnectIdCheckingView(
                         bank = bank,
-                        header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                        country = country,
+                        topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                        row = country,
                     )
 
                 activeProviderId == "connectid" && showBankIntro ->
                     ConnectIdIntroView(
-                        header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                        topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
                         onContinue = { coordinator.continueToConnectIdBanks() },
-                        onUseAnotherMethod = documentInstead,
-                        country = country,
+                        otherAction = documentInstead,
+                        row = country,
                     )
 
                 activeProviderId == "connectid" && bank != null -> {
@@ -244,38 +245,38 @@ fun IdMethodsStepView(
                         if (link == null) return@LaunchedEffect
                         // If no browser could open the link, a fresh sign-in is started instead of
                         // leaving the user on the opening view.
-                        if (openInBrowser(context, link, TAG)) coordinator.didOpenWallet(activeProviderId)
+                        if (ExternalBrowserKt.openInBrowser(context, link, TAG)) coordinator.didOpenWallet(activeProviderId)
                         else coordinator.startWalletSignIn(activeProviderId)
                     }
                     ConnectIdOpeningView(
                         bank = bank,
-                        header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                        country = country,
+                        topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                        row = country,
                     )
                 }
 
                 activeProviderId == "connectid" ->
                     ConnectIdBanksView(
                         banks = connectIdBanks,
-                        header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                        onChooseBank = { coordinator.chooseConnectIdBank(it) },
-                        onTryAgain = { coordinator.loadConnectIdBanks() },
-                        onBackHome = onBackHome,
-                        onUseAnotherMethod = documentInstead,
-                        country = country,
+                        topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                        onChoose = { coordinator.chooseConnectIdBank(it) },
+                        onRetry = { coordinator.loadConnectIdBanks() },
+                        onChooseOther = onBackHome,
+                        otherAction = documentInstead,
+                        row = country,
                     )
 
                 current is IdMethodScreen.WalletLaunch ->
                     WalletLaunchView(
                         provider = walletProvider,
-                        authorizeUrl = walletLink,
-                        header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                        onOpenWallet = {
+                        email = walletLink,
+                        topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                        onContinue = {
                             openWallet(context, coordinator, walletRequest, walletLink, activeProviderId, scope)
                         },
-                        onUseAnotherMethod = documentInstead,
-                        country = country,
-                        launchLoading = walletRequest != null,
+                        otherAction = documentInstead,
+                        row = country,
+                        credential = walletRequest != null,
                     )
 
                 // A pending credential request on the waiting screen shows the processing view
@@ -284,11 +285,11 @@ fun IdMethodsStepView(
 
                 else -> WalletWaitingView(
                     provider = walletProvider,
-                    header = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
-                    onOpenWallet = walletLink?.let { link -> { openInBrowser(context, link, TAG) } },
-                    onUseAnotherMethod = documentInstead,
-                    country = country,
-                    launchLoading = walletRequest != null,
+                    topBar = idMethodsHeader(currentFeatureIndex, totalFeatures, onClose, useAnotherMethod),
+                    onOpenAgain = walletLink?.let { link -> { ExternalBrowserKt.openInBrowser(context, link, TAG) } },
+                    otherAction = documentInstead,
+                    row = country,
+                    credential = walletRequest != null,
                 )
             }
         }
@@ -307,9 +308,9 @@ private fun idMethodsHeader(
     onUseAnotherMethod: (() -> Unit)?,
 ): @Composable () -> Unit = {
     FeatureStepsHeader(
-        currentFeatureIndex = currentFeatureIndex + 1,
-        totalFeatures = totalFeatures,
-        onBackPress = onUseAnotherMethod,
+        currentStep = currentFeatureIndex + 1,
+        totalSteps = totalFeatures,
+        onBack = onUseAnotherMethod,
         onClose = onClose,
     )
 }
@@ -329,7 +330,7 @@ private fun openWallet(
     // A digital-credentials request takes precedence over the authorize link; the link is used
     // only when there is no request.
     if (request != null) {
-        val activity = findActivity(context)
+        val activity = context.findActivity()
         // Without an activity the credential request cannot run, so the coordinator gets a
         // NoCredential result at once.
         if (activity == null) {
@@ -343,7 +344,7 @@ private fun openWallet(
                 )
             }
         }
-    } else if (link != null && openInBrowser(context, link, TAG)) {
+    } else if (link != null && ExternalBrowserKt.openInBrowser(context, link, TAG)) {
         coordinator.didOpenWallet(providerId)
     }
 }
