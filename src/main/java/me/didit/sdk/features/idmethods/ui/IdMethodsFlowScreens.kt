@@ -124,7 +124,7 @@ internal fun WalletLaunchView(
     // While waiting the primary action is disabled, so onContinue cannot fire before the email is
     // known.
     val actions = listOfNotNull(
-        ProblemAction(ctaStr, style = ProblemActionStyle.PRIMARY, loading = waiting, enabled = !waiting, onClick = onContinue),
+        ProblemAction(ctaStr, style = ProblemActionStyle.PRIMARY, isLoading = waiting, enabled = !waiting, onClick = onContinue),
         otherAction,
     )
     // listOfNotNull drops a null otherAction, leaving the single primary button.
@@ -631,7 +631,7 @@ internal fun WalletDirectView(
             ProblemAction(
                 stringResource(R.string.idm_sid_send),
                 style = ProblemActionStyle.PRIMARY,
-                loading = wallet.isSubmitting,
+                isLoading = wallet.isSubmitting,
                 enabled = canSend,
                 onClick = onSendClick,
             ),
@@ -757,7 +757,7 @@ private fun CompareCodeView(
             ProblemAction(
                 stringResource(R.string.idm_codes_dont_match),
                 style = ProblemActionStyle.GHOST,
-                loading = wallet.isCancelling,
+                isLoading = wallet.isCancelling,
                 enabled = !wallet.isFinished,
                 onClick = onMismatch,
             ),
@@ -848,11 +848,11 @@ internal fun LookupFailedView(
             val actions = if (scanAction != null) {
                 listOfNotNull(
                     scanAction,
-                    retryAction?.copy(text = stringResource(R.string.id_methods_no_match_retry), style = ProblemActionStyle.GHOST),
+                    retryAction?.copy(label = stringResource(R.string.id_methods_no_match_retry), style = ProblemActionStyle.GHOST),
                 )
             } else {
                 listOfNotNull(
-                    retryAction?.copy(text = stringResource(R.string.id_methods_no_match_retry)),
+                    retryAction?.copy(label = stringResource(R.string.id_methods_no_match_retry)),
                     otherMethodAction?.copy(style = ProblemActionStyle.GHOST),
                 )
             }
