@@ -38,7 +38,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -186,8 +186,8 @@ internal fun WalletProcessingView(onBack: (() -> Unit)?) {
     FlowAlertScreen(
         stringResource(R.string.flow_processing_title),
         stringResource(R.string.flow_processing_text),
-        icon = { RunningRing(28.dp, 2.5.dp) },
-        onBack = onBack,
+        mark = { RunningRing(28.dp, 2.5.dp) },
+        onClose = onBack,
     )
 }
 
@@ -403,7 +403,7 @@ internal fun ConnectIdOpeningView(bank: ConnectIdBank, topBar: @Composable () ->
                         end = Offset(size.width - size.height / 2f, center.y),
                         strokeWidth = size.height,
                         cap = StrokeCap.Round,
-                        pathEffect = DashPathEffect(floatArrayOf(0f, size.height * 2f), 0f).asComposePathEffect(),
+                        pathEffect = DashPathEffect(floatArrayOf(0f, size.height * 2f), 0f).toComposePathEffect(),
                     )
                 }
                 BankTile(bank, 56.dp)
@@ -482,7 +482,7 @@ private fun icon(failure: WalletFailure, fallback: Int): Int =
 
 /** The bank's logo, or its initials while the logo loads or when it is missing. */
 @Composable
-private fun BankTile(bank: ConnectIdBank, size: Dp = 32.dp) {
+internal fun BankTile(bank: ConnectIdBank, size: Dp = 32.dp) {
     // Corner radius scales with the tile: 10dp at the default 32dp, 17.5dp at 56dp.
     val shape = RoundedCornerShape(size * 10f / 32f)
     val initials: @Composable () -> Unit = {
@@ -848,11 +848,11 @@ internal fun LookupFailedView(
             val actions = if (scanAction != null) {
                 listOfNotNull(
                     scanAction,
-                    retryAction?.copy(text = stringResource(R.string.id_methods_no_match_retry), style = ProblemActionStyle.GHOST),
+                    retryAction?.copy(label = stringResource(R.string.id_methods_no_match_retry), style = ProblemActionStyle.GHOST),
                 )
             } else {
                 listOfNotNull(
-                    retryAction?.copy(text = stringResource(R.string.id_methods_no_match_retry)),
+                    retryAction?.copy(label = stringResource(R.string.id_methods_no_match_retry)),
                     otherMethodAction?.copy(style = ProblemActionStyle.GHOST),
                 )
             }
