@@ -34,7 +34,7 @@ class BankCoordinator(
     private val scope: CoroutineScope,
     internal val transport: BankTransport = BankApi,
     private val sessionToken: () -> String? = { DiditSdk.sessionToken },
-    private val sleep: suspend (Long) -> Unit = { delay(it) },
+    internal val sleep: suspend (Long) -> Unit = { delay(it) },
     private val refreshCurrentStep: suspend () -> SessionStepData? = { DiditSdk.sessionStepData },
     private val redirectStore: BankRedirectStore? = null,
     /** Country codes to try, strongest first: the session's expected country, then the detected one. */
@@ -58,12 +58,12 @@ class BankCoordinator(
     private var connectionStatus: String? = null
 
     private var configJob: Job? = null
-    private var pollJob: Job? = null
+    internal var pollJob: Job? = null
     // True while a connection saved before leaving for the bank's page is being resumed. It keeps
     // isBusy true.
     private var recovering = false
     internal var startJob: Job? = null
-    private var actionJob: Job? = null
+    internal var actionJob: Job? = null
     private var completion: NextStepResponse? = null
 
     var onComplete: ((SessionCurrentStep) -> Unit)? = null
@@ -234,7 +234,7 @@ class BankCoordinator(
      * point, the browser marker, the polling, the start job and what the
      * state holds about the connection.
      */
-    private fun forgetConnection() {
+    internal fun forgetConnection() {
         // The saved return point is only cleared when a token is available.
         sessionToken()?.let { redirectStore?.clear(it) }
         browserGeneration = null
@@ -273,7 +273,7 @@ class BankCoordinator(
     }
 
     /** Applies an API answer; returns whether it led somewhere other than waiting. */
-    private fun handle(answer: BankAnswer<BankStatus>): Boolean = when (answer) {
+    internal fun handle(answer: BankAnswer<BankStatus>): Boolean = when (answer) {
         is BankAnswer.StepAdvanced -> {
             complete(answer.response)
             true
@@ -455,7 +455,7 @@ class BankCoordinator(
     }
 
     /** Polls the connection status until an answer leads somewhere. */
-    private fun startPolling(after: (() -> Unit)? = null) {
+    internal fun startPolling(after: (() -> Unit)? = null) {
         val id = verificationId ?: return
         val token = sessionToken() ?: return
         // A running loop is never doubled. Callers that want a fresh loop stop the old one first,

@@ -33,6 +33,8 @@ data class BankState(
     val depositsRequested: Boolean = false,
     val holderMatchCount: Int? = null,
     val fallbackError: String? = null,
+    /** A fallback submission failed in a way the user can act on, with no connection to poll. */
+    val actionError: Boolean = false,
     /** Set once the user has gone to a fallback (microdeposits or statement). */
     val fallbackFiles: Boolean = false,
     val resultKind: BankResultKind? = null,

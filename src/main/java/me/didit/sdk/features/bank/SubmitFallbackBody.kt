@@ -19,7 +19,7 @@ internal suspend fun BankCoordinator.submitFallbackBody(
 
     result.fold(
         onSuccess = { answer ->
-            if (!handle(answer)) startPolling()
+            if (!handle(answer as BankAnswer<BankStatus>)) startPolling()
         },
         onFailure = { throwable ->
             val api = throwable as? ApiException
@@ -34,7 +34,7 @@ internal suspend fun BankCoordinator.submitFallbackBody(
                 // actionError needs no verificationId and a non-API failure, a status outside
                 // 400..499, or 408.
                 it.copy(
-                    methodUnavailableCode = when {
+                    fallbackError = when {
                         // Unavailable takes precedence, then the backend code, then the status
                         // class: 422 without a code gives validation_failed, and 500 gives
                         // request_failed.

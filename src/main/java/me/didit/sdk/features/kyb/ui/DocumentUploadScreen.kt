@@ -44,14 +44,14 @@ import me.didit.sdk.features.document.camera.ImageProcessor
 import me.didit.sdk.features.document.components.FileTypeCategory
 import me.didit.sdk.features.kyb.KybCoordinator
 import me.didit.sdk.features.kyb.components.getDocumentGroupLabel
-import me.didit.sdk.features.kyb.newlyFiledDocumentGroup
-import me.didit.sdk.features.kyb.satisfiedDocumentGroups
+import me.didit.sdk.features.kyb.KybDocumentGroupsKt.newlyFiledDocumentGroup
+import me.didit.sdk.features.kyb.KybDocumentGroupsKt.satisfiedDocumentGroups
 import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.components.SdkAlertDialog
 import me.didit.sdk.ui.components.SdkBottomSheet
 import me.didit.sdk.ui.flow.rememberRetained
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.ThemeManager
 
@@ -75,7 +75,8 @@ internal fun DocumentUploadScreen(
 
     val isLoading by coordinator.isLoading.collectAsState()
     val errorMessage by coordinator.errorMessage.collectAsState()
-    val sessionData by coordinator.sessionData.collectAsState()
+    val sessionDataState = coordinator.sessionData.collectAsState()
+    val sessionData by sessionDataState
 
     val requiredGroups = sessionData?.kybRequiredDocumentGroups ?: emptyList()
     val docSubtypes = sessionData?.kybDocumentSubtypeConfig
@@ -109,8 +110,10 @@ internal fun DocumentUploadScreen(
 
     // Unlike the draft, these flags are plain remembered state and reset when the screen leaves
     // composition.
-    var showConfirmCancelDialog by remember { mutableStateOf(false) }
-    var showSubtypeSheet by remember { mutableStateOf(false) }
+    val showConfirmCancelDialogState = remember { mutableStateOf(false) }
+    var showConfirmCancelDialog by showConfirmCancelDialogState
+    val showSubtypeSheetState = remember { mutableStateOf(false) }
+    var showSubtypeSheet by showSubtypeSheetState
 
     // A local upload or picker error takes precedence over the coordinator's error.
     val displayedError = localUploadError ?: errorMessage
@@ -345,13 +348,7 @@ internal fun DocumentUploadScreen(
             // Re-provides the direction read outside the sheet, so the sheet content uses the
             // screen's layout direction.
             CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
-                DocumentSubtypeSheet(
-                    subtypeConfig = docSubtypes,
-                    countryCode = reviewCountryCode,
-                    sessionData = sessionData,
-                    context = context,
-                    onDismiss = { showSubtypeSheet = false },
-                )
+                AcceptedDocumentsSheet(this, showSubtypeSheetState, docSubtypes.orEmpty(), reviewCountryCode, context, sessionDataState).Content()
             }
         }
     }
@@ -379,41 +376,39 @@ internal fun DocumentUploadScreen(
     } else {
         ScreenContainer(Modifier.fillMaxSize()) {
             DocumentUploadScreenContent(
-                currentStepIndex = currentStepIndex,
-                totalSteps = totalSteps,
-                isUploading = isLoading,
-                // File selection
-                selectedImage = selectedImage,
-                selectedFileType = selectedFileType,
-                hasSelection = hasSelection,
-                errorMessage = displayedError,
-                filedElsewhere = filedElsewhere,
-                // Nav + flow state
-                showingUpload = showingUpload,
-                onShowingUploadChange = { showingUpload = it },
-                onChooseGroup = { chosenGroup = it },
-                onBack = onBack,
+                coordinator = coordinator,
+                onClose = { onBack?.invoke() },
                 onBackToOverview = { backToOverview() },
-                onClearSelection = { clearSelection() },
-                onUpload = { doUpload() },
-                // Group/subtype card data
-                typeLabel = typeLabel,
+                currentStep = currentStepIndex,
+                totalSteps = totalSteps,
+                documentRequirements = docRequirements,
                 activeGroup = activeGroup,
-                groupIndex = groupIndex,
-                totalGroups = totalGroups,
-                docRequirements = docRequirements,
+                activeGroupLabel = typeLabel,
+                activeGroupIndex = groupIndex,
+                totalGroupCount = totalGroups,
                 requiredGroups = requiredGroups,
-                openGroups = openGroups,
-                docSubtypes = docSubtypes,
-                coveredGroups = coveredGroups,
-                countryCode = reviewCountryCode,
+                pendingGroups = openGroups,
+                completedGroups = coveredGroups,
+                subtypeConfig = docSubtypes.orEmpty(),
+                companyCountryCode = reviewCountryCode,
                 sessionData = sessionData,
-                allDocsCovered = allDocsCovered,
+                isLoading = isLoading,
+                allGroupsCovered = allDocsCovered,
+                hasSelection = hasSelection,
+                displayError = displayedError,
+                filedElsewhere = filedElsewhere,
                 context = context,
-                onShowSubtypeSheet = { showSubtypeSheet = true },
-                onShowSourceChoice = { showConfirmCancelDialog = true },
-                reviewGroups = serverGroups,
-                localCompleted = locallyCompleted,
+                scope = scope,
+                selectedFileDataState = draft.selectedFileData,
+                selectedMimeTypeState = draft.selectedMimeType,
+                selectedFileTypeState = draft.selectedFileType,
+                selectedImageState = draft.selectedImage,
+                chosenGroupState = draft.chosenGroup,
+                showingUploadState = draft.showingUpload,
+                showAcceptedDocumentsState = showSubtypeSheetState,
+                showPickerDialogState = showConfirmCancelDialogState,
+                clearSelection = { clearSelection() },
+                doUpload = { doUpload() },
             )
         }
     }
@@ -423,7 +418,7 @@ internal fun DocumentUploadScreen(
         // Confirm opens the photo picker and dismiss opens the document picker. Tapping outside
         // closes the dialog without picking.
         SdkAlertDialog(
-            onDismissRequest = { showConfirmCancelDialog = false },
+            onDismiss = { showConfirmCancelDialog = false },
             confirmButton = {
                 TextButton(onClick = {
                     showConfirmCancelDialog = false

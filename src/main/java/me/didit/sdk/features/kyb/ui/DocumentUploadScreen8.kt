@@ -58,7 +58,7 @@ import me.didit.sdk.ui.components.VfAction
 import me.didit.sdk.ui.components.VfButton
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
@@ -75,7 +75,7 @@ internal fun ColumnScope.DocumentUploadScreenContent(
     onBackToOverview: () -> Unit,
     currentStep: Int,
     totalSteps: Int,
-    documentRequirements: KybDocumentRequirements,
+    documentRequirements: KybDocumentRequirements?,
     activeGroup: String?,
     activeGroupLabel: String,
     activeGroupIndex: Int,

@@ -1,8 +1,14 @@
 package me.didit.sdk.features.kyb.ui;
 
+import android.graphics.Bitmap;
+
 import java.util.Map;
+import java.util.Set;
+
+import me.didit.sdk.features.document.components.FileTypeCategory;
 
 import me.didit.sdk.models.kyb.KybDocumentGroupStatus;
+import me.didit.sdk.models.kyb.KybDocumentUploadResponse;
 
 import unnamed.EmptyCollections;
 import unnamed.MutableStateHolder;
@@ -37,7 +43,7 @@ public final class DocumentsDraft {
      */
     private Map<String, KybDocumentGroupStatus> countsSeen;
 
-    public final MutableStateHolder getChosenGroup() {
+    public final MutableStateHolder<String> getChosenGroup() {
         return this.chosenGroup;
     }
 
@@ -45,39 +51,39 @@ public final class DocumentsDraft {
         return this.countsSeen;
     }
 
-    public final MutableStateHolder getFiledElsewhere() {
+    public final MutableStateHolder<FiledElsewhere> getFiledElsewhere() {
         return this.filedElsewhere;
     }
 
-    public final MutableStateHolder getLocalUploadError() {
+    public final MutableStateHolder<String> getLocalUploadError() {
         return this.localUploadError;
     }
 
-    public final MutableStateHolder getLocallyCompleted() {
+    public final MutableStateHolder<Set<String>> getLocallyCompleted() {
         return this.locallyCompleted;
     }
 
-    public final MutableStateHolder getSelectedFileData() {
+    public final MutableStateHolder<byte[]> getSelectedFileData() {
         return this.selectedFileData;
     }
 
-    public final MutableStateHolder getSelectedFileType() {
+    public final MutableStateHolder<FileTypeCategory> getSelectedFileType() {
         return this.selectedFileType;
     }
 
-    public final MutableStateHolder getSelectedImage() {
+    public final MutableStateHolder<Bitmap> getSelectedImage() {
         return this.selectedImage;
     }
 
-    public final MutableStateHolder getSelectedMimeType() {
+    public final MutableStateHolder<String> getSelectedMimeType() {
         return this.selectedMimeType;
     }
 
-    public final MutableStateHolder getShowingUpload() {
+    public final MutableStateHolder<Boolean> getShowingUpload() {
         return this.showingUpload;
     }
 
-    public final MutableStateHolder getUploadAnswer() {
+    public final MutableStateHolder<KybDocumentUploadResponse> getUploadAnswer() {
         return this.uploadAnswer;
     }
 

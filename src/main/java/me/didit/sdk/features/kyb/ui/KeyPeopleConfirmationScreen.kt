@@ -36,9 +36,10 @@ import me.didit.sdk.features.kyb.KybCoordinator
 import me.didit.sdk.features.kyb.components.KeyPersonCard
 import me.didit.sdk.features.kyb.components.KeyPersonEditor
 import me.didit.sdk.features.kyb.components.PartySection
-import me.didit.sdk.features.kyb.components.validateKeyPerson
+import me.didit.sdk.features.kyb.components.KeyPersonValidationKt.validateKeyPerson
 import me.didit.sdk.models.kyb.KybBeneficialOwner
 import me.didit.sdk.models.kyb.KybCheckResponse
+import me.didit.sdk.models.kyb.KybKeyPeopleSubmitPayload
 import me.didit.sdk.models.kyb.KybKeyPersonInput
 import me.didit.sdk.models.kyb.KybKeyPersonRole
 import me.didit.sdk.models.kyb.KybPrefilledParty
@@ -340,7 +341,7 @@ internal fun KeyPeopleConfirmationScreen(
                         scope.launch {
                             // toList() sends a snapshot, so edits made while the call runs do not
                             // change what is submitted.
-                            coordinator.submitKeyPeople(keyPeopleEntries.toList(), noUboIdentified)
+                            coordinator.submitKeyPeople(KybKeyPeopleSubmitPayload(keyPeopleEntries.toList()))
                         }
                     }
                 },
@@ -359,13 +360,13 @@ internal fun KeyPeopleConfirmationScreen(
             showEditor = false
         }
 
-        SdkBottomSheet(onDismiss = closeEditor) {
+        SdkBottomSheet(onDismissRequest = closeEditor) {
             KeyPersonEditor(
-                initial = keyPeopleEntries.getOrNull(editingIndex),
-                section = editingSection,
+                existing = keyPeopleEntries.getOrNull(editingIndex),
+                kind = editingSection,
                 roleSettings = roleSettings,
-                sessionData = session,
-                onSave = { party ->
+                isEditingFlow = session?.kybKeyPeopleOwnershipRequired == true,
+                onSubmit = { party ->
                     if (editingIndex in keyPeopleEntries.indices) {
                         keyPeopleEntries[editingIndex] = party
                     } else {
@@ -385,7 +386,7 @@ internal fun KeyPeopleConfirmationScreen(
  * Dashed-border "+ label" row that opens the editor for a new party.
  */
 @Composable
-private fun AddEntityPlaceholder(label: String, onClick: () -> Unit) {
+internal fun AddEntityPlaceholder(label: String, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -393,7 +394,7 @@ private fun AddEntityPlaceholder(label: String, onClick: () -> Unit) {
             .clip(RoundedCornerShape(ThemeManager.radiusPanel))
             .dashedBorder(
                 color = FlowColors.current.lineStrong,
-                cornerRadius = 14.dp,
+                radius = 14.dp,
                 dashLength = 3.dp,
                 gapLength = 3.dp
             )
@@ -457,7 +458,7 @@ private fun coerceRoleForPerson(role: String?): String {
     val normalized = role?.lowercase()
     // A role that KybKeyPersonRole.from recognises keeps its canonical value. "investor" maps to
     // "ubo", and anything else, including null, becomes "director".
-    return KybKeyPersonRole.from(normalized ?: "")?.value ?: when (normalized) {
+    return KybKeyPersonRole.Companion.from(normalized ?: "")?.value ?: when (normalized) {
         "investor" -> "ubo"
         else -> "director"
     }
@@ -555,9 +556,8 @@ private fun prefillFromPrefilledParties(
                 companyName = nameFromPrefill(party),
                 registrationNumber = party.registrationNumber.orEmpty(),
                 email = party.email.orEmpty(),
-                ownershipPercentage = ownership,
-                nationality = nationalityOr(party.nationality, nationalityFallback),
-                isManuallyAdded = false
+                ownershipPercent = ownership,
+                nationality = nationalityOr(party.nationality, nationalityFallback)
             )
         } else {
             val role = roleFromPrefill(party, uboEnabled, shareholderEnabled)
@@ -569,9 +569,8 @@ private fun prefillFromPrefilledParties(
                     .map { coerceRoleForPerson(it) },
                 position = party.position.orEmpty(),
                 email = party.email.orEmpty(),
-                ownershipPercentage = ownership,
-                nationality = nationalityOr(party.nationality, nationalityFallback),
-                isManuallyAdded = false
+                ownershipPercent = ownership,
+                nationality = nationalityOr(party.nationality, nationalityFallback)
             )
         }
     }
@@ -624,9 +623,8 @@ private fun prefillFromKybCheck(
                 firstName = trimmed,
                 role = role,
                 position = officer.designation,
-                ownershipPercentage = 0.0,
-                nationality = nationalityOr(officer.nationality, nationalityFallback),
-                isManuallyAdded = false
+                ownershipPercent = 0.0,
+                nationality = nationalityOr(officer.nationality, nationalityFallback)
             )
         }
 
@@ -649,9 +647,8 @@ private fun prefillFromKybCheck(
                     companyName = name,
                     registrationNumber = "",
                     email = email,
-                    ownershipPercentage = threshold.toDouble(),
-                    nationality = nationalityFallback.orEmpty(),
-                    isManuallyAdded = false
+                    ownershipPercent = threshold.toDouble(),
+                    nationality = nationalityFallback.orEmpty()
                 )
             } else {
                 // Natural person → an empty role list is treated as UBO.
@@ -664,9 +661,8 @@ private fun prefillFromKybCheck(
                     role = role,
                     roles = effectiveRoles.map { coerceRoleForPerson(it) },
                     email = email,
-                    ownershipPercentage = threshold.toDouble(),
-                    nationality = nationalityFallback.orEmpty(),
-                    isManuallyAdded = false
+                    ownershipPercent = threshold.toDouble(),
+                    nationality = nationalityFallback.orEmpty()
                 )
             }
         }

@@ -29,3 +29,6 @@ internal suspend fun KybCoordinator.searchCompanies(country: Country, usState: S
     searchCompany(buildSearchCountryCode(country.alpha2Code, usState), companyName, registrationNumber)
 
 internal suspend fun KybCoordinator.onUploadResponse(answer: KybDocumentUploadResponse) = onUploadResponse(this, answer)
+
+/** The documents overview's Continue: re-reads the step and leaves the documents once the session has moved on. */
+internal suspend fun KybCoordinator.onCompleted() = refreshDocumentsStep()

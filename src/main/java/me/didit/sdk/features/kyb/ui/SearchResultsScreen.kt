@@ -207,10 +207,10 @@ internal fun SearchResultsScreen(
             ) {
                 items(companies) { company ->
                     CompanyCard(
-                        result = company,
-                        selected = selectedCompany?.kybResponseId == company.kybResponseId,
+                        company = company,
+                        checked = selectedCompany?.kybResponseId == company.kybResponseId,
                         onClick = { selectedCompany = company },
-                        country = country,
+                        fallbackCountry = country,
                     )
                 }
             }

@@ -178,7 +178,7 @@ internal fun SummaryScreen(
                 actions::editSignerName,
                 enabled = !state.busy,
                 placeholder = stringResource(R.string.signature_summary_name_placeholder),
-                errorText = if (showNameError) stringResource(R.string.signature_summary_name_error) else null,
+                error = if (showNameError) stringResource(R.string.signature_summary_name_error) else null,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     autoCorrectEnabled = false,
