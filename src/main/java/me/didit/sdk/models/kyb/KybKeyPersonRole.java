@@ -69,7 +69,7 @@ public enum KybKeyPersonRole {
        * Matches the wire name case-insensitively, so "UBO" and "ubo" both give UBO. Returns null
        * for any string that matches no role.
        */
-      public final KybKeyPersonRole from(String value) {
+      public static KybKeyPersonRole from(String value) {
          Iterator iterator = KybKeyPersonRole.getEntries().iterator();
 
          Object element;
