@@ -1,5 +1,6 @@
 package me.didit.sdk.features.consent.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -50,18 +51,19 @@ import me.didit.sdk.features.bank.ui.boardText
 import me.didit.sdk.features.consent.BiometricConsent
 import me.didit.sdk.features.consent.BiometricConsentBlock
 import me.didit.sdk.features.consent.BiometricConsentResult
+import me.didit.sdk.models.NextStepResponse
 import me.didit.sdk.features.questionnaire.components.inputs.CheckboxIndicator
 import me.didit.sdk.ui.components.FeatureStepsHeader
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.ThemeManager
 
 @Composable
 internal fun BiometricConsentScreen(
-    currentStep: Int,
-    totalSteps: Int,
-    close: (() -> Unit)?,
-    onGiven: () -> Unit,
-    onEnded: (String?) -> Unit,
+    currentFeatureIndex: Int,
+    totalFeatures: Int,
+    onClose: (() -> Unit)?,
+    onGive: () -> Unit,
+    onEnd: (NextStepResponse) -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -81,8 +83,8 @@ internal fun BiometricConsentScreen(
         error = null
         scope.launch {
             when (val result = BiometricConsent.submit(outcome, copy.lines)) {
-                BiometricConsentResult.Given -> onGiven()
-                is BiometricConsentResult.Ended -> onEnded(result.next)
+                BiometricConsentResult.Given -> onGive()
+                is BiometricConsentResult.Ended -> onEnd(result.next)
                 is BiometricConsentResult.Failed -> {
                     // The connection flag only chooses which message to show; the user can submit
                     // again.
@@ -100,9 +102,9 @@ internal fun BiometricConsentScreen(
         agreed = agreed,
         busyOutcome = busyOutcome,
         error = error,
-        currentStep = currentStep + 1,
-        totalSteps = totalSteps,
-        onClose = close,
+        currentStep = currentFeatureIndex + 1,
+        totalSteps = totalFeatures,
+        onClose = onClose,
         onAgreedChange = { agreed = it },
         onAgree = { submit("given") },
         onOpenPolicy = { openInBrowser(context, BiometricConsent.policyUrl(), "BiometricConsent") },
@@ -126,13 +128,14 @@ fun BiometricConsentContent(
         FeatureStepsHeader(currentStep, totalSteps, onClose = onClose)
         BankColumnScreen(
             title = copy.title,
-            subtitle = copy.subtitle,
-            actions = listOf(
+            description = copy.subtitle,
+            note = null,
+            buttons = listOf(
                 BankButton(
-                    title = copy.agree,
-                    enabled = true,
+                    text = copy.agree,
+                    primary = true,
                     loading = busyOutcome == "given",
-                    dimmedWhenDisabled = agreed,
+                    enabled = agreed,
                     disabledAlpha = 0.40f,
                     onClick = onAgree,
                 ),
@@ -198,6 +201,7 @@ fun BiometricConsentContent(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ConsentError(messageRes: Int) {
     val requester = remember { BringIntoViewRequester() }

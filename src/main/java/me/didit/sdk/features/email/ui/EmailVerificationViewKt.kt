@@ -180,7 +180,7 @@ internal fun EmailVerificationView(
     val emailFailure = (failure as? ContactFailure.Field)?.error
 
     BottomActionBarScreen(
-        topContent = {
+        content = {
             FeatureStepsHeader(
                 currentStep,
                 totalFeatures,
@@ -314,7 +314,7 @@ internal fun EmailVerificationView(
                 }
             }
         },
-        bottomBar = {
+        actions = {
             if (!showOTPInput) {
                 PrimaryButton(
                     text = stringResource(if (isLoading) R.string.contact_sending_code else R.string.contact_send_code),

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import me.didit.sdk.R
 import me.didit.sdk.features.contact.ContactCodeBlock
-import me.didit.sdk.features.contact.ContactFacts
+import me.didit.sdk.features.contact.CodeFacts as ContactFacts
 import me.didit.sdk.features.contact.ContactFieldError
 import me.didit.sdk.features.contact.ContactHeading
 import me.didit.sdk.features.contact.ContactHint

@@ -363,7 +363,7 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 		if (phoneAllowedChannels != null && phoneAllowedChannels.hasCountryRestrictions) {
 			phoneAllowedChannels.allowedCountryCodes()
 		} else {
-			CountryUtils.allCountriesWithCallingCodes.map { it.first }
+			CountryUtils.getAllCountriesWithCallingCodes().map { it.first as String }
 		}
 	}
 	// Only on a real (non-sandbox) session, after at least one send, and only for SMS. sendAttempt
@@ -432,8 +432,8 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			ContactProblemTone.WARNING,
 			stringResource(R.string.contact_code_expired_title),
 			stringResource(R.string.contact_code_expired_body),
-			action = stringResource(R.string.contact_send_new_code),
-			onAction = {
+			primaryLabel = stringResource(R.string.contact_send_new_code),
+			onPrimary = {
 				code = ""
 				coordinator.sendOn(selectedChannel)
 			},
@@ -455,10 +455,10 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			R.drawable.ic_feature_phone,
 			onBack,
 			stringResource(R.string.contact_try_again),
-			onAction = { coordinator.sendOn(selectedChannel) },
-			secondaryAction = otherChannel?.let { stringResource(R.string.contact_send_by_channel, label(it)) },
+			onPrimary = { coordinator.sendOn(selectedChannel) },
+			secondaryLabel = otherChannel?.let { stringResource(R.string.contact_send_by_channel, label(it)) },
 			secondaryIcon = otherChannel?.let { channelIconRes(it) },
-			onSecondaryAction = otherChannel?.let { channel -> { coordinator.sendOn(channel) } },
+			onSecondary = otherChannel?.let { channel -> { coordinator.sendOn(channel) } },
 		)
 		is ContactFailure.TooManyTries -> {
 			val seconds = f.retryAfterSeconds
@@ -477,9 +477,9 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 				ContactProblemTone.NEUTRAL,
 				stringResource(R.string.contact_too_many_title),
 				body,
-				action = stringResource(if (isPhonePreFilled) R.string.contact_try_again else R.string.contact_use_different_number),
-				actionLoading = false,
-				onAction = if (isPhonePreFilled) {
+				primaryLabel = stringResource(if (isPhonePreFilled) R.string.contact_try_again else R.string.contact_use_different_number),
+				primaryLoading = false,
+				onPrimary = if (isPhonePreFilled) {
 					{ coordinator.sendOn(selectedChannel) }
 				} else {
 					onBack
@@ -544,7 +544,7 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 						)
 					}
 				},
-				bottomBar = {
+				actions = {
 					Button(
 						onClick = { coordinator.sendOn(coordinator.selectedChannel.value) },
 						enabled = !isSendingCode && if (showOTPInput) countdown == 0 else phoneNumber.isNotBlank(),

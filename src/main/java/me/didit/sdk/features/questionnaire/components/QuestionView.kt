@@ -56,7 +56,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * 3. Error message display below the input
  */
 @Composable
-fun QuestionView(
+internal fun QuestionView(
     question: QuestionnaireQuestion,
     coordinator: QuestionnaireCoordinator,
     errorText: String? = null,
@@ -156,7 +156,7 @@ fun QuestionView(
                             coordinator.updateAnswer(question.uuid, QuestionnaireAnswerValue.Empty)
                         }
                     },
-                    hasError = hasError,
+                    isError = hasError,
                 )
 
             QuestionType.SINGLE_CHOICE -> {
@@ -254,8 +254,8 @@ fun QuestionView(
                 val phoneValue = (answer as? QuestionnaireAnswerValue.Phone)?.value
                 QuestionnairePhoneInput(
                     question = question,
-                    value = phoneValue ?: PhoneNumberData.initial(detectedCountry),
-                    onValueChange = { data ->
+                    phone = phoneValue ?: PhoneNumberData.initial(detectedCountry),
+                    onPhoneChange = { data ->
                         coordinator.updateAnswer(question.uuid, QuestionnaireAnswerValue.Phone(data))
                     },
                 )
@@ -306,8 +306,8 @@ fun QuestionView(
             QuestionType.ADDRESS ->
                 QuestionnaireAddressInput(
                     question = question,
-                    value = (answer as? QuestionnaireAnswerValue.Address)?.value ?: AddressData.EMPTY,
-                    onValueChange = { addressData ->
+                    data = (answer as? QuestionnaireAnswerValue.Address)?.value ?: AddressData.EMPTY,
+                    onDataChange = { addressData ->
                         coordinator.updateAnswer(question.uuid, QuestionnaireAnswerValue.Address(addressData))
                     },
                 )

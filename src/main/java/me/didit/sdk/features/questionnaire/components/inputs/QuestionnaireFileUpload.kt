@@ -64,7 +64,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  *
  */
 @Composable
-fun QuestionnaireFileUpload(
+internal fun QuestionnaireFileUpload(
     question: QuestionnaireQuestion,
     files: List<QuestionnaireFileInfo>,
     onFilesChange: (List<QuestionnaireFileInfo>) -> Unit,
@@ -242,7 +242,7 @@ fun QuestionnaireFileUpload(
     // --- Source selection bottom sheet ---
     if (showSourceSheet) {
         SdkBottomSheet(
-            onDismiss = { showSourceSheet = false },
+            onDismissRequest = { showSourceSheet = false },
             containerColor = ThemeManager.background,
             scrimAlpha = 0.4f,
         ) {
@@ -331,7 +331,7 @@ fun QuestionnaireFileUpload(
             title = {
                 Text(stringResource(R.string.questionnaire_file_password_title))
             },
-            message = {
+            text = {
                 Column {
                     Text(
                         text = stringResource(R.string.questionnaire_file_password_message),
