@@ -46,6 +46,8 @@ import me.didit.sdk.features.location.LocationCoordinator
 import me.didit.sdk.features.location.LocationError
 import me.didit.sdk.features.location.LocationScreen
 import me.didit.sdk.features.location.formatDistance
+import me.didit.sdk.models.NextStepResponse
+import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.components.FeatureStepsHeader
 import me.didit.sdk.ui.components.FlowButtonKind
 import me.didit.sdk.ui.components.FlowMarkTone
@@ -76,7 +78,7 @@ internal fun LocationScreenContent(
   error: LocationError?,
   currentStep: Int,
   totalSteps: Int,
-  onClose: () -> Unit,
+  onClose: (() -> Unit)?,
   onShare: () -> Unit,
   onRetry: () -> Unit,
   onContinueWithoutLocation: () -> Unit,
@@ -385,10 +387,10 @@ internal fun LocationScreenContent(
 internal fun LocationStepView(
   totalSteps: Int,
   stepIndex: Int,
-  onClose: () -> Unit,
-  onNotifyServicesOff: (String) -> Unit,
-  onContactCompany: (String) -> Unit,
-  onComplete: () -> Unit,
+  onClose: (() -> Unit)?,
+  onComplete: (SessionCurrentStep) -> Unit,
+  onResponse: (NextStepResponse) -> Unit,
+  onUnsupported: () -> Unit,
 ) {
   val context = LocalContext.current
   val uriHandler = LocalUriHandler.current
@@ -406,9 +408,9 @@ internal fun LocationStepView(
     )
   }
   val (device, coordinator, pendingPrompt) = retained.value
-  val currentOnNotifyServicesOff by rememberUpdatedState(onNotifyServicesOff)
-  val currentOnContactCompany by rememberUpdatedState(onContactCompany)
-  val currentOnComplete by rememberUpdatedState(onComplete)
+  val currentOnComplete = rememberUpdatedState(onComplete)
+  val currentOnResponse = rememberUpdatedState(onResponse)
+  val currentOnUnsupported = rememberUpdatedState(onUnsupported)
 
   // The pending prompt lives in the retained slot, so this callback completes the deferred the
   // coordinator is awaiting, even when the launcher was registered by a later composition. The
@@ -429,15 +431,11 @@ internal fun LocationStepView(
     deferred.await()
   }
 
-  // Keyed on the retained coordinator, so run starts once per coordinator and survives
-  // recomposition. The callbacks read the rememberUpdatedState holders, so newer lambdas from the
-  // caller are used without restarting run.
+  // Keyed on the retained coordinator, so the coordinator starts once and survives recomposition.
+  // The callbacks read the rememberUpdatedState holders, so newer lambdas from the caller are used
+  // without registering again.
   LaunchedEffect(coordinator) {
-    coordinator.run(
-      onNotifyServicesOff = { currentOnNotifyServicesOff(it) },
-      onContactCompany = { currentOnContactCompany(it) },
-      onComplete = { currentOnComplete() },
-    )
+    LocationStepViewSetup(coordinator, retained, currentOnComplete, currentOnResponse, currentOnUnsupported).register()
   }
 
   val owner = LocalLifecycleOwner.current

@@ -11,7 +11,7 @@ import me.didit.sdk.ui.flow.Retained
  * Wires the coordinator's callbacks for [LocationStepView] and starts the
  * coordinator once.
  */
-private class LocationStepViewSetup<T>(
+internal class LocationStepViewSetup<T>(
     private val coordinator: LocationCoordinator,
     private val retained: Retained<T>,
     private val currentOnComplete: State<(SessionCurrentStep) -> Unit>,

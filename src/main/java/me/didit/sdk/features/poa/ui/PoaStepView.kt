@@ -67,7 +67,7 @@ internal fun PoaStepView(
     LaunchedEffect(uploadStatus) {
         when (val status = uploadStatus) {
             is UploadStatusState.Success -> coordinator.complete(status.response)
-            is UploadStatusState.Advanced -> coordinator.complete(status.step)
+            is UploadStatusState.Advanced -> coordinator.complete(status.nextStep)
             else -> Unit
         }
     }

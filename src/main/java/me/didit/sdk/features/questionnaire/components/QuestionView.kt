@@ -168,11 +168,11 @@ internal fun QuestionView(
                 QuestionnaireSingleChoice(
                     question = question,
                     value = selected?.value ?: "",
-                    extraText = selected?.extraText ?: "",
+                    extraText = selected?.additionalText ?: "",
                     onValueChange = { v ->
                         coordinator.updateAnswer(
                             question.uuid,
-                            QuestionnaireAnswerValue.SingleChoice(v, selected?.extraText),
+                            QuestionnaireAnswerValue.SingleChoice(v, selected?.additionalText),
                         )
                     },
                     onExtraTextChange = { et ->
@@ -192,11 +192,11 @@ internal fun QuestionView(
                 QuestionnaireMultipleChoice(
                     question = question,
                     values = selected?.values ?: emptyList(),
-                    extraText = selected?.extraText ?: "",
+                    extraText = selected?.additionalText ?: "",
                     onValuesChange = { vs ->
                         coordinator.updateAnswer(
                             question.uuid,
-                            QuestionnaireAnswerValue.MultipleChoice(vs, selected?.extraText),
+                            QuestionnaireAnswerValue.MultipleChoice(vs, selected?.additionalText),
                         )
                     },
                     onExtraTextChange = { et ->
@@ -215,11 +215,11 @@ internal fun QuestionView(
                 QuestionnaireDropdown(
                     question = question,
                     value = selected?.value ?: "",
-                    extraText = selected?.extraText ?: "",
+                    extraText = selected?.additionalText ?: "",
                     onValueChange = { v ->
                         coordinator.updateAnswer(
                             question.uuid,
-                            QuestionnaireAnswerValue.SingleChoice(v, selected?.extraText),
+                            QuestionnaireAnswerValue.SingleChoice(v, selected?.additionalText),
                         )
                     },
                     onExtraTextChange = { et ->

@@ -278,7 +278,7 @@ private fun ColumnScope.ResultPage(
             SandboxResult.entries.forEach { option ->
                 row {
                     val isSelected = option == selected
-                    val (background, tint) = paint(option.tone, colors)
+                    val (background, tint) = option.tone.paint(colors)
                     VfRow(
                         stringResource(option.title),
                         stringResource(option.text),
