@@ -253,7 +253,7 @@ internal fun ColumnScope.DocumentUploadScreenContent(
                 { clearSelection() },
             )
             SandboxSingleSampleStrip(
-                sampleDrawableRes = R.drawable.sandbox_sample_kyb_certificate_incorporation,
+                imageRes = R.drawable.sandbox_sample_kyb_certificate_incorporation,
                 labelRes = R.string.sandbox_sample_kyb_certificate,
                 enabled = !isLoading,
                 onClick = {
@@ -415,7 +415,7 @@ internal fun ColumnScope.DocumentUploadScreenContent(
                     .height(24.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                PoweredByView(Modifier.wrapContentWidth(), textStyle = FlowType.caption)
+                PoweredByView(Modifier.wrapContentWidth(), style = FlowType.caption)
             }
         }
     }
