@@ -58,7 +58,7 @@ import me.didit.sdk.ui.components.VfAction
 import me.didit.sdk.ui.components.VfButton
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
@@ -75,7 +75,7 @@ internal fun ColumnScope.DocumentUploadScreenContent(
     onBackToOverview: () -> Unit,
     currentStep: Int,
     totalSteps: Int,
-    documentRequirements: KybDocumentRequirements,
+    documentRequirements: KybDocumentRequirements?,
     activeGroup: String?,
     activeGroupLabel: String,
     activeGroupIndex: Int,
@@ -253,7 +253,7 @@ internal fun ColumnScope.DocumentUploadScreenContent(
                 { clearSelection() },
             )
             SandboxSingleSampleStrip(
-                sampleDrawableRes = R.drawable.sandbox_sample_kyb_certificate_incorporation,
+                imageRes = R.drawable.sandbox_sample_kyb_certificate_incorporation,
                 labelRes = R.string.sandbox_sample_kyb_certificate,
                 enabled = !isLoading,
                 onClick = {
@@ -415,7 +415,7 @@ internal fun ColumnScope.DocumentUploadScreenContent(
                     .height(24.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                PoweredByView(Modifier.wrapContentWidth(), textStyle = FlowType.caption)
+                PoweredByView(Modifier.wrapContentWidth(), style = FlowType.caption)
             }
         }
     }

@@ -56,7 +56,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * 3. Error message display below the input
  */
 @Composable
-fun QuestionView(
+internal fun QuestionView(
     question: QuestionnaireQuestion,
     coordinator: QuestionnaireCoordinator,
     errorText: String? = null,
@@ -156,7 +156,7 @@ fun QuestionView(
                             coordinator.updateAnswer(question.uuid, QuestionnaireAnswerValue.Empty)
                         }
                     },
-                    hasError = hasError,
+                    isError = hasError,
                 )
 
             QuestionType.SINGLE_CHOICE -> {
@@ -168,11 +168,11 @@ fun QuestionView(
                 QuestionnaireSingleChoice(
                     question = question,
                     value = selected?.value ?: "",
-                    extraText = selected?.extraText ?: "",
+                    extraText = selected?.additionalText ?: "",
                     onValueChange = { v ->
                         coordinator.updateAnswer(
                             question.uuid,
-                            QuestionnaireAnswerValue.SingleChoice(v, selected?.extraText),
+                            QuestionnaireAnswerValue.SingleChoice(v, selected?.additionalText),
                         )
                     },
                     onExtraTextChange = { et ->
@@ -192,11 +192,11 @@ fun QuestionView(
                 QuestionnaireMultipleChoice(
                     question = question,
                     values = selected?.values ?: emptyList(),
-                    extraText = selected?.extraText ?: "",
+                    extraText = selected?.additionalText ?: "",
                     onValuesChange = { vs ->
                         coordinator.updateAnswer(
                             question.uuid,
-                            QuestionnaireAnswerValue.MultipleChoice(vs, selected?.extraText),
+                            QuestionnaireAnswerValue.MultipleChoice(vs, selected?.additionalText),
                         )
                     },
                     onExtraTextChange = { et ->
@@ -215,11 +215,11 @@ fun QuestionView(
                 QuestionnaireDropdown(
                     question = question,
                     value = selected?.value ?: "",
-                    extraText = selected?.extraText ?: "",
+                    extraText = selected?.additionalText ?: "",
                     onValueChange = { v ->
                         coordinator.updateAnswer(
                             question.uuid,
-                            QuestionnaireAnswerValue.SingleChoice(v, selected?.extraText),
+                            QuestionnaireAnswerValue.SingleChoice(v, selected?.additionalText),
                         )
                     },
                     onExtraTextChange = { et ->
@@ -254,8 +254,8 @@ fun QuestionView(
                 val phoneValue = (answer as? QuestionnaireAnswerValue.Phone)?.value
                 QuestionnairePhoneInput(
                     question = question,
-                    value = phoneValue ?: PhoneNumberData.initial(detectedCountry),
-                    onValueChange = { data ->
+                    phone = phoneValue ?: PhoneNumberData.initial(detectedCountry),
+                    onPhoneChange = { data ->
                         coordinator.updateAnswer(question.uuid, QuestionnaireAnswerValue.Phone(data))
                     },
                 )
@@ -306,8 +306,8 @@ fun QuestionView(
             QuestionType.ADDRESS ->
                 QuestionnaireAddressInput(
                     question = question,
-                    value = (answer as? QuestionnaireAnswerValue.Address)?.value ?: AddressData.EMPTY,
-                    onValueChange = { addressData ->
+                    data = (answer as? QuestionnaireAnswerValue.Address)?.value ?: AddressData.EMPTY,
+                    onDataChange = { addressData ->
                         coordinator.updateAnswer(question.uuid, QuestionnaireAnswerValue.Address(addressData))
                     },
                 )
