@@ -57,6 +57,7 @@ import me.didit.sdk.ui.components.VfChip
 import me.didit.sdk.ui.components.VfHead
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
+import me.didit.sdk.ui.components.row
 import me.didit.sdk.ui.components.VfMark
 import me.didit.sdk.ui.components.VfScreen
 import me.didit.sdk.ui.components.VfSmall

@@ -15,7 +15,7 @@ import unnamed.ModifierWrapper
  * which offers the sample documents for the country, type and side; a tap passes the sample on.
  */
 @Composable
-fun SandboxDocumentSampleStrip(
+internal fun SandboxDocumentSampleStrip(
     selectedCountry: String?,
     documentType: DocumentType?,
     isBack: Boolean,

@@ -65,6 +65,7 @@ import me.didit.sdk.ui.components.FlowSheetBack
 import me.didit.sdk.ui.components.FlowSpinner
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
+import me.didit.sdk.ui.components.row
 import me.didit.sdk.ui.components.VfMark
 import me.didit.sdk.ui.components.VfNote
 import me.didit.sdk.ui.components.VfRow
@@ -287,7 +288,7 @@ private fun ColumnScope.ResultPage(
                             enabled = enabled,
                             role = Role.RadioButton,
                         ) { onSelect(option) },
-                        leading = { VfTile(option.icon, Modifier, tint, background) },
+                        leading = { VfTile(option.icon, color = tint, contentColor = background) },
                         trailing = { SandboxRadio(isSelected) },
                         selected = isSelected,
                     )
