@@ -429,7 +429,7 @@ private fun TipRow(icon: Int, title: String, body: String? = null) {
 }
 
 @Composable
-private fun TipsSection(mode: SelfieIntroMode) {
+internal fun TipsSection(mode: SelfieIntroMode) {
     Column {
         when (mode) {
             SelfieIntroMode.SELFIE, SelfieIntroMode.AGE -> {
@@ -455,7 +455,7 @@ private fun TipsSection(mode: SelfieIntroMode) {
 }
 
 @Composable
-private fun TitleSection(mode: SelfieIntroMode, showDescription: Boolean) {
+internal fun TitleSection(mode: SelfieIntroMode, showDescription: Boolean) {
     val title = when (mode) {
         SelfieIntroMode.SELFIE -> stringResource(R.string.face_intro_title)
         SelfieIntroMode.FLASHING -> stringResource(R.string.face_intro_flash_title)
@@ -505,7 +505,7 @@ fun getBoardLoopHeight(mode: SelfieIntroMode): Float =
         SelfieIntroMode.MATCH -> SelfieLoop.MATCH.boxHeightDp
     }
 
-private fun introAppName(): String? {
+internal fun introAppName(): String? {
     val appName = ThemeManager.appName
     // A blank app name counts as none, so the generic lede is used.
     return if (appName != null && !appName.isBlank()) appName else null

@@ -115,7 +115,7 @@ internal fun ColumnScope.FaceIntroScreenContent(
     ) {
         FittedLoopColumn(
             constraints.maxHeight,
-            mode.boardLoopHeight,
+            getBoardLoopHeight(mode).dp,
             Modifier
                 .verticalScroll(introScroll)
                 .padding(DiditDimensions.spacingLG),
@@ -184,8 +184,8 @@ internal fun ColumnScope.FaceIntroScreenContent(
                     }
                 }
             },
-            isEnabled = !isLoading.value,
-            isLoading = isLoading.value,
+            enabled = !isLoading.value,
+            loading = isLoading.value,
         )
         PoweredByView()
     }

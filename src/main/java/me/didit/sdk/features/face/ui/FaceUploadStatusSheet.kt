@@ -50,7 +50,7 @@ import me.didit.sdk.ui.components.ScreenContainer
 import me.didit.sdk.ui.components.ThinkingText
 import me.didit.sdk.ui.components.blockTouchesBehind
 import me.didit.sdk.ui.components.uploadThinkingMessages
-import me.didit.sdk.ui.theme.DiditColors
+import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.ThemeManager

@@ -38,7 +38,7 @@ internal class PassiveCameraActions(
         // The unavailable check applies only when showing; the no-camera card then replaces the
         // retry card, and hiding always goes to showCameraIssue.
         if (show && CameraManager.isUnavailableError(currentCameraManager.value.cameraError.value)) {
-            noCamera.shown = true
+            noCamera.isShown = true
         } else {
             showCameraIssue.value = show
         }
@@ -48,7 +48,7 @@ internal class PassiveCameraActions(
         // An unavailable camera stops here, so the step is not ended and the coordinator never
         // hears of a failure.
         if (CameraManager.isUnavailableError(currentCameraManager.value.cameraError.value)) {
-            noCamera.shown = true
+            noCamera.isShown = true
             return
         }
         // Capture resources are ended before the coordinator is told the camera failed to start.
