@@ -14,6 +14,9 @@ import me.didit.sdk.core.nfc.NfcStepRenderer
 import me.didit.sdk.features.nfc.ui.NfcStepView
 import me.didit.sdk.models.session.SessionCurrentStep
 import me.didit.sdk.ui.flow.rememberRetained
+import unnamed.ActionCallback
+import unnamed.ActionsHolder
+import unnamed.Composer
 
 /**
  * Default [NfcStepRenderer]: creates the NFC coordinator and renders the NFC
@@ -23,8 +26,19 @@ import me.didit.sdk.ui.flow.rememberRetained
  */
 class DefaultNfcStepRenderer : NfcStepRenderer {
 
-    @Composable
+    /** The compiled form NfcStepRegistry calls; NfcRendererJoin hands it to the composable below. */
     override fun Render(
+        stepNumber: Int,
+        totalSteps: Int,
+        onInfoClick: ActionCallback?,
+        onCancel: ActionCallback,
+        onRetry: ActionsHolder,
+        composer: Composer?,
+        changed: Int,
+    ) = NfcRendererJoin.render(this, stepNumber, totalSteps, onInfoClick, onCancel, onRetry, composer, changed)
+
+    @Composable
+    fun Render(
         currentStep: Int,
         totalSteps: Int,
         onBack: (() -> Unit)?,
