@@ -25,4 +25,9 @@ public final class am4 {
     public static java.util.List<String> Q(String text, String[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** substringBefore(text, "-"): the base language of a tag (its one caller's fallback, "pt-BR" to "pt"). */
+    public static String V(String text) {
+        return StringsKt.substringBefore(text, "-", text);
+    }
 }

@@ -1,5 +1,8 @@
 package me.didit.sdk.features.investigator
 
+import android.content.Context
+import android.net.Uri
+
 /** Kotlin forms of [InvestigatorPhotosKt.acceptPhotos]: the accepted photos and the first error. */
 @Suppress("UNCHECKED_CAST")
 internal fun acceptPhotos(
@@ -13,3 +16,9 @@ internal fun acceptPhotos(
 
 /** Kotlin form of [InvestigatorPhotosKt.shrunk]. */
 internal fun InvestigatorPhoto.shrunk(): InvestigatorPhoto = InvestigatorPhotosKt.shrunk(this)
+
+/** Kotlin form of [InvestigatorPhotosKt.cameraPhoto]: null when the photo can't be decoded or compressed. */
+internal fun cameraPhoto(name: String, bytes: ByteArray): InvestigatorPhoto? = InvestigatorPhotosKt.cameraPhoto(name, bytes)
+
+/** Kotlin form of [InvestigatorPhotosKt.readPhoto]. */
+internal fun Context.readPhoto(uri: Uri): InvestigatorPhoto = InvestigatorPhotosKt.readPhoto(this, uri)

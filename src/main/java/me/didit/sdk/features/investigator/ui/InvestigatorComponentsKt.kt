@@ -1,3 +1,5 @@
+@file:JvmName("InvestigatorComponentsKt")
+
 package me.didit.sdk.features.investigator.ui
 
 import androidx.compose.foundation.background
@@ -49,6 +51,7 @@ import me.didit.sdk.ui.components.VfNote
 import me.didit.sdk.ui.components.VfRow
 import me.didit.sdk.ui.components.VfSmall
 import me.didit.sdk.ui.components.formatFileSize
+import me.didit.sdk.ui.components.vfSlot
 import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
@@ -210,7 +213,7 @@ fun PhotoField(
     val locale = Locale.getDefault()
     if (photos.isNotEmpty()) VfList {
         photos.forEach { photo ->
-            row {
+            row(vfSlot {
                 VfRow(
                     photo.name, formatFileSize(photo.bytes.size, locale),
                     leading = { AvatarTile(iconRes = R.drawable.ic_flow_file_text) },
@@ -227,7 +230,7 @@ fun PhotoField(
                         }
                     },
                 )
-            }
+            })
         }
     }
     // A type or size error wins; otherwise the limit note shows once the limit is reached.

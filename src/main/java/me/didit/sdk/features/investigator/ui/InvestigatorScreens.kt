@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import me.didit.sdk.R
 import me.didit.sdk.core.localization.SupportedLanguage
 import me.didit.sdk.core.utils.DiditFileProvider
-import me.didit.sdk.core.utils.openInBrowser
+import me.didit.sdk.core.utils.ExternalBrowserKt
 import me.didit.sdk.features.investigator.InvestigatorController
 import me.didit.sdk.features.investigator.InvestigatorDecision
 import me.didit.sdk.features.investigator.InvestigatorLink
@@ -82,7 +82,7 @@ private fun InvestigatorLanguage(
     // context. It is rebuilt only when the language or the base context changes.
     val localizedContext = remember(language, baseContext) {
         val configuration = Configuration(baseContext.resources.configuration)
-        configuration.setLocale(language.locale)
+        configuration.setLocale(language.`locale$sdk_core_release`)
         val resources = baseContext
             .createConfigurationContext(configuration)
             .resources
@@ -109,7 +109,7 @@ private fun InvestigatorLanguage(
 }
 
 @Composable
-fun InvestigatorPage(
+internal fun InvestigatorPage(
     controller: InvestigatorController,
     onClose: () -> Unit
 ) {
@@ -125,27 +125,25 @@ fun InvestigatorPage(
         when (state) {
             InvestigatorState.Loading -> VfScreen(
                 rail = { InvestigatorBar(onClose) },
-                buttons = emptyList(),
-                scroll = true
+                buttons = emptyList()
             ) {
                 investigatorLoadingContent()
             }
             InvestigatorState.Unavailable -> VfScreen(
                 rail = { InvestigatorBar(onClose) },
-                buttons = emptyList(),
-                scroll = true
+                buttons = emptyList()
             ) {
                 investigatorUnavailableContent()
             }
             InvestigatorState.Failed -> VerificationErrorScreen(
-                config = ErrorConfig(
+                errorConfig = ErrorConfig(
                     title = stringResource(R.string.investigator_error_title),
-                    message = stringResource(R.string.investigator_error_description),
-                    showRetryButton = true
+                    description = stringResource(R.string.investigator_error_description),
+                    isRetryable = true
                 ),
-                onRetry = controller::retry,
-                onClose = onClose,
-                closeLabel = stringResource(R.string.common_close)
+                onRetry = controller::load,
+                onExit = onClose,
+                exitText = stringResource(R.string.common_close)
             )
             is InvestigatorState.Ready -> {
                 val request = state.payload as? InvestigatorRequest
@@ -167,9 +165,9 @@ fun InvestigatorPage(
                         onClose,
                         controller::updateText,
                         openPhotoSource,
-                        controller::updateKind,
+                        controller::removePhoto,
                         controller::send,
-                        { url -> context.openInBrowser(url, "Investigator") }
+                        { url -> ExternalBrowserKt.openInBrowser(context, url, "Investigator") }
                     )
                 )
             }

@@ -23,7 +23,7 @@ import java.util.Locale
  * Body of the request screen: header, status notes, message history, and the reply form only when
  * replies are allowed.
  */
-private class RequestScreenLambda(
+internal class RequestScreenLambda(
     private val organization: String,
     private val request: InvestigatorRequest,
     private val form: InvestigatorForm,
@@ -36,8 +36,8 @@ private class RequestScreenLambda(
         InvestigatorBrand(organization, stringResource(R.string.investigator_message_about))
         VfHead(
             title = stringResource(R.string.investigator_has_question, organization),
-            subtitle = fillCopy(request.copy["intro"], mapOf("organization" to organization)),
-            titleCenter = true,
+            desc = fillCopy(request.copy["intro"], mapOf("organization" to organization)),
+            bold = true,
         )
         // The polite live region lets screen readers announce the send error and status notes when
         // they change, without interrupting.
@@ -79,8 +79,8 @@ private class RequestScreenLambda(
                         },
                         time = formatMessageTime(message.createdAt, locale),
                         text = message.text,
-                        files = message.attachments.orEmpty().map(InvestigatorRequest.Attachment::name),
-                        fromPerson = fromPerson,
+                        attachments = message.attachments.orEmpty().map(InvestigatorRequest.Attachment::name),
+                        mine = fromPerson,
                     ) {
                         MessageDetails(fromPerson, message, organization)
                     }
@@ -95,18 +95,19 @@ private class RequestScreenLambda(
                 label = stringResource(R.string.investigator_message_label),
                 value = form.text,
                 maxLength = request.maxTextLength,
-                error = if (form.error == FormError.MISSING) stringResource(R.string.investigator_empty_error) else null,
+                errorText = if (form.error == FormError.MISSING) stringResource(R.string.investigator_empty_error) else null,
                 enabled = !form.isSending,
                 onValueChange = { actions.updateText(it, request.maxTextLength) },
             )
-            scope.PhotoField(
+            PhotoField(
+                scope,
                 photos = form.photos,
-                maxCount = request.maxFiles,
+                maxPhotos = request.maxFiles,
                 enabled = !form.isSending,
-                fileError = form.photoError,
-                canAdd = true,
-                onAdd = actions.addPhoto,
-                onRemove = actions.removePhoto,
+                error = form.photoError,
+                showHint = true,
+                onAdd = { actions.addPhoto() },
+                onRemove = { actions.removePhoto(it) },
             )
         }
     }

@@ -8,7 +8,7 @@ import unnamed.ComposerWrapper
 
 /** NfcStepView for Kotlin callers: hands on to the compiled NfcStepViewKt. */
 @Composable
-fun NfcStepView(
+internal fun NfcStepView(
     coordinator: NfcCoordinator,
     currentStep: Int,
     totalSteps: Int,
