@@ -195,7 +195,7 @@ private fun DecisionScreen(
 ) {
     val locale = currentLocale()
     val organizationName = decision.organizationName
-    val rail = @Composable { InvestigatorBar(actions.close) }
+    val rail = @Composable { InvestigatorBar { actions.close() } }
     // The contest button appears only when canContest is true; its label comes from the copy key
     // "button", and is empty if that key is missing.
     val buttons = if (decision.canContest) {
@@ -241,7 +241,7 @@ private fun RequestScreen(
         loading = form.isSending,
         onClick = actions.send
     )
-    val rail = @Composable { InvestigatorBar(actions.close) }
+    val rail = @Composable { InvestigatorBar { actions.close() } }
     // With a continue URL, redo is the primary button and reply, if allowed, is demoted to
     // secondary. Without one, reply is the only button.
     val steps = if (continueUrl != null) {
