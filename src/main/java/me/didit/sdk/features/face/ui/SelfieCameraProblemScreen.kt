@@ -52,14 +52,14 @@ internal fun SelfieCameraProblemScreen(
     // If linkUrl is null and access is not the problem, both the secondary label and action are
     // null.
     ContactProblemScreen(
-        attemptCount             = attemptCount,
-        maxAttempts              = maxAttempts,
+        currentStep              = attemptCount,
+        totalSteps               = maxAttempts,
         onBack                   = onBack,
         null,
         iconRes                  = R.drawable.ic_scan_face,
         tone                     = if (card == CameraCard.NO_CAMERA) ContactProblemTone.NEUTRAL else ContactProblemTone.CAMERA,
         title                    = stringResource(titleRes),
-        description              = stringResource(descriptionRes) +
+        body                     = stringResource(descriptionRes) +
             if (hasMissingDevice && card == CameraCard.NO_CAMERA) {
                 "\n" + stringResource(R.string.camera_no_device_still_missing)
             } else "",

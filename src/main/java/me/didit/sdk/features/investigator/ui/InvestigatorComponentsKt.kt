@@ -70,7 +70,7 @@ fun InvestigatorBrand(title: String, subtitle: String) {
     ) {
         // A configured logo replaces the initial tile. The logo is drawn at 28dp and the tile at
         // 36dp.
-        if (ThemeManager.displayLogoUrl != null) AppLogo(sizeOverride = 28.dp)
+        if (ThemeManager.displayLogoUrl != null) AppLogo(size = 28.dp)
         else Box(
             Modifier.size(36.dp).background(BRAND_TILE, RoundedCornerShape(10.dp)),
             contentAlignment = Alignment.Center,
