@@ -1,4 +1,5 @@
-// Stands for androidx.compose.runtime.EffectsKt (DisposableEffect keyed on a lifecycle owner and two more keys).
+// Stands for androidx.compose.runtime.EffectsKt (DisposableEffect keyed on a lifecycle owner and two more keys),
+// and for androidx.lifecycle.compose.LifecycleEffectKt (observe: LifecycleStartEffect with two keys).
 package unnamed;
 
 import androidx.compose.runtime.EffectsKt;
@@ -13,5 +14,15 @@ public final class LifecycleEffects {
         EffectsKt.DisposableEffect(owner, key2, key3,
                 scope -> (androidx.compose.runtime.DisposableEffectResult) effect.invoke(new DisposableEffectScope(scope)),
                 composer, 0);
+    }
+
+    /**
+     * The restart of androidx.lifecycle.compose's LifecycleStartEffect(key1, key2, owner, effects):
+     * drawn again with the composer recomposition hands over.
+     */
+    @SuppressWarnings("unchecked")
+    public static void observe(Object key1, Object key2, androidx.lifecycle.LifecycleOwner owner, ActionsHolder effects,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleStartEffect(key1, key2, owner, effects, composer, changed, 0);
     }
 }

@@ -6,7 +6,7 @@ import me.didit.sdk.core.localization.SupportedLanguage;
 import me.didit.sdk.features.contact.ContactUiKt;
 import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.features.phone.components.ChannelSelectorKt;
-import me.didit.sdk.features.phone.components.PhoneCountryPickerKt;
+import me.didit.sdk.features.phone.components.PhoneComponentsJoinKt;
 import me.didit.sdk.features.poa.PoaRejection;
 import me.didit.sdk.features.poa.ui.PoaActions;
 import me.didit.sdk.features.poa.ui.PoaPage;
@@ -156,7 +156,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 ActionCallback onDismiss = (ActionCallback) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return PhoneCountryPickerKt.invokePhoneCountryPicker(countries, helper, actions, onDismiss, this.flags, composer, changed);
+                return PhoneComponentsJoinKt.invokePhoneCountryPicker(countries, helper, actions, onDismiss, this.flags, composer, changed);
             }
             case 8: {
                 PoaPage page = (PoaPage) this.captured1;

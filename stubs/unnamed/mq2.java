@@ -1,0 +1,5 @@
+// Stands for androidx.lifecycle.LifecycleOwner.
+package unnamed;
+
+public interface mq2 extends androidx.lifecycle.LifecycleOwner {
+}
