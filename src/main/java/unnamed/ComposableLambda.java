@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.didit.sdk.features.document.ui.DocumentCaptureIntroScreensKt;
 import me.didit.sdk.features.idmethods.ui.IdMethodCountryRow;
-import me.didit.sdk.features.idmethods.ui.IdMethodsFlowScreensKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.models.Country;
 import me.didit.sdk.models.DocumentType;
 import me.didit.sdk.models.session.WalletProvider;
@@ -95,7 +95,7 @@ public final class ComposableLambda implements BinaryFunction {
                         intArg2, (CompositionHandle) arg1, (int) arg2
                 );
             case 1:
-                return IdMethodsFlowScreensKt.walletLaunchScope(
+                return IdMethodsUiJoinKt.walletLaunchScope(
                         (WalletProvider) second, (String) third,
                         (BinaryFunction) first, (ActionCallback) fourth,
                         (ProblemAction) fifth, (IdMethodCountryRow) sixth,

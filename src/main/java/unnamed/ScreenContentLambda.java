@@ -4,10 +4,10 @@ import java.util.List;
 
 import me.didit.sdk.features.idmethods.LookupOutcome;
 import me.didit.sdk.features.idmethods.ui.IdMethodCountryRow;
-import me.didit.sdk.features.idmethods.ui.IdMethodsFlowScreensKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.models.session.WalletProvider;
 import me.didit.sdk.ui.components.CameraCard;
-import me.didit.sdk.ui.components.CameraCardKt;
+import me.didit.sdk.ui.components.ComponentsJoinKt;
 import me.didit.sdk.ui.components.ProblemAction;
 import me.didit.sdk.ui.components.ProblemScreenKt;
 
@@ -19,7 +19,7 @@ public final class ScreenContentLambda implements BinaryFunction {
     public final byte kind;
     public final Object first;
     public final Object second;
-    public final BaseFunction third;
+    public final kotlin.Function third;
     public final Object fourth;
     public final boolean flag;
     public final Object fifth;
@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements BinaryFunction {
      * kind 0 is the camera card, 1 lookup failed, 2 wallet waiting, and any other value the step
      * screen.
      */
-    public ScreenContentLambda(Object first, Object second, BaseFunction third, BaseFunction fourth, boolean flag, Object fifth, int index, int count, byte kind) {
+    public ScreenContentLambda(Object first, Object second, kotlin.Function third, kotlin.Function fourth, boolean flag, Object fifth, int index, int count, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -54,13 +54,13 @@ public final class ScreenContentLambda implements BinaryFunction {
         // kind fails with ClassCastException. flags must be a boxed Integer.
         switch (kind) {
             case 0:
-                return CameraCardKt.recomposeCameraCardScreen((CameraCard) first, (ActionCallback) second, (ActionCallback) third, (ActionCallback) fourth, this.flag, (String) fifth, this.index, this.count, (Composer) composer, ((Integer) flags).intValue());
+                return ComponentsJoinKt.recomposeCameraCardScreen((CameraCard) first, (ActionCallback) second, (ActionCallback) third, (ActionCallback) fourth, this.flag, (String) fifth, this.index, this.count, (Composer) composer, ((Integer) flags).intValue());
             case 1:
-                return IdMethodsFlowScreensKt.lookupFailedScope((LookupOutcome) first, this.index, this.flag, (BinaryFunction) fifth, (ActionCallback) second, (ActionCallback) third, (ActionCallback) fourth, this.count, (Composer) composer, ((Integer) flags).intValue());
+                return IdMethodsUiJoinKt.lookupFailedScope((LookupOutcome) first, this.index, this.flag, (BinaryFunction) fifth, (ActionCallback) second, (ActionCallback) third, (ActionCallback) fourth, this.count, (Composer) composer, ((Integer) flags).intValue());
             case 2:
-                return IdMethodsFlowScreensKt.walletWaitingScope((WalletProvider) first, (BinaryFunction) third, (ActionCallback) second, (ProblemAction) fourth, (IdMethodCountryRow) fifth, this.flag, this.index, this.count, (Composer) composer, ((Integer) flags).intValue());
+                return IdMethodsUiJoinKt.walletWaitingScope((WalletProvider) first, (BinaryFunction) third, (ActionCallback) second, (ProblemAction) fourth, (IdMethodCountryRow) fifth, this.flag, this.index, this.count, (Composer) composer, ((Integer) flags).intValue());
             default:
-                return ProblemScreenKt.stepScreenRecompose((BinaryFunction) first, (List) second, (ThreeArgFunction) third, (ThreeArgFunction) fourth, this.flag, (ThreeArgFunction) fifth, this.index, this.count, (Composer) composer, ((Integer) flags).intValue());
+                return ProblemScreenKt.restartStepScreen((BinaryFunction) first, (List) second, (ThreeArgFunction) third, (ThreeArgFunction) fourth, this.flag, (ThreeArgFunction) fifth, this.index, this.count, (Composer) composer, ((Integer) flags).intValue());
         }
     }
 

@@ -8,8 +8,9 @@ import androidx.compose.ui.Modifier
 import me.didit.sdk.core.localization.SupportedLanguage
 import unnamed.ComposeCall
 
-// Joins for the lambda groups in package unnamed (ScreenLambda, FlowScreenLambda): FlowShell's and
-// FlowSheets' pieces drawn again with the composer recomposition hands over.
+// Joins for the lambda groups in package unnamed (ScreenLambda, FlowScreenLambda,
+// ScreenContentLambda): FlowShell's, FlowSheets' and CameraCard's pieces drawn again with the
+// composer recomposition hands over.
 
 internal fun checkStateContent(text: String, state: FlowCheckState, flags: Int, composer: Composer, changed: Int): Any {
     ComposeCall.run(composer) { FlowCheck(text, state) }
@@ -46,6 +47,29 @@ internal fun invokeFlowBarLayout(
             center as @Composable () -> Unit,
             trailing as @Composable RowScope.() -> Unit,
         )
+    }
+    return Unit
+}
+
+/** CameraCardScreen drawn again; bit 0x20 of defaults leaves the link at its default. */
+internal fun recomposeCameraCardScreen(
+    card: CameraCard,
+    onRetry: () -> Unit,
+    onOpenSettings: () -> Unit,
+    onBack: () -> Unit,
+    stillNoCamera: Boolean,
+    link: String?,
+    changed: Int,
+    defaults: Int,
+    composer: Composer,
+    force: Int,
+): Any {
+    ComposeCall.run(composer) {
+        if (defaults and 0x20 != 0) {
+            CameraCardScreen(card, onRetry, onOpenSettings, onBack, stillNoCamera)
+        } else {
+            CameraCardScreen(card, onRetry, onOpenSettings, onBack, stillNoCamera, link)
+        }
     }
     return Unit
 }
