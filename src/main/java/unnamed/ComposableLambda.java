@@ -12,7 +12,7 @@ import me.didit.sdk.ui.components.ProblemAction;
 import me.didit.sdk.ui.components.StateScene;
 import me.didit.sdk.ui.components.VfBlocksKt;
 import me.didit.sdk.ui.flow.ErrorConfig;
-import me.didit.sdk.ui.screens.VerificationErrorScreenKt;
+import me.didit.sdk.ui.screens.ScreensJoinKt;
 
 public final class ComposableLambda implements BinaryFunction {
 
@@ -70,7 +70,7 @@ public final class ComposableLambda implements BinaryFunction {
         this.intArg2 = $changed1;
     }
 
-    public ComposableLambda(BinaryFunction screenSlot, List buttons, Modifier2 modifier, boolean showScrim, ThreeArgFunction topBar, ContentSlot screenSlot2, ThreeArgFunction content, int $dirty, int $changed1) {
+    public ComposableLambda(BinaryFunction screenSlot, List buttons, Modifier2 modifier, boolean showScrim, ThreeArgFunction topBar, ScaffoldInsets screenSlot2, ThreeArgFunction content, int $dirty, int $changed1) {
         this.kind = 3;
         this.first = screenSlot;
         this.second = buttons;
@@ -92,7 +92,7 @@ public final class ComposableLambda implements BinaryFunction {
                         (Country) third, (DocumentType) fifth,
                         (ActionCallback) fourth, (ActionCallback) sixth,
                         (BinaryFunction) second, intArg1,
-                        intArg2, (CompositionHandle) arg1, (int) arg2
+                        intArg2, (Composer) arg1, (int) arg2
                 );
             case 1:
                 return IdMethodsUiJoinKt.walletLaunchScope(
@@ -100,23 +100,23 @@ public final class ComposableLambda implements BinaryFunction {
                         (BinaryFunction) first, (ActionCallback) fourth,
                         (ProblemAction) fifth, (IdMethodCountryRow) sixth,
                         (boolean) flag, intArg1,
-                        intArg2, (CompositionHandle) arg1, (int) arg2
+                        intArg2, (Composer) arg1, (int) arg2
                 );
             case 2:
-                return VerificationErrorScreenKt.invokeVerificationErrorScreen(
+                return ScreensJoinKt.invokeVerificationErrorScreen(
                         (ErrorConfig) first, (ActionCallback) fourth,
                         (ActionCallback) sixth, (Modifier2) second,
                         (StateScene) third, (String) fifth,
                         (boolean) flag, intArg1,
-                        intArg2, (CompositionHandle) arg1, (int) arg2
+                        intArg2, (Composer) arg1, (int) arg2
                 );
             default:
-                return VfBlocksKt.invokeVfScreen(
+                return VfBlocksKt.restartVfScreen(
                         (BinaryFunction) first, (List) second,
                         (Modifier2) third, (boolean) flag,
-                        (ThreeArgFunction) fifth, (ContentSlot) fourth,
+                        (ThreeArgFunction) fifth, (ScaffoldInsets) fourth,
                         (ThreeArgFunction) sixth, intArg1,
-                        intArg2, (CompositionHandle) arg1, (int) arg2
+                        intArg2, (Composer) arg1, (int) arg2
                 );
         }
     }

@@ -40,7 +40,7 @@ import me.didit.sdk.ui.components.ExitConfirmationDialogKt;
 import me.didit.sdk.ui.components.FlowCheckState;
 import me.didit.sdk.ui.components.ComponentsJoinKt;
 import me.didit.sdk.ui.screens.RedoContent;
-import me.didit.sdk.ui.screens.StartKycJoinKt;
+import me.didit.sdk.ui.screens.ScreensJoinKt;
 
 /**
  * One class stands in for many two-argument callbacks. kind picks the target and decides how
@@ -123,7 +123,7 @@ public final class ScreenLambda implements BinaryFunction {
             case 20:
                 return SignatureFieldViewsKt.panelContent((SignatureFieldPanel) first, (SignatureActions) second, flags, (jo0) arg1, (Integer) arg2);
             case 21:
-                return StartKycJoinKt.redoContent((RedoContent) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
+                return ScreensJoinKt.redoContent((RedoContent) first, (String) second, flags, (jo0) arg1, (Integer) arg2);
             // Any kind not listed above, including 22, lands here.
             default:
                 return TinyFaceDetectorEngine.lambdaDetectAsync((TinyFaceDetectorEngine) first, flags, (Bitmap) second, (TinyFaceDetector) arg1, (TinyImage) arg2);

@@ -9,7 +9,7 @@ import me.didit.sdk.features.nfc.models.NfcProblem;
 import me.didit.sdk.features.nfc.ui.NfcProblemViewKt;
 import me.didit.sdk.models.kyb.KybDocumentAnswer;
 import me.didit.sdk.ui.screens.RedoContent;
-import me.didit.sdk.ui.screens.StartKycJoinKt;
+import me.didit.sdk.ui.screens.ScreensJoinKt;
 
 /**
  * One binary lambda class serves four screens. The constructor used fixes kind, and kind selects
@@ -91,7 +91,7 @@ public final class ScreenLambda4 implements BinaryFunction {
                 Modifier2 modifier2 = (Modifier2) obj3;
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                renderBankStepView = StartKycJoinKt.startKycScreenScope(list, this.firstInt, this.firstCallback, this.secondCallback, redoContent, modifier2, this.secondInt, this.changedFlags, composer3, changed3);
+                renderBankStepView = ScreensJoinKt.startKycScreenScope(list, this.firstInt, this.firstCallback, this.secondCallback, redoContent, modifier2, this.secondInt, this.changedFlags, composer3, changed3);
                 break;
         }
         return renderBankStepView;
