@@ -1,6 +1,6 @@
 package unnamed;
 
-import me.didit.sdk.features.signature.ui.SignatureDocumentViewerKt;
+import me.didit.sdk.features.signature.ui.SignatureUiJoinKt;
 import me.didit.sdk.ui.components.ProblemScreenKt;
 import me.didit.sdk.ui.components.VfBlocksKt;
 
@@ -66,7 +66,7 @@ public final class DeferredComposable implements BinaryFunction {
       // falls to VfBlock. changed must be an Integer and composer a Composer.
       switch (this.kind) {
          case 0:
-           return ProblemScreenKt.ProblemScreen(
+           return ProblemScreenKt.restartGhostButton(
               this.title,
               (ActionCallback)this.content,
               (Modifier2)this.options,
@@ -78,7 +78,7 @@ public final class DeferredComposable implements BinaryFunction {
               (Integer)changed
            );
          case 1:
-           return SignatureDocumentViewerKt.SignatureDocumentViewer(
+           return SignatureUiJoinKt.restartSignatureConsent(
               this.enabled,
               this.visible,
               (ActionsHolder)this.content,
@@ -90,7 +90,7 @@ public final class DeferredComposable implements BinaryFunction {
               (Integer)changed
            );
          default:
-           return VfBlocksKt.VfBlock(this.title, (String)this.content, this.enabled, (Insets)this.options, this.visible, this.widthDp, this.heightDp, (Composer)composer, (Integer)changed);
+           return VfBlocksKt.restartVfHead(this.title, (String)this.content, this.enabled, (Insets)this.options, this.visible, this.widthDp, this.heightDp, (Composer)composer, (Integer)changed);
       }
    }
 }
