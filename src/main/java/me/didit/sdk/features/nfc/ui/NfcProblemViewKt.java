@@ -540,13 +540,13 @@ public final class NfcProblemViewKt {
     /**
      * The settings action opens the NFC settings and then restarts scanning, both on the same tap.
      */
-    private static final Unit NfcProblemView$lambda$5$lambda$4$lambda$3(Context context, NfcCoordinator coordinator) {
+    public static final Unit NfcProblemView$lambda$5$lambda$4$lambda$3(Context context, NfcCoordinator coordinator) {
         NfcIntroScreenKt.openNfcSettings(context);
         coordinator.retryScanning();
         return Unit.INSTANCE;
     }
 
-    private static final Unit NfcProblemView$lambda$9(NfcProblem problem, NfcCoordinator coordinator,
+    public static final Unit NfcProblemView$lambda$9(NfcProblem problem, NfcCoordinator coordinator,
             int currentFeatureIndex, int totalFeatures, ActionCallback onClose, ActionCallback onContact,
             ActionCallback onRetry, int changed, RequestTracker tracker, int recomposeChanged) {
         NfcProblemView(problem, coordinator, currentFeatureIndex, totalFeatures, onClose, onContact, onRetry, tracker,
@@ -781,7 +781,7 @@ public final class NfcProblemViewKt {
         return (Boolean) state.getValue();
     }
 
-    private static final Unit NfcSkipConfirmationSheet$lambda$13(NfcCoordinator coordinator, ActionCallback onRead,
+    public static final Unit NfcSkipConfirmationSheet$lambda$13(NfcCoordinator coordinator, ActionCallback onRead,
             int changed, RequestTracker tracker, int recomposeChanged) {
         NfcSkipConfirmationSheet(coordinator, onRead, tracker, UpdateFlags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
