@@ -8,4 +8,9 @@ public final class CommonFunctions {
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         SpacerComposables.Spacer(composer, modifier);
     }
+
+    /** kotlin.collections.CollectionsKt.listOf(element), which R8 merged in. */
+    public static <T> java.util.List<T> listOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
 }

@@ -33,7 +33,7 @@ import unnamed.Unit;
  * Shared block that draws one box holding a checked "photo received" row. The BankStepState
  * receiver is not read.
  */
-public final class ComposableSingletons$DocumentProgressScreensKt$2 implements ThreeArgFunction {
+final class ComposableSingletons$DocumentProgressScreensKt$2 implements ThreeArgFunction {
     public static final ComposableSingletons$DocumentProgressScreensKt$2 INSTANCE = new ComposableSingletons$DocumentProgressScreensKt$2();
 
     public ComposableSingletons$DocumentProgressScreensKt$2() {

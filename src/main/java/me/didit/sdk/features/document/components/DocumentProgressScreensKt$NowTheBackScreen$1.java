@@ -62,7 +62,7 @@ import unnamed.VerticalAlignment;
  * the front thumbnail or document icon with a success badge, plus a text column with a title and
  * the document label.
  */
-public final class DocumentProgressScreensKt$NowTheBackScreen$1 implements ThreeArgFunction {
+final class DocumentProgressScreensKt$NowTheBackScreen$1 implements ThreeArgFunction {
     final PhotoSource frontPhoto;
     final DocumentFlow flow;
 
