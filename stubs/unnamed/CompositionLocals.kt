@@ -7,4 +7,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 object CompositionLocals {
     @Suppress("UNCHECKED_CAST")
     @JvmField val LOCAL_LAYOUT_DIRECTION = CompositionLocalKey(LocalLayoutDirection as ProvidableCompositionLocal<Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val LOCAL_FOCUS_MANAGER = androidx.compose.ui.platform.LocalFocusManager
 }

@@ -73,4 +73,9 @@ public final class MapFactory {
     public static Map of(Object... pairs) {
         return mapOf(pairs);
     }
+
+    /** map + (first to second), the pair under its renamed type. */
+    public static <K, V> Map<K, V> plus(Map<? extends K, ? extends V> map, ErrorCode<? extends K, ? extends V> pair) {
+        return kotlin.collections.MapsKt.plus(map, new kotlin.Pair<K, V>(pair.first, pair.second));
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface SharedLambdas extends SharedLambda {
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    SharedLambdas ARRANGEMENT_ALIGNMENT = null;
 }

@@ -22,6 +22,6 @@ public final class DataReviewFieldInvoker implements ActionsHolder {
     @Override
     public final Object invoke(Object newValue) {
         MutableStateHolder mutableStateHolder = this.callback;
-        return DataReviewScreenKt$DataReviewScreen$2.onFieldChanged(this.fieldName, mutableStateHolder, (String) newValue);
+        return DataReviewStepContent.updateField(this.fieldName, mutableStateHolder, (String) newValue);
     }
 }

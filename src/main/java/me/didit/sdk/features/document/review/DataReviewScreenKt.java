@@ -36,9 +36,8 @@ import unnamed.ComposerHelpers;
 import unnamed.ComposerImpl;
 import unnamed.CompositionLocals;
 import unnamed.CountryPickedLambda;
-import unnamed.EmptyMarker;
 import unnamed.ErrorCode;
-import unnamed.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 import unnamed.FocusOwner;
 import unnamed.MutableStateHolder;
 import unnamed.ProducerLambda;
@@ -52,6 +51,7 @@ import unnamed.StringResources;
 import unnamed.StringUtils;
 import unnamed.Unit;
 import unnamed.ValueLambda;
+import unnamed.se3;
 
 public final class DataReviewScreenKt {
 
@@ -90,7 +90,7 @@ public final class DataReviewScreenKt {
             // Otherwise the same map instance is reused, which keeps the keys below stable.
             boolean extractedChanged = composerImpl.changed(extracted);
             Object initialValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (extractedChanged || initialValue == empty) {
                 initialValue = DataReviewForm.INSTANCE.initialValues(extracted);
                 composerImpl.updateRememberedValue(initialValue);
@@ -193,14 +193,14 @@ public final class DataReviewScreenKt {
             // nationality branches below test the full key, so a prefixed key reaches them only if
             // those sets hold it prefixed.
             String strL = StringUtils.removePrefix(key, "extra_fields.");
-            Resources resources = ((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b)).getResources();
+            Resources resources = ((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
             DocumentDataReviewCopy documentDataReviewCopy = DocumentDataReviewCopy.INSTANCE;
             composerImpl.startReplaceGroup(1220461418);
             // A new Resources instance yields a new formatter, so labels follow configuration
             // changes.
             boolean resourcesChanged = composerImpl.changedInstance(resources);
             Object objValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (resourcesChanged || objValue == empty) {
                 objValue = new ResourceStringLambda(resources, (byte) 2);
                 composerImpl.updateRememberedValue(objValue);
@@ -231,7 +231,7 @@ public final class DataReviewScreenKt {
                 Iterable<String> options = key.equals("gender") ? dataReviewForm.getGENDER_OPTIONS() : dataReviewForm.getMARITAL_OPTIONS();
                 // Each option becomes a (value, label) pair. When no string resource exists, the
                 // raw option text is shown as its label.
-                ArrayList<ErrorCode> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(options));
+                ArrayList<se3> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(options));
                 for (String option : options) {
                     Number numValueRes = DocumentDataReviewCopy.INSTANCE.valueRes(key, option);
                     // A group per option keeps slot positions the same whether or not the resource
@@ -242,7 +242,7 @@ public final class DataReviewScreenKt {
                     if (strString == null) {
                         strString = option;
                     }
-                    arrayList.add(new ErrorCode(option, strString));
+                    arrayList.add(new se3(option, strString));
                 }
                 composerImpl.endGroup(false);
                 // str moves from slot 3 up to slot 4 (7168 << 3 gives 57344). onValueChange moves
@@ -377,7 +377,7 @@ public final class DataReviewScreenKt {
     }
 
     private static final Unit ReviewField$lambda$25$lambda$24(FocusManager focusManager) {
-        ((FocusOwner) focusManager).moveFocus(6);
+        FocusOwner.moveFocus(focusManager, 6);
         return Unit.INSTANCE;
     }
 
