@@ -4,6 +4,8 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import me.didit.sdk.core.network.ApiException
 import me.didit.sdk.models.NextStepResponse
 import org.junit.Assert.assertEquals
@@ -177,5 +179,39 @@ class BankStepTest {
         assertEquals(BankScreen.ACCOUNT_FORM, bankStep.state.value.screen)
         assertEquals("iban", error.field)
         assertEquals(BankAccountProblem.CHECKSUM, error.reason)
+    }
+
+    /** A fallback refused by the backend, sent through submitFallbackBody with the country set to ES. */
+    private fun refusedFallback(error: Throwable, errors: MutableList<Unit> = mutableListOf()): BankState {
+        val bankStep = coordinator(FakeTransport(config), mutableListOf())
+        bankStep._state.update { it.copy(country = "ES", submitting = true) }
+        bankStep.onError = { errors += Unit }
+        runBlocking { bankStep.submitFallbackBody({ Result.failure(error) }, "token", BankMethod.STATEMENT) }
+        return bankStep.state.value
+    }
+
+    @Test
+    fun anUnavailableFallbackIsRefusedForItsCountry() {
+        val state = refusedFallback(ApiException(404, "gone"))
+        assertEquals("method_not_available", state.fallbackError)
+        assertEquals(setOf(BankMethod.STATEMENT), state.refusedMethods["ES"])
+        assertFalse(state.submitting)
+        assertFalse(state.actionError)
+    }
+
+    @Test
+    fun otherFallbackFailuresNameTheirCauseAndAreNotRefused() {
+        val invalid = refusedFallback(ApiException(422, "bad"))
+        assertEquals("validation_failed", invalid.fallbackError)
+        assertEquals(emptySet<String>(), invalid.refusedMethods["ES"])
+        assertFalse(invalid.actionError)
+
+        val down = refusedFallback(ApiException(500, "down"))
+        assertEquals("request_failed", down.fallbackError)
+        assertTrue(down.actionError)
+
+        val errors = mutableListOf<Unit>()
+        assertEquals("validation_failed", refusedFallback(ApiException(403, "no"), errors).fallbackError)
+        assertEquals(1, errors.size)
     }
 }
