@@ -72,6 +72,8 @@ object ComposeRenderer {
                 coil.compose.SubcomposeAsyncImageContent(colorFilter = colorFilter?.real)
             }
         }
+    }
+
     /** provide under the name ScreenLambda's restarts call. */
     @JvmStatic fun render(value: ProvidedValue<*>, content: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =
         provide(value, content, composer, changed)

@@ -2,10 +2,12 @@
 // 3 Left, 4 Right, 5 Up, 6 Down, 7 Enter, 8 Exit).
 package unnamed
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
 object FocusOwner {
+    @OptIn(ExperimentalComposeUiApi::class)
     @JvmStatic fun moveFocus(manager: FocusManager, direction: Int): Boolean = manager.moveFocus(
         when (direction) {
             1 -> FocusDirection.Next

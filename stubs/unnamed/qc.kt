@@ -2,8 +2,8 @@
 package unnamed
 
 import androidx.compose.ui.graphics.PathEffect
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 
 class qc(effect: android.graphics.PathEffect) {
-    @JvmField val real: PathEffect = effect.asComposePathEffect()
+    @JvmField val real: PathEffect = effect.toComposePathEffect()
 }
