@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import coil.compose.SubcomposeAsyncImageContent
 
 object ComposeRenderer {
     @Suppress("UNCHECKED_CAST")
@@ -69,7 +70,7 @@ object ComposeRenderer {
     ) {
         ComposeCall.run(composer) {
             with(scope.real) {
-                coil.compose.SubcomposeAsyncImageContent(colorFilter = colorFilter?.real)
+                SubcomposeAsyncImageContent(colorFilter = colorFilter?.real)
             }
         }
     }

@@ -1,0 +1,27 @@
+package me.didit.sdk.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import unnamed.ComposerWrapper
+import unnamed.ModifierWrapper
+
+/**
+ * HowToLoop for Kotlin callers: hands on to the compiled HowToLoopKt. autoplay false shows the still;
+ * a height left unspecified takes the guide's own.
+ */
+@Composable
+fun HowToLoop(
+    howTo: HowTo,
+    contentDescription: String,
+    modifier: Modifier = Modifier,
+    autoplay: Boolean = true,
+    height: Dp = Dp.Unspecified,
+) {
+    val defaults = if (height == Dp.Unspecified) 16 else 0
+    HowToLoopKt.HowToLoop_FJfuzF0(
+        howTo, contentDescription, ModifierWrapper.of(modifier), autoplay, height.value,
+        ComposerWrapper.of(currentComposer), 0, defaults,
+    )
+}
