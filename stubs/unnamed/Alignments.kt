@@ -14,4 +14,6 @@ object Alignments {
     @JvmField val TOP_START: bx.Of = topStart
     @JvmField val Center: bx.Of = bx.Of(Alignment.Center)
     @JvmField val CenterVertically: ax.Of = centerVertically
+
+    @JvmField val CENTER: bx.Of = Center
 }

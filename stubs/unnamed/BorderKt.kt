@@ -10,4 +10,6 @@ import androidx.compose.ui.unit.dp
 object BorderKt {
     @JvmStatic fun a(modifier: Modifier, width: Float, color: Long, shape: Shape): ModifierWrapper =
         ModifierWrapper.of(modifier.border(width.dp, Color(color.toULong()), shape))
+
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): ModifierWrapper = a(modifier, width, color, shape)
 }

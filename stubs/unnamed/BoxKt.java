@@ -12,4 +12,9 @@ public final class BoxKt {
     public static void Box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         fz.a(modifier, composer, changed);
     }
+
+    /** The box measure policy for an alignment (cached for the plain ones). */
+    public static MeasurePolicyHolder maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return fz.d(alignment, propagateMinConstraints);
+    }
 }

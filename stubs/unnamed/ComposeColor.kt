@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.toArgb
 
 object ComposeColor {
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** Color(argb) in its packed form. */
+    @JvmStatic fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
 }

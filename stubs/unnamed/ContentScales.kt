@@ -8,4 +8,7 @@ object ContentScales {
 
     @JvmField val FIT: ContentScale = ContentScale.Fit
     @JvmField val CROP: ContentScale = ContentScale.Crop
+
+    /** The scale a guide's still image takes: it fills the frame, cropping what spills over. */
+    @JvmField val STILL: ContentScale = ContentScale.Crop
 }

@@ -29,4 +29,7 @@ object e62 {
 
     /** Top. */
     @JvmField val l: u6 = ax.Of(Alignment.Top)
+
+    /** Alignment.BottomEnd (the badge corner of a thumbnail). */
+    @JvmField val k: bx = bx.Of(Alignment.BottomEnd)
 }

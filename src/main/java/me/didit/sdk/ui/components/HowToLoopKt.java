@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.compose.foundation.BackgroundKt;
+import unnamed.BackgroundKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import unnamed.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import me.didit.sdk.features.face.ui.SelfieIntroVideoKt;
@@ -208,9 +208,9 @@ public final class HowToLoopKt {
             }
             Updater.set(composerImpl, ComposeNodeSetters.SET_MODIFIER, resolvedModifier);
             int loop = dark ? howTo.getDark() : howTo.getLight();
-            Alignment center = Alignments.CENTER;
+            androidx.compose.ui.Alignment center = Alignments.CENTER;
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            final BoxScope boxScope = (BoxScope) boxScopeInstance;
+            final BoxScope boxScope = new BoxScope(boxScopeInstance);
             // The video is centred in the box at howTo's aspect ratio. The poster uses
             // matchParentSize, so it fills the frame whatever that ratio is.
             SelfieIntroVideoKt.LoopingVideoWithPoster(loop, playsMotion,
@@ -269,11 +269,11 @@ public final class HowToLoopKt {
     public static final boolean rememberAnimationsDisabled(Composer composer, int changedFlags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-735501893);
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         composerImpl.startReplaceGroup(-1181847035);
         boolean contextChanged = composerImpl.changed(context);
         Object remembered = composerImpl.rememberedValue();
-        ComposerEmpty empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         if (contextChanged || remembered == empty) {
             // The state is seeded with the current setting so the first frame is already correct
             // before the effect registers its observer. It is rebuilt when the context changes.
