@@ -42,4 +42,10 @@ object Defaults {
 
     /** VisualTransformation.None, the bank input's default. */
     @JvmField val defaultFieldShape: FieldShape = e62.M
+
+    /** Alignment.BottomEnd. */
+    @JvmField val BOTTOM_END: bx.Of = bx.Of(Alignment.BottomEnd)
+
+    /** Alignment.CenterVertically, the rows' alignment under one more name. */
+    @JvmField val rowAlignment: ax.Of = CENTER_VERTICALLY
 }

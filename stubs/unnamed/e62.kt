@@ -32,4 +32,6 @@ object e62 {
 
     /** Alignment.BottomEnd (the badge corner of a thumbnail). */
     @JvmField val k: bx = bx.Of(Alignment.BottomEnd)
+    /** Alignment.BottomEnd. */
+    @JvmField val h: bx = bx.Of(Alignment.BottomEnd)
 }

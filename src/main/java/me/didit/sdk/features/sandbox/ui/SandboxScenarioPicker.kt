@@ -65,6 +65,7 @@ import me.didit.sdk.ui.components.FlowSheetBack
 import me.didit.sdk.ui.components.FlowSpinner
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
+import me.didit.sdk.ui.components.row
 import me.didit.sdk.ui.components.VfMark
 import me.didit.sdk.ui.components.VfNote
 import me.didit.sdk.ui.components.VfRow
@@ -278,7 +279,7 @@ private fun ColumnScope.ResultPage(
             SandboxResult.entries.forEach { option ->
                 row {
                     val isSelected = option == selected
-                    val (background, tint) = paint(option.tone, colors)
+                    val (background, tint) = option.tone.paint(colors)
                     VfRow(
                         stringResource(option.title),
                         stringResource(option.text),
@@ -287,7 +288,7 @@ private fun ColumnScope.ResultPage(
                             enabled = enabled,
                             role = Role.RadioButton,
                         ) { onSelect(option) },
-                        leading = { VfTile(option.icon, Modifier, tint, background) },
+                        leading = { VfTile(option.icon, color = tint, contentColor = background) },
                         trailing = { SandboxRadio(isSelected) },
                         selected = isSelected,
                     )
@@ -413,7 +414,7 @@ private fun ColumnScope.ScenarioPage(
 
 /** Chosen result and scenario, shown above the start button. */
 @Composable
-private fun PickSummary(result: SandboxResult, scenarioTitle: String) {
+internal fun PickSummary(result: SandboxResult, scenarioTitle: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
