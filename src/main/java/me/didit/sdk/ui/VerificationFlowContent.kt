@@ -19,6 +19,7 @@ import java.util.UUID
 import me.didit.sdk.Configuration
 import me.didit.sdk.DiditSdk
 import me.didit.sdk.core.nfc.NfcStepRegistry
+import me.didit.sdk.core.nfc.Render
 import me.didit.sdk.features.bank.ui.BankStepView
 import me.didit.sdk.features.document.DocumentCoordinator
 import me.didit.sdk.features.document.ui.DocumentStepView
@@ -188,7 +189,7 @@ internal fun BoxScope.VerificationFlowContent(
                 2 -> {
                     // NFC gets no key or retained state here; whatever state it keeps lives inside
                     // NfcStepRegistry.
-                    NfcStepRegistry.Render(
+                    NfcStepRegistry.INSTANCE.Render(
                         currentFeatureIndex,
                         features.size,
                         if (config.showCloseButton) requestExit else null,
