@@ -437,13 +437,13 @@ public final class AppLogoKt {
             ArrayList<IconBrushDefaults> arrayList = new ArrayList<>(length);
             int index = 0;
             for (int i = 0; i < length; i++) {
-                IconBrushDefaults color = (IconBrushDefaults) errorCodeArrCopyOf[i].brush;
+                IconBrushDefaults color = (IconBrushDefaults) errorCodeArrCopyOf[i].second;
                 arrayList.add(color);
             }
             int stopCount = errorCodeArrCopyOf.length;
             ArrayList<Float> arrayList2 = new ArrayList<>(stopCount);
             for (; index < stopCount; index++) {
-                arrayList2.add(Float.valueOf(((Number) errorCodeArrCopyOf[index].stop).floatValue()));
+                arrayList2.add(Float.valueOf(((Number) errorCodeArrCopyOf[index].first).floatValue()));
             }
             DrawScope.drawPath$default(drawScope, pathData, new GradientBrush(jOffset, arrayList, arrayList2), 0.0f, null, 60);
         } finally {

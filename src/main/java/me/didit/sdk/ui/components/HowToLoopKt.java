@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import unnamed.BackgroundKt;
-import androidx.compose.foundation.layout.AspectRatioKt;
+import unnamed.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import unnamed.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
