@@ -25,7 +25,7 @@ class IconBrushDefaults(@JvmField val value: Long) {
         @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
 
         /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
-        @JvmStatic fun pairOf(pair: Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
+        @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
     }
 }
