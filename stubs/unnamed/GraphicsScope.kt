@@ -16,4 +16,8 @@ class GraphicsScope(private val real: GraphicsLayerScope) : ExtensionMarker {
     fun setScaleY(scale: Float) {
         real.scaleY = scale
     }
+
+    fun setTranslationY(translation: Float) {
+        real.translationY = translation
+    }
 }

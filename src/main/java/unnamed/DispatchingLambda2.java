@@ -6,7 +6,7 @@ package unnamed;
 
 import me.didit.sdk.features.document.camera.CameraZoomControlKt;
 import me.didit.sdk.features.signature.ui.SignatureFieldViewsKt;
-import me.didit.sdk.ui.components.FlowSheetsKt;
+import me.didit.sdk.ui.components.ComponentsJoinKt;
 
 public final class DispatchingLambda2 implements ActionsHolder {
     public final byte kind;
@@ -31,9 +31,9 @@ public final class DispatchingLambda2 implements ActionsHolder {
         // target throws ClassCastException, for example kind 1 with an AnimatedAlphaState target.
         switch (kind) {
             case 0:
-                return CameraZoomControlKt.applyAnimatedAlpha(amount, (AnimatedAlphaState) target, (ExtensionMarker) obj);
+                return CameraZoomControlKt.applyPillAlpha(amount, (ValueState) target, (ExtensionMarker) obj);
             case 1:
-                return FlowSheetsKt.applyRiseScale((RiseScaleState) target, amount, (ExtensionMarker) obj);
+                return ComponentsJoinKt.applyRiseScale((RiseScaleState) target, amount, (ExtensionMarker) obj);
             default:
                 return SignatureFieldViewsKt.drawFieldBorder((FieldBorderStyle) target, amount, (BorderDrawScope) obj);
         }

@@ -6,11 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import me.didit.sdk.core.localization.SupportedLanguage
+import androidx.compose.runtime.State
 import unnamed.ComposeCall
+import unnamed.ExtensionMarker
+import unnamed.GraphicsScope
 
 // Joins for the lambda groups in package unnamed (ScreenLambda, FlowScreenLambda,
-// ScreenContentLambda): FlowShell's, FlowSheets' and CameraCard's pieces drawn again with the
-// composer recomposition hands over.
+// ScreenContentLambda, DispatchingLambda2): FlowShell's, FlowSheets' and CameraCard's pieces drawn
+// again with the composer recomposition hands over, and FlowSheet's rise layer.
 
 internal fun checkStateContent(text: String, state: FlowCheckState, flags: Int, composer: Composer, changed: Int): Any {
     ComposeCall.run(composer) { FlowCheck(text, state) }
@@ -71,5 +74,13 @@ internal fun recomposeCameraCardScreen(
             CameraCardScreen(card, onRetry, onOpenSettings, onBack, stillNoCamera, link)
         }
     }
+    return Unit
+}
+
+/** FlowSheet's layer: it rises by risePx and fades in as the rise animation runs to 0. */
+internal fun applyRiseScale(rise: State<Float>, risePx: Float, layer: ExtensionMarker): Any {
+    val scope = layer as GraphicsScope
+    scope.setTranslationY(rise.value * risePx)
+    scope.setAlpha(1f - rise.value)
     return Unit
 }
