@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 
 import me.didit.sdk.features.document.camera.CameraManager;
 import me.didit.sdk.features.document.camera.CameraPreviewKt;
-import me.didit.sdk.features.document.ui.DocumentCaptureScreenKt;
+import me.didit.sdk.features.document.ui.DocumentCaptureScreenJoinKt;
 import me.didit.sdk.features.document.ui.DocumentCaptureSide;
 import me.didit.sdk.features.signature.SignatureActions;
 import me.didit.sdk.features.signature.SignatureFormField;
@@ -115,10 +115,10 @@ public final class ActionDispatcher implements ActionsHolder {
                     }
                 }
                 return result;
-            case 2:return DocumentCaptureScreenKt.onResultMap((SessionEventStep)first, (DocumentCaptureSide)second, (MutableStateHolder)third, (MutableStateHolder)fourth,
+            case 2:return DocumentCaptureScreenJoinKt.onResultMap((SessionEventStep)first, (DocumentCaptureSide)second, (MutableStateHolder)third, (MutableStateHolder)fourth,
                 (Map) object);
 
-            case 3: return DocumentCaptureScreenKt.onCameraTimeout((SessionEventStep)
+            case 3: return DocumentCaptureScreenJoinKt.onCameraTimeout((SessionEventStep)
                 first, (DocumentCaptureSide)third, (CameraManager)second, (NoCameraState)fourth, (Integer)object
             );
             case 4:
