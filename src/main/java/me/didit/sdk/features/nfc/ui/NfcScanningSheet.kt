@@ -2,6 +2,7 @@ package me.didit.sdk.features.nfc.ui
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
 import android.content.Intent
 import android.content.IntentFilter
 import android.nfc.NfcAdapter
@@ -58,6 +59,7 @@ import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 import me.didit.sdk.R
 import me.didit.sdk.features.nfc.NfcCoordinator
+import unnamed.x81
 import me.didit.sdk.features.nfc.models.NfcError
 import me.didit.sdk.features.nfc.models.NfcReadPhase
 import me.didit.sdk.features.nfc.models.NfcReadProgress
@@ -259,37 +261,7 @@ internal fun NfcScanningSheet(coordinator: NfcCoordinator) {
   }
 
   // Register the adapter-state broadcast receiver for the sheet lifetime (NfcDisabled path).
-  DisposableEffect(coordinator) {
-    // If the user toggles NFC off mid-read, fail fast with NfcError.NfcDisabled.
-    val receiver = object : BroadcastReceiver() {
-      override fun onReceive(context: Context, intent: Intent) {
-        // A missing extra defaults to STATE_ON, so it never counts as the adapter going off.
-        val state = intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_ON)
-        // TURNING_OFF is included so the read fails as soon as the switch-off starts, not only
-        // after it ends.
-        if (state == NfcAdapter.STATE_OFF || state == NfcAdapter.STATE_TURNING_OFF) {
-          coordinator.handleReadError(NfcError.NfcDisabled)
-        }
-      }
-    }
-    // ContextCompat applies the not-exported flag on API levels that require runtime receivers to
-    // declare it.
-    ContextCompat.registerReceiver(
-      context,
-      receiver,
-      IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED),
-      null,
-      null,
-      ContextCompat.RECEIVER_NOT_EXPORTED,
-    )
-    onDispose {
-      try {
-        // Throws if the receiver is no longer registered; teardown must not crash on that.
-        context.unregisterReceiver(receiver)
-      } catch (_: Throwable) { /* swallow — best-effort */
-      }
-    }
-  }
+  DisposableEffect(coordinator) { registerAdapterStateReceiver(context, coordinator, x81(this)) }
 
   NfcScanningSheet(
     progress = progress,
@@ -317,5 +289,43 @@ private fun triggerHaptic(context: android.content.Context, durationMs: Long) {
       vibrator?.vibrate(durationMs)
     }
   } catch (_: Exception) { /* swallow — haptic is best-effort */
+  }
+}
+
+/**
+ * The sheet's adapter-state effect under the name unnamed.DispatchingLambda calls: registers the
+ * broadcast receiver for the sheet lifetime (NfcDisabled path) and unregisters it on dispose.
+ */
+internal fun registerAdapterStateReceiver(context: Context, coordinator: NfcCoordinator, scope: x81): DisposableEffectResult {
+  // If the user toggles NFC off mid-read, fail fast with NfcError.NfcDisabled.
+  val receiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+      // A missing extra defaults to STATE_ON, so it never counts as the adapter going off.
+      val state = intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_ON)
+      // TURNING_OFF is included so the read fails as soon as the switch-off starts, not only
+      // after it ends.
+      if (state == NfcAdapter.STATE_OFF || state == NfcAdapter.STATE_TURNING_OFF) {
+        coordinator.handleReadError(NfcError.NfcDisabled)
+      }
+    }
+  }
+  // ContextCompat applies the not-exported flag on API levels that require runtime receivers to
+  // declare it.
+  ContextCompat.registerReceiver(
+    context,
+    receiver,
+    IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED),
+    null,
+    null,
+    ContextCompat.RECEIVER_NOT_EXPORTED,
+  )
+  return with(scope.scope) {
+    onDispose {
+      try {
+        // Throws if the receiver is no longer registered; teardown must not crash on that.
+        context.unregisterReceiver(receiver)
+      } catch (_: Throwable) { /* swallow — best-effort */
+      }
+    }
   }
 }
