@@ -30,7 +30,7 @@ import me.didit.sdk.features.document.DocumentCoordinator;
 import me.didit.sdk.features.document.camera.CameraManager;
 import me.didit.sdk.features.document.camera.CameraZoomController;
 import me.didit.sdk.features.document.camera.CameraZoomControllerJoinKt;
-import me.didit.sdk.features.document.ui.DocumentSelectionScreenKt;
+import me.didit.sdk.features.document.ui.DocumentSelectionScreenJoinKt;
 import me.didit.sdk.features.documentai.DocumentAiUploadManager;
 import me.didit.sdk.features.documentai.ui.DocumentAiUiJoinKt;
 import me.didit.sdk.features.face.camera.FaceStill;
@@ -276,7 +276,7 @@ public final class DispatchingLambda implements ActionsHolder {
          case 16:
             return DocumentDetectionManager.initializeEngine((TinyDocumentDetectorEngine)this.first, (Context)this.second, (List)argument);
          case 17:
-            return DocumentSelectionScreenKt.onDocumentTypeSelected((DocumentCoordinator)this.first, (MutableStateHolder)this.second, (DocumentType)argument);
+            return DocumentSelectionScreenJoinKt.onDocumentTypeSelected((DocumentCoordinator)this.first, (MutableStateHolder)this.second, (DocumentType)argument);
          case 18:
             {
                ResultHolder holder = (ResultHolder)this.first;
@@ -645,7 +645,7 @@ public final class DispatchingLambda implements ActionsHolder {
          case 28:
             return NfcScanningSheetKt.registerAdapterStateReceiver((Context)this.first, (NfcCoordinator)this.second, (EffectScope)argument);
          default:
-            return OTPCodeInputKt.registerPasteMenuEntry((PasteMenuHolder)this.first, (LayoutBounds)this.second, (EffectScope)argument);
+            return OTPCodeInputKt.registerAutofillNode((androidx.compose.ui.autofill.AutofillTree)this.first, (androidx.compose.ui.autofill.AutofillNode)this.second, (EffectScope)argument);
       }
    }
 }

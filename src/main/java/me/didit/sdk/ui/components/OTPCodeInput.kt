@@ -32,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -45,6 +46,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillTree
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
@@ -81,6 +83,7 @@ import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.ThemeManager
 import java.util.regex.Pattern
 import unnamed.TextToolbarAdapter
+import unnamed.x81
 
 // MARK: - Animation tunables
 
@@ -167,10 +170,7 @@ fun OTPCodeInput(
             )
         }
         val autofillTree = LocalAutofillTree.current
-        DisposableEffect(node) {
-            autofillTree.children[node.id] = node
-            onDispose { autofillTree.children.remove(node.id) }
-        }
+        DisposableEffect(node) { registerAutofillNode(autofillTree, node, x81(this)) }
         node
     } else {
         null
@@ -639,4 +639,14 @@ private fun rememberReducedMotion(): Boolean {
             false
         }
     }
+}
+
+/**
+ * The autofill node's effect, under a name unnamed.DispatchingLambda calls: the node stays
+ * registered in the autofill tree only while the input is composed.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun registerAutofillNode(autofillTree: AutofillTree, node: AutofillNode, scope: x81): DisposableEffectResult {
+    autofillTree.children[node.id] = node
+    return with(scope.scope) { onDispose { autofillTree.children.remove(node.id) } }
 }
