@@ -54,10 +54,10 @@ internal fun onResultMap(
     EventService.cameraPermission(granted, eventStep)
     if (!granted) {
         EventService.cameraErrorLog(
-            errorCode = "NO_PERMISSIONS_GIVEN",
+            error = "NO_PERMISSIONS_GIVEN",
             step = eventStep,
             component = SessionEventComponent.DOCUMENT_CAMERA,
-            metadata = mapOf(
+            extra = mapOf(
                 "permission" to "CAMERA",
                 "side" to side.name.lowercase(Locale.ROOT)
             )
