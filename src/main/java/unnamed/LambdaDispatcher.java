@@ -22,7 +22,7 @@ import me.didit.sdk.features.idmethods.IdMethodScreen;
 import me.didit.sdk.features.idmethods.IdMethodsCoordinator;
 import me.didit.sdk.features.idmethods.WalletActionResult;
 import me.didit.sdk.features.idmethods.WalletStatusResult;
-import me.didit.sdk.features.idmethods.ui.IdMethodsStepViewKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.features.investigator.ui.InvestigatorActions;
 import me.didit.sdk.features.kyb.KybCompanyTypeOption;
 import me.didit.sdk.features.kyb.UsState;
@@ -206,9 +206,9 @@ public final class LambdaDispatcher implements ActionCallback {
             case 18:
                 return IdMethodsCoordinator.notifyWalletStatusAdvanced((IdMethodsCoordinator) first, (WalletStatusResult.StepAdvanced) second);
             case 19:
-                return IdMethodsStepViewKt.selectMethod((ActionCallback) first, (MethodOption) second);
+                return IdMethodsUiJoinKt.selectMethod((ActionsHolder) first, (me.didit.sdk.features.idmethods.MethodOption) second);
             case 20:
-                return IdMethodsStepViewKt.retryFailedWallet((IdMethodsCoordinator) first, (IdMethodScreen.WalletFailed) second);
+                return IdMethodsUiJoinKt.retryFailedWallet((IdMethodsCoordinator) first, (IdMethodScreen.WalletFailed) second);
             case 21:
                 return ((InvestigatorActions) first).getRedoSteps().invoke((String) second);
             case 22:

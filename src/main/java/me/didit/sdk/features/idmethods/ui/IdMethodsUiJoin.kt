@@ -2,14 +2,17 @@ package me.didit.sdk.features.idmethods.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import me.didit.sdk.features.idmethods.IdMethodScreen
+import me.didit.sdk.features.idmethods.IdMethodsCoordinator
 import me.didit.sdk.features.idmethods.LookupOutcome
+import me.didit.sdk.features.idmethods.MethodOption
 import me.didit.sdk.models.session.WalletProvider
 import me.didit.sdk.ui.components.ProblemAction
 import unnamed.ComposeCall
 
 // Joins for the lambda groups in package unnamed (FlowScreenLambda, ComposableLambda,
-// ScreenContentLambda): IdMethodsFlowScreens' wallet views drawn again with the composer
-// recomposition hands over.
+// ScreenContentLambda, LambdaDispatcher): IdMethodsFlowScreens' wallet views drawn again with the
+// composer recomposition hands over, and IdMethodsStepView's method and retry taps.
 
 @Suppress("UNCHECKED_CAST")
 internal fun walletFailedScope(
@@ -80,5 +83,17 @@ internal fun lookupFailedScope(
     ComposeCall.run(composer) {
         LookupFailedView(outcome, triesLeft, canRetry, topBar as @Composable () -> Unit, onRetry, onVerifyIdInstead, onUseAnotherMethod)
     }
+    return Unit
+}
+
+/** A method row's tap: hands its option to the chooser (LambdaDispatcher kind 19). */
+internal fun selectMethod(onChoose: (MethodOption) -> Unit, option: MethodOption): Any {
+    onChoose(option)
+    return Unit
+}
+
+/** Retrying a failed wallet restarts sign-in with the same provider (LambdaDispatcher kind 20). */
+internal fun retryFailedWallet(coordinator: IdMethodsCoordinator, current: IdMethodScreen.WalletFailed): Any {
+    coordinator.startWalletSignIn(current.providerId)
     return Unit
 }
