@@ -29,7 +29,6 @@ import me.didit.sdk.features.kyb.UsState;
 import me.didit.sdk.features.kyb.components.KybComponentsJoinKt;
 import me.didit.sdk.features.kyb.components.CompanyFormState;
 import me.didit.sdk.features.kyb.ui.KybUiJoinKt;
-import me.didit.sdk.features.kyb.ui.KeyPeopleConfirmationScreenKt;
 import me.didit.sdk.features.location.LocationScreen;
 import me.didit.sdk.features.location.ui.LocationUiJoinKt;
 import me.didit.sdk.features.nfc.NfcJoinKt;
@@ -218,7 +217,7 @@ public final class LambdaDispatcher implements ActionCallback {
             case 24:
                 return JsonReader.invokeReadArrayItem((ArrayList) first, (JsonReader) second);
             case 25:
-                return KeyPeopleConfirmationScreenKt.notifyInput((ActionsHolder) first, (KybKeyPersonInput) second);
+                return KybUiJoinKt.notifyInput((ActionsHolder) first, (KybKeyPersonInput) second);
             case 26:
                 return LocationUiJoinKt.notifyServicesOff((ActionsHolder) first, (LocationScreen) second);
             case 27:
