@@ -51,7 +51,7 @@ public final class ActionDispatcher implements ActionsHolder {
         switch (kindId) {
             case 0:
                 return CameraPreviewKt.startCameraEffect((PreviewView)first, (CameraManager)second,
-                        (LifecycleOwner)third, (ActionsHolder)fourth, (DisposableEffectScope)object);
+                        (androidx.lifecycle.LifecycleOwner)third, (ActionsHolder)fourth, (DisposableEffectScope)object);
             case 1: CancellationSignal cancellationSignal = (CancellationSignal)first;
                 BiometricAuthHandler BAHandler = (BiometricAuthHandler)second;
                 Context context = BAHandler.context;

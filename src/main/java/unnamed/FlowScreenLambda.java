@@ -81,11 +81,11 @@ public final class FlowScreenLambda implements BinaryFunction {
             case 0: {
                 List items = (List) this.captured1;
                 PhoneChannel selected = (PhoneChannel) this.captured2;
-                ActionsHolder actions = (ActionsHolder) this.captured3;
+                ValueCallback actions = (ValueCallback) this.captured3;
                 ActionCallback onDismiss = (ActionCallback) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return ChannelSelectorKt.wrapChannelSelector(items, selected, actions, onDismiss, this.flags, composer, changed);
+                return ChannelSelectorKt.wrapChannelSelector(items, selected, actions, onDismiss, this.flags, (Composer) composer, changed);
             }
             case 1: {
                 ComposableSink composable = (ComposableSink) this.captured1;
