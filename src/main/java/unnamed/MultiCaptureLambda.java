@@ -18,7 +18,7 @@ public final class MultiCaptureLambda implements ActionCallback {
     // Selects which of the merged lambda bodies runs in invoke().
     public final byte kind;
     public final Object first;
-    public final MutableValue state;
+    public final l43 state;
     public final Object second;
     public final Object third;
     public final boolean flag;
@@ -28,8 +28,8 @@ public final class MultiCaptureLambda implements ActionCallback {
      * kind 2: first holds the context, second the lifecycle, third the session and fourth the
      * result. state is passed second to the call.
      */
-    public MultiCaptureLambda(Context context, MutableValue state, PassiveCameraLifecycle lifecycle, CaptureSession session,
-            boolean flag, MutableValue result) {
+    public MultiCaptureLambda(Context context, l43 state, PassiveCameraLifecycle lifecycle, CaptureSession session,
+            boolean flag, l43 result) {
         kind = 2;
         this.first = context;
         this.state = state;
@@ -53,10 +53,10 @@ public final class MultiCaptureLambda implements ActionCallback {
                 {
                     List list = (List) first;
                     Map map = (Map) second;
-                    ActionCallback callback = (ActionCallback) third;
-                    MutableValue state = this.state;
-                    MutableValue secondState = (MutableValue) fourth;
-                    return IdLookupFormScreenKt.a(this.flag, list, map, callback, state, secondState);
+                    xy1 callback = (xy1) third;
+                    l43 state = this.state;
+                    l43 secondState = (l43) fourth;
+                    return IdLookupFormScreenKt.continueClicked(this.flag, list, map, callback, state, secondState);
                 }
             case 1:
                 return PassiveFaceCaptureScreenKt.A((NoCameraState) first, (Context) second, (PassiveCameraLifecycle) third,
@@ -67,7 +67,7 @@ public final class MultiCaptureLambda implements ActionCallback {
                     PassiveCameraLifecycle lifecycle = (PassiveCameraLifecycle) second;
                     CaptureSession session = (CaptureSession) third;
                     boolean flag = this.flag;
-                    MutableValue result = (MutableValue) fourth;
+                    l43 result = (l43) fourth;
                     return PassiveFaceCaptureScreenKt.j(context, this.state, lifecycle, session, flag, result);
                 }
         }
@@ -78,7 +78,7 @@ public final class MultiCaptureLambda implements ActionCallback {
      * against kind 2.
      */
     public MultiCaptureLambda(NoCameraState noCameraState, Context context, PassiveCameraLifecycle lifecycle,
-            CaptureSession session, boolean flag, MutableValue state) {
+            CaptureSession session, boolean flag, l43 state) {
         kind = 1;
         this.first = noCameraState;
         this.second = context;
@@ -91,8 +91,8 @@ public final class MultiCaptureLambda implements ActionCallback {
     /**
      * kind 0: flag goes first in the call. list, map and callback fill the first three slots.
      */
-    public MultiCaptureLambda(boolean flag, List list, Map map, ActionCallback callback, MutableValue state,
-            MutableValue secondState) {
+    public MultiCaptureLambda(boolean flag, List list, Map map, xy1 callback, l43 state,
+            l43 secondState) {
         kind = 0;
         this.flag = flag;
         this.first = list;
