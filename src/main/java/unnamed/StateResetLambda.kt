@@ -1,7 +1,7 @@
 package unnamed
 
 class StateResetLambda(
-    private val state: MutableStateHolder,
+    private val state: MutableStateHolder<androidx.compose.foundation.interaction.PressInteraction.Press?>,
     private val flagged: Boolean,
     private val callback: EventHandler?
 ) {
