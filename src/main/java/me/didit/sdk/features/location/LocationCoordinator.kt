@@ -157,9 +157,7 @@ internal class LocationCoordinator(
             return
         }
         _screen.value = LocationScreen.Locating(null, step.isImperial)
-        val fix = device.collect(step.timeoutMs, step.radiusM) { partial ->
-            _screen.value = LocationScreen.Locating(partial, step.isImperial)
-        }
+        val fix = device.collect(step.timeoutMs, step.radiusM) { partial -> onAccuracyUpdate(this, step, partial) }
         // No fix within the timeout is reported as timeout instead of the granted permission.
         submit(if (fix == null) "timeout" else permission, fix = fix)
     }
@@ -431,6 +429,14 @@ internal class LocationCoordinator(
     }
 
     companion object {
+        /** The locating screen with a partial fix's accuracy, under the name unnamed.DispatchingLambda calls. */
+        @JvmStatic
+        @JvmName("onAccuracyUpdate")
+        internal fun onAccuracyUpdate(coordinator: LocationCoordinator, step: GeolocationStep, partial: Float?): Any {
+            coordinator._screen.value = LocationScreen.Locating(partial, step.isImperial)
+            return Unit
+        }
+
         const val PLATFORM = "android"
         const val CONSENT_VERSION = "1"
         const val PERMISSION_DENIED = "denied"
