@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 object FocusOwner {
     @JvmStatic fun moveFocus(manager: FocusManager, direction: Int): Boolean = manager.moveFocus(
         when (direction) {
