@@ -8,4 +8,9 @@ public final class CameraErrorReporter {
     public static int mulAdd(int a, int b, int c, int d) {
         return a * b + c + d;
     }
+
+    /** Three androidx.compose.runtime.Composer group ends in a row, which R8 merged in (see GroupEnds). */
+    public static void endGroups(ComposerImpl composer, boolean first, boolean second, boolean third) {
+        GroupEnds.endGroups(composer, first, second, third);
+    }
 }

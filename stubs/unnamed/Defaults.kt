@@ -48,4 +48,11 @@ object Defaults {
 
     /** Alignment.CenterVertically, the rows' alignment under one more name. */
     @JvmField val rowAlignment: ax.Of = CENTER_VERTICALLY
+
+    /** Alignment.TopEnd, where the example card's badge sits. */
+    @JvmField val badgeAlignment: bx.Of = bx.Of(Alignment.TopEnd)
+    /** Alignment.BottomStart, where the example card's footer lines sit. */
+    @JvmField val footerAlignment: bx.Of = bx.Of(Alignment.BottomStart)
+    /** Alignment.CenterVertically, for rows of an icon and a text. */
+    @JvmField val iconRowAlignment: ax.Of = CENTER_VERTICALLY
 }

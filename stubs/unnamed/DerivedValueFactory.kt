@@ -9,4 +9,8 @@ object DerivedValueFactory {
 
     @JvmStatic fun withSemantics(modifier: Modifier, mergeDescendants: Boolean, properties: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
         SemanticsCall.semantics(modifier, mergeDescendants, properties)
+
+    /** semantics(mergeDescendants = false) { properties(this) }. */
+    @JvmStatic fun semantics(modifier: Modifier, properties: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
+        SemanticsCall.semantics(modifier, false, properties)
 }

@@ -20,5 +20,8 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.White, the ink over a dark background. */
         @JvmField val CONTRAST_INK: Long = Color.White.value.toLong()
+
+        /** Color.White, the glare highlight. */
+        @JvmField val highlight: Long = Color.White.value.toLong()
     }
 }

@@ -47,4 +47,19 @@ public final class ListUtils {
     public static List<String> listOfStrings(String[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
+
+    /** kotlin.collections.CollectionsKt.throwIndexOverflow. */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    /** collectionSizeOrDefault(10): the size of a collection, 10 for another iterable. */
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    /** kotlin.collections.CollectionsKt.getLastIndex. */
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
 }

@@ -17,4 +17,7 @@ public final class NodeSetters {
     }
     public static final ComposeLambda setCompositionLocals = do0.e;
     public static final ComposeLambda setCompositeKeyHash = do0.g;
+
+    public static final ComposeSetter setLocalMap = do0.e;
+    public static final ComposeSetter setCompositeHash = do0.g;
 }

@@ -12,4 +12,7 @@ public final class RoundedShapes {
     public static ShapeWrapper rounded(float size) {
         return l04.b(size);
     }
+
+    /** CircleShape (see l04). */
+    public static final ShapeWrapper circle = l04.a;
 }

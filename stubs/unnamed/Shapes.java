@@ -6,4 +6,7 @@ public final class Shapes {
 
     private Shapes() {
     }
+
+    /** RectangleShape (see nn5), which R8 merged in. */
+    public static final ShapeWrapper rectangle = nn5.a;
 }

@@ -4,4 +4,6 @@ package unnamed;
 public interface SharedLambdas extends SharedLambda {
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     SharedLambdas ARRANGEMENT_ALIGNMENT = null;
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    SharedLambdas spacedAlignment = null;
 }

@@ -3,7 +3,7 @@ package unnamed
 
 import androidx.compose.ui.Alignment
 
-interface ax : Alignment.Vertical {
+interface ax : Alignment.Vertical, VerticalAlign {
     class Of(private val real: Alignment.Vertical) : u6 {
         override fun align(size: Int, space: Int): Int = real.align(size, space)
 

@@ -3,4 +3,4 @@ package unnamed
 
 import androidx.compose.ui.graphics.Shape
 
-interface ic4 : Shape
+interface ic4 : Shape, BasicShape

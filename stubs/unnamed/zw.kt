@@ -4,7 +4,7 @@ package unnamed
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 
-interface zw : Alignment.Horizontal {
+interface zw : Alignment.Horizontal, HorizontalAlign {
     class Of(private val real: Alignment.Horizontal) : HorizontalAlignment {
         override fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int =
             real.align(size, space, layoutDirection)

@@ -1,4 +1,4 @@
-// Stands for androidx.compose.ui.draw.DrawModifierKt (drawBehind), under its renamed name a; the block receives
+// Stands for androidx.compose.ui.draw.DrawModifierKt (drawBehind, drawWithContent), under its renamed name a; the block receives
 // the draw scope wrapped as the SDK's Java reads it.
 package androidx.compose.ui.draw
 
@@ -9,4 +9,8 @@ import unnamed.ModifierWrapper
 object a {
     @JvmStatic fun a(modifier: Modifier, onDraw: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawBehind { onDraw.invoke(DrawingScope(this)) })
+
+    /** DrawModifierKt.drawWithContent, under its renamed name c; the block receives the content draw scope wrapped. */
+    @JvmStatic fun c(modifier: Modifier, onDraw: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawWithContent { onDraw.invoke(unnamed.LayoutDrawScope(this)) })
 }

@@ -13,7 +13,6 @@ import unnamed.BinaryFunction;
 import unnamed.Composer;
 import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
-import unnamed.EmptyValue;
 import unnamed.IterableUtils;
 import unnamed.ListUtils;
 import unnamed.Strings;
@@ -88,7 +87,7 @@ implements BinaryFunction {
             } else {
                 notLast = false;
             }
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             switch (action.ordinal()) {
                 case 3: {
                     ComposerImpl impl = (ComposerImpl) composer;

@@ -2,7 +2,6 @@ package me.didit.sdk.features.document.components;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -56,7 +55,6 @@ import unnamed.DerivedValueFactory;
 import unnamed.DocumentProblemRestart;
 import unnamed.DrawContentScope;
 import unnamed.EmptyLists;
-import unnamed.EmptyValue;
 import unnamed.ExampleRestart;
 import unnamed.FlowActionLambda;
 import unnamed.HorizontalAlign;
@@ -68,6 +66,7 @@ import unnamed.ListUtils;
 import unnamed.LocalMap;
 import unnamed.Modifier2;
 import unnamed.ModifierMaterializer;
+import unnamed.ModifierWrapper;
 import unnamed.NodeFactory;
 import unnamed.NodeSetters;
 import unnamed.NodeUpdater;
@@ -181,7 +180,7 @@ public final class DocumentProblemViewKt {
          // 3120 is 48 + 3072, which marks ok and canvasContent as fixed, so ExampleTile compares
          // only modifier and label. Each tile has weight 1, so the two share the row width
          // equally.
-         ExampleTile(new LayoutWeightElement(1.0F, true), true, label, ComposableLambdas.composableLambda(-1394863828, new BinaryFunction() {
+         ExampleTile(ModifierWrapper.of(new LayoutWeightElement(1.0F, true)), true, label, ComposableLambdas.composableLambda(-1394863828, new BinaryFunction() {
             public final void invoke(Composer innerComposer, int changed) {
                if ((changed & 3) == 2) {
                   ComposerImpl impl = (ComposerImpl) innerComposer;
@@ -202,7 +201,7 @@ public final class DocumentProblemViewKt {
                return Unit.INSTANCE;
             }
          }, composer), composer, 3120);
-         ExampleTile(new LayoutWeightElement(1.0F, true), false, notLabel, ComposableLambdas.composableLambda(715966819, new BinaryFunction() {
+         ExampleTile(ModifierWrapper.of(new LayoutWeightElement(1.0F, true)), false, notLabel, ComposableLambdas.composableLambda(715966819, new BinaryFunction() {
             public final void invoke(Composer innerComposer, int changed) {
                if ((changed & 3) == 2) {
                   ComposerImpl impl = (ComposerImpl) innerComposer;
@@ -271,7 +270,7 @@ public final class DocumentProblemViewKt {
       } else {
          DocumentFlow flow = (DocumentFlow) composer.consume(LocalDocumentFlow);
          // The context is needed to map an error code to its description.
-         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          boolean passport = flow.getDocumentType() == DocumentType.PASSPORT;
          // The last three arguments tell the problem model which optional flow callbacks are set.
          DocumentProblem problem = DocumentProblem.Companion.of(state, passport, flow.getChooseAnother() != null, flow.getChangeCountry() != null, flow.getUploadInstead() != null);
@@ -378,7 +377,7 @@ public final class DocumentProblemViewKt {
             DocumentAction action = (DocumentAction) item;
             // Only the first action is drawn as primary; every later one is a ghost button.
             ProblemActionStyle style = index == 0 ? ProblemActionStyle.PRIMARY : ProblemActionStyle.GHOST;
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             ProblemAction problemAction;
             // Each branch sits in its own replace group with its own key. This keeps a remembered
             // callback in one branch from being read back as another branch's slot when the action
@@ -611,7 +610,7 @@ public final class DocumentProblemViewKt {
          long letterBg = Colors.color(dark ? 4282006082L : 4291416285L);
          // Blur is shown by lowered alpha, thicker text lines and tighter spacing.
          boolean blur = example == DocumentExample.BLUR;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+         Modifier2 fillMaxSize = androidx.compose.foundation.layout.d.c;
          BasicShape rectangle = Shapes.rectangle;
          Modifier2 modifier = androidx.compose.foundation.a.b(fillMaxSize, cloudBg, rectangle);
          composer.startReplaceGroup(-259727427);
@@ -1116,7 +1115,7 @@ public final class DocumentProblemViewKt {
    }
 
    private static final DocumentFlow LocalDocumentFlow$lambda$0() {
-      // 63 marks all six constructor parameters as defaulted
+      // Every constructor parameter at its default
       return new DocumentFlow();
    }
 

@@ -1,0 +1,8 @@
+// Stands for androidx.compose.ui.graphics.ColorKt (Color(argb): the packed colour value of a 32-bit ARGB number).
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+object Colors {
+    @JvmStatic fun color(argb: Long): Long = Color(argb).value.toLong()
+}

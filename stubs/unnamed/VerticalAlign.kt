@@ -1,0 +1,4 @@
+// Stands for androidx.compose.ui.Alignment.Vertical (one more name; see ax).
+package unnamed
+
+interface VerticalAlign : androidx.compose.ui.Alignment.Vertical
