@@ -33,6 +33,7 @@ import unnamed.BankStepState;
 import unnamed.BasicShape;
 import unnamed.BinaryFunction;
 import unnamed.BitmapIdentityChecker;
+import unnamed.Borders;
 import unnamed.BoxAlign;
 import unnamed.BoxLayouts;
 import unnamed.BoxMeasurePolicy;
@@ -655,7 +656,7 @@ public final class DocumentProblemViewKt {
          // For CUT, the card is shifted 40 to the right. ExampleTile clips its frame, so the
          // shifted card shows cut off at the edge. BLUR drops the card to 0.55 alpha, and the card
          // is inset by 10 inside the background.
-         Modifier2 cardModifier = androidx.compose.foundation.layout.a.i(AlphaModifiers.alpha(androidx.compose.foundation.layout.a.g(fillMaxSize,
+         Modifier2 cardModifier = androidx.compose.foundation.layout.a.i(AlphaModifiers.withAlpha(androidx.compose.foundation.layout.a.g(fillMaxSize,
                  example == DocumentExample.CUT ? 40.0F : 0.0F, 0.0F, 2), blur ? 0.55F : 1.0F), 10.0F);
          BoxMeasurePolicy cardPolicy = BoxLayouts.boxMeasurePolicy(boxAlignment, false);
          int cardHash = CompositeKeys.currentHash(composer);
