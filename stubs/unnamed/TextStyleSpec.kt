@@ -10,8 +10,9 @@ open class TextStyleSpec(real: androidx.compose.ui.text.TextStyle) : TextStyle(r
     ) : this(TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, unusedInt, lineHeight, unusedRef, mask).real)
 
     companion object {
+        // unused5 is typed String? as TextStyle.copy's font feature settings, so Java's calls with nulls pick this one.
         @JvmStatic fun copy(
-            style: Any, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: Any?,
+            style: Any, color: Long, fontSize: Long, fontWeight: FontWeight?, unused4: Any?, unused5: String?,
             letterSpacing: Long, lineHeight: Long, unused8: Any?, unused9: Int, mask: Int,
         ): TextStyleHolder =
             TextStyleHolder(lv4.a(style, color, fontSize, fontWeight, unused4, unused5, letterSpacing, lineHeight, unused8, unused9, mask).real)

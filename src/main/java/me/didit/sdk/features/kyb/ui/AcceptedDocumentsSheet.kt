@@ -37,6 +37,7 @@ import me.didit.sdk.models.kyb.KybDocSubtypeConfigRaw
 import me.didit.sdk.models.session.SessionStepData
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
+import me.didit.sdk.ui.components.row
 import me.didit.sdk.ui.components.VfListScope
 import me.didit.sdk.ui.components.bottomFadingEdge
 import me.didit.sdk.ui.theme.FlowColors

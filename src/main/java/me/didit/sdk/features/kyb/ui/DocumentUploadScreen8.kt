@@ -58,6 +58,7 @@ import me.didit.sdk.ui.components.VfAction
 import me.didit.sdk.ui.components.VfButton
 import me.didit.sdk.ui.components.VfLabel
 import me.didit.sdk.ui.components.VfList
+import me.didit.sdk.ui.components.row
 import me.didit.sdk.ui.theme.DiditColorValues as DiditColors
 import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.FlowColors
