@@ -357,6 +357,7 @@ fun FlowIconButton(
 }
 
 @Composable
+@JvmName("FlowMark_UuyPYSY")
 fun FlowMark(
     tone: FlowMarkTone,
     iconRes: Int,
@@ -387,6 +388,7 @@ fun FlowMark(
 }
 
 @Composable
+@JvmName("FlowNote_t6yy7ic")
 fun FlowNote(
     iconRes: Int,
     modifier: Modifier = Modifier,
@@ -675,6 +677,7 @@ fun FlowScaffold(
 }
 
 @Composable
+@JvmName("FlowSpinner_JH7Rf_E")
 fun FlowSpinner(
     size: Dp,
     strokeWidth: Dp,
@@ -869,6 +872,7 @@ fun ReferenceChip(reference: String) {
 }
 
 @Composable
+@JvmName("isTight_kHDZbjc")
 fun isTight(maxWidth: Dp = Dp.Infinity): Boolean {
     val fontScale = LocalDensity.current.fontScale
     // The layout is tight at font scale 1.5 or above, or below 700dp width. Example: 360dp at
@@ -886,7 +890,7 @@ private fun mirrorInRtl(modifier: Modifier): Modifier {
 }
 
 @Composable
-private fun FlowBarLayout(
+internal fun FlowBarLayout(
     modifier: Modifier,
     leading: @Composable () -> Unit,
     center: @Composable () -> Unit,

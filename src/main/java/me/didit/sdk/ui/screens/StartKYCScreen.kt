@@ -189,7 +189,7 @@ private fun WelcomeHead(
 }
 
 @Composable
-private fun RedoHead(
+internal fun RedoHead(
     redoContent: RedoContent,
     appName: String,
 ) {
@@ -640,7 +640,7 @@ fun PrivacyNote(
             LinkAnnotation.Clickable(
                 tag = "data-use",
                 styles = TextLinkStyles(
-                    style = SpanStyle(color = flowColors.accent, fontWeight = FlowType.book),
+                    style = SpanStyle(color = flowColors.accent, fontWeight = FlowType.Book),
                 ),
                 linkInteractionListener = { onOpenDataUse() },
             ),
@@ -683,6 +683,7 @@ private fun SavedChip() {
 }
 
 @Composable
+@JvmName("DiditLogo_8Feqmps")
 fun DiditLogo(size: Dp) {
     DiditColoredLogo(size = size)
 }

@@ -349,7 +349,7 @@ public final class DocumentCaptureIntroScreensKt {
             $changed |= composerImpl.h(onAction) ? 32 : 16;
         }
         if ((($changed & 19) != 18) || !composerImpl.D()) {
-            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.a0(-1191817150);
             // The permission check runs only while the slot holds ComposerEmpty.INSTANCE. After
             // that the stored Boolean is reused, so a permission change is not re-read on later
@@ -364,7 +364,7 @@ public final class DocumentCaptureIntroScreensKt {
             composerImpl.p(false);
             // The single primary Continue action calls onAction, while onContinue is handed to
             // StepScreen separately. The 28 is the default mask for that constructor.
-            List<ProblemAction> actions = SingleLists.of(new ProblemAction(ResourceStrings.text(composerImpl, R.string.common_continue), ProblemActionStyle.PRIMARY, false, false, null, onAction, 28, null));
+            List<ProblemAction> actions = SingleLists.of(new ProblemAction(ResourceStrings.text(composerImpl, R.string.common_continue), ProblemActionStyle.PRIMARY, false, true, null, onAction));
             // Only slot 5 (196608) is marked here; unlike in DocumentCaptureChoice, the actions
             // list is built on each pass and its slot is not marked.
             ProblemScreenKt.StepScreen(onContinue, actions, null, null, false, ComposableLambdas.remember(-1804034403, new ThreeArgFunction() {
