@@ -42,4 +42,8 @@ object Defaults {
 
     /** VisualTransformation.None, the bank input's default. */
     @JvmField val defaultFieldShape: FieldShape = e62.M
+
+    /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
+    @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
+    @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
 }

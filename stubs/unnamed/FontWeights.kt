@@ -6,4 +6,7 @@ object FontWeights {
     /** The questionnaire heading's weight (SemiBold). */
     @JvmField val titleWeight: FontWeight = FontWeight.SEMI_BOLD
     @JvmField val BOLD: FontWeight = FontWeight.BOLD
+
+    /** The weight that marks the countdown's seconds (SemiBold). */
+    @JvmField val EMPHASIZED: FontWeight = FontWeight.SEMI_BOLD
 }

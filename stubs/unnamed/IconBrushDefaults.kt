@@ -20,5 +20,14 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.White, the ink over a dark background. */
         @JvmField val CONTRAST_INK: Long = Color.White.value.toLong()
+
+        /** Color.Black and Color.copy(alpha) under the contact kit's names. */
+        @JvmField val BLACK: Long = Color.Black.value.toLong()
+
+        @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+
+        /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
+        @JvmStatic fun pairOf(pair: Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
+            ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
     }
 }

@@ -16,4 +16,11 @@ object IconComposable {
         ComposeCall.run(composer) { painter = rememberVectorPainter(image.real) }
         PainterCall.icon(painter!!, contentDescription, modifier, tint, composer)
     }
+
+    /** Icon(painter, ...) and Icon(imageVector, ...) under the contact kit's names. */
+    @JvmStatic fun iconPainter(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        j82.b(painter, contentDescription, modifier, tint, composer, changed)
+
+    @JvmStatic fun iconVector(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        icon(ImageVector(image.real), contentDescription, modifier, tint, composer, changed, mask)
 }

@@ -8,4 +8,8 @@ public final class MessageFormatter {
     public static String withPrefix(Object value, String prefix) {
         return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
     }
+
+    public static String concat(String prefix, String value) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
+    }
 }

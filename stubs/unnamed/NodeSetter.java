@@ -12,4 +12,7 @@ public interface NodeSetter extends NodeUpdater {
 
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     NodeSetter spacingAlignment = null;
+
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned, under the contact kit's name: none. */
+    NodeSetter SPACED_ALIGNMENT = null;
 }

@@ -24,4 +24,34 @@ public final class PathBuilder {
     public static ParsedPath build(PathBuilder builder) {
         return ParsedPath.of(builder.parser.toPath(androidx.compose.ui.graphics.AndroidPath_androidKt.Path()));
     }
+
+    /** androidx.compose.ui.graphics.vector.PathBuilder, for the icons built node by node. */
+    private final androidx.compose.ui.graphics.vector.PathBuilder pathNodes = new androidx.compose.ui.graphics.vector.PathBuilder();
+
+    public final java.util.List nodes = pathNodes.getNodes();
+
+    public PathBuilder moveTo(float x, float y) {
+        pathNodes.moveTo(x, y);
+        return this;
+    }
+
+    public PathBuilder lineTo(float x, float y) {
+        pathNodes.lineTo(x, y);
+        return this;
+    }
+
+    public PathBuilder horizontalLineToRelative(float dx) {
+        pathNodes.horizontalLineToRelative(dx);
+        return this;
+    }
+
+    public PathBuilder verticalLineToRelative(float dy) {
+        pathNodes.verticalLineToRelative(dy);
+        return this;
+    }
+
+    public PathBuilder close() {
+        pathNodes.close();
+        return this;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
-interface bx : AlignmentValue {
+interface bx : AlignmentValue, BoxAlignment {
     class Of(private val real: Alignment) : bx {
         override fun align(size: IntSize, space: IntSize, layoutDirection: LayoutDirection): IntOffset =
             real.align(size, space, layoutDirection)

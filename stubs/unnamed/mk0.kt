@@ -3,4 +3,4 @@ package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
 
-interface mk0 : ColumnScope
+interface mk0 : ColumnScopeInstance

@@ -39,6 +39,7 @@ import unnamed.TextAlignSpec;
 import unnamed.TextStyle;
 import unnamed.TextStyleRenderer;
 import unnamed.ThreeArgFunction;
+import unnamed.UiComposer;
 import unnamed.Unit;
 import unnamed.Updater;
 import unnamed.WhenBranchGuard;
@@ -84,7 +85,7 @@ final class ContactUiKt$ContactProblemScreen$1 implements ThreeArgFunction {
                 return;
             }
         }
-        FeatureStepsHeaderKt.FeatureStepsHeader($currentStep, $totalSteps, $onBack, $onClose, null, composer, 0, 16);
+        FeatureStepsHeaderKt.FeatureStepsHeader($currentStep, $totalSteps, $onBack, $onClose, null, (UiComposer) composer, 0, 16);
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         // Weight 1 above and 1.4 below split the free height 1:1.4, so the icon block starts about
         // 42% (1/2.4) of the way down the leftover space.
@@ -94,7 +95,7 @@ final class ContactUiKt$ContactProblemScreen$1 implements ThreeArgFunction {
         // $tone must not be null, since switching on a null enum throws NullPointerException.
         switch (tone) {
             case CAMERA:
-                toneColors = ThemeManager.INSTANCE.getCameraProblemColors();
+                toneColors = IconBrushDefaults.pairOf(ThemeManager.INSTANCE.getCameraProblemColors());
                 break;
             case WARNING:
                 {

@@ -420,7 +420,7 @@ public final class ContactUiKt {
                 // onChange runs on tap.
                 TextStyleRenderer.text(changeText,
                         a.k(androidx.compose.foundation.a.f(d.i(modifier, 44.0F, 0.0F, 2), false, null, new InteractionSource(0), onChange, 3),
-                        diditDimensions.getSpacingSM_D9Ej5fM(), 0.0F, 2).then(new VerticalAlignElement()), accentText_0d7_KjU,
+                        diditDimensions.getSpacingSM_D9Ej5fM(), 0.0F, 2).then(new VerticalAlignElement(Defaults.CENTER_VERTICALLY)), accentText_0d7_KjU,
                         0L, null, 0L, null, null, 0L, 0, false, 0, 0, caption2, composerImpl, 0, 0, 65528);
             }
             composerImpl.endGroup(false);
