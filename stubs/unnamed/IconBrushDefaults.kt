@@ -27,7 +27,7 @@ class IconBrushDefaults(@JvmField val value: Long) {
         @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
 
         /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
-        @JvmStatic fun pairOf(pair: Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
+        @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
     }
 }
