@@ -48,4 +48,7 @@ object Defaults {
 
     /** Alignment.CenterVertically, the rows' alignment under one more name. */
     @JvmField val rowAlignment: ax.Of = CENTER_VERTICALLY
+    /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
+    @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
+    @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
 }
