@@ -22,14 +22,13 @@ import me.didit.sdk.features.idmethods.IdMethodScreen;
 import me.didit.sdk.features.idmethods.IdMethodsCoordinator;
 import me.didit.sdk.features.idmethods.WalletActionResult;
 import me.didit.sdk.features.idmethods.WalletStatusResult;
-import me.didit.sdk.features.idmethods.ui.IdMethodsStepViewKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.features.investigator.ui.InvestigatorActions;
 import me.didit.sdk.features.kyb.KybCompanyTypeOption;
 import me.didit.sdk.features.kyb.UsState;
 import me.didit.sdk.features.kyb.components.KybComponentsJoinKt;
 import me.didit.sdk.features.kyb.components.CompanyFormState;
 import me.didit.sdk.features.kyb.ui.KybUiJoinKt;
-import me.didit.sdk.features.kyb.ui.KeyPeopleConfirmationScreenKt;
 import me.didit.sdk.features.location.LocationScreen;
 import me.didit.sdk.features.location.ui.LocationUiJoinKt;
 import me.didit.sdk.features.nfc.NfcJoinKt;
@@ -206,9 +205,9 @@ public final class LambdaDispatcher implements ActionCallback {
             case 18:
                 return IdMethodsCoordinator.notifyWalletStatusAdvanced((IdMethodsCoordinator) first, (WalletStatusResult.StepAdvanced) second);
             case 19:
-                return IdMethodsStepViewKt.selectMethod((ActionCallback) first, (MethodOption) second);
+                return IdMethodsUiJoinKt.selectMethod((ActionsHolder) first, (me.didit.sdk.features.idmethods.MethodOption) second);
             case 20:
-                return IdMethodsStepViewKt.retryFailedWallet((IdMethodsCoordinator) first, (IdMethodScreen.WalletFailed) second);
+                return IdMethodsUiJoinKt.retryFailedWallet((IdMethodsCoordinator) first, (IdMethodScreen.WalletFailed) second);
             case 21:
                 return ((InvestigatorActions) first).getRedoSteps().invoke((String) second);
             case 22:
@@ -218,7 +217,7 @@ public final class LambdaDispatcher implements ActionCallback {
             case 24:
                 return JsonReader.invokeReadArrayItem((ArrayList) first, (JsonReader) second);
             case 25:
-                return KeyPeopleConfirmationScreenKt.notifyInput((ActionsHolder) first, (KybKeyPersonInput) second);
+                return KybUiJoinKt.notifyInput((ActionsHolder) first, (KybKeyPersonInput) second);
             case 26:
                 return LocationUiJoinKt.notifyServicesOff((ActionsHolder) first, (LocationScreen) second);
             case 27:
