@@ -3,6 +3,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public abstract class RecomposeScope extends ScopeUpdate {
+public abstract class RecomposeScope extends RecomposeScopeImpl {
     public Function2 updateBlock;
 }

@@ -6,6 +6,7 @@ import unnamed.ActionCallback;
 import unnamed.BinaryFunction;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
+import unnamed.UiComposer;
 import unnamed.Unit;
 
 /**
@@ -33,7 +34,7 @@ final class KybDocumentAnswerScreenKt$KybDocumentAnswerScreen$1 implements Binar
         if ((changed & 3) != 2 || !((ComposerImpl) composer).D()) {
             // Once finished, the see-accepted callback goes in as null, so the header has no such
             // action.
-            FeatureStepsHeaderKt.FeatureStepsHeader(currentStep, totalSteps, finished ? null : onSeeAccepted, onClose, null, composer, 0, 16);
+            FeatureStepsHeaderKt.FeatureStepsHeader(currentStep, totalSteps, finished ? null : onSeeAccepted, onClose, null, (UiComposer) composer, 0, 16);
         } else {
             ((ComposerImpl) composer).U();
         }

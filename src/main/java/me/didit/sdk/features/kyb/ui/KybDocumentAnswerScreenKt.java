@@ -79,7 +79,7 @@ public final class KybDocumentAnswerScreenKt {
         // 524288. The result equals 599186 only when every parameter reported that lower value and
         // bit 0 is clear. Only then, with D() true, is the body skipped.
         if ((599187 & dirty) != 599186 || !composerImpl.D()) {
-            KybDocumentAnswerContent from = KybDocumentAnswerContent.Companion.from((Context) composerImpl.j(AndroidCompositionLocals_androidKt.b), answer2);
+            KybDocumentAnswerContent from = KybDocumentAnswerContent.Companion.from((Context) composerImpl.j(AndroidCompositionLocals_androidKt.getLocalContext()), answer2);
             // Once no uploads are left, the primary button calls onFinish instead of onAction, and
             // the see-accepted button is dropped.
             boolean noUploadsLeft = answer.getNoUploadsLeft();
