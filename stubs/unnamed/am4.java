@@ -30,4 +30,9 @@ public final class am4 {
     public static String V(String text) {
         return StringsKt.substringBefore(text, "-", text);
     }
+
+    /** trim(text): the text without surrounding whitespace. */
+    public static CharSequence b0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -13,4 +13,7 @@ public final class jz0 {
 
     private jz0() {
     }
+
+    /** Arrangement.SpaceBetween, as a horizontal arrangement. */
+    public static final ol g = new ol.Of(Arrangement.INSTANCE.getSpaceBetween());
 }

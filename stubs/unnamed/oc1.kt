@@ -30,5 +30,32 @@ class oc1(@JvmField val real: LibraryDrawScope) {
                 style = if (mask and 16 != 0) Fill else (style as im4).real,
             )
         }
+
+        /**
+         * drawLine as R8 left it: from [start] to [end] (packed offsets) [strokeWidth] wide; the path effect, alpha,
+         * colour filter and blend mode (mask bits 5 to 8) keep their defaults, as does the cap.
+         */
+        @JvmStatic fun r0(scope: oc1, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: Any?, mask: Int) {
+            scope.real.drawLine(
+                color = Color(color.toULong()),
+                start = Packed.offset(start),
+                end = Packed.offset(end),
+                strokeWidth = strokeWidth,
+                pathEffect = if (mask and 32 != 0) null else pathEffect as androidx.compose.ui.graphics.PathEffect?,
+            )
+        }
+    }
+
+    /** drawArc without its centre: [sweepAngle] degrees from [startAngle] in the box at [topLeft] of [size] (packed). */
+    fun E0(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: im4) {
+        real.drawArc(
+            color = Color(color.toULong()),
+            startAngle = startAngle,
+            sweepAngle = sweepAngle,
+            useCenter = false,
+            topLeft = Packed.offset(topLeft),
+            size = Packed.size(size),
+            style = style.real,
+        )
     }
 }

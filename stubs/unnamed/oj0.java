@@ -30,4 +30,14 @@ public final class oj0 {
     public static <T> java.util.List<T> i(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    /** CollectionsKt.createListBuilder, under or2. */
+    public static or2 f() {
+        return new or2(kotlin.collections.CollectionsKt.createListBuilder());
+    }
+
+    /** CollectionsKt.build of a list builder (the built list, read only), under or2. */
+    public static or2 d(or2 builder) {
+        return new or2(kotlin.collections.CollectionsKt.build(builder.real));
+    }
 }

@@ -10,4 +10,9 @@ public final class zy {
         composer.p(second);
         composer.p(third);
     }
+
+    /** Intrinsics.stringPlus, which other callers reach under this renamed name. */
+    public static String j(String first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(first, second);
+    }
 }

@@ -28,6 +28,7 @@ import unnamed.eo0;
 import unnamed.ep0;
 import unnamed.fa1;
 import unnamed.ff6;
+import unnamed.FontWeight;
 import unnamed.fz;
 import unnamed.hg6;
 import unnamed.ii6;
@@ -248,7 +249,7 @@ public final class PendingPartyRowKt {
             DiditTypography diditTypography = DiditTypography.INSTANCE;
             lv4 smallCaption = diditTypography.getSmallCaption();
             long nameFontSize = hg6.c(14);
-            sw1 fontWeight = sw1.f;
+            FontWeight fontWeight = sw1.f;
             lv4 nameStyle = lv4.a(smallCaption, 0L, nameFontSize, fontWeight, null, null, 0L, 0L, null, 0, 16777209);
             long pillText_0d7_KjU = themeManager.getPillText_0d7_KjU();
             // Weight 1 with fill makes the name take the width left over beside the badge.

@@ -1,0 +1,20 @@
+// Stands for an R8-merged lambda class of the SDK: kind 5 is PendingPartyRow's link icon draw block.
+package unnamed;
+
+import me.didit.sdk.features.kyb.components.PendingPartyRowKt;
+
+public final class y63 implements zy1 {
+    private final byte kind;
+
+    public y63(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        if (kind == 5) {
+            return PendingPartyRowKt.drawLinkIcon(oc1.of(scope));
+        }
+        throw new IllegalArgumentException("No lambda " + kind);
+    }
+}
