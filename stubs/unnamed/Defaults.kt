@@ -55,4 +55,7 @@ object Defaults {
     @JvmField val footerAlignment: bx.Of = bx.Of(Alignment.BottomStart)
     /** Alignment.CenterVertically, for rows of an icon and a text. */
     @JvmField val iconRowAlignment: ax.Of = CENTER_VERTICALLY
+    /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
+    @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
+    @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
 }
