@@ -16,4 +16,9 @@ public final class ColorFactory {
     public static long color(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
+
+    /** Color(argb: Int). */
+    public static long fromArgb(int argb) {
+        return fromInt(argb);
+    }
 }

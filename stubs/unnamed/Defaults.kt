@@ -46,4 +46,7 @@ object Defaults {
     /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
     @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.CenterEnd under the channel selector's name. */
+    @JvmField val CENTER_END: bx.Of = bx.Of(Alignment.CenterEnd)
 }

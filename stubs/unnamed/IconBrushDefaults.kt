@@ -26,6 +26,9 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
 
+        /** Color.Transparent. */
+        @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
         /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))

@@ -6,4 +6,11 @@ public final class Shapes {
 
     private Shapes() {
     }
+
+    /** RoundedCornerShape(dp) and CircleShape under the channel selector's names. */
+    public static ShapeWrapper rounded(float size) {
+        return l04.b(size);
+    }
+
+    public static final ShapeWrapper CIRCLE = l04.a;
 }

@@ -3,4 +3,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 
-interface VerticalArrangement : Arrangement.Vertical
+interface VerticalArrangement : Arrangement.Vertical {
+    /** A library arrangement under this name. */
+    class Of(real: Arrangement.Vertical) : VerticalArrangement, Arrangement.Vertical by real
+}

@@ -31,7 +31,6 @@ import unnamed.CompositionKeys;
 import unnamed.CompositionLocalMap;
 import unnamed.CompositionUtils;
 import unnamed.Defaults;
-import unnamed.EmptyMarker;
 import unnamed.HorizontalAlignment;
 import unnamed.IconFactory;
 import unnamed.Icons;
@@ -208,7 +207,7 @@ final class ChannelSelectorKt$ChannelSelector$1 implements ThreeArgFunction {
         composerImpl.startReplaceableGroup(-1834145447);
         boolean dismissChanged = composerImpl.changed(dismissCallback);
         Object objRememberedValue = composerImpl.rememberedValue();
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (dismissChanged || objRememberedValue == empty) {
             objRememberedValue = new SelectorActionDispatcher(dismissCallback, (byte) 0);
             composerImpl.updateRememberedValue(objRememberedValue);

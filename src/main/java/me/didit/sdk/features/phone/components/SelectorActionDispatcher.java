@@ -1,7 +1,6 @@
 package me.didit.sdk.features.phone.components;
 
 import unnamed.ActionCallback;
-import unnamed.PickerState;
 
 /* Shared click callback; kind selects which action runs on target. */
 public final class SelectorActionDispatcher implements ActionCallback {
@@ -17,16 +16,15 @@ public final class SelectorActionDispatcher implements ActionCallback {
     public final Object invoke() {
         byte kind = this.kind;
         Object target = this.target;
-        // Kinds 0 and 1 expect an ActionCallback target; any other kind expects a PickerState. A
-        // mismatched target throws ClassCastException only when clicked.
+        // Every kind expects an ActionCallback target. A mismatched target throws
+        // ClassCastException only when clicked.
         switch (kind) {
             case 0:
                 return ChannelSelectorKt$ChannelSelector$1.dismiss((ActionCallback) target);
-            case 1:
-                return PhoneCountryPickerKt$PhoneCountryPicker$1.invokeCallback((ActionCallback) target);
-            // Every kind other than 0 and 1 lands here.
+            // Kinds 1 and 2 were the compiled PhoneCountryPicker's lambdas; PhoneCountryPicker.kt is now its
+            // source and the Kotlin compiler makes its own, so no caller builds them any more.
             default:
-                return PhoneCountryPickerKt$PhoneCountryPicker$1$1$4.handle((PickerState) target);
+                return ChannelSelectorKt$ChannelSelector$1.dismiss((ActionCallback) target);
         }
     }
 }

@@ -1,0 +1,15 @@
+// Stands for androidx.compose.foundation.layout.BoxKt (the box measure policy, an empty Box; see fz).
+package unnamed;
+
+public final class BoxComposables {
+    private BoxComposables() {
+    }
+
+    public static MeasurePolicyHolder measurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return fz.d(alignment, propagateMinConstraints);
+    }
+
+    public static void emptyBox(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        fz.a(modifier, composer, changed);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands for androidx.compose.foundation.selection.SelectableGroupKt (Modifier.selectableGroup()).
+package unnamed
+
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.ui.Modifier
+
+object Modifiers {
+    @JvmStatic fun selectableGroup(modifier: Modifier): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).selectableGroup())
+}
