@@ -8,4 +8,9 @@ import androidx.compose.ui.graphics.painter.Painter
 object Icons {
     @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
+// Stands for androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
+
+import androidx.compose.material.icons.filled.Close
+
+    @JvmStatic fun closeIcon(): ImageVectorHolder = ImageVectorHolder(androidx.compose.material.icons.Icons.Filled.Close)
 }
