@@ -12,4 +12,8 @@ public final class ComposableLambdas {
     public static ComposableContent rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
+
+    public static ComposableContent rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
 }

@@ -23,9 +23,10 @@ import unnamed.Composer;
 import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.DefaultConstructorMarker;
-import unnamed.ReferencedFunction;
 import unnamed.ThrowableWrapper;
 import unnamed.Unit;
+
+import kotlin.reflect.KFunction;
 
 public final class InvestigatorActivity extends BaseActivity {
 
@@ -138,7 +139,7 @@ public final class InvestigatorActivity extends BaseActivity {
         // Follows the device theme before composing so the first frame already uses it.
         themeManager.followDevice(configuration);
         ActivitySetup.prepare(this);
-        final InvestigatorController investigatorController = new InvestigatorController(investigatorLinkOf, baseUrl, null, 4, null);
+        final InvestigatorController investigatorController = new InvestigatorController(investigatorLinkOf, baseUrl);
         // Kept so onDestroy can cancel it.
         this.controller = investigatorController;
         ActivityContent.setContent(this, new ComposableSink(538451318, true, new BinaryFunction() {
@@ -175,7 +176,7 @@ public final class InvestigatorActivity extends BaseActivity {
                             composerImpl.k0(finishReference);
                             remembered = finishReference;
                         }
-                        ReferencedFunction reference = (ReferencedFunction) remembered;
+                        KFunction reference = (KFunction) remembered;
                         composerImpl.p(false);
                         InvestigatorScreensKt.InvestigatorPage(pageController, (ActionCallback) reference, innerComposer, 0);
                     }

@@ -16,7 +16,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * State holder for the investigator screen: loads the payload behind [link] and sends the
  * person's reply or contest back.
  */
-internal class InvestigatorController(
+internal class InvestigatorController @JvmOverloads constructor(
     val link: InvestigatorLink,
     private val baseUrl: String,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main),

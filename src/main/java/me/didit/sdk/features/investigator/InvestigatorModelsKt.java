@@ -2,7 +2,7 @@ package me.didit.sdk.features.investigator;
 
 import java.util.Map;
 
-import unnamed.MatcherMatch;
+import unnamed.MatchOutcome;
 import unnamed.MergedLambda;
 import unnamed.RegexMatch;
 import unnamed.RegexWrapper;
@@ -18,8 +18,8 @@ public final class InvestigatorModelsKt {
      * map has no "m".
      */
     private static final CharSequence replacePlaceholder(Map<String, String> map, RegexMatch match) {
-        String value = map.get(((MatcherMatch) match).groupValues().get(1));
-        return value == null ? ((MatcherMatch) match).matcher.group() : value;
+        String value = map.get(((MatchOutcome) match).getGroupValues().get(1));
+        return value == null ? ((MatchOutcome) match).getValue() : value;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class InvestigatorModelsKt {
         if (text == null) {
             text = "";
         }
-        return regexWrapper.replaceWith(new MergedLambda(tokens, (byte) 9), text);
+        return regexWrapper.replace(new MergedLambda(tokens, (byte) 9), text);
     }
 }
