@@ -1,6 +1,8 @@
-// Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82.
+// Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82. Also
+// androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
 package unnamed
 
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -8,9 +10,6 @@ import androidx.compose.ui.graphics.painter.Painter
 object Icons {
     @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
-// Stands for androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
-
-import androidx.compose.material.icons.filled.Close
 
     @JvmStatic fun closeIcon(): ImageVectorHolder = ImageVectorHolder(androidx.compose.material.icons.Icons.Filled.Close)
 }
