@@ -1,6 +1,6 @@
 package unnamed;
 
-import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireAddressInputKt;
+import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireAddressInputJoinKt;
 import me.didit.sdk.models.session.AddressData;
 
 /**
@@ -24,17 +24,17 @@ public final class AddressInputAction implements zy1 {
         // ClassCastException.
         switch (kind) {
             case 0:
-                return QuestionnaireAddressInputKt.b(delegate, data, (String)input);
+                return QuestionnaireAddressInputJoinKt.editStreet(delegate, data, (String)input);
             case 1:
-                return QuestionnaireAddressInputKt.g(delegate, data, (String)input);
+                return QuestionnaireAddressInputJoinKt.editStreetExtraInfo(delegate, data, (String)input);
             case 2:
-                return QuestionnaireAddressInputKt.e(delegate, data, (String)input);
+                return QuestionnaireAddressInputJoinKt.editCity(delegate, data, (String)input);
             case 3:
-                return QuestionnaireAddressInputKt.c(delegate, data, (String)input);
+                return QuestionnaireAddressInputJoinKt.editState(delegate, data, (String)input);
             case 4:
-                return QuestionnaireAddressInputKt.a(delegate, data, (String)input);
+                return QuestionnaireAddressInputJoinKt.editPostalCode(delegate, data, (String)input);
             default:
-                return QuestionnaireAddressInputKt.d(delegate, data, (String)input);
+                return QuestionnaireAddressInputJoinKt.editCountry(delegate, data, (String)input);
         }
     }
 }
