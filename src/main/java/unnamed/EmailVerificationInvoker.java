@@ -1,7 +1,7 @@
 package unnamed;
 
 import me.didit.sdk.features.email.EmailCoordinator;
-import me.didit.sdk.features.email.ui.EmailVerificationViewKt;
+import me.didit.sdk.features.email.ui.EmailUiJoinKt;
 
 public final class EmailVerificationInvoker implements ActionCallback {
     public final byte kind;
@@ -20,9 +20,9 @@ public final class EmailVerificationInvoker implements ActionCallback {
         // act on the same coordinator and state holder.
         switch (this.kind) {
             case 0:
-                return EmailVerificationViewKt.clearAndDismissError(this.coordinator, this.arg);
+                return EmailUiJoinKt.clearAndDismissError(this.coordinator, this.arg);
             default:
-                return EmailVerificationViewKt.resetAndRetrySend(this.coordinator, this.arg);
+                return EmailUiJoinKt.resetAndRetrySend(this.coordinator, this.arg);
         }
     }
 }
