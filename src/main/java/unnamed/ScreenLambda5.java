@@ -3,9 +3,9 @@ package unnamed;
 import me.didit.sdk.features.bank.BankState;
 import me.didit.sdk.features.bank.ui.BankActions;
 import me.didit.sdk.features.bank.ui.BankStepViewKt;
-import me.didit.sdk.features.consent.ui.BiometricConsentScreenKt;
+import me.didit.sdk.features.consent.ui.ConsentUiJoinKt;
 import me.didit.sdk.features.nfc.NfcCoordinator;
-import me.didit.sdk.features.nfc.ui.JpkiScreensKt;
+import me.didit.sdk.features.nfc.ui.NfcUiJoinKt;
 
 /**
  * Two-argument function that renders one of three screens. The kind field picks the screen, and
@@ -54,9 +54,9 @@ public final class ScreenLambda5 implements BinaryFunction {
             case 0:
                 return BankStepViewKt.renderBankStep((BankState) payload, this.columns, this.rows, this.style, (BankActions) extra, this.flags, (ComposerHandle) o, (Integer) o1);
             case 1:
-                return BiometricConsentScreenKt.renderBiometricConsent(this.columns, this.rows, this.style, (ActionCallback) payload, (ActionsHolder) extra, this.flags, (ComposerHandle) o, (Integer) o1);
+                return ConsentUiJoinKt.renderBiometricConsent(this.columns, this.rows, this.style, (ActionCallback) payload, (ActionsHolder) extra, this.flags, (ComposerHandle) o, (Integer) o1);
             default:
-                return JpkiScreensKt.renderJpkiScreen((NfcCoordinator) payload, this.columns, this.rows, this.style, (ActionCallback) extra, this.flags, (ComposerHandle) o, (Integer) o1);
+                return NfcUiJoinKt.renderJpkiScreen((NfcCoordinator) payload, this.columns, this.rows, this.style, (ActionCallback) extra, this.flags, (ComposerHandle) o, (Integer) o1);
         }
     }
 }
