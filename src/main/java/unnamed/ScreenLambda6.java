@@ -1,7 +1,7 @@
 package unnamed;
 
-import me.didit.sdk.features.investigator.ui.InvestigatorScreensKt;
-import me.didit.sdk.features.kyb.ui.KeyPeopleConfirmationScreenKt;
+import me.didit.sdk.features.investigator.ui.InvestigatorUiJoinKt;
+import me.didit.sdk.features.kyb.ui.KybUiJoinKt;
 
 // Composable lambda dispatching on caseIndex to an investigator or key-people screen composable.
 public final class ScreenLambda6 implements BinaryFunction {
@@ -32,7 +32,7 @@ public final class ScreenLambda6 implements BinaryFunction {
 
                 // The caller's change mask and the captured flags are both passed through
                 // unchanged.
-                return InvestigatorScreensKt.sourceOption(label, callback, this.flags, composer, changed);
+                return InvestigatorUiJoinKt.sourceOption(label, callback, this.flags, composer, changed);
             }
             default: {
                 String label2 = this.label;
@@ -41,7 +41,7 @@ public final class ScreenLambda6 implements BinaryFunction {
                 int changed2 = ((Integer) second).intValue();
 
                 // The same label, callback and flags as case 0, sent to a different screen.
-                return KeyPeopleConfirmationScreenKt.renderAddEntityPlaceholder(label2, callback2, this.flags, composer2, changed2);
+                return KybUiJoinKt.renderAddEntityPlaceholder(label2, callback2, this.flags, composer2, changed2);
             }
         }
     }

@@ -318,7 +318,7 @@ internal fun RequestStatusNote(
 }
 
 @Composable
-private fun SourceOption(
+internal fun SourceOption(
     text: String,
     onClick: () -> Unit
 ) {
