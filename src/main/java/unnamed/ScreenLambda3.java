@@ -1,7 +1,7 @@
 package unnamed;
 
-import me.didit.sdk.features.idmethods.ui.IdLookupSelfieScreensKt;
-import me.didit.sdk.features.sandbox.ui.SandboxScenarioPickerKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
+import me.didit.sdk.features.sandbox.ui.SandboxUiJoinKt;
 
 public final class ScreenLambda3 implements ActionCallback {
 
@@ -22,9 +22,9 @@ public final class ScreenLambda3 implements ActionCallback {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return IdLookupSelfieScreensKt.resetSelfieCapture(argOne, argTwo, argThree);
+                return IdMethodsUiJoinKt.resetSelfieCapture(argOne, argTwo, argThree);
             default:
-                return SandboxScenarioPickerKt.resetPickerIfIdle(argOne, argTwo, argThree);
+                return SandboxUiJoinKt.resetPickerIfIdle(argOne, argTwo, argThree);
         }
     }
 }

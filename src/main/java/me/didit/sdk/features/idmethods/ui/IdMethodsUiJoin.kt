@@ -2,6 +2,7 @@ package me.didit.sdk.features.idmethods.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import me.didit.sdk.features.idmethods.IdMethodScreen
 import me.didit.sdk.features.idmethods.IdMethodsCoordinator
 import me.didit.sdk.features.idmethods.LookupOutcome
@@ -95,5 +96,16 @@ internal fun selectMethod(onChoose: (MethodOption) -> Unit, option: MethodOption
 /** Retrying a failed wallet restarts sign-in with the same provider (LambdaDispatcher kind 20). */
 internal fun retryFailedWallet(coordinator: IdMethodsCoordinator, current: IdMethodScreen.WalletFailed): Any {
     coordinator.startWalletSignIn(current.providerId)
+    return Unit
+}
+
+/**
+ * The selfie retake (ScreenLambda3 kind 0): clears the photo and the error, and bumps the counter
+ * so a new camera session starts.
+ */
+internal fun resetSelfieCapture(captured: MutableState<Any?>, hasCameraError: MutableState<Boolean>, cameraRetryCount: MutableState<Int>): Any {
+    captured.value = null
+    hasCameraError.value = false
+    cameraRetryCount.value = cameraRetryCount.value + 1
     return Unit
 }
