@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import me.didit.sdk.features.bank.BankState;
 import me.didit.sdk.features.bank.ui.BankStatementScreenKt;
-import me.didit.sdk.features.idmethods.ui.IdLookupSelfieScreensKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 
 /**
  * Kind is fixed by the constructor used, and primary and secondary hold different types per kind.
@@ -62,7 +62,7 @@ public final class ScreenCallbackLambda implements zy1 {
                         (BankState) primary, (gu0) secondary, onBack,
                         onNext, onDone, context, (Uri) input);
             default:
-                return IdLookupSelfieScreensKt.a(
+                return IdMethodsUiJoinKt.recheckCameraOnResume(
                         (mq2)primary, context, onBack, onNext,
                         onDone, (l43)secondary, (x81)input);
         }

@@ -280,7 +280,7 @@ fun IdLookupSelfieScreen(
     )
 }
 
-private fun Context.hasCameraPermission(): Boolean =
+internal fun Context.hasCameraPermission(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
 /**

@@ -1,8 +1,13 @@
 package me.didit.sdk.features.idmethods.ui
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import me.didit.sdk.features.idmethods.IdMethodScreen
 import me.didit.sdk.features.idmethods.IdMethodsCoordinator
 import me.didit.sdk.features.idmethods.LookupOutcome
@@ -10,10 +15,12 @@ import me.didit.sdk.features.idmethods.MethodOption
 import me.didit.sdk.models.session.WalletProvider
 import me.didit.sdk.ui.components.ProblemAction
 import unnamed.ComposeCall
+import unnamed.x81
 
 // Joins for the lambda groups in package unnamed (FlowScreenLambda, ComposableLambda,
-// ScreenContentLambda, LambdaDispatcher): IdMethodsFlowScreens' wallet views drawn again with the
-// composer recomposition hands over, and IdMethodsStepView's method and retry taps.
+// ScreenContentLambda, LambdaDispatcher, ScreenLambda3, ScreenCallbackLambda): IdMethodsFlowScreens'
+// wallet views drawn again with the composer recomposition hands over, IdMethodsStepView's method
+// and retry taps, and the ID lookup selfie's retake and resume check.
 
 @Suppress("UNCHECKED_CAST")
 internal fun walletFailedScope(
@@ -108,4 +115,29 @@ internal fun resetSelfieCapture(captured: MutableState<Any?>, hasCameraError: Mu
     hasCameraError.value = false
     cameraRetryCount.value = cameraRetryCount.value + 1
     return Unit
+}
+
+/**
+ * The selfie screen's resume check (ScreenCallbackLambda kind 1): camera access granted from the
+ * system settings clears the error and forces a new camera session.
+ */
+internal fun recheckCameraOnResume(
+    lifecycleOwner: LifecycleOwner,
+    context: Context,
+    hasCameraPermission: MutableState<Boolean>,
+    isPermissionDenied: MutableState<Boolean>,
+    hasCameraError: MutableState<Boolean>,
+    cameraRetryCount: MutableState<Int>,
+    scope: x81,
+): DisposableEffectResult {
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME && !hasCameraPermission.value && context.hasCameraPermission()) {
+            hasCameraPermission.value = true
+            isPermissionDenied.value = false
+            hasCameraError.value = false
+            cameraRetryCount.value = cameraRetryCount.value + 1
+        }
+    }
+    lifecycleOwner.lifecycle.addObserver(observer)
+    return with(scope.scope) { onDispose { lifecycleOwner.lifecycle.removeObserver(observer) } }
 }
