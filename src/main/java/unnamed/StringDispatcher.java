@@ -1,7 +1,7 @@
 package unnamed;
 
 import me.didit.sdk.features.kyb.components.KeyPersonEditorKt;
-import me.didit.sdk.ui.components.OTPCodeInputKt;
+import me.didit.sdk.ui.components.ComponentsJoinKt;
 
 public final class StringDispatcher implements UnaryFunction {
     public final byte variant;
@@ -26,7 +26,7 @@ public final class StringDispatcher implements UnaryFunction {
             case 1:
                 return KeyPersonEditorKt.c(this.func, this.loader, text);
             default:
-                return OTPCodeInputKt.d(this.func, this.loader, text);
+                return ComponentsJoinKt.onCodeValueChange(this.func, this.loader, text);
         }
     }
 }

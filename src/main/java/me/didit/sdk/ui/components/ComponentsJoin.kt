@@ -12,8 +12,9 @@ import unnamed.ExtensionMarker
 import unnamed.GraphicsScope
 
 // Joins for the lambda groups in package unnamed (ScreenLambda, FlowScreenLambda,
-// ScreenContentLambda, DispatchingLambda2): FlowShell's, FlowSheets' and CameraCard's pieces drawn
-// again with the composer recomposition hands over, and FlowSheet's rise layer.
+// ScreenContentLambda, DispatchingLambda2, StringDispatcher): FlowShell's, FlowSheets' and
+// CameraCard's pieces drawn again with the composer recomposition hands over, FlowSheet's rise
+// layer and OTPCodeInput's code change.
 
 internal fun checkStateContent(text: String, state: FlowCheckState, flags: Int, composer: Composer, changed: Int): Any {
     ComposeCall.run(composer) { FlowCheck(text, state) }
@@ -82,5 +83,11 @@ internal fun applyRiseScale(rise: State<Float>, risePx: Float, layer: ExtensionM
     val scope = layer as GraphicsScope
     scope.setTranslationY(rise.value * risePx)
     scope.setAlpha(1f - rise.value)
+    return Unit
+}
+
+/** OTPCodeInput's single way in for typing, paste and autofill: nothing changes the code while locked (StringDispatcher). */
+internal fun onCodeValueChange(onCodeChange: State<(String) -> Unit>, locked: State<Boolean>, value: String): Any {
+    if (!locked.value) onCodeChange.value(value)
     return Unit
 }
