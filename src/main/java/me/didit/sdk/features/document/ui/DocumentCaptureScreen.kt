@@ -635,24 +635,7 @@ internal fun DocumentCaptureScreen(
         "DocumentCaptureScreen",
         { cameraManager.stopSession() },
         { cameraRestartKey += 1 },
-        { attempt ->
-            EventService.cameraErrorLog(
-                "CAMERA_TIMEOUT",
-                eventStep,
-                SessionEventComponent.DOCUMENT_CAMERA,
-                "Camera preview did not receive first frame before timeout",
-                mapOf(
-                    "recovery_attempt" to attempt,
-                    "max_recovery_attempts" to 3,
-                    "side" to side.name.lowercase(Locale.ROOT)
-                )
-            )
-            // A timeout caused by an unavailable camera switches to the no-camera card instead of
-            // retrying again.
-            if (CameraManager.isUnavailableError(cameraManager.cameraError.value)) {
-                noCamera.isShown = true
-            }
-        },
+        { attempt -> onCameraTimeout(eventStep, side, cameraManager, noCamera, attempt) },
         { attempt ->
             EventService.cameraErrorLog(
                 "CAMERA_RECOVERED_AFTER_STALL",

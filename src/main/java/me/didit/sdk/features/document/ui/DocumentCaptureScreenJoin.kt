@@ -88,6 +88,8 @@ internal fun onCameraTimeout(
             "side" to side.name.lowercase(Locale.ROOT)
         )
     )
+    // A timeout caused by an unavailable camera switches to the no-camera card instead of
+    // retrying again.
     if (CameraManager.isUnavailableError(cameraManager.cameraError.value)) {
         noCamera.isShown = true
     }

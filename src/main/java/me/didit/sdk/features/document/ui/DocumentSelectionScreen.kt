@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import me.didit.sdk.DiditSdk
 import me.didit.sdk.R
-import me.didit.sdk.core.network.EventService
 import me.didit.sdk.core.utils.GeolocationManager
 import me.didit.sdk.features.document.DocumentCoordinator
 import me.didit.sdk.features.document.DocumentCountrySelection
@@ -37,8 +36,6 @@ import me.didit.sdk.features.document.components.IssuedInCard
 import me.didit.sdk.features.idmethods.IdMethodsModel
 import me.didit.sdk.features.idmethods.ui.IdMethodsStepView
 import me.didit.sdk.models.Country
-import me.didit.sdk.models.SessionEventComponent
-import me.didit.sdk.models.SessionEventStep
 import me.didit.sdk.ui.components.FeatureStepsHeader
 import me.didit.sdk.ui.components.ProblemAction
 import me.didit.sdk.ui.components.ProblemActionStyle
@@ -291,20 +288,7 @@ fun DocumentSelectionScreen(
             expectedDocumentTypeValues,
             emptyList(),
             false,
-            { type ->
-                EventService.buttonClicked(
-                    SessionEventComponent.PRIMARY_BUTTON,
-                    SessionEventStep.DOCUMENT_SELECT_DOCUMENT_AND_COUNTRY,
-                    type.apiString,
-                    buildMap {
-                        put("document_type", type.apiString)
-                        // country_code is left out of the event when no country is selected.
-                        selectedCountryState.value?.code?.let { put("country_code", it) }
-                    },
-                )
-                // This reads the selected country at click time, not at composition time.
-                coordinator.didSelectDocument(type, selectedCountryState.value?.code)
-            },
+            { type -> onDocumentTypeSelected(coordinator, selectedCountryState, type) },
             { _: ChooseWallet -> },
             {},
         )

@@ -8,7 +8,8 @@ import me.didit.sdk.models.DocumentType
 import me.didit.sdk.models.SessionEventComponent
 import me.didit.sdk.models.SessionEventStep
 
-// Join for unnamed.DispatchingLambda: DocumentSelectionScreen's document-type choice as a function.
+// Join for unnamed.DispatchingLambda: DocumentSelectionScreen's document-type choice as a function
+// (the screen calls it too).
 
 /**
  * Logs the choice (with the country, when one is selected) and hands the type and the country
@@ -25,9 +26,11 @@ internal fun onDocumentTypeSelected(
         type.apiString,
         buildMap {
             put("document_type", type.apiString)
+            // country_code is left out of the event when no country is selected.
             selectedCountryState.value?.code?.let { put("country_code", it) }
         },
     )
+    // This reads the selected country at click time, not at composition time.
     coordinator.didSelectDocument(type, selectedCountryState.value?.code)
     return Unit
 }
