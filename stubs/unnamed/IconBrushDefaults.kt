@@ -25,7 +25,18 @@ class IconBrushDefaults(@JvmField val value: Long) {
         @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
 
         /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
+        /** Color.Black and Color.copy(alpha) under the contact kit's names. */
+        @JvmField val BLACK: Long = Color.Black.value.toLong()
+
+        @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+
+        /** Color.Transparent. */
+        @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+        /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
+        /** Color.White, the glare highlight. */
+        @JvmField val highlight: Long = Color.White.value.toLong()
     }
 }

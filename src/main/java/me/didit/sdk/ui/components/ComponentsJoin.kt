@@ -6,11 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import me.didit.sdk.core.localization.SupportedLanguage
+import androidx.compose.runtime.State
 import unnamed.ComposeCall
+import unnamed.ExtensionMarker
+import unnamed.GraphicsScope
 
 // Joins for the lambda groups in package unnamed (ScreenLambda, FlowScreenLambda,
-// ScreenContentLambda): FlowShell's, FlowSheets' and CameraCard's pieces drawn again with the
-// composer recomposition hands over.
+// ScreenContentLambda, DispatchingLambda2, StringDispatcher): FlowShell's, FlowSheets' and
+// CameraCard's pieces drawn again with the composer recomposition hands over, FlowSheet's rise
+// layer and OTPCodeInput's code change.
 
 internal fun checkStateContent(text: String, state: FlowCheckState, flags: Int, composer: Composer, changed: Int): Any {
     ComposeCall.run(composer) { FlowCheck(text, state) }
@@ -71,5 +75,19 @@ internal fun recomposeCameraCardScreen(
             CameraCardScreen(card, onRetry, onOpenSettings, onBack, stillNoCamera, link)
         }
     }
+    return Unit
+}
+
+/** FlowSheet's layer: it rises by risePx and fades in as the rise animation runs to 0. */
+internal fun applyRiseScale(rise: State<Float>, risePx: Float, layer: ExtensionMarker): Any {
+    val scope = layer as GraphicsScope
+    scope.setTranslationY(rise.value * risePx)
+    scope.setAlpha(1f - rise.value)
+    return Unit
+}
+
+/** OTPCodeInput's single way in for typing, paste and autofill: nothing changes the code while locked (StringDispatcher). */
+internal fun onCodeValueChange(onCodeChange: State<(String) -> Unit>, locked: State<Boolean>, value: String): Any {
+    if (!locked.value) onCodeChange.value(value)
     return Unit
 }
