@@ -8,4 +8,8 @@ public final class BorderModifiers {
     public static ModifierWrapper border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return BorderKt.a(modifier, width, color, shape);
     }
+
+    public static ModifierWrapper a(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return BorderKt.a(modifier, width, color, shape);
+    }
 }

@@ -8,4 +8,8 @@ public final class ClipModifiers {
     public static ModifierWrapper clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return ue6.a(modifier, shape);
     }
+
+    public static ModifierWrapper a(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return ue6.a(modifier, shape);
+    }
 }

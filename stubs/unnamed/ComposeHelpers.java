@@ -16,4 +16,9 @@ public final class ComposeHelpers {
         composer.endReplaceGroup();
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** The compound-key-hash update under its R8 name x. */
+    public static void x(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        st0.x(hash, composer, value, setter);
+    }
 }

@@ -55,4 +55,9 @@ object Defaults {
     @JvmField val footerAlignment: bx.Of = bx.Of(Alignment.BottomStart)
     /** Alignment.CenterVertically, for rows of an icon and a text. */
     @JvmField val iconRowAlignment: ax.Of = CENTER_VERTICALLY
+
+    /** Alignment.Start, Alignment.CenterVertically and Alignment.Center under their R8 names p, m and f. */
+    @JvmField val p: zw.Of = START
+    @JvmField val m: ax.Of = CENTER_VERTICALLY
+    @JvmField val f: bx.Of = center
 }

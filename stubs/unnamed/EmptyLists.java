@@ -8,4 +8,6 @@ public final class EmptyLists {
 
     private EmptyLists() {}
     public static final List EMPTY = INSTANCE;
+    /** emptyList() under its R8 name a. */
+    public static final java.util.List a = kotlin.collections.CollectionsKt.emptyList();
 }

@@ -6,4 +6,7 @@ object FontWeights {
     /** The questionnaire heading's weight (SemiBold). */
     @JvmField val titleWeight: FontWeight = FontWeight.SEMI_BOLD
     @JvmField val BOLD: FontWeight = FontWeight.BOLD
+
+    /** FontWeight.Medium under its R8 name f. */
+    @JvmField val f: FontWeight = FontWeight.MEDIUM
 }

@@ -15,4 +15,8 @@ object IconComposables {
 
     @JvmStatic fun vectorIcon(image: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         IconComposable.icon(image, contentDescription, modifier, tint, composer, changed, mask)
+
+    /** Icon with a Painter under its R8 name b. */
+    @JvmStatic fun b(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
 }

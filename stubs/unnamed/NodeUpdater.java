@@ -13,4 +13,6 @@ public interface NodeUpdater extends ComposeSlot {
     static void updateCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         st0.x(hash, composer, value, setter);
     }
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    NodeUpdater l = null;
 }

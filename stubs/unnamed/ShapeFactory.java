@@ -8,4 +8,14 @@ public final class ShapeFactory {
     public static ShapeWrapper rounded(float size) {
         return l04.b(size);
     }
+
+    /** RoundedCornerShape(size.dp) under its R8 name b. */
+    public static ShapeWrapper b(float size) {
+        return RoundedShapes.rounded(size);
+    }
+
+    /** The fully rounded pill shape (50 percent corners) under its R8 name a. */
+    public static ShapeWrapper a() {
+        return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50));
+    }
 }

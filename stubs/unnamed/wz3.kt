@@ -4,6 +4,6 @@ package unnamed
 
 import androidx.compose.ui.semantics.Role
 
-class wz3(value: Int) : BoxedInt(value) {
+open class wz3(value: Int) : BoxedInt(value) {
     val real: Role get() = SemanticsCall.roleOf(value)
 }

@@ -341,7 +341,7 @@ public final class ChooseIdScreenKt {
             // Click handling is wired with enabled, so a disabled row ignores taps. It is also
             // faded to 0.5 alpha. minHeight is a lower bound only; taller content still grows the
             // row.
-            Modifier2 rowModifier = androidx.compose.foundation.layout.a.j(AlphaModifiers.b(
+            Modifier2 rowModifier = androidx.compose.foundation.layout.a.j(AlphaModifiers.withAlpha(
                     androidx.compose.foundation.a.f(androidx.compose.foundation.layout.d.i(
                             androidx.compose.foundation.layout.d.e(modifier, 1.0F), minHeight, 0.0F, 2), enabled, null,
                             new ClickSemantics(0), onClick, 2),
@@ -863,7 +863,7 @@ public final class ChooseIdScreenKt {
         type.getClass();
         ComposerImpl impl = (ComposerImpl) composer;
         impl.a0(1723200978);
-        Context context = (Context) impl.j(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) impl.j(AndroidCompositionLocals_androidKt.getLocalContext());
         // countryCode is null when no country is selected.
         String displayName = type.displayName(countryCode, context);
         // A result equal to the generic display name means no country-specific name applies, so

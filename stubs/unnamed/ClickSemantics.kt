@@ -1,0 +1,4 @@
+// Stands for androidx.compose.ui.semantics.Role, boxed (one more name; see wz3).
+package unnamed
+
+class ClickSemantics(value: Int) : wz3(value)
