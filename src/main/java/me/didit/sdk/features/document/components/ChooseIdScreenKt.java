@@ -53,6 +53,7 @@ import unnamed.IconComposables;
 import unnamed.LayoutComposables;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier2;
+import unnamed.ModifierNodes;
 import unnamed.NodeConstructor;
 import unnamed.NodeUpdater;
 import unnamed.Painter;
