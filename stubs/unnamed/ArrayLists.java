@@ -13,4 +13,9 @@ public final class ArrayLists {
     public static <T> List<T> filterNotNull(T[] array) {
         return kotlin.collections.ArraysKt.filterNotNull(array);
     }
+
+    /** listOfNotNull(*elements). */
+    public static <T> List<T> listOfNotNull(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(elements);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-public final class ComposableContent extends ComposableSink {
+public final class ComposableContent extends ComposableLambdaImpl {
     ComposableContent(ComposableLambda real) {
         super(real);
     }

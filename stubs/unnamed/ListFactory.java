@@ -17,4 +17,24 @@ public final class ListFactory {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
+
+    /** listOf(element). */
+    public static <T> List<T> listOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** listOfNotNull(element). */
+    public static <T> List<T> listOfNotNull(T element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
+
+    /** listOf(*elements). */
+    public static <T> List<T> listOfArray(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    /** throwCountOverflow. */
+    public static void throwCountOverflow() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
+    }
 }

@@ -50,6 +50,7 @@ import unnamed.TextAlignment;
 import unnamed.TextStyle;
 import unnamed.TextStyleRenderer;
 import unnamed.ToStringFormatter;
+import unnamed.UiComposer;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
 
@@ -132,7 +133,7 @@ public final class DocumentAiScreensKt {
           // Back is read from actions on every header recomposition, so a replaced actions object
           // takes effect right away.
           ActionCallback back = canGoBack ? actions.getBack() : null;
-          FeatureStepsHeaderKt.FeatureStepsHeader(currentStep, totalSteps, back, onClose, null, composer, 0, 16);
+          FeatureStepsHeaderKt.FeatureStepsHeader(currentStep, totalSteps, back, onClose, null, (UiComposer) composer, 0, 16);
         }
 
         @Override
