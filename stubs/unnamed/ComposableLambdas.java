@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.internal.ComposableLambdaKt (rememberComposableLambda, tracked; see hf2).
 package unnamed;
 
+
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
@@ -13,6 +14,10 @@ public final class ComposableLambdas {
         return hf2.c(key, block, composer);
     }
 
+    public static ComposableContent remember(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+
     /** rememberComposableLambda under one more name. */
     public static ComposableContent rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
@@ -20,10 +25,6 @@ public final class ComposableLambdas {
 
     /** rememberComposableLambda under its R8 name. */
     public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return hf2.c(key, block, composer);
-    }
-
-    public static ComposableContent remember(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
 }

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-class LayoutDrawScope(private val real: ContentDrawScope) : DrawContentScope, CanvasScope {
+class LayoutDrawScope(real: ContentDrawScope) : DrawContentScope(real), CanvasScope {
     @JvmField val canvasScope: CanvasScope = this
 
     override fun getSize(): Long = Packed.pack(real.size)

@@ -1,6 +1,7 @@
 // Stands for kotlin.text.StringsKt (replace of every occurrence, case-sensitive).
 package unnamed;
 
+
 public final class Strings {
     private Strings() {
     }

@@ -50,8 +50,8 @@ public final class ActionDispatcher implements ActionsHolder {
         UnitResult result = UnitResult.INSTANCE;
         switch (kindId) {
             case 0:
-                return CameraPreviewKt.bindPreview((PreviewHost)first, (CameraManager)second,
-                        (LifecycleHost)third, (ActionsHolder)fourth, (EffectScope)object);
+                return CameraPreviewKt.startCameraEffect((PreviewView)first, (CameraManager)second,
+                        (LifecycleOwner)third, (ActionsHolder)fourth, (DisposableEffectScope)object);
             case 1: CancellationSignal cancellationSignal = (CancellationSignal)first;
                 BiometricAuthHandler BAHandler = (BiometricAuthHandler)second;
                 Context context = BAHandler.context;
@@ -176,8 +176,8 @@ public final class ActionDispatcher implements ActionsHolder {
 		return TransactionActionLauncher.startPolling((DiditTransactionResult)first, (String)
 			second, (String)third, (DiditTransactionOptions)fourth, (Boolean)object);
             case 8:
-                 return VfFilePickerKt.onFilePicked((PickerScope)first, (Context)second,
-                            (MutableStateHolder)third, (MutableStateHolder)fourth, (Uri)object);
+                 VfFilePickerKt.onFilePicked((PickerScope)first, (Context)second,
+                            (MutableStateHolder)third, (MutableStateHolder)fourth, (Uri)object); return result;
             default:
                 return VfUploadKt.addVfFileRowContent((String)
                         first, (String)second, (ActionCallback)third, (VfFileKind)fourth, (VfListScope)object);
