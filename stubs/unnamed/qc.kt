@@ -1,4 +1,4 @@
-// Stands for androidx.compose.ui.graphics.AndroidPathEffect, holding the library's effect made from the platform's.
+// Stands for androidx.compose.ui.graphics.AndroidPathEffect, holding the library's effect made from the platform's (toComposePathEffect).
 package unnamed
 
 import androidx.compose.ui.graphics.PathEffect
