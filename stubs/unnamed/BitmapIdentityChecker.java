@@ -58,4 +58,9 @@ public final class BitmapIdentityChecker {
     public static void throwUninitialized(String name) {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    /** currentCompositeKeyHash (see df6), under the info note's name. */
+    public static int getCompositeKeyHash(androidx.compose.runtime.Composer composer) {
+        return df6.c(composer);
+    }
 }

@@ -16,4 +16,8 @@ public final class ComposableLambdas {
     public static ComposableContent rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
+
+    public static ComposableContent createComposable(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
 }

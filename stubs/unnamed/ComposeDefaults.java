@@ -10,4 +10,7 @@ public interface ComposeDefaults extends UiModifier {
     ModifierWrapper a = INSTANCE;
     ModifierWrapper EMPTY = INSTANCE;
     ModifierWrapper MODIFIER = INSTANCE;
+
+    /** Modifier, under the info note's name. */
+    ModifierWrapper Default = INSTANCE;
 }

@@ -8,4 +8,8 @@ public final class ComposeNodeHelpers {
     public static void updateNodeIfChanged(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         st0.x(hash, composer, value, setter);
     }
+
+    public static void updateCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        st0.x(hash, composer, value, setter);
+    }
 }

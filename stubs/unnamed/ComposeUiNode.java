@@ -12,4 +12,6 @@ public final class ComposeUiNode {
 
     private ComposeUiNode() {
     }
+
+    public static final androidx.compose.ui.node.ComposeUiNode.Companion Companion = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

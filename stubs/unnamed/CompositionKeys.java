@@ -32,4 +32,8 @@ public final class CompositionKeys {
     /** Arrangement.Start and Arrangement.Top under the channel selector's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal START = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
     public static final VerticalArrangement TOP = new VerticalArrangement.Of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop());
+
+    /** Arrangement.End and Arrangement.Start under the info note's names. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal Trailing = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal Leading = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

@@ -49,4 +49,7 @@ object Defaults {
 
     /** Alignment.CenterEnd under the channel selector's name. */
     @JvmField val CENTER_END: bx.Of = bx.Of(Alignment.CenterEnd)
+
+    /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
+    @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
 }

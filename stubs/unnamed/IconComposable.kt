@@ -23,4 +23,26 @@ object IconComposable {
 
     @JvmStatic fun iconVector(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         icon(ImageVector(image.real), contentDescription, modifier, tint, composer, changed, mask)
+
+    /**
+     * Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) under the sample
+     * strip's name; mask bits 3, 5 and 6 leave the alignment, alpha and colour filter at their defaults.
+     */
+    @JvmStatic fun image(
+        painter: IconPainter, contentDescription: String?, modifier: Modifier?, alignment: androidx.compose.ui.Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        composer: Composer, changed: Int, mask: Int,
+    ) {
+        ComposeCall.run(composer) {
+            androidx.compose.foundation.Image(
+                painter = painter.real,
+                contentDescription = contentDescription,
+                modifier = if (modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
+                alignment = if (mask and 8 != 0 || alignment == null) androidx.compose.ui.Alignment.Center else alignment,
+                contentScale = contentScale,
+                alpha = if (mask and 32 != 0) androidx.compose.ui.graphics.DefaultAlpha else alpha,
+                colorFilter = if (mask and 64 != 0) null else colorFilter,
+            )
+        }
+    }
 }

@@ -8,4 +8,8 @@ import androidx.compose.ui.graphics.painter.Painter
 object IconRenderer {
     @JvmStatic fun render(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
+
+    /** Icon(imageVector, ...) under the info note's name. */
+    @JvmStatic fun render(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconComposable.iconVector(image, contentDescription, modifier, tint, composer, changed, mask)
 }

@@ -7,4 +7,8 @@ public final class ObjectEquality {
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
+
+    public static boolean matches(Object a, int b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, Integer.valueOf(b));
+    }
 }

@@ -6,7 +6,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle as ComposeTextStyle
 
-open class TextStyle(real: ComposeTextStyle) : lv4(real) {
+open class TextStyle(real: ComposeTextStyle) : lv4(real), TextStyleBuilder {
     constructor(
         color: Long,
         fontSize: Long,

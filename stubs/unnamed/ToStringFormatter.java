@@ -40,4 +40,10 @@ public final class ToStringFormatter {
         content.invoke(composer, changed);
         ComposerWrapper.of(composer).p(isNode);
     }
+
+    /** invokeContent under the info note's name. */
+    public static void renderContent(int changed, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer,
+            boolean isNode) {
+        invokeContent(changed, content, composer, isNode);
+    }
 }

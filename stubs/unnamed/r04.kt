@@ -3,4 +3,4 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 
-interface r04 : RowScope
+interface r04 : RowItemScope

@@ -35,7 +35,7 @@ import unnamed.RowPolicies;
 import unnamed.RowRecomposeBlock;
 import unnamed.ScopeRecord;
 import unnamed.SpacerRenderer;
-import unnamed.TextStyleHolder;
+import unnamed.TextStyle;
 import unnamed.TextStyleRenderer;
 import unnamed.ToStringFormatter;
 import unnamed.Unit;
@@ -97,7 +97,7 @@ public final class InfoNoteKt {
                             return;
                         }
                     }
-                    TextStyleHolder caption = DiditTypography.INSTANCE.getCaption();
+                    TextStyle caption = DiditTypography.INSTANCE.getCaption();
                     long textColor = ThemeManager.INSTANCE.getSurface1_0d7_KjU();
                     // 65530 is 0xFFFA, so only bits 0 and 2 are clear. They match the two
                     // arguments supplied here, text and textColor; every other parameter keeps its
