@@ -60,4 +60,13 @@ object Defaults {
     @JvmField val p: zw.Of = START
     @JvmField val m: ax.Of = CENTER_VERTICALLY
     @JvmField val f: bx.Of = center
+    /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
+    @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
+    @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.CenterEnd under the channel selector's name. */
+    @JvmField val CENTER_END: bx.Of = bx.Of(Alignment.CenterEnd)
+
+    /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
+    @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
 }

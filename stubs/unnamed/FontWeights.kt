@@ -9,4 +9,6 @@ object FontWeights {
 
     /** FontWeight.Medium under its R8 name f. */
     @JvmField val f: FontWeight = FontWeight.MEDIUM
+    /** The weight that marks the countdown's seconds (SemiBold). */
+    @JvmField val EMPHASIZED: FontWeight = FontWeight.SEMI_BOLD
 }

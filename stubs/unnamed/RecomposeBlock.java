@@ -4,6 +4,7 @@ package unnamed;
 
 import me.didit.sdk.features.document.camera.CameraManager;
 import me.didit.sdk.features.document.camera.CameraPreviewKt;
+import me.didit.sdk.features.poa.ui.InfoNoteKt;
 
 public final class RecomposeBlock implements BinaryFunction {
     private final CameraManager camera;
@@ -26,5 +27,17 @@ public final class RecomposeBlock implements BinaryFunction {
     public Object invoke(Object composer, Object force) {
         return CameraPreviewKt.restartCameraPreview(camera, modifier, key, onError, changed, defaults, (Composer) composer,
                 ((Number) force).intValue());
+    }
+
+    private String noteText;
+    private Modifier2 noteModifier;
+    private boolean noteEndAligned;
+
+    /** InfoNote's restart. */
+    public RecomposeBlock(String text, Modifier2 modifier, boolean endAligned, int changed, int defaults) {
+        this(null, null, null, null, changed, defaults, (byte) 0);
+        this.noteText = text;
+        this.noteModifier = modifier;
+        this.noteEndAligned = endAligned;
     }
 }
