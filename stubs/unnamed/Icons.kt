@@ -1,6 +1,10 @@
 // Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82.
 package unnamed
 
+// Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82. Also
+// androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
+
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter

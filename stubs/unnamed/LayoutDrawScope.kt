@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-class LayoutDrawScope(real: ContentDrawScope) : DrawContentScope(real), CanvasScope {
+class LayoutDrawScope(private val real: ContentDrawScope) : DrawContentScope, CanvasScope {
     @JvmField val canvasScope: CanvasScope = this
 
     override fun getSize(): Long = Packed.pack(real.size)
@@ -13,5 +13,9 @@ class LayoutDrawScope(real: ContentDrawScope) : DrawContentScope(real), CanvasSc
 
     fun drawCircle(brush: RadialBrush, radius: Float, center: Long) {
         real.drawCircle(brush.real, radius, Packed.offset(center))
+    }
+
+    fun drawImage(image: DrawableImage) {
+        real.drawImage(image.real)
     }
 }
