@@ -1,8 +1,6 @@
-// Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82.
-package unnamed
-
 // Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82. Also
-// androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
+// androidx.compose.material.icons.Icons.Filled (closeIcon), as ImageVectorHolder.
+package unnamed
 
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composer
@@ -12,9 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 object Icons {
     @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
-// Stands for androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
 
-import androidx.compose.material.icons.filled.Close
-
+    /** Icons.Filled.Close, as ImageVectorHolder (the channel selector's close button). */
     @JvmStatic fun closeIcon(): ImageVectorHolder = ImageVectorHolder(androidx.compose.material.icons.Icons.Filled.Close)
 }

@@ -26,6 +26,26 @@ object TextStyleRenderer {
     ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, mask)
 
+    /**
+     * Text(annotatedString, ...) as the contact kit calls it: only the text, modifier, colour and style are
+     * ever given (mask bits 1, 2 and 17 clear); the rest keep Text's defaults.
+     */
+    @JvmStatic fun annotatedText(
+        text: Insets, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        fun given(bit: Int) = mask and (1 shl bit) == 0
+        ComposeCall.run(composer) {
+            androidx.compose.material3.Text(
+                text = text.real,
+                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
+                color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
+                style = if (given(17) && style != null) lv4.styleOf(style) else androidx.compose.material3.LocalTextStyle.current,
+            )
+        }
+    }
+
     /** render under its R8 name b. */
     @JvmStatic fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
@@ -46,12 +66,6 @@ object TextStyleRenderer {
         @Suppress("UNUSED_PARAMETER") maxLines: Int, @Suppress("UNUSED_PARAMETER") minLines: Int,
         @Suppress("UNUSED_PARAMETER") inlineContent: Any?, @Suppress("UNUSED_PARAMETER") onTextLayout: Any?, style: Any?,
         composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, mask: Int,
-     * Text(annotatedString, ...) as the contact kit calls it: only the text, modifier, colour and style are
-     * ever given (mask bits 1, 2 and 17 clear); the rest keep Text's defaults.
-    @JvmStatic fun annotatedText(
-        text: Insets, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
-        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         ComposeCall.run(composer) {
@@ -60,7 +74,6 @@ object TextStyleRenderer {
                 modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
                 color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
                 textAlign = if (given(9)) alignOf(textAlign) else null,
-                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
                 style = if (given(17) && style != null) lv4.styleOf(style) else androidx.compose.material3.LocalTextStyle.current,
             )
         }
@@ -76,6 +89,7 @@ object TextStyleRenderer {
         6 -> androidx.compose.ui.text.style.TextAlign.End
         else -> null
     }
+
     /** Text(String, ...) under the info note's name; see text. */
     @JvmStatic fun renderText(
         text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,

@@ -14,13 +14,11 @@ object a {
     /** DrawModifierKt.drawWithContent, under its renamed name c; the block receives the content draw scope wrapped. */
     @JvmStatic fun c(modifier: Modifier, onDraw: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawWithContent { onDraw.invoke(unnamed.LayoutDrawScope(this)) })
+
     /** drawWithCache: the block gets the cache scope as DrawCacheScope and returns a CacheDrawResult. */
     @JvmStatic fun b(modifier: Modifier, onBuildDrawCache: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawWithCache {
             (onBuildDrawCache.invoke(unnamed.DrawCacheScope(this)) as unnamed.CacheDrawResult).real
         })
 
-    /** DrawModifierKt.drawWithContent, under its renamed name c; the block receives the content draw scope wrapped. */
-    @JvmStatic fun c(modifier: Modifier, onDraw: kotlin.jvm.functions.Function1<Any?, Any?>): ModifierWrapper =
-        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).drawWithContent { onDraw.invoke(unnamed.LayoutDrawScope(this)) })
 }

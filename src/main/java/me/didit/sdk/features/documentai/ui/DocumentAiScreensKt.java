@@ -38,7 +38,7 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.EmptyLists;
 import unnamed.Function2;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ListFactory;
 import unnamed.Modifier2;
 import unnamed.RecomposeScope;
