@@ -116,11 +116,11 @@ public fun DocumentStepView(
     ) {
         when (screen) {
             DocumentScreen.CONSENT -> BiometricConsentScreen(
-                currentStep = currentFeatureIndex,
-                totalSteps = totalFeatures,
-                close = onClose,
-                onGiven = { coordinator.consentGiven() },
-                onEnded = { coordinator.complete(it) },
+                currentFeatureIndex = currentFeatureIndex,
+                totalFeatures = totalFeatures,
+                onClose = onClose,
+                onGive = { coordinator.consentGiven() },
+                onEnd = { coordinator.complete(it) },
             )
 
             DocumentScreen.SELECT -> DocumentSelectionScreen(
