@@ -28,7 +28,9 @@ import unnamed.ComposerImpl;
 import unnamed.CompositeKeyHasher;
 import unnamed.Defaults;
 import unnamed.EmptyModifier;
+import unnamed.ErrorCode;
 import unnamed.GroupEnds;
+import unnamed.IconBrushDefaults;
 import unnamed.IconComposer;
 import unnamed.LocalsMap;
 import unnamed.ModifierMaterializer;
@@ -162,9 +164,9 @@ final class DocumentProgressScreensKt$NowTheBackScreen$1 implements ThreeArgFunc
             $composer.end(false);
             // Badge colours come from the success tone for the current light or dark theme. first
             // is the badge fill and second is the check tint.
-            ValuePair toneColors = ProblemScreenKt.problemToneColors(ProblemTone.SUCCESS, ThemeManager.INSTANCE.isDark());
-            long successBg = ((ColorValue) toneColors.first).value;
-            long successFg = ((ColorValue) toneColors.second).value;
+            ErrorCode toneColors = ProblemScreenKt.problemToneColors(ProblemTone.SUCCESS, ThemeManager.INSTANCE.isDark());
+            long successBg = ((IconBrushDefaults) toneColors.first).value;
+            long successFg = ((IconBrushDefaults) toneColors.second).value;
             BoxAlignment badgeAlignment = Defaults.BOTTOM_END;
             UiModifier aligned = androidx.compose.foundation.layout.b.a.a(empty, badgeAlignment);
             UiModifier offset = androidx.compose.foundation.layout.a.f(aligned, 6.0f, 6.0f);
