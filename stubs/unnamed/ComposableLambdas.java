@@ -14,10 +14,6 @@ public final class ComposableLambdas {
         return hf2.c(key, block, composer);
     }
 
-    public static ComposableContent rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return hf2.c(key, block, composer);
-    }
-
     public static ComposableContent remember(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
@@ -29,6 +25,10 @@ public final class ComposableLambdas {
 
     /** rememberComposableLambda under its R8 name. */
     public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+
+    public static ComposableContent createComposable(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
 }

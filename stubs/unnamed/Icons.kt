@@ -1,5 +1,5 @@
 // Stands for androidx.compose.material3.IconKt (Icon with a Painter) under one more name; hands on to j82. Also
-// androidx.compose.material.icons.Icons.Filled (the icons the SDK draws), as ImageVectorHolder.
+// androidx.compose.material.icons.Icons.Filled (closeIcon), as ImageVectorHolder.
 package unnamed
 
 import androidx.compose.material.icons.filled.Close
@@ -11,5 +11,6 @@ object Icons {
     @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
 
+    /** Icons.Filled.Close, as ImageVectorHolder (the channel selector's close button). */
     @JvmStatic fun closeIcon(): ImageVectorHolder = ImageVectorHolder(androidx.compose.material.icons.Icons.Filled.Close)
 }

@@ -46,4 +46,10 @@ public final class ToStringFormatter {
             boolean isNode) {
         invokeContent(changed, content, composer, isNode);
     }
+
+    /** invokeContent under the info note's name. */
+    public static void renderContent(int changed, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer,
+            boolean isNode) {
+        invokeContent(changed, content, composer, isNode);
+    }
 }
