@@ -6,6 +6,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 object FocusOwner {
     @OptIn(ExperimentalComposeUiApi::class)
     @JvmStatic fun moveFocus(manager: FocusManager, direction: Int): Boolean = manager.moveFocus(

@@ -27,5 +27,7 @@ class IconBrushDefaults(@JvmField val value: Long) {
         /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
+        /** Color.White, the glare highlight. */
+        @JvmField val highlight: Long = Color.White.value.toLong()
     }
 }
