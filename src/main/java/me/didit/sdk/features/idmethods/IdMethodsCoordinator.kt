@@ -163,8 +163,8 @@ class IdMethodsCoordinator internal constructor(
     }
 
     /** Consent was refused and the session moved on to [next]. */
-    fun consentEnded(next: String?) {
-        job = scope.launch { completeFromSession(next, true) }
+    fun consentEnded(next: NextStepResponse) {
+        advance(next)
     }
 
     fun backToLookupForm() {

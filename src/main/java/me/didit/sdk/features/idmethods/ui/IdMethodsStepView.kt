@@ -108,11 +108,11 @@ fun IdMethodsStepView(
         )
 
         is IdMethodScreen.LookupBiometricConsent -> BiometricConsentScreen(
-            currentStep = currentFeatureIndex,
-            totalSteps = totalFeatures,
-            close = onClose,
-            onGiven = { coordinator.consentGiven() },
-            onEnded = { next -> coordinator.consentEnded(next) },
+            currentFeatureIndex = currentFeatureIndex,
+            totalFeatures = totalFeatures,
+            onClose = onClose,
+            onGive = { coordinator.consentGiven() },
+            onEnd = { next -> coordinator.consentEnded(next) },
         )
 
         is IdMethodScreen.LookupSelfieIntro -> LookupSelfieNextView(
