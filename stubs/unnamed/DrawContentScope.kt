@@ -1,16 +1,17 @@
-// Stands for androidx.compose.ui.graphics.drawscope.ContentDrawScope; drawImage$default as R8 left it (the mask
-// leaves top-left, alpha, style, colour filter and blend mode at the library's defaults).
+// Stands for androidx.compose.ui.graphics.drawscope.ContentDrawScope (the drawWithContent receiver; LayoutDrawScope is
+// the instance); drawImage$default as R8 left it (the mask leaves top-left, alpha, style, colour filter and blend mode at
+// the library's defaults).
 package unnamed
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-class DrawContentScope(@JvmField val real: ContentDrawScope) {
+interface DrawContentScope {
     companion object {
+        /** The content scope of [real] under this name. */
+        operator fun invoke(real: ContentDrawScope): DrawContentScope = LayoutDrawScope(real)
+
         @JvmStatic fun drawImage(scope: DrawContentScope, image: DrawableImage, topLeft: Any?, mask: Int) {
-            scope.real.drawImage(image.real)
+            (scope as LayoutDrawScope).drawImage(image)
         }
     }
 }
-// Stands for androidx.compose.ui.graphics.drawscope.ContentDrawScope (the drawWithContent receiver; LayoutDrawScope is the instance).
-
-interface DrawContentScope

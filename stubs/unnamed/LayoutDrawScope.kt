@@ -14,4 +14,8 @@ class LayoutDrawScope(private val real: ContentDrawScope) : DrawContentScope, Ca
     fun drawCircle(brush: RadialBrush, radius: Float, center: Long) {
         real.drawCircle(brush.real, radius, Packed.offset(center))
     }
+
+    fun drawImage(image: DrawableImage) {
+        real.drawImage(image.real)
+    }
 }

@@ -11,4 +11,7 @@ public final class UnitValue {
     public String toString() {
         return "kotlin.Unit";
     }
+
+    /** kotlin.Unit under its R8 field name. */
+    public static final UnitValue a = INSTANCE;
 }
