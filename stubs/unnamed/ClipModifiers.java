@@ -8,4 +8,9 @@ public final class ClipModifiers {
     public static ModifierWrapper clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return ue6.a(modifier, shape);
     }
+
+    /** clip under its R8 name. */
+    public static ModifierWrapper a(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return clip(modifier, shape);
+    }
 }

@@ -1,6 +1,7 @@
 // Stands for androidx.compose.ui.graphics.ColorKt (Color(argb), toArgb) and Color's constants, on Color's packed long value.
 package unnamed
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
@@ -15,4 +16,7 @@ object ColorValues {
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** ContentScale.Fit, which R8 left under this name for the wallet marks. */
+    @JvmField val b: ContentScale = ContentScale.Fit
 }

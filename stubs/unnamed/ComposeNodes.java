@@ -20,4 +20,7 @@ public final class ComposeNodes {
 
     private ComposeNodes() {
     }
+
+    /** ComposeUiNode.Companion itself, as R8 left its field. */
+    public static final androidx.compose.ui.node.ComposeUiNode.Companion c0 = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

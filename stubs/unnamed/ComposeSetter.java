@@ -1,7 +1,7 @@
 // Stands for kotlin.jvm.functions.Function2 as one of ComposeUiNode's setters (one more name; see ue).
 package unnamed;
 
-public interface ComposeSetter extends SetterKey {
+public interface ComposeSetter extends SetterKey, LayoutLambda {
 
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     ComposeSetter horizontalAlignment = null;

@@ -1,7 +1,7 @@
 // Stands for androidx.compose.runtime.Composer, with the members its callers name descriptively.
 package unnamed;
 
-public abstract class Composer extends ComposerState {
+public abstract class Composer extends qo0 {
     /** Composer.inserting, kept current after every group call. */
     public boolean inserting;
 

@@ -8,4 +8,9 @@ public final class ComposerSetters {
     public static void set(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
         ii6.b(composer, setter, value);
     }
+
+    /** Updater.set under its R8 name. */
+    public static void b(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
+        set(composer, setter, value);
+    }
 }

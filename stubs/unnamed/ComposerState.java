@@ -1,5 +1,5 @@
 // Stands for androidx.compose.runtime.ComposerImpl (one more name; see ComposerWrapper).
 package unnamed;
 
-public abstract class ComposerState extends qo0 {
+public abstract class ComposerState extends ComposerApi {
 }

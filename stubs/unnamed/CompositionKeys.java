@@ -26,4 +26,9 @@ public final class CompositionKeys {
     public static final androidx.compose.foundation.layout.Arrangement.Vertical verticalTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
     /** Arrangement.Top, a column's default arrangement. */
     public static final androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
+    /** currentCompositeKeyHash under its R8 name. */
+    public static int c(androidx.compose.runtime.Composer composer) {
+        return currentCompositeKeyHash(composer);
+    }
 }

@@ -55,4 +55,9 @@ object Defaults {
     @JvmField val footerAlignment: bx.Of = bx.Of(Alignment.BottomStart)
     /** Alignment.CenterVertically, for rows of an icon and a text. */
     @JvmField val iconRowAlignment: ax.Of = CENTER_VERTICALLY
+
+    /** Alignment.Center, Alignment.Start and Alignment.CenterHorizontally under the ID-method components' R8 names. */
+    @JvmField val f: bx.Of = center
+    @JvmField val p: zw.Of = START
+    @JvmField val q: zw.Of = horizontalCenter
 }

@@ -6,4 +6,7 @@ object FontWeights {
     /** The questionnaire heading's weight (SemiBold). */
     @JvmField val titleWeight: FontWeight = FontWeight.SEMI_BOLD
     @JvmField val BOLD: FontWeight = FontWeight.BOLD
+
+    /** FontWeight.SemiBold under the R8 name the wallet initials use. */
+    @JvmField val f: FontWeight = FontWeight.SEMI_BOLD
 }

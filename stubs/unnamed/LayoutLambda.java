@@ -4,4 +4,7 @@ package unnamed;
 public interface LayoutLambda extends kotlin.jvm.functions.Function2 {
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     LayoutLambda rowSpacingAlignment = null;
+
+    /** The same alignment under the column's R8 name: none. */
+    LayoutLambda l = null;
 }

@@ -8,4 +8,9 @@ public final class Materializer {
     public static ModifierWrapper materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return bm4.d(composer, modifier);
     }
+
+    /** materializeModifier under its R8 name. */
+    public static ModifierWrapper d(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
 }

@@ -5,4 +5,6 @@ import androidx.compose.runtime.Composer
 
 object ResourcePainters {
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): qe3.Of = PainterCall.painter(id, composer)
+
+    @JvmStatic fun b(id: Int, composer: Composer, changed: Int): qe3.Of = PainterCall.painter(id, composer)
 }

@@ -8,4 +8,9 @@ public final class ShapeFactory {
     public static ShapeWrapper rounded(float size) {
         return l04.b(size);
     }
+
+    /** RoundedCornerShape(dp) under its R8 name. */
+    public static ShapeWrapper b(float size) {
+        return rounded(size);
+    }
 }

@@ -1,14 +1,14 @@
 package me.didit.sdk.features.idmethods.ui;
 
 import unnamed.jn0;
-import unnamed.nz1;
+import unnamed.BinaryFunction;
 
 /**
  * Holds the wrapper around IdMethodComponentPreview.INSTANCE.
  */
 public final class ComposableSingletons$IdMethodComponentsKt {
     public static final ComposableSingletons$IdMethodComponentsKt INSTANCE = new ComposableSingletons$IdMethodComponentsKt();
-    private static nz1 lambda1;
+    private static BinaryFunction lambda1;
 
     static {
         IdMethodComponentPreview idMethodComponentPreview = IdMethodComponentPreview.INSTANCE;
@@ -16,7 +16,7 @@ public final class ComposableSingletons$IdMethodComponentsKt {
         lambda1 = new jn0(-509167570, false, idMethodComponentPreview);
     }
 
-    public final nz1 getLambda_1$sdk_core_release() {
+    public final BinaryFunction getLambda_1$sdk_core_release() {
         return lambda1;
     }
 }

@@ -144,7 +144,7 @@ public final class IdMethodComponentsKt {
             $composer2.p(false);
             // Built from the same modifier, size and shape inputs as the image branch, so both
             // variants come out sized and shaped alike.
-            UiModifier boxModifier = BackgroundKt.b(d.o(modifier, size),
+            UiModifier boxModifier = androidx.compose.foundation.a.b(d.o(modifier, size),
                 ThemeManager.INSTANCE.getSurface1_0d7_KjU(), shape);
             LayoutPolicy measure = BoxLayouts.d(Defaults.f, false);
             int local = CompositionKeys.c($composer2);
@@ -169,7 +169,7 @@ public final class IdMethodComponentsKt {
                   local, setBlock);
             }
             ComposerSetters.b($composer2, NodeFunctions.d, materialized);
-            TextStyleValue initialsStyle = TextStyleValue.a(FlowType.INSTANCE.getSmall(), 0L, 0L,
+            Object initialsStyle = TextStyleValue.a(FlowType.INSTANCE.getSmall(), 0L, 0L,
                 FontWeights.f, null, null, 0L, 0L, null, 0, 16777211);
             TextStyleRenderer.b(brand.getInitials(), null, FlowColors.Companion.getCurrent().getGround_0d7_KjU(), 0L, null, 0L, null, null, 0L, 0, false, 1, 0, initialsStyle, $composer2, 0, 3072, 57338);
             $composer2.p(true);
@@ -294,7 +294,7 @@ public final class IdMethodComponentsKt {
 
       // centerTitle drives both the column alignment and the value passed as text alignment to the
       // title and the lede.
-      Alignments column = centerTitle ? Defaults.q : Defaults.p;
+      androidx.compose.ui.Alignment.Horizontal column = centerTitle ? Defaults.q : Defaults.p;
       int titleAlign = centerTitle ? 3 : 5;
 
       ComposableSink topBar = ComposableLambdas.c(-200349481,
@@ -385,14 +385,14 @@ public final class IdMethodComponentsKt {
                 // two.
                 $composer2.a0(80139327);
                 if (titleText != null) {
-                  TextStyleValue titleStyle = FlowType.INSTANCE.getTitle();
+                  Object titleStyle = FlowType.INSTANCE.getTitle();
                   TextStyleRenderer.b(titleText, null, FlowColors.Companion.getCurrent().getHeading_0d7_KjU(), 0L, null, 0L, null, new TextAlignValue(titleAlign), 0L, 0, false, 0, 0, titleStyle, $composer2, 0, 0, 65018);
                 }
 
                 $composer2.p(false);
                 $composer2.a0(80143585);
                 if (ledeText != null) {
-                  TextStyleValue ledeStyle = FlowType.INSTANCE.getLede();
+                  Object ledeStyle = FlowType.INSTANCE.getLede();
                   TextStyleRenderer.b(ledeText, null, FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU(), 0L, null, 0L, null, new TextAlignValue(titleAlign), 0L, 0, false, 0, 0, ledeStyle, $composer2, 0, 0, 65018);
                 }
 
