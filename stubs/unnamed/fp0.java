@@ -7,4 +7,7 @@ public final class fp0 {
 
     private fp0() {
     }
+
+    /** LocalFocusManager. */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal i = androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager();
 }

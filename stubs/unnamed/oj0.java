@@ -30,4 +30,9 @@ public final class oj0 {
     public static <T> java.util.List<T> i(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    /** CollectionsKt.getLastIndex(list). */
+    public static int h(java.util.List<?> list) {
+        return list.size() - 1;
+    }
 }

@@ -1,11 +1,11 @@
 package me.didit.sdk.features.idmethods.ui;
 
 import unnamed.jn0;
-import unnamed.oz1;
+import unnamed.ThreeArgFunction;
 
 public final class ComposableSingletons$IdMethodsEntryScreenKt {
   public static final ComposableSingletons$IdMethodsEntryScreenKt INSTANCE = new ComposableSingletons$IdMethodsEntryScreenKt();
-  private static oz1 lambda1;
+  private static ThreeArgFunction lambda1;
 
   static {
     IdMethodsEntryScreenPreview idMethodsEntryScreenPreview = IdMethodsEntryScreenPreview.INSTANCE;
@@ -13,7 +13,7 @@ public final class ComposableSingletons$IdMethodsEntryScreenKt {
     lambda1 = new jn0(-202067127, false, idMethodsEntryScreenPreview);
   }
 
-  public final oz1 getLambda_1$sdk_core_release() {
+  public final ThreeArgFunction getLambda_1$sdk_core_release() {
     return lambda1;
   }
 }

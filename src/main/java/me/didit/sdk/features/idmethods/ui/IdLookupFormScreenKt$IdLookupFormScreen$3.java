@@ -79,7 +79,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
         return openPrivacyLink(context, url);
     }
 
-    private static final c15 openPrivacyLink(Context context, String url) {
+    static final c15 openPrivacyLink(Context context, String url) {
         ExternalBrowserKt.openInBrowser(context, url, "IdLookup");
         return c15.a;
     }
@@ -106,8 +106,8 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
         }
         ProblemScreenKt.StepHead(ff6.c(composer, R.string.idm_lookup_title),
                 ff6.c(composer, this.needsSelfie ? R.string.idm_lookup_body_selfie : R.string.idm_lookup_body),
-                composer, 0);
-        IdMethodComponentsKt.MethodCountryRow(this.countryRow, composer, 0);
+                (unnamed.Composer) composer, 0);
+        IdMethodComponentsKt.MethodCountryRow(this.countryRow, (unnamed.ComposerApi) composer, 0);
         int kKey = 0;
         qo0 composerImpl2 = (qo0) composer;
         composerImpl2.a0(1110889251);
@@ -241,11 +241,11 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
             }
             uu1 noteState = (uu1) noteCached;
             composerImpl2.p(false);
-            StartKYCScreenKt.PrivacyNote(appName, onPrivacyClick, noteState, sentEncrypted, R.drawable.ic_vf_lock, composer, 384, 0);
+            StartKYCScreenKt.PrivacyNote(appName, onPrivacyClick, noteState.real, sentEncrypted, R.drawable.ic_vf_lock, composer, 384, 0);
             composerImpl2.p(false);
         } else {
             composerImpl2.a0(80043923);
-            ProblemScreenKt.StepNote(sentEncrypted, R.drawable.ic_vf_lock, null, false, composer, 0, 12);
+            ProblemScreenKt.StepNote(sentEncrypted, R.drawable.ic_vf_lock, null, false, (unnamed.Composer) composer, 0, 12);
             composerImpl2.p(false);
         }
     }

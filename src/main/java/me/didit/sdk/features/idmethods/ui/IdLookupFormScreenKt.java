@@ -137,8 +137,8 @@ public final class IdLookupFormScreenKt {
             boolean requiresSelfie = (i3 & 1024) != 0 ? false : selfie;
             String code = (i3 & 2048) != 0 ? null : countryCode;
             IdMethodCountryRow location = (i3 & 4096) != 0 ? null : countryRow;
-            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
-            gu1 focusManager = (gu1) composerImpl.j(fp0.i);
+            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.getLocalContext());
+            gu1 focusManager = gu1.of(composerImpl.j(fp0.i));
             composerImpl.a0(-650099217);
             // Comparing against the io0.a marker creates the errors state once and stores it.
             // Later passes reuse the same state.
@@ -173,11 +173,11 @@ public final class IdLookupFormScreenKt {
             composerImpl.p(false);
             boolean primaryEnabled = !loading;
             ProblemAction continueAction = new ProblemAction(ff6.c(composerImpl, R.string.common_continue),
-                    ProblemActionStyle.PRIMARY, loading, primaryEnabled, null, onContinue, 16, null);
+                    ProblemActionStyle.PRIMARY, loading, primaryEnabled, null, onContinue);
             composerImpl.a0(-650063089);
             // This action exists only when onUseAnotherMethod is non-null. Like Continue, it is
             // disabled while loading.
-            ProblemAction useAnotherAction = onUseAnotherMethod == null ? null : new ProblemAction(ff6.c(composerImpl, R.string.id_methods_use_another_method), ProblemActionStyle.GHOST, false, primaryEnabled, null, onUseAnotherMethod, 20, null);
+            ProblemAction useAnotherAction = onUseAnotherMethod == null ? null : new ProblemAction(ff6.c(composerImpl, R.string.id_methods_use_another_method), ProblemActionStyle.GHOST, false, primaryEnabled, null, onUseAnotherMethod);
             composerImpl.p(false);
             List<ProblemAction> actions = am.t(new ProblemAction[]{continueAction, useAnotherAction});
             ProblemScreenKt.StepScreen(hf2.c(1717521547, new nz1() {
@@ -190,7 +190,7 @@ public final class IdLookupFormScreenKt {
                         }
                     }
                     // Passes featureIndex + 1, so index 0 is shown as step 1 of totalFeatures.
-                    FeatureStepsHeaderKt.FeatureStepsHeader(featureIndex + 1, totalFeatures, onUseAnotherMethod, onClose, null, composer, 0, 16);
+                    FeatureStepsHeaderKt.FeatureStepsHeader(featureIndex + 1, totalFeatures, onUseAnotherMethod == null ? null : onUseAnotherMethod::invoke, onClose == null ? null : onClose::invoke, null, composer, 0, 16);
                 }
 
                 @Override
@@ -198,7 +198,7 @@ public final class IdLookupFormScreenKt {
                     invoke((jo0) obj, ((Number) obj2).intValue());
                     return c15.a;
                 }
-            }, composerImpl), actions, null, null, true, hf2.c(-830077664, new IdLookupFormScreenKt$IdLookupFormScreen$3(requiresSelfie, location, fields, consent, context, values, code, onValueChange, onContinue, focusManager, errorsState, submittedState), composerImpl), composerImpl, 221190, 12);
+            }, composerImpl), actions, null, null, true, hf2.c(-830077664, new IdLookupFormScreenKt$IdLookupFormScreen$3(requiresSelfie, location, fields, consent, context, values, code, onValueChange, onContinue, focusManager, errorsState, submittedState), composerImpl), (unnamed.Composer) composerImpl, 221190, 12);
             // Keep the resolved defaults so the restart lambda below calls back with the same
             // values.
             selfie = requiresSelfie;

@@ -131,7 +131,7 @@ public final class IdMethodsEntryScreenKt {
                     }
                     // The header is given currentFeatureIndex + 1, so index 0 shows as step 1 of
                     // totalFeatures.
-                    FeatureStepsHeaderKt.FeatureStepsHeader(currentFeatureIndex + 1, totalFeatures, null, onClose, null, composer2, 0, 20);
+                    FeatureStepsHeaderKt.FeatureStepsHeader(currentFeatureIndex + 1, totalFeatures, null, onClose, null, (unnamed.UiComposer) composer2, 0, 20);
                 }
             }, composerImpl);
             Country countryFrom = Country.Companion.from(countryCode);

@@ -34,7 +34,7 @@ final class IdMethodsEntryScreenPreview implements oz1 {
       }
     }
     IdMethodComponentsKt.WalletMark_6PoWaU8(wallet.getId(), wallet.getName(), null, 40.0F,
-        12.0F, composer, 27648, 4);
+        12.0F, (unnamed.ComposerApi) composer, 27648, 4);
   }
 
   @Override

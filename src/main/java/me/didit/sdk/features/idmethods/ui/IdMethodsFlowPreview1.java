@@ -25,7 +25,7 @@ final class IdMethodsFlowPreview1 implements nz1 {
         return;
       }
     }
-    ProblemScreenKt.RunningRing_i1RSzL4(48.0F, 3.0F, composer, 54);
+    ProblemScreenKt.RunningRing_i1RSzL4(48.0F, 3.0F, (unnamed.Composer) composer, 54);
   }
 
   @Override

@@ -25,7 +25,7 @@ final class IdMethodsFlowPreview10 implements nz1 {
     }
     // Search icon in NEUTRAL tone at 72.0F. IdMethodsFlowPreview9 uses the same icon in REVIEW
     // tone with 0.0F.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_search, ProblemTone.NEUTRAL, 72.0F, composer, 432, 0);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_search, ProblemTone.NEUTRAL, 72.0F, (unnamed.Composer) composer, 432, 0);
   }
 
   @Override

@@ -24,7 +24,7 @@ final class IdMethodsFlowPreview11 implements nz1 {
       }
     }
     // Scan-face icon in INFO tone. This is the only INFO mark among these flow previews.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_scan_face, ProblemTone.INFO, 72.0F, composer, 432, 0);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_scan_face, ProblemTone.INFO, 72.0F, (unnamed.Composer) composer, 432, 0);
   }
 
   @Override

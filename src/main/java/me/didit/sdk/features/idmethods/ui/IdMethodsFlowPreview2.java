@@ -25,7 +25,7 @@ final class IdMethodsFlowPreview2 implements nz1 {
     }
     // Life-buoy icon in NEUTRAL tone. It passes 72.0F with 432 and 0, like the other full-size
     // marks.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_life_buoy, ProblemTone.NEUTRAL, 72.0F, composer, 432, 0);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_life_buoy, ProblemTone.NEUTRAL, 72.0F, (unnamed.Composer) composer, 432, 0);
   }
 
   @Override

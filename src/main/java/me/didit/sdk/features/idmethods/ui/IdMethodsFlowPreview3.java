@@ -24,7 +24,7 @@ final class IdMethodsFlowPreview3 implements nz1 {
       }
     }
     // Check icon in SUCCESS tone. This is the only SUCCESS mark among these flow previews.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_check, ProblemTone.SUCCESS, 72.0F, composer, 432, 0);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_check, ProblemTone.SUCCESS, 72.0F, (unnamed.Composer) composer, 432, 0);
   }
 
   @Override

@@ -25,7 +25,7 @@ final class IdMethodsFlowPreview6 implements nz1 {
     }
     // This call is identical to the one in IdMethodsFlowPreview8. Editing one leaves the other
     // unchanged.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_server, ProblemTone.NEUTRAL, 72.0F, composer, 432, 0);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_server, ProblemTone.NEUTRAL, 72.0F, (unnamed.Composer) composer, 432, 0);
   }
 
   @Override

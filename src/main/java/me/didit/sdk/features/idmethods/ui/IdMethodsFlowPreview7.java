@@ -24,7 +24,7 @@ final class IdMethodsFlowPreview7 implements nz1 {
       }
     }
     // Wallet icon in REVIEW tone. It passes 0.0F with 48 and 4 instead of 72.0F with 432 and 0.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_wallet, ProblemTone.REVIEW, 0.0F, composer, 48, 4);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_wallet, ProblemTone.REVIEW, 0.0F, (unnamed.Composer) composer, 48, 4);
   }
 
   @Override

@@ -25,7 +25,7 @@ final class IdMethodsFlowPreview8 implements nz1 {
     }
     // Same server icon and NEUTRAL call as IdMethodsFlowPreview6. Each is wrapped as a separate
     // object.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_server, ProblemTone.NEUTRAL, 72.0F, composer, 432, 0);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_server, ProblemTone.NEUTRAL, 72.0F, (unnamed.Composer) composer, 432, 0);
   }
 
   @Override

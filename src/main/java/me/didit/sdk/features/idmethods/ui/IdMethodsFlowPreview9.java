@@ -25,7 +25,7 @@ final class IdMethodsFlowPreview9 implements nz1 {
     }
     // Search icon in REVIEW tone with 0.0F, 48 and 4, matching the argument shape of
     // IdMethodsFlowPreview7.
-    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_search, ProblemTone.REVIEW, 0.0F, composer, 48, 4);
+    ProblemScreenKt.ProblemMark_6a0pyJM(R.drawable.ic_vf_search, ProblemTone.REVIEW, 0.0F, (unnamed.Composer) composer, 48, 4);
   }
 
   @Override

@@ -3,6 +3,7 @@ package me.didit.sdk.features.idmethods.ui;
 import android.content.Context;
 
 import me.didit.sdk.features.idmethods.ConnectIdBank;
+import me.didit.sdk.features.idmethods.SelfieEncoder;
 
 import unnamed.ActionCallback;
 import unnamed.ActionsHolder;
@@ -34,11 +35,13 @@ public final class TaggedThunk implements ActionCallback {
         // a no-op.
         switch (b) {
             case 0:
-                return IdLookupFormScreenKt$IdLookupFormScreen$3.openExternalLink((Context) obj2, (String) obj);
+                return IdLookupFormScreenKt$IdLookupFormScreen$3.openPrivacyLink((Context) obj2, (String) obj);
             case 1:
-                return IdLookupSelfieScreensKt$IdLookupSelfieScreen$4.confirmEncodedSelfie((ActionsHolder) obj, (MutableStateHolder) obj2);
+                // The selfie screen's confirm: the captured photo, if still there, goes on encoded.
+                Object captured = ((MutableStateHolder) obj2).getValue();
+                return captured == null ? null : ((ActionsHolder) obj).invoke(SelfieEncoder.INSTANCE.encode((android.graphics.Bitmap) captured));
             default:
-                return IdMethodsFlowScreensKt$ConnectIdBanksView$3$2.chooseBank((ActionsHolder) obj2, (ConnectIdBank) obj);
+                return ((ActionsHolder) obj2).invoke((ConnectIdBank) obj);
         }
     }
 }
