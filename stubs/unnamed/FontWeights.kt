@@ -9,4 +9,6 @@ object FontWeights {
 
     /** FontWeight.SemiBold under the R8 name the wallet initials use. */
     @JvmField val f: FontWeight = FontWeight.SEMI_BOLD
+    /** The weight that marks the countdown's seconds (SemiBold). */
+    @JvmField val EMPHASIZED: FontWeight = FontWeight.SEMI_BOLD
 }
