@@ -1,10 +1,12 @@
 // Stands for androidx.compose.ui.focus.FocusManager, holding the library's manager.
 package unnamed
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
 class gu1 private constructor(@JvmField val real: FocusManager) : ou1() {
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun g(direction: Int): Boolean = real.moveFocus(
         when (direction) {
             1 -> FocusDirection.Next
