@@ -190,7 +190,7 @@ public final class IdLookupFormScreenKt {
                         }
                     }
                     // Passes featureIndex + 1, so index 0 is shown as step 1 of totalFeatures.
-                    FeatureStepsHeaderKt.FeatureStepsHeader(featureIndex + 1, totalFeatures, onUseAnotherMethod == null ? null : onUseAnotherMethod::invoke, onClose == null ? null : onClose::invoke, null, composer, 0, 16);
+                    FeatureStepsHeaderKt.FeatureStepsHeader(featureIndex + 1, totalFeatures, onUseAnotherMethod == null ? null : onUseAnotherMethod::invoke, onClose == null ? null : onClose::invoke, null, (unnamed.UiComposer) composer, 0, 16);
                 }
 
                 @Override
