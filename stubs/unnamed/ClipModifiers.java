@@ -1,6 +1,7 @@
 // Stands for androidx.compose.ui.draw.ClipKt (clip; see ue6).
 package unnamed;
 
+
 public final class ClipModifiers {
     private ClipModifiers() {
     }

@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.Updater (set; see ii6).
 package unnamed;
 
+
 public final class ComposerSetters {
     private ComposerSetters() {
     }

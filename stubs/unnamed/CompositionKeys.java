@@ -29,6 +29,11 @@ public final class CompositionKeys {
     /** Arrangement.Top under its R8 name c. */
     public static final androidx.compose.foundation.layout.Arrangement.Vertical c = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 
+    /** currentCompositeKeyHash under its R8 name. */
+    public static int c(androidx.compose.runtime.Composer composer) {
+        return currentCompositeKeyHash(composer);
+    }
+
     /** Arrangement.Start and Arrangement.Top under the contact kit's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal ROW_START = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
     public static final androidx.compose.foundation.layout.Arrangement.Vertical COLUMN_TOP = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();

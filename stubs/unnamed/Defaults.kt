@@ -60,6 +60,8 @@ object Defaults {
     @JvmField val p: zw.Of = START
     @JvmField val m: ax.Of = CENTER_VERTICALLY
     @JvmField val f: bx.Of = center
+    /** Alignment.Center, Alignment.Start and Alignment.CenterHorizontally under the ID-method components' R8 names. */
+    @JvmField val q: zw.Of = horizontalCenter
     /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
     @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)

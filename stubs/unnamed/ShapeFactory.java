@@ -1,6 +1,7 @@
 // Stands for androidx.compose.foundation.shape.RoundedCornerShapeKt (RoundedCornerShape(dp); see l04).
 package unnamed;
 
+
 public final class ShapeFactory {
     private ShapeFactory() {
     }

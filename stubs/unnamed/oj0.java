@@ -31,6 +31,11 @@ public final class oj0 {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
 
+    /** CollectionsKt.getLastIndex(list). */
+    public static int h(java.util.List<?> list) {
+        return list.size() - 1;
+    }
+
     /** CollectionsKt.createListBuilder, under or2. */
     public static or2 f() {
         return new or2(kotlin.collections.CollectionsKt.createListBuilder());
