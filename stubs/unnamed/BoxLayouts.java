@@ -24,4 +24,9 @@ public final class BoxLayouts {
     public static void Box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         fz.a(modifier, composer, changed);
     }
+
+    /** The box measure policy under the name KeyPersonCard calls it by. */
+    public static MeasurePolicyHolder boxMeasure(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return boxMeasurePolicy(alignment, propagateMinConstraints);
+    }
 }

@@ -91,4 +91,14 @@ public final class CollectionUtils {
     public static <T> T last(java.util.List<? extends T> list) {
         return kotlin.collections.CollectionsKt.last(list);
     }
+
+    /** CollectionsKt.first of a list. */
+    public static Object firstItem(List list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** CollectionsKt.last of a list. */
+    public static Object lastItem(List list) {
+        return CollectionsKt.last(list);
+    }
 }

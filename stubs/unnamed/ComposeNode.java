@@ -14,4 +14,6 @@ public final class ComposeNode {
 
     private ComposeNode() {
     }
+
+    public static final androidx.compose.ui.node.ComposeUiNode.Companion COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

@@ -97,4 +97,9 @@ public abstract class Composer extends qo0 {
     public final void endReplaceableGroup(boolean isNode) {
         p(isNode);
     }
+
+    /** startReusableNode, under the name KeyPersonCard calls it by. */
+    public final void prepareNode() {
+        startReusableNode();
+    }
 }

@@ -51,4 +51,7 @@ object Defaults {
     /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
     @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.CenterVertically under the name KeyPersonCard reads. */
+    @JvmField val CENTER_VERTICAL: ax.Of = CENTER_VERTICALLY
 }

@@ -72,4 +72,14 @@ public final class ListUtils {
     public static <T> T last(List<? extends T> items) {
         return CollectionsKt.last(items);
     }
+
+    /** CollectionsKt.createListBuilder, under StringList. */
+    public static StringList mutableListOf() {
+        return new StringList(CollectionsKt.createListBuilder());
+    }
+
+    /** CollectionsKt.build of a list builder: the built list, read only. */
+    public static StringList toReadOnly(StringList builder) {
+        return new StringList(CollectionsKt.build(builder.real));
+    }
 }

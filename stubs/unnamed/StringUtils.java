@@ -83,4 +83,9 @@ public final class StringUtils {
     public static int indexOf(String text, String other, int startIndex, boolean ignoreCase, int mask) {
         return kotlin.text.StringsKt.indexOf(text, other, startIndex, ignoreCase);
     }
+
+    /** take(text, n), under the name KeyPersonCard calls it by. */
+    public static String takeFirst(int n, String text) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
 }

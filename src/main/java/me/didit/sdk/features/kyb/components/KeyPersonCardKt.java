@@ -58,7 +58,6 @@ import unnamed.SpacingSpec;
 import unnamed.StringList;
 import unnamed.StringRes;
 import unnamed.StringUtils;
-import unnamed.SurfaceShape;
 import unnamed.TextStyleRenderer;
 import unnamed.TextStyleSpec;
 import unnamed.Unit;
@@ -235,7 +234,7 @@ public final class KeyPersonCardKt {
             Modifier2 clipped = ModifierFactory.clip(d.e(modifier, 1.0f), cardShape);
             FlowColors.Companion colors = FlowColors.Companion;
             long surfaceColor = colors.getCurrent().getSurface_0d7_KjU();
-            SurfaceShape surfaceShape = BackgroundPalette.SURFACE;
+            androidx.compose.ui.graphics.Shape surfaceShape = BackgroundPalette.SURFACE;
             Modifier2 withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, surfaceShape);
             FlowColors current = colors.getCurrent();
             // The border switches from the line colour to the danger colour when hasError is set.

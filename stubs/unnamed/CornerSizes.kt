@@ -1,0 +1,12 @@
+// Stands for androidx.compose.foundation.shape.RoundedCornerShapeKt (RoundedCornerShape(dp)) as the compiled code
+// names it; ZERO is RoundedCornerShape(0), square corners.
+package unnamed
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+object CornerSizes {
+    @JvmStatic fun roundedCorners(radius: Float): CornerShape = CornerShape(RoundedCornerShape(radius.dp))
+
+    @JvmField val ZERO: CornerShape = CornerShape(RoundedCornerShape(0.dp))
+}
