@@ -3,5 +3,4 @@ package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
 
-interface mk0 : ColumnScope, ColumnContentScope
-interface mk0 : ColumnScopeInstance
+interface mk0 : ColumnScope, ColumnContentScope, ColumnScopeInstance
