@@ -14,6 +14,10 @@ public final class ComposableLambdas {
         return hf2.c(key, block, composer);
     }
 
+    public static ComposableContent rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+
     public static ComposableContent remember(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }

@@ -11,3 +11,6 @@ class DrawContentScope(@JvmField val real: ContentDrawScope) {
         }
     }
 }
+// Stands for androidx.compose.ui.graphics.drawscope.ContentDrawScope (the drawWithContent receiver; LayoutDrawScope is the instance).
+
+interface DrawContentScope

@@ -1,6 +1,7 @@
 // Stands for androidx.compose.foundation.layout.RowKt (rowMeasurePolicy; see p04).
 package unnamed;
 
+
 public final class Layouts {
     private Layouts() {
     }

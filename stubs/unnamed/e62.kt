@@ -30,6 +30,8 @@ object e62 {
     /** Top. */
     @JvmField val l: u6 = ax.Of(Alignment.Top)
 
+    /** Alignment.BottomEnd (the badge corner of a thumbnail). */
+    @JvmField val k: bx = bx.Of(Alignment.BottomEnd)
     /** Alignment.BottomEnd. */
     @JvmField val h: bx = bx.Of(Alignment.BottomEnd)
 }
