@@ -67,4 +67,7 @@ object Defaults {
 
     /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
     @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.Start under the name CompanyCard's column reads. */
+    @JvmField val COLUMN_START: zw.Of = START
 }

@@ -38,5 +38,8 @@ class IconBrushDefaults(@JvmField val value: Long) {
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
         /** Color.White, the glare highlight. */
         @JvmField val highlight: Long = Color.White.value.toLong()
+
+        /** Color.Unspecified (16), which the compiled code reads as "no colour given". */
+        @JvmField val DEFAULT: Long = Color.Unspecified.value.toLong()
     }
 }

@@ -8,4 +8,9 @@ public final class ShapeFactory {
     public static ShapeWrapper rounded(float size) {
         return l04.b(size);
     }
+
+    /** CircleShape (RoundedCornerShape(50%)), the pill. */
+    public static ShapeWrapper pill() {
+        return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
+    }
 }

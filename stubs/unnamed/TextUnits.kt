@@ -27,4 +27,7 @@ object TextUnits {
         TextUnitType.Em -> EM or (unit.value.toRawBits().toLong() and 0xFFFF_FFFFL)
         else -> 0L
     }
+
+    /** sp of a fractional value, under the name CompanyCard calls it by. */
+    @JvmStatic fun spDecimal(value: Double): Long = spFromDouble(value)
 }

@@ -22,14 +22,11 @@ import unnamed.BitmapIdentityChecker;
 import unnamed.Borders;
 import unnamed.CardClickAction;
 import unnamed.CardColorSet;
-import unnamed.CardColorTokens;
 import unnamed.CardElevationSpec;
 import unnamed.CardSurface;
 import unnamed.CollectionHelpers;
 import unnamed.ColorFactory;
-import unnamed.ColorSchemeState;
 import unnamed.ColorSchemes;
-import unnamed.ColorToken;
 import unnamed.ColumnLayout;
 import unnamed.ColumnPolicy;
 import unnamed.CompanyCardRestart;
@@ -236,19 +233,9 @@ public final class CompanyCardKt {
             long contentColor = ColorSchemes.contentColorFor(surface2_0d7_KjU, composerState);
             long disabledContainerColor = IconBrushDefaults.DEFAULT;
             long disabledContentColor = IconBrushDefaults.withAlpha(0.38f, contentColor);
-            ColorSchemeState colorScheme = (ColorSchemeState) composerState.consume(ColorSchemes.LOCAL_COLOR_SCHEME);
-            // The default card colors are cached on the color scheme object and built only on the
-            // first use per scheme. The disabled container is the DISABLED_CONTAINER color at 38%
-            // alpha composited over the normal container.
-            CardColorSet defaultColors = colorScheme.cachedCardColors;
-            if (defaultColors == null) {
-                ColorToken containerToken = CardColorTokens.CONTAINER;
-                defaultColors = new CardColorSet(ColorSchemes.fromToken(colorScheme, containerToken),
-                        ColorSchemes.contentColorForScheme(colorScheme, ColorSchemes.fromToken(colorScheme, containerToken)),
-                        ColorFactory.compositeOver(IconBrushDefaults.withAlpha(0.38f, ColorSchemes.fromToken(colorScheme, CardColorTokens.DISABLED_CONTAINER)), ColorSchemes.fromToken(colorScheme, containerToken)),
-                        IconBrushDefaults.withAlpha(0.38f, ColorSchemes.contentColorForScheme(colorScheme, ColorSchemes.fromToken(colorScheme, containerToken))));
-                colorScheme.cachedCardColors = defaultColors;
-            }
+            // The default card colors are CardDefaults.cardColors(), which the library builds from the
+            // color scheme and caches on it.
+            CardColorSet defaultColors = ColorSchemes.defaultCardColors(composerState);
             // 16L marks an unspecified color; those fall back to the scheme defaults
             long container = surface2_0d7_KjU == 16L ? defaultColors.containerColor : surface2_0d7_KjU;
             long content = contentColor == 16L ? defaultColors.contentColor : contentColor;

@@ -1,0 +1,27 @@
+// Stands for androidx.compose.material3.CardKt (Card(modifier, shape, colors, elevation, content)), run through the
+// composer the compiled code passes.
+package unnamed
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+object CardSurface {
+    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, @Composable ColumnScope.() -> Unit) -> Unit =
+        { modifier, shape, colors, elevation, content ->
+            Card(modifier, shape, colors, CardDefaults.cardElevation(elevation.dp), content = content)
+        }
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun card(modifier: Modifier, shape: Shape, colors: CardColorSet, elevation: CardElevationSpec, content: Any, composer: Composer, changed: Int) {
+        (cardBlock as (Modifier, Shape, CardColors, Float, Any, Composer, Int) -> Unit)(
+            ModifierWrapper.unwrap(modifier), shape, colors.real(), elevation.defaultElevation, content, composer, 0,
+        )
+    }
+}

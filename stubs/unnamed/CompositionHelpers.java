@@ -1,0 +1,11 @@
+// Stands for androidx.compose.runtime.Updater's composite key hash update (see CompositeKeys).
+package unnamed;
+
+public final class CompositionHelpers {
+    private CompositionHelpers() {
+    }
+
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        CompositeKeys.applyKeyHash(hash, composer, value, setter);
+    }
+}
