@@ -13,9 +13,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 object CardSurface {
-    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, @Composable ColumnScope.() -> Unit) -> Unit =
+    @Suppress("UNCHECKED_CAST")
+    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> Unit =
         { modifier, shape, colors, elevation, content ->
-            Card(modifier, shape, colors, CardDefaults.cardElevation(elevation.dp), content = content)
+            Card(modifier, shape, colors, CardDefaults.cardElevation(elevation.dp), content = content as @Composable ColumnScope.() -> Unit)
         }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
