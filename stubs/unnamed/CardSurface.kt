@@ -8,15 +8,20 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 object CardSurface {
+    // The content is the compiled form of a composable ColumnScope lambda: it is called with the card's scope and
+    // the current composer.
     @Suppress("UNCHECKED_CAST")
     private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> Unit =
         { modifier, shape, colors, elevation, content ->
-            Card(modifier, shape, colors, CardDefaults.cardElevation(elevation.dp), content = content as @Composable ColumnScope.() -> Unit)
+            Card(modifier = modifier, shape = shape, colors = colors, elevation = CardDefaults.cardElevation(defaultElevation = elevation.dp)) {
+                (content as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+            }
         }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

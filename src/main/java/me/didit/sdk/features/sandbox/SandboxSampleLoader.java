@@ -21,7 +21,7 @@ public final class SandboxSampleLoader {
      * Returns the resource as upload-ready bytes, or null when decoding gives no bitmap or
      * anything throws.
      */
-    public final byte[] loadJpegBytes(Context context, int i) {
+    public static byte[] loadJpegBytes(Context context, int i) {
         try {
             Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(context.getResources(), i);
             if (bitmapDecodeResource == null) {
