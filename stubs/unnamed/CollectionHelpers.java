@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Set;
 
 public final class CollectionHelpers {
     private CollectionHelpers() {
@@ -9,5 +10,9 @@ public final class CollectionHelpers {
 
     public static int collectionSize(Iterable<?> iterable) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    public static <T> Set<T> setOf(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
     }
 }

@@ -66,9 +66,15 @@ object Defaults {
     @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
     @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
 
+    /** Alignment.CenterVertically under the name KeyPersonCard reads. */
+    @JvmField val CENTER_VERTICAL: ax.Of = CENTER_VERTICALLY
+
     /** Alignment.CenterEnd under the channel selector's name. */
     @JvmField val CENTER_END: bx.Of = bx.Of(Alignment.CenterEnd)
 
     /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
     @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.Start under the name CompanyCard's column reads. */
+    @JvmField val COLUMN_START: zw.Of = START
 }

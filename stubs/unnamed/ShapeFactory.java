@@ -19,4 +19,9 @@ public final class ShapeFactory {
     public static ShapeWrapper a() {
         return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50));
     }
+
+    /** CircleShape (RoundedCornerShape(50%)), the pill. */
+    public static ShapeWrapper pill() {
+        return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
+    }
 }
