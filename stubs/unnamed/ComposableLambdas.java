@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.internal.ComposableLambdaKt (rememberComposableLambda, tracked; see hf2).
 package unnamed;
 
+
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
@@ -18,6 +19,15 @@ public final class ComposableLambdas {
     }
 
     public static ComposableContent createComposable(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+
+    public static ComposableContent remember(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
+
+    /** rememberComposableLambda under its R8 name. */
+    public static ComposableContent c(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
 }

@@ -36,4 +36,6 @@ public final class CompositionKeys {
     /** Arrangement.End and Arrangement.Start under the info note's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal Trailing = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal Leading = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    /** Arrangement.Top, a column's default arrangement. */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 }

@@ -52,4 +52,9 @@ object Defaults {
 
     /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
     @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
+    /** Alignment.BottomEnd. */
+    @JvmField val BOTTOM_END: bx.Of = bx.Of(Alignment.BottomEnd)
+
+    /** Alignment.CenterVertically, the rows' alignment under one more name. */
+    @JvmField val rowAlignment: ax.Of = CENTER_VERTICALLY
 }
