@@ -57,4 +57,16 @@ object Defaults {
 
     /** Alignment.CenterVertically, the rows' alignment under one more name. */
     @JvmField val rowAlignment: ax.Of = CENTER_VERTICALLY
+
+    /** Alignment.TopEnd, where the example card's badge sits. */
+    @JvmField val badgeAlignment: bx.Of = bx.Of(Alignment.TopEnd)
+    /** Alignment.BottomStart, where the example card's footer lines sit. */
+    @JvmField val footerAlignment: bx.Of = bx.Of(Alignment.BottomStart)
+    /** Alignment.CenterVertically, for rows of an icon and a text. */
+    @JvmField val iconRowAlignment: ax.Of = CENTER_VERTICALLY
+
+    /** Alignment.Start, Alignment.CenterVertically and Alignment.Center under their R8 names p, m and f. */
+    @JvmField val p: zw.Of = START
+    @JvmField val m: ax.Of = CENTER_VERTICALLY
+    @JvmField val f: bx.Of = center
 }

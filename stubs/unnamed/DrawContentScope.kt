@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-class DrawContentScope(@JvmField val real: ContentDrawScope) {
+open class DrawContentScope(@JvmField val real: ContentDrawScope) {
     companion object {
         @JvmStatic fun drawImage(scope: DrawContentScope, image: DrawableImage, topLeft: Any?, mask: Int) {
             scope.real.drawImage(image.real)

@@ -30,6 +30,8 @@ class IconBrushDefaults(@JvmField val value: Long) {
         @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
         /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
+        /** Color.White, the glare highlight. */
+        @JvmField val highlight: Long = Color.White.value.toLong()
         /** Color.Transparent, the line of a toned note (its tint alone sets it apart). */
         @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
 

@@ -48,6 +48,21 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
 
+    /** kotlin.collections.CollectionsKt.throwIndexOverflow. */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    /** collectionSizeOrDefault(10): the size of a collection, 10 for another iterable. */
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    /** kotlin.collections.CollectionsKt.getLastIndex. */
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
+
     public static <T> List<T> sortedWith(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }

@@ -13,4 +13,7 @@ public final class Shapes {
     }
 
     public static final ShapeWrapper CIRCLE = l04.a;
+
+    /** RectangleShape (see nn5), which R8 merged in. */
+    public static final ShapeWrapper rectangle = nn5.a;
 }
