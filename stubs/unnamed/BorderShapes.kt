@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.Shape
 
 object BorderShapes {
     @JvmStatic fun shape(): Shape = RoundedCornerShape(50)
+
+    /** RectangleShape, under the time picker's name. */
+    @JvmField val RECTANGLE: Shape = androidx.compose.ui.graphics.RectangleShape
 }

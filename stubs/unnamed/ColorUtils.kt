@@ -13,4 +13,9 @@ object ColorUtils {
     /** androidx.core.graphics.ColorUtils.compositeColors: foreground over background. */
     @JvmStatic fun blendOver(foreground: Int, background: Int): Int =
         androidx.core.graphics.ColorUtils.compositeColors(foreground, background)
+
+    /** Color(argb: Long) and Color.toArgb(), under the questionnaire fields' names. */
+    @JvmStatic fun colorFromLong(argb: Long): Long = Color(argb).value.toLong()
+
+    @JvmStatic fun colorToArgb(color: Long): Int = toArgb(color)
 }

@@ -1,6 +1,4 @@
-// Stands for androidx.compose.foundation.shape.CornerBasedShape as a type, holding the library's shape.
+// Stands for androidx.compose.foundation.shape.CornerBasedShape as a type (one more name; ShapeWrapper is the instance).
 package unnamed
 
-import androidx.compose.ui.graphics.Shape
-
-class CornerShape(@JvmField val real: Shape) : Shape by real
+interface CornerShape : androidx.compose.ui.graphics.Shape

@@ -1,12 +1,8 @@
-// Stands for androidx.compose.foundation.shape.RoundedCornerShapeKt (RoundedCornerShape(dp), CircleShape).
+// Stands for androidx.compose.foundation.shape.RoundedCornerShapeKt (RoundedCornerShape(dp), CircleShape; see l04).
 package unnamed
 
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.dp
-
 object Corners {
-    @JvmStatic fun rounded(size: Float): CornerShape = CornerShape(RoundedCornerShape(size.dp))
+    @JvmStatic fun rounded(size: Float): ShapeWrapper = l04.b(size)
 
-    @JvmField val CIRCLE: CornerShape = CornerShape(CircleShape)
+    @JvmField val CIRCLE: ShapeWrapper = l04.a
 }

@@ -69,4 +69,8 @@ object Defaults {
     @JvmField val p: zw.Of = START
     @JvmField val m: ax.Of = CENTER_VERTICALLY
     @JvmField val f: bx.Of = center
+
+    /** Alignment.Center and Alignment.CenterVertically under the questionnaire fields' names. */
+    @JvmField val CENTER_ALIGNMENT: bx.Of = bx.Of(Alignment.Center)
+    @JvmField val CENTER_VERTICAL: ax.Of = ax.Of(Alignment.CenterVertically)
 }

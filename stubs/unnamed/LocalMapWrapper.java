@@ -4,7 +4,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 
-public final class LocalMapWrapper implements CompositionScope, LocalsMap, ComposerBinding, LocalMapHolder {
+public final class LocalMapWrapper implements CompositionScope, LocalsMap, ComposerBinding, LocalMapHolder, ComposeScope {
     final androidx.compose.runtime.CompositionLocalMap real;
 
     LocalMapWrapper(androidx.compose.runtime.CompositionLocalMap real) {

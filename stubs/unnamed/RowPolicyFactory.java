@@ -15,4 +15,10 @@ public final class RowPolicyFactory {
             androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p04.a(arrangement, alignment, composer, changed);
     }
+
+    /** rowMeasurePolicy under the time picker's name. */
+    public static MeasurePolicyHolder rowPolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return p04.a(arrangement, alignment, composer, changed);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-class ShapeWrapper private constructor(val real: Shape) : unnamed.Shape, BorderShape {
+class ShapeWrapper private constructor(val real: Shape) : unnamed.Shape, BorderShape, CornerShape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
         real.createOutline(size, layoutDirection, density)
 

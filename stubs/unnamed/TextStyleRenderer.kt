@@ -34,6 +34,18 @@ object TextStyleRenderer {
         text: Insets, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        fun given(bit: Int) = mask and (1 shl bit) == 0
+        ComposeCall.run(composer) {
+            androidx.compose.material3.Text(
+                text = text.real,
+                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
+                color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
+                style = if (given(17) && style != null) lv4.styleOf(style) else androidx.compose.material3.LocalTextStyle.current,
+            )
+        }
+    }
+
     /** render under its R8 name b. */
     @JvmStatic fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
@@ -42,9 +54,11 @@ object TextStyleRenderer {
     ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, mask)
 
+    /**
      * Text with an AnnotatedString (R8 left text, modifier, colour, font size, letter spacing, alignment, line height,
      * overflow, soft wrap, max and min lines, inline content, layout callback and style; mask bits are Text's own
      * positions: 1 modifier, 2 colour, 9 alignment, 17 style), for the parameters the SDK passes.
+     */
     @JvmStatic fun c(
         text: StyledText, modifier: Modifier?, color: Long, @Suppress("UNUSED_PARAMETER") fontSize: Long,
         @Suppress("UNUSED_PARAMETER") letterSpacing: Long, textAlign: Any?, @Suppress("UNUSED_PARAMETER") lineHeight: Long,
@@ -59,7 +73,6 @@ object TextStyleRenderer {
                 text = text.real,
                 modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
                 color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
-                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
                 textAlign = if (given(9)) alignOf(textAlign) else null,
                 style = if (given(17) && style != null) lv4.styleOf(style) else androidx.compose.material3.LocalTextStyle.current,
             )
@@ -73,6 +86,7 @@ object TextStyleRenderer {
         minLines: Int, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
     ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, mask)
+
     /** TextAlign from its boxed number (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
     private fun alignOf(align: Any?): androidx.compose.ui.text.style.TextAlign? = when ((align as? BoxedInt)?.value) {
         1 -> androidx.compose.ui.text.style.TextAlign.Left

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-class pf(private val insets: b15, @Suppress("UNUSED_PARAMETER") kind: Byte) : Function3<Modifier, Composer, Int, Modifier> {
+class pf(private val insets: b15, @Suppress("UNUSED_PARAMETER") kind: Byte) : kotlin.jvm.functions.Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier =
         modifier.windowInsetsPadding(insets.insets)
 }

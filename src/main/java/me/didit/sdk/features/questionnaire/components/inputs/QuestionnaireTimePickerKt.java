@@ -80,7 +80,7 @@ public final class QuestionnaireTimePickerKt {
         // Skips only when question, value and onValueChange all report "same" (2|16|128 = 146) and
         // the force bit is clear.
         if ((i4 & 147) != 146 || !composerImpl.isSkipping()) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // A non-empty value is shown in text color. The placeholder fallback is shown in
             // placeholder color.
             boolean zIsNotEmpty = value.length() > 0;

@@ -1,0 +1,9 @@
+// Stands for androidx.compose.ui.node.ComposeUiNode.Companion, which the compiled code touches before the setters.
+package unnamed;
+
+public final class ComposeNodeCompanion {
+    private ComposeNodeCompanion() {
+    }
+
+    public static final androidx.compose.ui.node.ComposeUiNode.Companion INSTANCE = androidx.compose.ui.node.ComposeUiNode.Companion;
+}

@@ -1,0 +1,5 @@
+// Stands for androidx.compose.runtime.CompositionLocalMap as a type (one more name; see LocalMapWrapper).
+package unnamed;
+
+public interface ComposeScope {
+}
