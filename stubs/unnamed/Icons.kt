@@ -2,6 +2,7 @@
 // androidx.compose.material.icons.Icons.Filled (closeIcon), as ImageVectorHolder.
 package unnamed
 
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
