@@ -45,4 +45,7 @@ public final class CompositionKeys {
     /** Arrangement.End and Arrangement.Start under the info note's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal Trailing = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal Leading = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.Start under the time picker's name. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal INSTANCE = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

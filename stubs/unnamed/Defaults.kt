@@ -43,6 +43,15 @@ object Defaults {
     /** VisualTransformation.None, the bank input's default. */
     @JvmField val defaultFieldShape: FieldShape = e62.M
 
+    /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
+    @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
+    @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.CenterEnd under the channel selector's name. */
+    @JvmField val CENTER_END: bx.Of = bx.Of(Alignment.CenterEnd)
+
+    /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
+    @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
     /** Alignment.BottomEnd. */
     @JvmField val BOTTOM_END: bx.Of = bx.Of(Alignment.BottomEnd)
 
@@ -77,4 +86,8 @@ object Defaults {
 
     /** Alignment.Start under the name CompanyCard's column reads. */
     @JvmField val COLUMN_START: zw.Of = START
+
+    /** Alignment.Center and Alignment.CenterVertically under the questionnaire fields' names. */
+    @JvmField val CENTER_ALIGNMENT: bx.Of = bx.Of(Alignment.Center)
+    @JvmField val CENTER_VERTICAL: ax.Of = ax.Of(Alignment.CenterVertically)
 }

@@ -88,4 +88,9 @@ public final class StringUtils {
     public static String takeFirst(int n, String text) {
         return kotlin.text.StringsKt.take(text, n);
     }
+
+    /** split(delimiters) with the default ignoreCase and limit. */
+    public static List<String> split(CharSequence text, String[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -77,13 +77,21 @@ object TextStyleRenderer {
         ComposeCall.run(composer) {
             androidx.compose.material3.Text(
                 text = text.real,
-                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
+                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
                 color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
                 textAlign = if (given(9)) alignOf(textAlign) else null,
                 style = if (given(17) && style != null) lv4.styleOf(style) else androidx.compose.material3.LocalTextStyle.current,
             )
         }
     }
+
+    /** Text(String, ...) under the info note's name; see text. */
+    @JvmStatic fun renderText(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
+    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, mask)
 
     /** TextAlign from its boxed number (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
     private fun alignOf(align: Any?): androidx.compose.ui.text.style.TextAlign? = when ((align as? BoxedInt)?.value) {
