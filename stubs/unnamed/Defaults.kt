@@ -42,4 +42,9 @@ object Defaults {
 
     /** VisualTransformation.None, the bank input's default. */
     @JvmField val defaultFieldShape: FieldShape = e62.M
+
+    /** Alignment.TopStart, Center and TopCenter under the NFC screens' names. */
+    @JvmField val TopStart: bx.Of = alignment
+    @JvmField val Center: bx.Of = center
+    @JvmField val TopCenter: bx.Of = bx.Of(Alignment.TopCenter)
 }

@@ -3,12 +3,12 @@ package me.didit.sdk.core.nfc;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.foundation.a;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.d;
 
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.ThemeManager;
 
+import unnamed.ModifierWrapper;
 import unnamed.ActionButtons;
 import unnamed.ActionCallback;
 import unnamed.ActionsHolder;
@@ -64,7 +64,7 @@ final class CoreOnlyNfcRenderer implements NfcStepRenderer {
         // end. An early return would leave them open.
         composer.startReplaceGroup(-974071848);
 
-        FillElement fill = d.c;
+        ModifierWrapper fill = d.c;
         // Full-size column on the theme background with 32 padding on all sides.
         Modifier2 layoutMod = androidx.compose.foundation.layout.a.i(a.b(fill, ThemeManager.INSTANCE.getBackground_0d7_KjU(), BackgroundShapes.DEFAULT), 32.0f);
         HorizontalAlignment spacedBy = Defaults.horizontalCenter;

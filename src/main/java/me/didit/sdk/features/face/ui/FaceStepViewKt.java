@@ -2,7 +2,6 @@ package me.didit.sdk.features.face.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.d;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -15,6 +14,7 @@ import me.didit.sdk.models.NextStepResponse;
 import me.didit.sdk.models.session.SessionStepData;
 import me.didit.sdk.ui.components.BackendProcessingOverlayKt;
 
+import unnamed.ModifierWrapper;
 import unnamed.ActionCallback;
 import unnamed.ActionsHolder;
 import unnamed.Alignments;
@@ -125,7 +125,7 @@ public final class FaceStepViewKt {
             // 0 is PERMISSION_GRANTED. Without the camera permission, the active liveness web view
             // is never shown.
             boolean z3 = PermissionChecker.checkPermission(context, "android.permission.CAMERA") == 0;
-            FillElement col = d.c;
+            ModifierWrapper col = d.c;
             MeasurePolicy maybeCachedBoxMeasurePolicy = BoxLayoutKt.measurePolicy(Alignments.topStart, false);
             int compositeKeyHash = CompositeKeyHashes.currentHash(startRestartGroup);
             CompositionLocalMapHolder defaultProvidedValues = startRestartGroup.currentCompositionLocalMap();

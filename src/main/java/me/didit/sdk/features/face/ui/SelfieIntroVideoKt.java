@@ -36,7 +36,6 @@ import unnamed.Defaults;
 import unnamed.DisposableEffectScope;
 import unnamed.DisposableEffects;
 import unnamed.DisposableHandle;
-import unnamed.EmptyMarker;
 import unnamed.Equality;
 import unnamed.IconComposable;
 import unnamed.LifecycleEvent;
@@ -144,7 +143,7 @@ public final class SelfieIntroVideoKt {
             // Reduce motion turns playback off outright, before the system animation check is
             // made.
             boolean reduceMotion = (Boolean) composer2.consume(ReduceMotionLocals.LocalReduceMotion);
-            EmptyMarker empty = ComposerEmpty.Empty;
+            Object empty = ComposerEmpty.Empty;
             boolean playing;
             if (!reduceMotion) {
                 composer2.startReplaceGroup(1093541003);
@@ -292,7 +291,7 @@ public final class SelfieIntroVideoKt {
             // the effect below, because the effect is keyed on the player.
             boolean changedInstance = (dirty & 14) == 4;
             Object rememberedValue = composer2.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.Empty;
+            Object empty = ComposerEmpty.Empty;
             if (changedInstance || rememberedValue == empty) {
                 // The application context keeps the player from holding on to the composing
                 // Context.
@@ -355,7 +354,7 @@ public final class SelfieIntroVideoKt {
             composer2.startMovableGroup(-2016195304, videoResId);
             composer2.startReplaceGroup(-2016194306);
             Object rememberedValue4 = composer2.rememberedValue();
-            EmptyMarker container = ComposerEmpty.Empty;
+            Object container = ComposerEmpty.Empty;
             if (rememberedValue4 == container) {
                 rememberedValue4 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer2.updateRememberedValue(rememberedValue4);

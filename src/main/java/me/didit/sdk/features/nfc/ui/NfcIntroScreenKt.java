@@ -37,7 +37,6 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.CompositionKeys;
 import unnamed.Defaults;
-import unnamed.EmptyMarker;
 import unnamed.FunctionHandle;
 import unnamed.FunctionReference;
 import unnamed.HorizontalAlign;
@@ -272,7 +271,7 @@ public final class NfcIntroScreenKt {
         ProblemAction problemAction2 = new ProblemAction(str, ProblemActionStyle.PRIMARY, z, z2 && !isSkippingValue(c), nfcCoordinator.isJpki() ? null : Integer.valueOf(R.drawable.ic_vf_mod_nfc), actionCallback);
         // The replace group keeps slot positions stable whether or not the skip button is present.
         h.startReplaceGroup(542828912);
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (nfcCoordinator.getAllowSkip()) {
             String skipLabel = StringResources.get(h, R.string.nfc_skip_step);
             boolean skipping = isSkippingValue(c);

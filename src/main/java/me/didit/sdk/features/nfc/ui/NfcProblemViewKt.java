@@ -42,7 +42,6 @@ import unnamed.CompositeKeys;
 import unnamed.CompositionLocalMap;
 import unnamed.CornerShape;
 import unnamed.EmptyLists;
-import unnamed.EmptyMarker;
 import unnamed.EmptyModifier;
 import unnamed.FunctionReference;
 import unnamed.HorizontalAlign;
@@ -230,7 +229,7 @@ public final class NfcProblemViewKt {
             int index = 0;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 String noReference = null;
                 if (hasNext) {
                     Object item = iterator.next();
@@ -727,7 +726,7 @@ public final class NfcProblemViewKt {
                     // either rebuilds it.
                     boolean invalid = sheetCoordinatorChanged | contentComposer.changed(readAction);
                     Object rememberedRead = contentComposer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (invalid || rememberedRead == empty) {
                         rememberedRead = (ActionCallback) () -> invoke$lambda$4$lambda$3$lambda$1$lambda$0(
                                 sheetCoordinator, readAction);

@@ -1,6 +1,5 @@
 package me.didit.sdk.features.nfc.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.d;
 
 import me.didit.sdk.features.nfc.NfcCoordinator;
@@ -8,6 +7,7 @@ import me.didit.sdk.features.nfc.NfcScreen;
 import me.didit.sdk.features.nfc.models.NfcError;
 import me.didit.sdk.features.nfc.models.NfcProblem;
 
+import unnamed.ModifierWrapper;
 import unnamed.ActionCallback;
 import unnamed.BitmapIdentityChecker;
 import unnamed.BoxPolicies;
@@ -16,7 +16,6 @@ import unnamed.ComposerImpl;
 import unnamed.Composer;
 import unnamed.CompositionKeys;
 import unnamed.Defaults;
-import unnamed.EmptyMarker;
 import unnamed.LambdaDispatcher;
 import unnamed.LayoutPolicy;
 import unnamed.LocalsMap;
@@ -109,7 +108,7 @@ public final class NfcStepViewKt {
             if ((i4 & 8) != 0) {
                 actionCallback = null;
             }
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The no-op default is created once and kept in the slot, so the same instance is
             // reused.
             if ((i4 & 16) != 0) {
@@ -142,7 +141,7 @@ public final class NfcStepViewKt {
             }
             ActionCallback actionCallback5 = (ActionCallback) O;
             h.endGroup(false);
-            FillElement fill = d.c;
+            ModifierWrapper fill = d.c;
             LayoutPolicy c7 = BoxPolicies.measurePolicy(Defaults.TOP_START, false);
             int c8 = CompositionKeys.currentKeyHash(h);
             LocalsMap l = h.currentLocals();

@@ -1,0 +1,15 @@
+// Stands for androidx.compose.foundation.layout.BoxKt (the box measure policy; one more name, see fz).
+package unnamed;
+
+public final class BoxPolicies {
+    private BoxPolicies() {
+    }
+
+    public static MeasurePolicyHolder measurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return fz.d(alignment, propagateMinConstraints);
+    }
+
+    public static MeasurePolicyHolder rememberBox(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return fz.d(alignment, propagateMinConstraints);
+    }
+}
