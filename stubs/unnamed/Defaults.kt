@@ -90,4 +90,8 @@ object Defaults {
     /** Alignment.Center and Alignment.CenterVertically under the questionnaire fields' names. */
     @JvmField val CENTER_ALIGNMENT: bx.Of = bx.Of(Alignment.Center)
     @JvmField val CENTER_VERTICAL: ax.Of = ax.Of(Alignment.CenterVertically)
+    /** Alignment.TopStart, Center and TopCenter under the NFC screens' names. */
+    @JvmField val TopStart: bx.Of = alignment
+    @JvmField val Center: bx.Of = center
+    @JvmField val TopCenter: bx.Of = bx.Of(Alignment.TopCenter)
 }
