@@ -1,6 +1,5 @@
-// Stands for androidx.compose.runtime.ComposerImpl (one more name; see ComposerWrapper).
+// Stands for androidx.compose.runtime.Composer (one more name of the composer; see ComposerWrapper).
 package unnamed;
 
-
-public abstract class ComposerState extends ComposerApi {
+public abstract class ComposerState extends ComposerHandle {
 }
