@@ -42,7 +42,6 @@ import unnamed.CompositeKeys;
 import unnamed.CompositionLocalMap;
 import unnamed.CornerShape;
 import unnamed.EmptyLists;
-import unnamed.EmptyMarker;
 import unnamed.EmptyModifier;
 import unnamed.FunctionReference;
 import unnamed.HorizontalAlign;
@@ -230,7 +229,7 @@ public final class NfcProblemViewKt {
             int index = 0;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 String noReference = null;
                 if (hasNext) {
                     Object item = iterator.next();
@@ -540,13 +539,13 @@ public final class NfcProblemViewKt {
     /**
      * The settings action opens the NFC settings and then restarts scanning, both on the same tap.
      */
-    private static final Unit NfcProblemView$lambda$5$lambda$4$lambda$3(Context context, NfcCoordinator coordinator) {
+    public static final Unit NfcProblemView$lambda$5$lambda$4$lambda$3(Context context, NfcCoordinator coordinator) {
         NfcIntroScreenKt.openNfcSettings(context);
         coordinator.retryScanning();
         return Unit.INSTANCE;
     }
 
-    private static final Unit NfcProblemView$lambda$9(NfcProblem problem, NfcCoordinator coordinator,
+    public static final Unit NfcProblemView$lambda$9(NfcProblem problem, NfcCoordinator coordinator,
             int currentFeatureIndex, int totalFeatures, ActionCallback onClose, ActionCallback onContact,
             ActionCallback onRetry, int changed, RequestTracker tracker, int recomposeChanged) {
         NfcProblemView(problem, coordinator, currentFeatureIndex, totalFeatures, onClose, onContact, onRetry, tracker,
@@ -727,7 +726,7 @@ public final class NfcProblemViewKt {
                     // either rebuilds it.
                     boolean invalid = sheetCoordinatorChanged | contentComposer.changed(readAction);
                     Object rememberedRead = contentComposer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (invalid || rememberedRead == empty) {
                         rememberedRead = (ActionCallback) () -> invoke$lambda$4$lambda$3$lambda$1$lambda$0(
                                 sheetCoordinator, readAction);
@@ -781,7 +780,7 @@ public final class NfcProblemViewKt {
         return (Boolean) state.getValue();
     }
 
-    private static final Unit NfcSkipConfirmationSheet$lambda$13(NfcCoordinator coordinator, ActionCallback onRead,
+    public static final Unit NfcSkipConfirmationSheet$lambda$13(NfcCoordinator coordinator, ActionCallback onRead,
             int changed, RequestTracker tracker, int recomposeChanged) {
         NfcSkipConfirmationSheet(coordinator, onRead, tracker, UpdateFlags.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
