@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 
 import me.didit.sdk.features.document.camera.CameraManager;
 import me.didit.sdk.features.document.camera.CameraPreviewKt;
-import me.didit.sdk.features.document.ui.DocumentCaptureScreenKt;
+import me.didit.sdk.features.document.ui.DocumentCaptureScreenJoinKt;
 import me.didit.sdk.features.document.ui.DocumentCaptureSide;
 import me.didit.sdk.features.signature.SignatureActions;
 import me.didit.sdk.features.signature.SignatureFormField;
@@ -51,7 +51,7 @@ public final class ActionDispatcher implements ActionsHolder {
         switch (kindId) {
             case 0:
                 return CameraPreviewKt.startCameraEffect((PreviewView)first, (CameraManager)second,
-                        (LifecycleOwner)third, (ActionsHolder)fourth, (DisposableEffectScope)object);
+                        (androidx.lifecycle.LifecycleOwner)third, (ActionsHolder)fourth, (DisposableEffectScope)object);
             case 1: CancellationSignal cancellationSignal = (CancellationSignal)first;
                 BiometricAuthHandler BAHandler = (BiometricAuthHandler)second;
                 Context context = BAHandler.context;
@@ -115,10 +115,10 @@ public final class ActionDispatcher implements ActionsHolder {
                     }
                 }
                 return result;
-            case 2:return DocumentCaptureScreenKt.onResultMap((SessionEventStep)first, (DocumentCaptureSide)second, (MutableStateHolder)third, (MutableStateHolder)fourth,
+            case 2:return DocumentCaptureScreenJoinKt.onResultMap((SessionEventStep)first, (DocumentCaptureSide)second, (MutableStateHolder)third, (MutableStateHolder)fourth,
                 (Map) object);
 
-            case 3: return DocumentCaptureScreenKt.onCameraTimeout((SessionEventStep)
+            case 3: return DocumentCaptureScreenJoinKt.onCameraTimeout((SessionEventStep)
                 first, (DocumentCaptureSide)third, (CameraManager)second, (NoCameraState)fourth, (Integer)object
             );
             case 4:

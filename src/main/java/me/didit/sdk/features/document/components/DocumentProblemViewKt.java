@@ -2,7 +2,6 @@ package me.didit.sdk.features.document.components;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -34,6 +33,7 @@ import unnamed.BankStepState;
 import unnamed.BasicShape;
 import unnamed.BinaryFunction;
 import unnamed.BitmapIdentityChecker;
+import unnamed.Borders;
 import unnamed.BoxAlign;
 import unnamed.BoxLayouts;
 import unnamed.BoxMeasurePolicy;
@@ -56,7 +56,6 @@ import unnamed.DerivedValueFactory;
 import unnamed.DocumentProblemRestart;
 import unnamed.DrawContentScope;
 import unnamed.EmptyLists;
-import unnamed.EmptyValue;
 import unnamed.ExampleRestart;
 import unnamed.FlowActionLambda;
 import unnamed.HorizontalAlign;
@@ -68,6 +67,7 @@ import unnamed.ListUtils;
 import unnamed.LocalMap;
 import unnamed.Modifier2;
 import unnamed.ModifierMaterializer;
+import unnamed.ModifierWrapper;
 import unnamed.NodeFactory;
 import unnamed.NodeSetters;
 import unnamed.NodeUpdater;
@@ -181,7 +181,7 @@ public final class DocumentProblemViewKt {
          // 3120 is 48 + 3072, which marks ok and canvasContent as fixed, so ExampleTile compares
          // only modifier and label. Each tile has weight 1, so the two share the row width
          // equally.
-         ExampleTile(new LayoutWeightElement(1.0F, true), true, label, ComposableLambdas.composableLambda(-1394863828, new BinaryFunction() {
+         ExampleTile(ModifierWrapper.of(new LayoutWeightElement(1.0F, true)), true, label, ComposableLambdas.composableLambda(-1394863828, new BinaryFunction() {
             public final void invoke(Composer innerComposer, int changed) {
                if ((changed & 3) == 2) {
                   ComposerImpl impl = (ComposerImpl) innerComposer;
@@ -202,7 +202,7 @@ public final class DocumentProblemViewKt {
                return Unit.INSTANCE;
             }
          }, composer), composer, 3120);
-         ExampleTile(new LayoutWeightElement(1.0F, true), false, notLabel, ComposableLambdas.composableLambda(715966819, new BinaryFunction() {
+         ExampleTile(ModifierWrapper.of(new LayoutWeightElement(1.0F, true)), false, notLabel, ComposableLambdas.composableLambda(715966819, new BinaryFunction() {
             public final void invoke(Composer innerComposer, int changed) {
                if ((changed & 3) == 2) {
                   ComposerImpl impl = (ComposerImpl) innerComposer;
@@ -271,7 +271,7 @@ public final class DocumentProblemViewKt {
       } else {
          DocumentFlow flow = (DocumentFlow) composer.consume(LocalDocumentFlow);
          // The context is needed to map an error code to its description.
-         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          boolean passport = flow.getDocumentType() == DocumentType.PASSPORT;
          // The last three arguments tell the problem model which optional flow callbacks are set.
          DocumentProblem problem = DocumentProblem.Companion.of(state, passport, flow.getChooseAnother() != null, flow.getChangeCountry() != null, flow.getUploadInstead() != null);
@@ -378,7 +378,7 @@ public final class DocumentProblemViewKt {
             DocumentAction action = (DocumentAction) item;
             // Only the first action is drawn as primary; every later one is a ghost button.
             ProblemActionStyle style = index == 0 ? ProblemActionStyle.PRIMARY : ProblemActionStyle.GHOST;
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             ProblemAction problemAction;
             // Each branch sits in its own replace group with its own key. This keeps a remembered
             // callback in one branch from being read back as another branch's slot when the action
@@ -611,7 +611,7 @@ public final class DocumentProblemViewKt {
          long letterBg = Colors.color(dark ? 4282006082L : 4291416285L);
          // Blur is shown by lowered alpha, thicker text lines and tighter spacing.
          boolean blur = example == DocumentExample.BLUR;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+         Modifier2 fillMaxSize = androidx.compose.foundation.layout.d.c;
          BasicShape rectangle = Shapes.rectangle;
          Modifier2 modifier = androidx.compose.foundation.a.b(fillMaxSize, cloudBg, rectangle);
          composer.startReplaceGroup(-259727427);
@@ -656,7 +656,7 @@ public final class DocumentProblemViewKt {
          // For CUT, the card is shifted 40 to the right. ExampleTile clips its frame, so the
          // shifted card shows cut off at the edge. BLUR drops the card to 0.55 alpha, and the card
          // is inset by 10 inside the background.
-         Modifier2 cardModifier = androidx.compose.foundation.layout.a.i(AlphaModifiers.alpha(androidx.compose.foundation.layout.a.g(fillMaxSize,
+         Modifier2 cardModifier = androidx.compose.foundation.layout.a.i(AlphaModifiers.withAlpha(androidx.compose.foundation.layout.a.g(fillMaxSize,
                  example == DocumentExample.CUT ? 40.0F : 0.0F, 0.0F, 2), blur ? 0.55F : 1.0F), 10.0F);
          BoxMeasurePolicy cardPolicy = BoxLayouts.boxMeasurePolicy(boxAlignment, false);
          int cardHash = CompositeKeys.currentHash(composer);
@@ -1116,7 +1116,7 @@ public final class DocumentProblemViewKt {
    }
 
    private static final DocumentFlow LocalDocumentFlow$lambda$0() {
-      // 63 marks all six constructor parameters as defaulted
+      // Every constructor parameter at its default
       return new DocumentFlow();
    }
 
