@@ -17,7 +17,7 @@ object CardSurface {
     // The content is the compiled form of a composable ColumnScope lambda: it is called with the card's scope and
     // the current composer.
     @Suppress("UNCHECKED_CAST")
-    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> Unit =
+    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> kotlin.Unit =
         { modifier, shape, colors, elevation, content ->
             Card(modifier = modifier, shape = shape, colors = colors, elevation = CardDefaults.cardElevation(defaultElevation = elevation.dp)) {
                 (content as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0)

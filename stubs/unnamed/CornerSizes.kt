@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 object CornerSizes {
-    @JvmStatic fun roundedCorners(radius: Float): CornerShape = CornerShape(RoundedCornerShape(radius.dp))
+    @JvmStatic fun roundedCorners(radius: Float): CornerShape = ShapeWrapper.of(RoundedCornerShape(radius.dp))
 
-    @JvmField val ZERO: CornerShape = CornerShape(RoundedCornerShape(0.dp))
+    @JvmField val ZERO: CornerShape = ShapeWrapper.of(RoundedCornerShape(0.dp))
 }

@@ -71,25 +71,15 @@ object Defaults {
     @JvmField val f: bx.Of = center
     /** Alignment.Center, Alignment.Start and Alignment.CenterHorizontally under the ID-method components' R8 names. */
     @JvmField val q: zw.Of = horizontalCenter
-    /** Alignment.CenterHorizontally and Alignment.Top under the contact kit's names. */
-    @JvmField val CENTER_HORIZONTALLY: zw.Of = zw.Of(Alignment.CenterHorizontally)
-    @JvmField val TOP: ax.Of = ax.Of(Alignment.Top)
 
     /** Alignment.CenterVertically under the name KeyPersonCard reads. */
     @JvmField val CENTER_VERTICAL: ax.Of = CENTER_VERTICALLY
-
-    /** Alignment.CenterEnd under the channel selector's name. */
-    @JvmField val CENTER_END: bx.Of = bx.Of(Alignment.CenterEnd)
-
-    /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
-    @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
 
     /** Alignment.Start under the name CompanyCard's column reads. */
     @JvmField val COLUMN_START: zw.Of = START
 
     /** Alignment.Center and Alignment.CenterVertically under the questionnaire fields' names. */
     @JvmField val CENTER_ALIGNMENT: bx.Of = bx.Of(Alignment.Center)
-    @JvmField val CENTER_VERTICAL: ax.Of = ax.Of(Alignment.CenterVertically)
     /** Alignment.TopStart, Center and TopCenter under the NFC screens' names. */
     @JvmField val TopStart: bx.Of = alignment
     @JvmField val Center: bx.Of = center

@@ -27,8 +27,6 @@ class IconBrushDefaults(@JvmField val value: Long) {
         /** Color.Transparent, the line of a toned note (its tint alone sets it apart). */
         @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
 
-
-        /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
         /** Color.Black and Color.copy(alpha) under the contact kit's names. */
         @JvmField val BLACK: Long = Color.Black.value.toLong()
 
@@ -37,17 +35,9 @@ class IconBrushDefaults(@JvmField val value: Long) {
         /** Color.Transparent. */
         @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
-        /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
-        /** Color.White, the glare highlight. */
-        @JvmField val highlight: Long = Color.White.value.toLong()
-        /** Color.Transparent, the line of a toned note (its tint alone sets it apart). */
-        @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
-
         /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
-        /** Color.White, the glare highlight. */
-        @JvmField val highlight: Long = Color.White.value.toLong()
 
         /** Color.Unspecified (16), which the compiled code reads as "no colour given". */
         @JvmField val DEFAULT: Long = Color.Unspecified.value.toLong()

@@ -52,14 +52,6 @@ object TextStyleRenderer {
         }
     }
 
-    /** render under its R8 name b. */
-    @JvmStatic fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
-        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
-        overflow, softWrap, maxLines, minLines, style, composer, mask)
-
     /**
      * Text with an AnnotatedString (R8 left text, modifier, colour, font size, letter spacing, alignment, line height,
      * overflow, soft wrap, max and min lines, inline content, layout callback and style; mask bits are Text's own
@@ -103,12 +95,4 @@ object TextStyleRenderer {
         6 -> androidx.compose.ui.text.style.TextAlign.End
         else -> null
     }
-
-    /** Text(String, ...) under the info note's name; see text. */
-    @JvmStatic fun renderText(
-        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
-        minLines: Int, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
-    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
-        overflow, softWrap, maxLines, minLines, style, composer, mask)
 }
