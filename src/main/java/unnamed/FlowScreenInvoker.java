@@ -2,7 +2,7 @@ package unnamed;
 
 import me.didit.sdk.features.idmethods.ConnectIdBank;
 import me.didit.sdk.features.idmethods.WalletFailure;
-import me.didit.sdk.features.idmethods.ui.IdMethodsFlowScreensKt;
+import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
 import me.didit.sdk.features.signature.SignatureActions;
 import me.didit.sdk.features.signature.SignatureDocument;
 import me.didit.sdk.features.signature.SignatureFormField;
@@ -61,15 +61,15 @@ public final class FlowScreenInvoker implements BinaryFunction {
                 BinaryFunction binaryFunction = (BinaryFunction) obj5;
                 ActionCallback actionCallback = (ActionCallback) obj4;
                 ProblemAction problemAction = (ProblemAction) obj3;
-                ComposeContext composer = (ComposeContext) obj;
-                return IdMethodsFlowScreensKt.connectIdFailedScope(walletFailure, connectIdBank, binaryFunction, this.callback, actionCallback, problemAction, this.selector, composer, ((Integer) obj2).intValue());
+                Composer composer = (Composer) obj;
+                return IdMethodsUiJoinKt.connectIdFailedScope(walletFailure, connectIdBank, binaryFunction, this.callback, actionCallback, problemAction, this.selector, composer, ((Integer) obj2).intValue());
             case 1:
                 final SignatureFieldScope signatureFieldScope = (SignatureFieldScope) obj7;
                 SignatureFormField field = (SignatureFormField) obj6;
                 SignatureFieldLook look = (SignatureFieldLook) obj5;
                 SignatureFieldShows shows = (SignatureFieldShows) obj4;
                 String errorMessage = (String) obj3;
-                ComposeContext composer2 = (ComposeContext) obj;
+                Composer composer2 = (Composer) obj;
                 return SignatureFieldViewsKt.signatureFieldOverlayRecomposed(signatureFieldScope, field, look, shows, errorMessage, this.callback, this.selector, composer2, ((Integer) obj2).intValue());
             default:
                 BankStepState bankStepState = (BankStepState) obj7;
@@ -77,7 +77,7 @@ public final class FlowScreenInvoker implements BinaryFunction {
                 SignatureReceipt signatureReceipt = (SignatureReceipt) obj5;
                 SignatureDocument signatureDocument = (SignatureDocument) obj4;
                 SignatureActions signatureActions = (SignatureActions) obj3;
-                ComposeContext composer3 = (ComposeContext) obj;
+                Composer composer3 = (Composer) obj;
                 return SignatureStepViewKt.signatureStepContent(bankStepState, signatureState, signatureReceipt, signatureDocument, signatureActions, this.callback, this.selector, composer3, ((Integer) obj2).intValue());
         }
     }

@@ -8,19 +8,21 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import me.didit.sdk.features.idmethods.ConnectIdBank
 import me.didit.sdk.features.idmethods.IdMethodScreen
 import me.didit.sdk.features.idmethods.IdMethodsCoordinator
 import me.didit.sdk.features.idmethods.LookupOutcome
 import me.didit.sdk.features.idmethods.MethodOption
+import me.didit.sdk.features.idmethods.WalletFailure
 import me.didit.sdk.models.session.WalletProvider
 import me.didit.sdk.ui.components.ProblemAction
 import unnamed.ComposeCall
 import unnamed.x81
 
 // Joins for the lambda groups in package unnamed (FlowScreenLambda, ComposableLambda,
-// ScreenContentLambda, LambdaDispatcher, ScreenLambda3, ScreenCallbackLambda): IdMethodsFlowScreens'
-// wallet views drawn again with the composer recomposition hands over, IdMethodsStepView's method
-// and retry taps, and the ID lookup selfie's retake and resume check.
+// ScreenContentLambda, LambdaDispatcher, ScreenLambda3, ScreenCallbackLambda, FlowScreenInvoker):
+// IdMethodsFlowScreens' wallet and ConnectID views drawn again with the composer recomposition hands
+// over, IdMethodsStepView's method and retry taps, and the ID lookup selfie's retake and resume check.
 
 @Suppress("UNCHECKED_CAST")
 internal fun walletFailedScope(
@@ -140,4 +142,21 @@ internal fun recheckCameraOnResume(
     }
     lifecycleOwner.lifecycle.addObserver(observer)
     return with(scope.scope) { onDispose { lifecycleOwner.lifecycle.removeObserver(observer) } }
+}
+
+/** ConnectIdFailedView drawn again (FlowScreenInvoker kind 0). */
+@Suppress("UNCHECKED_CAST")
+internal fun connectIdFailedScope(
+    failure: WalletFailure,
+    bank: ConnectIdBank?,
+    topBar: Function2<*, *, *>,
+    onRetry: () -> Unit,
+    onChooseOther: () -> Unit,
+    otherAction: ProblemAction?,
+    changed: Int,
+    composer: Composer,
+    force: Int,
+): Any {
+    ComposeCall.run(composer) { ConnectIdFailedView(failure, bank, topBar as @Composable () -> Unit, onRetry, onChooseOther, otherAction) }
+    return Unit
 }
