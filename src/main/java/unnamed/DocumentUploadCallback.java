@@ -1,6 +1,6 @@
 package unnamed;
 
-import me.didit.sdk.features.document.ui.DocumentUploadScreenKt;
+import me.didit.sdk.features.document.ui.DocumentUploadScreenJoinKt;
 import me.didit.sdk.features.document.upload.DocumentUploadManager;
 
 public final class DocumentUploadCallback implements ActionCallback {
@@ -31,9 +31,9 @@ public final class DocumentUploadCallback implements ActionCallback {
         MutableStateHolder stateFive = this.stateFive;
         switch (kind) {
             case 0:
-                return DocumentUploadScreenKt.resetSelectionState(this.uploadManager, this.stateOne, this.stateTwo, stateThree, stateFour, stateFive);
+                return DocumentUploadScreenJoinKt.clearSelection(this.uploadManager, this.stateOne, this.stateTwo, stateThree, stateFour, stateFive);
             default:
-                return DocumentUploadScreenKt.clearSelectionState(this.uploadManager, this.stateOne, this.stateTwo, stateThree, stateFour, stateFive);
+                return DocumentUploadScreenJoinKt.clearSelection(this.uploadManager, this.stateOne, this.stateTwo, stateThree, stateFour, stateFive);
         }
     }
 }
