@@ -26,6 +26,13 @@ public final class CompositionKeys {
     public static final androidx.compose.foundation.layout.Arrangement.Vertical verticalTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
     /** Arrangement.Top, a column's default arrangement. */
     public static final androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    /** Arrangement.Top under its R8 name c. */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical c = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
+    /** currentCompositeKeyHash under its R8 name. */
+    public static int c(androidx.compose.runtime.Composer composer) {
+        return currentCompositeKeyHash(composer);
+    }
 
     /** Arrangement.Start and Arrangement.Top under the contact kit's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal ROW_START = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
@@ -34,4 +41,11 @@ public final class CompositionKeys {
     /** Arrangement.Start and Arrangement.Top under the channel selector's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal START = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
     public static final VerticalArrangement TOP = new VerticalArrangement.Of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop());
+
+    /** Arrangement.End and Arrangement.Start under the info note's names. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal Trailing = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal Leading = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.Start under the time picker's name. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal INSTANCE = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

@@ -48,6 +48,21 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
 
+    /** kotlin.collections.CollectionsKt.throwIndexOverflow. */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    /** collectionSizeOrDefault(10): the size of a collection, 10 for another iterable. */
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
+    }
+
+    /** kotlin.collections.CollectionsKt.getLastIndex. */
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
+
     public static <T> List<T> sortedWith(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }
@@ -73,18 +88,13 @@ public final class ListUtils {
         return CollectionsKt.last(items);
     }
 
-    /** kotlin.collections.CollectionsKt.throwIndexOverflow. */
-    public static void throwIndexOverflow() {
-        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    /** CollectionsKt.createListBuilder, under StringList. */
+    public static StringList mutableListOf() {
+        return new StringList(CollectionsKt.createListBuilder());
     }
 
-    /** collectionSizeOrDefault(10): the size of a collection, 10 for another iterable. */
-    public static int sizeOrDefault(Iterable<?> iterable) {
-        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
-    }
-
-    /** kotlin.collections.CollectionsKt.getLastIndex. */
-    public static int lastIndex(List<?> list) {
-        return list.size() - 1;
+    /** CollectionsKt.build of a list builder: the built list, read only. */
+    public static StringList toReadOnly(StringList builder) {
+        return new StringList(CollectionsKt.build(builder.real));
     }
 }

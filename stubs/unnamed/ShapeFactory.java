@@ -1,11 +1,27 @@
 // Stands for androidx.compose.foundation.shape.RoundedCornerShapeKt (RoundedCornerShape(dp); see l04).
 package unnamed;
 
+
 public final class ShapeFactory {
     private ShapeFactory() {
     }
 
     public static ShapeWrapper rounded(float size) {
         return l04.b(size);
+    }
+
+    /** RoundedCornerShape(size.dp) under its R8 name b. */
+    public static ShapeWrapper b(float size) {
+        return RoundedShapes.rounded(size);
+    }
+
+    /** The fully rounded pill shape (50 percent corners) under its R8 name a. */
+    public static ShapeWrapper a() {
+        return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50));
+    }
+
+    /** CircleShape (RoundedCornerShape(50%)), the pill. */
+    public static ShapeWrapper pill() {
+        return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
     }
 }
