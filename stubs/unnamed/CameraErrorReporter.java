@@ -13,4 +13,9 @@ public final class CameraErrorReporter {
     public static void endGroups(ComposerImpl composer, boolean first, boolean second, boolean third) {
         GroupEnds.endGroups(composer, first, second, third);
     }
+
+    /** The compiled form of a when without a matching branch: throws kotlin.NoWhenBranchMatchedException. */
+    public static void report() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

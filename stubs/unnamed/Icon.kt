@@ -8,4 +8,8 @@ import androidx.compose.ui.graphics.painter.Painter
 object Icon {
     @JvmStatic fun draw(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         j82.b(painter, contentDescription, modifier, tint, composer, changed)
+
+    /** draw under the name the guide overlay's side tag calls it by. */
+    @JvmStatic fun render(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        draw(painter, contentDescription, modifier, tint, composer, changed)
 }

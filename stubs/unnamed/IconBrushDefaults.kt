@@ -38,5 +38,8 @@ class IconBrushDefaults(@JvmField val value: Long) {
         /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
+
+        /** Color.White. */
+        @JvmField val WHITE: Long = Color.White.value.toLong()
     }
 }

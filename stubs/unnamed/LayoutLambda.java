@@ -1,7 +1,7 @@
 // Stands for kotlin.jvm.functions.Function2 as one of ComposeUiNode's setters (one more name; see ue).
 package unnamed;
 
-public interface LayoutLambda extends kotlin.jvm.functions.Function2 {
+public interface LayoutLambda extends Setter {
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     LayoutLambda rowSpacingAlignment = null;
 }

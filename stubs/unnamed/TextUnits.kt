@@ -27,4 +27,7 @@ object TextUnits {
         TextUnitType.Em -> EM or (unit.value.toRawBits().toLong() and 0xFFFF_FFFFL)
         else -> 0L
     }
+
+    /** value.em, packed. */
+    @JvmStatic fun em(value: Double): Long = pack(value.toFloat(), EM)
 }

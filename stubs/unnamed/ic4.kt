@@ -3,4 +3,4 @@ package unnamed
 
 import androidx.compose.ui.graphics.Shape
 
-interface ic4 : Shape, BasicShape
+interface ic4 : Shape, BasicShape, CornerSize

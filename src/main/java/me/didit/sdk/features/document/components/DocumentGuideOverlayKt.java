@@ -1,6 +1,5 @@
 package me.didit.sdk.features.document.components;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
@@ -41,14 +40,12 @@ import unnamed.Defaults;
 import unnamed.Density;
 import unnamed.DrawScope;
 import unnamed.EasingCurve;
-import unnamed.EmptyMarker;
 import unnamed.FloatState;
 import unnamed.GhostCardLambda;
 import unnamed.GraphicsPath;
 import unnamed.Icon;
 import unnamed.IconBrushDefaults;
 import unnamed.Lists;
-import unnamed.LocalDensity;
 import unnamed.LocalMap;
 import unnamed.MeasurePolicy;
 import unnamed.ModifierMaterializer;
@@ -218,7 +215,7 @@ public final class DocumentGuideOverlayKt {
             float aspectRatio = isPassport ? 1.42F : 1.586F;
             // Guide sizes are fixed in dp and converted with the current density on each
             // composition. At density 3, the 35 dp corner length becomes 105 px.
-            Density density = (Density) composerImpl.consume(LocalDensity.KEY);
+            Density density = composerImpl.currentDensity();
             float cornerLengthPx = density.toPx(35.0F);
             float cornerWidthPx = density.toPx(5.0F);
             float frameCornerRadiusPx = density.toPx(12.0F);
@@ -333,7 +330,7 @@ public final class DocumentGuideOverlayKt {
             composerImpl.startReplaceGroup(-847224454);
             // Created once and kept in the slot table, so later passes reuse the same instance.
             Object semanticsBlock = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (semanticsBlock == empty) {
                 semanticsBlock = new ComposeLambdaHolder((byte) 22);
                 composerImpl.updateRememberedValue(semanticsBlock);
@@ -391,7 +388,7 @@ public final class DocumentGuideOverlayKt {
                 NodeUpdater.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
             Updater.set(composerImpl, setModifier, boxMaterialized);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            Modifier2 fillMaxSize = androidx.compose.foundation.layout.d.c;
             composerImpl.startReplaceGroup(-366100483);
             // Draw block created once (the silhouette painter) and reused across recompositions.
             Object drawBlock = composerImpl.rememberedValue();
