@@ -33,6 +33,32 @@ class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawS
         @JvmStatic @JvmName("drawPath\$default")
         fun drawPathDefault(scope: DrawScope, path: PathData, brush: GradientBrush, alpha: Float, style: Any?, mask: Int) =
             scope.drawPath(path, brush, alpha, style, mask)
+
+        /** drawCircle(color, radius, center) as R8 left it; the mask leaves alpha, style, colour filter and blend mode at their defaults. */
+        @JvmStatic fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) {
+            scope.real.drawCircle(Color(color.toULong()), radius, Packed.offset(center))
+        }
+
+        /** drawLine(color, start, end, strokeWidth) as R8 left it; the mask leaves the cap, path effect, alpha, colour filter and blend mode at their defaults. */
+        @JvmStatic fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Any?, mask: Int) {
+            scope.real.drawLine(Color(color.toULong()), Packed.offset(start), Packed.offset(end), strokeWidth)
+        }
+
+        /** drawRoundRect(color, topLeft, size, cornerRadius, style) as R8 left it; a null or defaulted style fills. */
+        @JvmStatic fun drawRoundRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: Stroke?, mask: Int) {
+            scope.real.drawRoundRect(
+                color = Color(color.toULong()),
+                topLeft = Packed.offset(topLeft),
+                size = Packed.size(size),
+                cornerRadius = Packed.cornerRadius(cornerRadius),
+                style = if (mask and 16 == 0 && style != null) style.real else androidx.compose.ui.graphics.drawscope.Fill,
+            )
+        }
+
+        /** drawRect(brush, topLeft, size) as R8 left it; the mask leaves alpha, style, colour filter and blend mode at their defaults. */
+        @JvmStatic fun drawRectBrush(scope: DrawScope, brush: LinearGradient, topLeft: Long, size: Long, alpha: Float, style: Any?, mask: Int) {
+            scope.real.drawRect(brush.real, Packed.offset(topLeft), Packed.size(size))
+        }
     }
 
     /** size, packed. */
@@ -45,4 +71,7 @@ class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawS
     fun drawPath(path: PathData, brush: GradientBrush, alpha: Float, style: Any?, mask: Int) {
         real.drawPath(path.real, brush.real, if (mask and 4 != 0) 1f else alpha)
     }
+
+    /** dp to px on the plain dp value. */
+    fun toPx(dp: Float): Float = with(real) { androidx.compose.ui.unit.Dp(dp).toPx() }
 }

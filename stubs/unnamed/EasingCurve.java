@@ -7,4 +7,7 @@ public final class EasingCurve {
 
     private EasingCurve() {
     }
+
+    /** The scan line's easing: FastOutSlowInEasing. */
+    public static final androidx.compose.animation.core.Easing SCAN_EASING = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing();
 }

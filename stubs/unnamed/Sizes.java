@@ -18,4 +18,9 @@ public final class Sizes {
     public static float height(long packed) {
         return Packed.INSTANCE.second(packed);
     }
+
+    /** androidx.compose.ui.geometry.Size(width, height), packed. */
+    public static long of(float width, float height) {
+        return Packed.INSTANCE.pack(width, height);
+    }
 }
