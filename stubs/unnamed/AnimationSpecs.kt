@@ -28,4 +28,10 @@ object AnimationSpecs {
     /** infiniteRepeatable(animation, repeatMode); mask bit 2 leaves the start offset at its default. */
     @JvmStatic fun repeatable(animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Any?>, repeatMode: androidx.compose.animation.core.RepeatMode, mask: Int) =
         androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
+
+    /** infiniteRepeatable(animation, repeatMode); the mask leaves the start offset at its default. */
+    @JvmStatic fun infiniteRepeatable(
+        animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Any?>, repeatMode: androidx.compose.animation.core.RepeatMode,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ): androidx.compose.animation.core.InfiniteRepeatableSpec<Any?> = androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
 }

@@ -69,4 +69,7 @@ object Defaults {
 
     /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
     @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.TopCenter. */
+    @JvmField val TOP_CENTER: bx.Of = bx.Of(Alignment.TopCenter)
 }

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-class GraphicsScope(private val real: GraphicsLayerScope) : ExtensionMarker {
+class GraphicsScope(private val real: GraphicsLayerScope) : ExtensionMarker, SemanticsOwner {
     fun setAlpha(alpha: Float) {
         real.alpha = alpha
     }
@@ -19,5 +19,14 @@ class GraphicsScope(private val real: GraphicsLayerScope) : ExtensionMarker {
 
     fun setTranslationY(translation: Float) {
         real.translationY = translation
+    }
+
+    /** compositingStrategy: 0 Auto, 1 Offscreen, 2 ModulateAlpha. */
+    override fun setCompositingStrategy(strategy: Int) {
+        real.compositingStrategy = when (strategy) {
+            1 -> androidx.compose.ui.graphics.CompositingStrategy.Offscreen
+            2 -> androidx.compose.ui.graphics.CompositingStrategy.ModulateAlpha
+            else -> androidx.compose.ui.graphics.CompositingStrategy.Auto
+        }
     }
 }

@@ -18,4 +18,10 @@ public final class ShapeFactory {
     public static ShapeWrapper a() {
         return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50));
     }
+
+    /** androidx.compose.ui.draw.ShadowKt.shadow, which R8 merged in (see ge6). */
+    public static ModifierWrapper shadow(androidx.compose.ui.Modifier modifier, float elevation, androidx.compose.ui.graphics.Shape shape,
+            long ambientColor, long spotColor, int mask) {
+        return ge6.a(modifier, elevation, shape, ambientColor, spotColor, mask);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
-interface bx : AlignmentValue, BoxAlignment, BoxAlign {
+interface bx : AlignmentValue, BoxAlignment, BoxAlign, AlignmentSpec {
     class Of(private val real: Alignment) : bx {
         override fun align(size: IntSize, space: IntSize, layoutDirection: LayoutDirection): IntOffset =
             real.align(size, space, layoutDirection)

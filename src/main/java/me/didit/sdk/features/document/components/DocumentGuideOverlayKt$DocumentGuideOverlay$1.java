@@ -2,7 +2,6 @@ package me.didit.sdk.features.document.components;
 
 import android.graphics.RectF;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
 
@@ -26,7 +25,6 @@ import unnamed.Defaults;
 import unnamed.Dp;
 import unnamed.DpRange;
 import unnamed.DrawScope;
-import unnamed.EmptyMarker;
 import unnamed.ExtensionMarker;
 import unnamed.FloatState;
 import unnamed.IconBrushDefaults;
@@ -198,12 +196,12 @@ final class DocumentGuideOverlayKt$DocumentGuideOverlay$1 implements ThreeArgFun
         // The height follows from the aspect ratio: a 312 dp card frame is about 312 / 1.586 ≈ 197
         // dp tall.
         float frameHeight = frameWidth / this.$aspectRatio;
-        FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+        Modifier2 fillMaxSize = androidx.compose.foundation.layout.d.c;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(139412013);
         // Layer setup block created once and reused.
         Object layerBlock = composerImpl.rememberedValue();
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         if (layerBlock == empty) {
             layerBlock = new OverlayLambdas((byte) 1);
             composerImpl.updateRememberedValue(layerBlock);

@@ -248,7 +248,7 @@ public final class DocumentGuideOverlayKt {
             // The value animates toward 1 over 1500 ms and reverses on each repeat, so the scan
             // line sweeps down and back up. The animation is created whether or not isScanning is
             // set; only the drawing is gated.
-            AnimatedFloat scanLineProgress = Transitions.animateFloat(Transitions.remember("scanning", composerImpl, 0), 1.0F,
+            FloatState scanLineProgress = Transitions.animateFloat(Transitions.remember("scanning", composerImpl, 0), 1.0F,
                     AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1500, 0, EasingCurve.SCAN_EASING, 2),
                     RepeatDirection.Reverse, 4), "scanLine", composerImpl, 29112, 0);
             // The content lambda receives every derived value. It computes the frame size from the
