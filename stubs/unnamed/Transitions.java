@@ -14,7 +14,7 @@ public final class Transitions {
         return InfiniteTransitionKt.rememberInfiniteTransition(label, composer, 0, 0);
     }
 
-    public static FloatState animateFloat(InfiniteTransition transition, float targetValue, InfiniteRepeatableSpec<Float> spec,
+    public static FloatState animateFloat(InfiniteTransition transition, float targetValue, InfiniteRepeatableSpec spec,
             String label, androidx.compose.runtime.Composer composer, int changed, int mask) {
         return new FloatState(InfiniteTransitionKt.animateFloat(transition, 0.0F, targetValue, spec, label, composer, 0, 0));
     }
