@@ -59,6 +59,11 @@ class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawS
         @JvmStatic fun drawRectBrush(scope: DrawScope, brush: LinearGradient, topLeft: Long, size: Long, alpha: Float, style: Any?, mask: Int) {
             scope.real.drawRect(brush.real, Packed.offset(topLeft), Packed.size(size))
         }
+
+        /** drawPath(path, color) as R8 left it; the mask leaves alpha, style, colour filter and blend mode at their defaults. */
+        @JvmStatic fun drawPath(scope: DrawScope, path: PathHolder, color: Long, style: Any?, mask: Int) {
+            scope.real.drawPath(path.path, Color(color.toULong()))
+        }
     }
 
     /** size, packed. */

@@ -42,7 +42,7 @@ import unnamed.DrawScope;
 import unnamed.EasingCurve;
 import unnamed.FloatState;
 import unnamed.GhostCardLambda;
-import unnamed.GraphicsPath;
+import unnamed.PathHolder;
 import unnamed.Icon;
 import unnamed.IconBrushDefaults;
 import unnamed.Lists;
@@ -456,7 +456,7 @@ public final class DocumentGuideOverlayKt {
         long color = IconBrushDefaults.withAlpha(0.4F, IconBrushDefaults.WHITE);
         float headCenterX = 30.0F * scale;
         DrawScope.drawCircle(drawScope, color, 13.0F * scale, Offset.of(headCenterX, 32.0F * scale), null, 120);
-        GraphicsPath shoulders = Paths.create();
+        PathHolder shoulders = Paths.create();
         float bottom = 80.0F * scale;
         shoulders.moveTo(6.0F * scale, bottom);
         float controlY = 58.0F * scale;
@@ -658,7 +658,7 @@ public final class DocumentGuideOverlayKt {
      */
     private static final void drawOverlayWithCutout_g2O1Hgs(DrawScope drawScope, Rect rect, float radius,
             long color) {
-        GraphicsPath overlay = Paths.create();
+        PathHolder overlay = Paths.create();
         PathOps.addRect(overlay, new Rect(0.0F, 0.0F, SizeHelpers.width(drawScope.getSize()),
                 SizeHelpers.height(drawScope.getSize())));
         // The corner radius packs the x radius in the high 32 bits and the y radius in the low 32
