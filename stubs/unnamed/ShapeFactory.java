@@ -24,4 +24,10 @@ public final class ShapeFactory {
     public static ShapeWrapper pill() {
         return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
     }
+
+    /** androidx.compose.ui.draw.ShadowKt.shadow, which R8 merged in (see ge6). */
+    public static ModifierWrapper shadow(androidx.compose.ui.Modifier modifier, float elevation, androidx.compose.ui.graphics.Shape shape,
+            long ambientColor, long spotColor, int mask) {
+        return ge6.a(modifier, elevation, shape, ambientColor, spotColor, mask);
+    }
 }
