@@ -481,18 +481,20 @@ class IdMethodsCoordinator internal constructor(
 
         private val returnUrl: String get() = ApiConfig.webUrl + "/sdk-result"
 
-        /** The session moved on during an in-app wallet action. */
+        /** The session moved on during an in-app wallet action. Returns Unit, as the lambda group reads it. */
         @JvmStatic
         @JvmName("notifyWalletActionAdvanced")
-        internal fun notifyWalletActionAdvanced(coordinator: IdMethodsCoordinator, result: WalletActionResult.StepAdvanced) {
+        internal fun notifyWalletActionAdvanced(coordinator: IdMethodsCoordinator, result: WalletActionResult.StepAdvanced): Any {
             coordinator.advance(result.response)
+            return Unit
         }
 
-        /** The session moved on while the wallet's status was polled. */
+        /** The session moved on while the wallet's status was polled. Returns Unit, as the lambda group reads it. */
         @JvmStatic
         @JvmName("notifyWalletStatusAdvanced")
-        internal fun notifyWalletStatusAdvanced(coordinator: IdMethodsCoordinator, result: WalletStatusResult.StepAdvanced) {
+        internal fun notifyWalletStatusAdvanced(coordinator: IdMethodsCoordinator, result: WalletStatusResult.StepAdvanced): Any {
             coordinator.advance(result.response)
+            return Unit
         }
     }
 }
