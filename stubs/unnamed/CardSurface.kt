@@ -17,16 +17,16 @@ object CardSurface {
     // The content is the compiled form of a composable ColumnScope lambda: it is called with the card's scope and
     // the current composer.
     @Suppress("UNCHECKED_CAST")
-    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> Unit =
+    private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> kotlin.Unit =
         { modifier, shape, colors, elevation, content ->
             Card(modifier = modifier, shape = shape, colors = colors, elevation = CardDefaults.cardElevation(defaultElevation = elevation.dp)) {
-                (content as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+                (content as (ColumnScope, Composer, Int) -> kotlin.Unit)(this, currentComposer, 0)
             }
         }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun card(modifier: Modifier, shape: Shape, colors: CardColorSet, elevation: CardElevationSpec, content: Any, composer: Composer, changed: Int) {
-        (cardBlock as (Modifier, Shape, CardColors, Float, Any, Composer, Int) -> Unit)(
+        (cardBlock as (Modifier, Shape, CardColors, Float, Any, Composer, Int) -> kotlin.Unit)(
             ModifierWrapper.unwrap(modifier), shape, colors.real(), elevation.defaultElevation, content, composer, 0,
         )
     }
