@@ -101,4 +101,10 @@ public final class CollectionUtils {
     public static Object lastItem(List list) {
         return CollectionsKt.last(list);
     }
+
+    /** joinToString under its compiled default-arguments name. */
+    public static <T> String joinToString$default(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return joinToString(iterable, separator, prefix, postfix, transform, mask);
+    }
 }

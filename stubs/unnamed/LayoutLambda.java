@@ -4,4 +4,7 @@ package unnamed;
 public interface LayoutLambda extends kotlin.jvm.functions.Function2 {
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     LayoutLambda rowSpacingAlignment = null;
+
+    /** The same no-alignment argument of spacedBy, under the name CompanyCard reads. */
+    LayoutLambda HORIZONTAL_ALIGN = null;
 }

@@ -1,8 +1,5 @@
-// Stands for androidx.compose.ui.semantics.Role, boxed (one more name; see wz3).
+// Stands for androidx.compose.ui.semantics.Role, boxed (one more name; a wz3, so Java's clickable calls with a null
+// role pick one overload).
 package unnamed
 
-import androidx.compose.ui.semantics.Role
-
-class PressInteractions(value: Int) : BoxedInt(value) {
-    val real: Role get() = SemanticsCall.roleOf(value)
-}
+class PressInteractions(value: Int) : wz3(value)

@@ -1,3 +1,5 @@
+@file:JvmName("CompanyConfirmationScreenKt")
+
 package me.didit.sdk.features.kyb.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
