@@ -87,4 +87,9 @@ public final class ListUtils {
     public static <T> T last(List<? extends T> items) {
         return CollectionsKt.last(items);
     }
+
+    /** getOrNull(index) on a list. */
+    public static <T> T getOrNull(int index, java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
 }
