@@ -41,5 +41,7 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.Unspecified (16), which the compiled code reads as "no colour given". */
         @JvmField val DEFAULT: Long = Color.Unspecified.value.toLong()
+        /** Color.White. */
+        @JvmField val WHITE: Long = Color.White.value.toLong()
     }
 }

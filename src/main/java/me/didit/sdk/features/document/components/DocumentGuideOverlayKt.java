@@ -1,6 +1,5 @@
 package me.didit.sdk.features.document.components;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
@@ -41,14 +40,12 @@ import unnamed.Defaults;
 import unnamed.Density;
 import unnamed.DrawScope;
 import unnamed.EasingCurve;
-import unnamed.EmptyMarker;
 import unnamed.FloatState;
 import unnamed.GhostCardLambda;
-import unnamed.GraphicsPath;
+import unnamed.PathHolder;
 import unnamed.Icon;
 import unnamed.IconBrushDefaults;
 import unnamed.Lists;
-import unnamed.LocalDensity;
 import unnamed.LocalMap;
 import unnamed.MeasurePolicy;
 import unnamed.ModifierMaterializer;
@@ -218,7 +215,7 @@ public final class DocumentGuideOverlayKt {
             float aspectRatio = isPassport ? 1.42F : 1.586F;
             // Guide sizes are fixed in dp and converted with the current density on each
             // composition. At density 3, the 35 dp corner length becomes 105 px.
-            Density density = (Density) composerImpl.consume(LocalDensity.KEY);
+            Density density = composerImpl.currentDensity();
             float cornerLengthPx = density.toPx(35.0F);
             float cornerWidthPx = density.toPx(5.0F);
             float frameCornerRadiusPx = density.toPx(12.0F);
@@ -251,7 +248,7 @@ public final class DocumentGuideOverlayKt {
             // The value animates toward 1 over 1500 ms and reverses on each repeat, so the scan
             // line sweeps down and back up. The animation is created whether or not isScanning is
             // set; only the drawing is gated.
-            AnimatedFloat scanLineProgress = Transitions.animateFloat(Transitions.remember("scanning", composerImpl, 0), 1.0F,
+            FloatState scanLineProgress = Transitions.animateFloat(Transitions.remember("scanning", composerImpl, 0), 1.0F,
                     AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1500, 0, EasingCurve.SCAN_EASING, 2),
                     RepeatDirection.Reverse, 4), "scanLine", composerImpl, 29112, 0);
             // The content lambda receives every derived value. It computes the frame size from the
@@ -333,7 +330,7 @@ public final class DocumentGuideOverlayKt {
             composerImpl.startReplaceGroup(-847224454);
             // Created once and kept in the slot table, so later passes reuse the same instance.
             Object semanticsBlock = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (semanticsBlock == empty) {
                 semanticsBlock = new ComposeLambdaHolder((byte) 22);
                 composerImpl.updateRememberedValue(semanticsBlock);
@@ -391,7 +388,7 @@ public final class DocumentGuideOverlayKt {
                 NodeUpdater.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
             Updater.set(composerImpl, setModifier, boxMaterialized);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            Modifier2 fillMaxSize = androidx.compose.foundation.layout.d.c;
             composerImpl.startReplaceGroup(-366100483);
             // Draw block created once (the silhouette painter) and reused across recompositions.
             Object drawBlock = composerImpl.rememberedValue();
@@ -459,7 +456,7 @@ public final class DocumentGuideOverlayKt {
         long color = IconBrushDefaults.withAlpha(0.4F, IconBrushDefaults.WHITE);
         float headCenterX = 30.0F * scale;
         DrawScope.drawCircle(drawScope, color, 13.0F * scale, Offset.of(headCenterX, 32.0F * scale), null, 120);
-        GraphicsPath shoulders = Paths.create();
+        PathHolder shoulders = Paths.create();
         float bottom = 80.0F * scale;
         shoulders.moveTo(6.0F * scale, bottom);
         float controlY = 58.0F * scale;
@@ -661,7 +658,7 @@ public final class DocumentGuideOverlayKt {
      */
     private static final void drawOverlayWithCutout_g2O1Hgs(DrawScope drawScope, Rect rect, float radius,
             long color) {
-        GraphicsPath overlay = Paths.create();
+        PathHolder overlay = Paths.create();
         PathOps.addRect(overlay, new Rect(0.0F, 0.0F, SizeHelpers.width(drawScope.getSize()),
                 SizeHelpers.height(drawScope.getSize())));
         // The corner radius packs the x radius in the high 32 bits and the y radius in the low 32
