@@ -29,6 +29,11 @@ public final class CompositionKeys {
     /** Arrangement.Top under its R8 name c. */
     public static final androidx.compose.foundation.layout.Arrangement.Vertical c = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 
+    /** currentCompositeKeyHash under its R8 name. */
+    public static int c(androidx.compose.runtime.Composer composer) {
+        return currentCompositeKeyHash(composer);
+    }
+
     /** Arrangement.Start and Arrangement.Top under the contact kit's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal ROW_START = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
     public static final androidx.compose.foundation.layout.Arrangement.Vertical COLUMN_TOP = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
@@ -40,4 +45,7 @@ public final class CompositionKeys {
     /** Arrangement.End and Arrangement.Start under the info note's names. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal Trailing = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal Leading = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.Start under the time picker's name. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal INSTANCE = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

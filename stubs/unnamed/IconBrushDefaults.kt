@@ -35,9 +35,12 @@ class IconBrushDefaults(@JvmField val value: Long) {
         /** Color.Transparent. */
         @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
-        /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
+        /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =
             ErrorCode(IconBrushDefaults(pair.first.value.toLong()), IconBrushDefaults(pair.second.value.toLong()))
+
+        /** Color.Unspecified (16), which the compiled code reads as "no colour given". */
+        @JvmField val DEFAULT: Long = Color.Unspecified.value.toLong()
 
         /** Color.White. */
         @JvmField val WHITE: Long = Color.White.value.toLong()

@@ -4,4 +4,7 @@ package unnamed;
 public interface LayoutLambda extends Setter {
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     LayoutLambda rowSpacingAlignment = null;
+
+    /** The same alignment under the column's R8 name: none. */
+    LayoutLambda l = null;
 }

@@ -1,6 +1,7 @@
 // Stands for androidx.compose.foundation.shape.RoundedCornerShapeKt (RoundedCornerShape(dp); see l04).
 package unnamed;
 
+
 public final class ShapeFactory {
     private ShapeFactory() {
     }
@@ -23,5 +24,10 @@ public final class ShapeFactory {
     public static ModifierWrapper shadow(androidx.compose.ui.Modifier modifier, float elevation, androidx.compose.ui.graphics.Shape shape,
             long ambientColor, long spotColor, int mask) {
         return ge6.a(modifier, elevation, shape, ambientColor, spotColor, mask);
+    }
+
+    /** CircleShape (RoundedCornerShape(50%)), the pill. */
+    public static ShapeWrapper pill() {
+        return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
     }
 }

@@ -26,6 +26,12 @@ object TextStyleRenderer {
     ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, mask)
 
+    @JvmStatic fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, mask)
     /**
      * Text(annotatedString, ...) as the contact kit calls it: only the text, modifier, colour and style are
      * ever given (mask bits 1, 2 and 17 clear); the rest keep Text's defaults.
@@ -46,14 +52,6 @@ object TextStyleRenderer {
         }
     }
 
-    /** render under its R8 name b. */
-    @JvmStatic fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
-        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
-        overflow, softWrap, maxLines, minLines, style, composer, mask)
-
     /**
      * Text with an AnnotatedString (R8 left text, modifier, colour, font size, letter spacing, alignment, line height,
      * overflow, soft wrap, max and min lines, inline content, layout callback and style; mask bits are Text's own
@@ -71,13 +69,21 @@ object TextStyleRenderer {
         ComposeCall.run(composer) {
             androidx.compose.material3.Text(
                 text = text.real,
-                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
+                modifier = if (given(1) && modifier != null) ModifierWrapper.unwrap(modifier) else androidx.compose.ui.Modifier,
                 color = if (given(2)) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.ui.graphics.Color.Unspecified,
                 textAlign = if (given(9)) alignOf(textAlign) else null,
                 style = if (given(17) && style != null) lv4.styleOf(style) else androidx.compose.material3.LocalTextStyle.current,
             )
         }
     }
+
+    /** Text(String, ...) under the info note's name; see text. */
+    @JvmStatic fun renderText(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
+    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, mask)
 
     /** TextAlign from its boxed number (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
     private fun alignOf(align: Any?): androidx.compose.ui.text.style.TextAlign? = when ((align as? BoxedInt)?.value) {
@@ -89,12 +95,4 @@ object TextStyleRenderer {
         6 -> androidx.compose.ui.text.style.TextAlign.End
         else -> null
     }
-
-    /** Text(String, ...) under the info note's name; see text. */
-    @JvmStatic fun renderText(
-        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
-        minLines: Int, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
-    ) = TextCall.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
-        overflow, softWrap, maxLines, minLines, style, composer, mask)
 }
