@@ -58,7 +58,10 @@ internal fun MethodCountryRow(row: IdMethodCountryRow?) {
     IdMethodComponentsKt.MethodCountryRow(row, ComposerWrapper.of(currentComposer), 0)
 }
 
-/** The shared ID-method screen: step header, title and lede, country row, [visual] and the [actions] footer. */
+/**
+ * The shared ID-method screen: step header, title and lede, country row, [visual] and the [actions] footer.
+ * [showProgress] is the compiled scaffold's centerTitle: the title, lede and body stand centred.
+ */
 @Composable
 internal fun IdMethodScreenScaffold(
     currentStep: Int,
