@@ -1,6 +1,7 @@
 // Stands for androidx.compose.ui.draw.ClipKt (clip; see ue6).
 package unnamed;
 
+
 public final class ClipModifiers {
     private ClipModifiers() {
     }
@@ -9,8 +10,7 @@ public final class ClipModifiers {
         return ue6.a(modifier, shape);
     }
 
-    /** clip under its R8 name. */
     public static ModifierWrapper a(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
-        return clip(modifier, shape);
+        return ue6.a(modifier, shape);
     }
 }

@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.Updater (set; see ii6).
 package unnamed;
 
+
 public final class ComposerSetters {
     private ComposerSetters() {
     }
@@ -9,8 +10,8 @@ public final class ComposerSetters {
         ii6.b(composer, setter, value);
     }
 
-    /** Updater.set under its R8 name. */
+    /** set under its R8 name b. */
     public static void b(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
-        set(composer, setter, value);
+        ii6.b(composer, setter, value);
     }
 }

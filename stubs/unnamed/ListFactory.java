@@ -18,7 +18,23 @@ public final class ListFactory {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
+    /** listOf(element). */
     public static <T> List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** listOfNotNull(element). */
+    public static <T> List<T> listOfNotNull(T element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
+
+    /** listOf(*elements). */
+    public static <T> List<T> listOfArray(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    /** throwCountOverflow. */
+    public static void throwCountOverflow() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
     }
 }
