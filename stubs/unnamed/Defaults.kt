@@ -69,7 +69,7 @@ object Defaults {
     @JvmField val p: zw.Of = START
     @JvmField val m: ax.Of = CENTER_VERTICALLY
     @JvmField val f: bx.Of = center
-    /** Alignment.Center, Alignment.Start and Alignment.CenterHorizontally under the ID-method components' R8 names. */
+    /** Alignment.CenterHorizontally under the ID-method components' R8 name q. */
     @JvmField val q: zw.Of = horizontalCenter
 
     /** Alignment.CenterVertically under the name KeyPersonCard reads. */
@@ -84,4 +84,9 @@ object Defaults {
     @JvmField val TopStart: bx.Of = alignment
     @JvmField val Center: bx.Of = center
     @JvmField val TopCenter: bx.Of = bx.Of(Alignment.TopCenter)
+    /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
+    @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
+
+    /** Alignment.TopCenter. */
+    @JvmField val TOP_CENTER: bx.Of = bx.Of(Alignment.TopCenter)
 }
