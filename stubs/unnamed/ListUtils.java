@@ -97,4 +97,9 @@ public final class ListUtils {
     public static StringList toReadOnly(StringList builder) {
         return new StringList(CollectionsKt.build(builder.real));
     }
+
+    /** getOrNull(index) on a list. */
+    public static <T> T getOrNull(int index, java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
 }
