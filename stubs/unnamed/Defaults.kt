@@ -69,7 +69,7 @@ object Defaults {
     @JvmField val p: zw.Of = START
     @JvmField val m: ax.Of = CENTER_VERTICALLY
     @JvmField val f: bx.Of = center
-    /** Alignment.Center, Alignment.Start and Alignment.CenterHorizontally under the ID-method components' R8 names. */
+    /** Alignment.CenterHorizontally under the ID-method components' R8 name q. */
     @JvmField val q: zw.Of = horizontalCenter
 
     /** Alignment.CenterVertically under the name KeyPersonCard reads. */
