@@ -3,7 +3,7 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-public class ComposableLambdaImpl extends ComposableSink {
+public class ComposableLambdaImpl extends ComposableSink implements Function2 {
     public ComposableLambdaImpl(int key, boolean tracked, Object block) {
         super(key, tracked, block);
     }

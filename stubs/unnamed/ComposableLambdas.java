@@ -34,4 +34,8 @@ public final class ComposableLambdas {
     public static ComposableContent createComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return hf2.c(key, block, composer);
     }
+
+    public static ComposableContent create(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return hf2.c(key, block, composer);
+    }
 }

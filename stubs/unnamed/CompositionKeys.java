@@ -43,4 +43,7 @@ public final class CompositionKeys {
 
     /** Arrangement.Start under the time picker's name. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal INSTANCE = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.Start under the multiple choice's name. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

@@ -73,4 +73,10 @@ object Defaults {
     /** Alignment.Center and Alignment.CenterVertically under the questionnaire fields' names. */
     @JvmField val CENTER_ALIGNMENT: bx.Of = bx.Of(Alignment.Center)
     @JvmField val CENTER_VERTICAL: ax.Of = ax.Of(Alignment.CenterVertically)
+
+    /** OutlinedTextFieldDefaults.colors as R8 left it (see e62.x), under the multiple choice's type. */
+    @JvmStatic fun textFieldColors(
+        c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long, c9: Long, c10: Long,
+        c11: Long, c12: Long, composer: androidx.compose.runtime.Composer, mask: Int,
+    ): TextFieldColors = TextFieldColors(e62.x(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, composer, mask).real)
 }

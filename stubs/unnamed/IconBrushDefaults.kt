@@ -29,6 +29,10 @@ class IconBrushDefaults(@JvmField val value: Long) {
         /** Color.Transparent. */
         @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
+        /** The check box's empty fill (Color.Transparent) and its check mark's tint (Color.White). */
+        @JvmField val emptyFill: Long = Color.Transparent.value.toLong()
+        @JvmField val markTint: Long = Color.White.value.toLong()
+
         /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
         /** Color.White, the glare highlight. */
         @JvmField val highlight: Long = Color.White.value.toLong()

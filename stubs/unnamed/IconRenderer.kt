@@ -12,4 +12,8 @@ object IconRenderer {
     /** Icon(imageVector, ...) under the info note's name. */
     @JvmStatic fun render(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         IconComposable.iconVector(image, contentDescription, modifier, tint, composer, changed, mask)
+
+    /** Icon(imageVector, ...) under the multiple choice's name. */
+    @JvmStatic fun icon(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconComposable.iconVector(image, contentDescription, modifier, tint, composer, changed, mask)
 }

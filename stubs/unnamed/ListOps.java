@@ -50,4 +50,13 @@ public final class ListOps {
     public static java.util.ArrayList interleave(Object element, java.util.ArrayList list) {
         return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.plus((java.util.Collection<?>) list, element));
     }
+
+    /** The list without value, and value added to the list (minus, plus). */
+    public static List<String> without(List<String> list, String value) {
+        return kotlin.collections.CollectionsKt.minus(list, value);
+    }
+
+    public static List<String> added(String value, List<String> list) {
+        return kotlin.collections.CollectionsKt.plus(list, value);
+    }
 }

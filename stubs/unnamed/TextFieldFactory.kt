@@ -29,7 +29,7 @@ object TextFieldFactory {
                 cursorBrush = cursorBrush.real,
                 decorationBox = { inner ->
                     val innerSlot = composableSlot(inner)
-                    decorationBox.invoke(BinaryFunction { c, ch -> innerSlot.invoke(c, ch) }, androidx.compose.runtime.currentComposer, 0)
+                    decorationBox.invoke(BinaryFunction { c, ch -> innerSlot.invoke(c, ch) }, ComposerWrapper.of(androidx.compose.runtime.currentComposer), 0)
                 },
             )
         }

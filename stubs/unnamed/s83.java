@@ -1,0 +1,21 @@
+// Stands for the click lambda of a single-choice option (QuestionnaireSingleChoiceKt; R8 lambda group, kind 7):
+// reports the option to onChoice.
+package unnamed;
+
+import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireSingleChoiceKt;
+import me.didit.sdk.models.session.QuestionnaireChoice;
+
+public final class s83 implements xy1 {
+    private final zy1 onChoice;
+    private final QuestionnaireChoice choice;
+
+    public s83(zy1 onChoice, QuestionnaireChoice choice, byte kind) {
+        this.onChoice = onChoice;
+        this.choice = choice;
+    }
+
+    @Override
+    public Object invoke() {
+        return QuestionnaireSingleChoiceKt.choiceClicked(onChoice, choice);
+    }
+}
