@@ -1,18 +1,13 @@
-// Stands for kotlin.collections.CollectionsKt (collectionSizeOrDefault(10), the capacity Kotlin's map gives a new list).
+// Stands for kotlin.collections.ArraysKt (filterNotNull, whose list is an ArrayList).
 package unnamed;
 
-import java.util.Collection;
-import java.util.Set;
+import java.util.ArrayList;
 
 public final class CollectionHelpers {
     private CollectionHelpers() {
     }
 
-    public static int collectionSize(Iterable<?> iterable) {
-        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
-    }
-
-    public static <T> Set<T> setOf(T[] elements) {
-        return kotlin.collections.SetsKt.setOf(elements);
+    public static <T> ArrayList<T> filterNotNull(T[] array) {
+        return (ArrayList<T>) kotlin.collections.ArraysKt.filterNotNull(array);
     }
 }

@@ -5,4 +5,7 @@ public interface SharedLambda extends NodeSetter {
 
     /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
     SharedLambda DEFAULT_ALIGNMENT = null;
+
+    /** The same none under the NFC intro's name. */
+    SharedLambda ARRANGEMENT_ALIGN = null;
 }

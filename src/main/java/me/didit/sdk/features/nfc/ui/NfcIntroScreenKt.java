@@ -22,13 +22,14 @@ import me.didit.sdk.ui.components.TipRowKt;
 import me.didit.sdk.ui.theme.FlowColors;
 import me.didit.sdk.ui.theme.FlowType;
 
+import kotlin.reflect.KFunction;
 import unnamed.ActionCallback;
 import unnamed.Arrangements;
 import unnamed.BankStepState;
 import unnamed.BinaryFunction;
 import unnamed.BitmapIdentityChecker;
 import unnamed.CollectionHelpers;
-import unnamed.ColumnLayoutPolicy;
+import unnamed.MeasurePolicyHolder;
 import unnamed.ColumnPolicies;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeDefaults;
@@ -37,7 +38,6 @@ import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.CompositionKeys;
 import unnamed.Defaults;
-import unnamed.FunctionHandle;
 import unnamed.FunctionReference;
 import unnamed.HorizontalAlign;
 import unnamed.LocalsMap;
@@ -57,7 +57,7 @@ import unnamed.StateCollector;
 import unnamed.StringResources;
 import unnamed.TextAlignment;
 import unnamed.TextStyleRenderer;
-import unnamed.TextStyling;
+import unnamed.TextStyleHolder;
 import unnamed.ThreeArgFunction;
 import unnamed.UiNode;
 import unnamed.Unit;
@@ -178,7 +178,7 @@ public final class NfcIntroScreenKt {
                     SpacedArrangement spacedArrangement = new SpacedArrangement(18.0f, true, SharedLambda.ARRANGEMENT_ALIGN);
                     final boolean z = isPassport;
                     HorizontalAlign start = Defaults.START;
-                    ColumnLayoutPolicy columnPolicy = ColumnPolicies.measurePolicy(spacedArrangement, start, composer2, 6);
+                    MeasurePolicyHolder columnPolicy = ColumnPolicies.measurePolicy(spacedArrangement, start, composer2, 6);
                     int c2 = CompositionKeys.currentKeyHash(composer2);
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     LocalsMap l = composerImpl2.currentLocals();
@@ -209,14 +209,14 @@ public final class NfcIntroScreenKt {
                     // The condition is written inverted, yet passport still maps to the passport
                     // text as elsewhere.
                     String c3 = StringResources.get(composer2, !z ? R.string.nfc_hold_card : R.string.nfc_hold_passport);
-                    TextStyling small = FlowType.INSTANCE.getSmall();
+                    TextStyleHolder small = FlowType.INSTANCE.getSmall();
                     long g = FlowColors.Companion.getCurrent().getTextSubtle_0d7_KjU();
                     TextStyleRenderer.text(c3, d.e(modifierBase, 1.0f), g, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, small, composer2, 48, 0, 65016);
                     // Closes the node opened by startReusableNode. Every start needs exactly one
                     // matching end, or the slot table goes out of step.
                     composerImpl2.endGroup(true);
                     // Second column: tips
-                    ColumnLayoutPolicy columnPolicy2 = ColumnPolicies.measurePolicy(Arrangements.TOP, start, composer2, 0);
+                    MeasurePolicyHolder columnPolicy2 = ColumnPolicies.measurePolicy(Arrangements.TOP, start, composer2, 0);
                     int c4 = CompositionKeys.currentKeyHash(composer2);
                     LocalsMap l2 = composerImpl2.currentLocals();
                     Modifier2 modifier2 = ModifierMaterializer.materialize(composer2, modifierBase);
@@ -300,9 +300,9 @@ public final class NfcIntroScreenKt {
                 O = new RequestSkipReference(nfcCoordinator);
                 h.updateRememberedValue(O);
             }
-            FunctionHandle handle = (FunctionHandle) O;
+            KFunction handle = (KFunction) O;
             h.endGroup(false);
-            problemAction = new ProblemAction(skipLabel, ProblemActionStyle.GHOST, skipping, false, null, (ActionCallback) handle, 24, null);
+            problemAction = new ProblemAction(skipLabel, ProblemActionStyle.GHOST, skipping, true, null, (ActionCallback) handle);
         } else {
             problemAction = null;
         }
@@ -336,9 +336,9 @@ public final class NfcIntroScreenKt {
                 O = new SimulateChipReadReference(nfcCoordinator);
                 h.updateRememberedValue(O);
             }
-            FunctionHandle handle = (FunctionHandle) O;
+            KFunction handle = (KFunction) O;
             h.endGroup(false);
-            problemAction3 = new ProblemAction(simulateLabel, ProblemActionStyle.SECONDARY, false, notSkipping, null, (ActionCallback) handle, 20, null);
+            problemAction3 = new ProblemAction(simulateLabel, ProblemActionStyle.SECONDARY, false, notSkipping, null, (ActionCallback) handle);
         }
         // Example: skip disallowed in a sandbox gives [read, simulate]. The list always has at
         // least the read action.
