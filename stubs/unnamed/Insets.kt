@@ -7,4 +7,10 @@ import androidx.compose.ui.text.AnnotatedString
 class Insets(@JvmField val real: AnnotatedString) {
     constructor(text: String, @Suppress("UNUSED_PARAMETER") spanStyles: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) :
         this(AnnotatedString(text))
+
+    /** The text. */
+    @JvmField val text: String = real.text
+
+    /** subSequence(start, end). */
+    fun subSequence(start: Int, end: Int): Insets = Insets(real.subSequence(start, end))
 }
