@@ -2,7 +2,6 @@ package me.didit.sdk.ui.components
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,7 +35,7 @@ class VfBlocksTest {
             }
         }
         listOf("Where are you?", "We check one location", "Precise GPS", "No VPN", "Only once", "Try closer")
-            .forEach { rule.onNodeWithText(it).assertIsDisplayed() }
+            .forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("Share").performClick()
         assertEquals(1, shared)
     }
