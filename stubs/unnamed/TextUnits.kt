@@ -30,4 +30,7 @@ object TextUnits {
 
     /** sp of a fractional value, under the name CompanyCard calls it by. */
     @JvmStatic fun spDecimal(value: Double): Long = spFromDouble(value)
+
+    /** value.em, packed. */
+    @JvmStatic fun em(value: Double): Long = pack(value.toFloat(), EM)
 }
