@@ -70,7 +70,7 @@ public final class CachedDrawingKt {
         // The save and restore calls are paired around the block, so canvas state the block pushes
         // does not stay on the bitmap canvas.
         canvas.save();
-        onBuildDrawCache.invoke(cacheDrawScope);
+        cacheDrawScope.drawBlock(onBuildDrawCache);
         canvas.restore();
         state.density = prevDensity;
         state.layoutDirection = prevLayoutDirection;
