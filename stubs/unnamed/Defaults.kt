@@ -69,7 +69,7 @@ object Defaults {
     @JvmField val p: zw.Of = START
     @JvmField val m: ax.Of = CENTER_VERTICALLY
     @JvmField val f: bx.Of = center
-    /** Alignment.Center, Alignment.Start and Alignment.CenterHorizontally under the ID-method components' R8 names. */
+    /** Alignment.CenterHorizontally under the ID-method components' R8 name q. */
     @JvmField val q: zw.Of = horizontalCenter
 
     /** Alignment.CenterVertically under the name KeyPersonCard reads. */
@@ -84,4 +84,13 @@ object Defaults {
     @JvmField val TopStart: bx.Of = alignment
     @JvmField val Center: bx.Of = center
     @JvmField val TopCenter: bx.Of = bx.Of(Alignment.TopCenter)
+
+    /** Alignment.TopCenter. */
+    @JvmField val TOP_CENTER: bx.Of = bx.Of(Alignment.TopCenter)
+
+    /** OutlinedTextFieldDefaults.colors as R8 left it (see e62.x), under the multiple choice's type. */
+    @JvmStatic fun textFieldColors(
+        c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long, c9: Long, c10: Long,
+        c11: Long, c12: Long, composer: androidx.compose.runtime.Composer, mask: Int,
+    ): TextFieldColors = TextFieldColors(e62.x(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, composer, mask).real)
 }
