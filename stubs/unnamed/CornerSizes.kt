@@ -9,4 +9,7 @@ object CornerSizes {
     @JvmStatic fun roundedCorners(radius: Float): CornerShape = ShapeWrapper.of(RoundedCornerShape(radius.dp))
 
     @JvmField val ZERO: CornerShape = ShapeWrapper.of(RoundedCornerShape(0.dp))
+
+    /** RoundedCornerShape(size.dp) under one more name. */
+    @JvmStatic fun rounded(size: Float): ShapeWrapper = RoundedShapes.rounded(size)
 }

@@ -84,8 +84,6 @@ object Defaults {
     @JvmField val TopStart: bx.Of = alignment
     @JvmField val Center: bx.Of = center
     @JvmField val TopCenter: bx.Of = bx.Of(Alignment.TopCenter)
-    /** Alignment.Top, a row's default vertical alignment, under the info note's name. */
-    @JvmField val DefaultVerticalAlignment: ax.Of = ax.Of(Alignment.Top)
 
     /** Alignment.TopCenter. */
     @JvmField val TOP_CENTER: bx.Of = bx.Of(Alignment.TopCenter)
