@@ -11,5 +11,6 @@ object CornerSizes {
     @JvmField val ZERO: CornerShape = ShapeWrapper.of(RoundedCornerShape(0.dp))
 
     /** RoundedCornerShape(size.dp) under the guide overlay's name. */
+    /** RoundedCornerShape(size.dp) under one more name. */
     @JvmStatic fun rounded(size: Float): ShapeWrapper = RoundedShapes.rounded(size)
 }
