@@ -1,4 +1,5 @@
-// Stands for kotlin.collections.ArraysKt (filterNotNull, whose list is an ArrayList).
+// Stands for kotlin.collections.ArraysKt (filterNotNull, whose list is an ArrayList) and CollectionsKt
+// (collectionSizeOrDefault(10), the capacity Kotlin's map gives a new list).
 package unnamed;
 
 import java.util.ArrayList;
@@ -9,5 +10,9 @@ public final class CollectionHelpers {
 
     public static <T> ArrayList<T> filterNotNull(T[] array) {
         return (ArrayList<T>) kotlin.collections.ArraysKt.filterNotNull(array);
+    }
+
+    public static int collectionSize(Iterable<?> iterable) {
+        return iterable instanceof java.util.Collection ? ((java.util.Collection<?>) iterable).size() : 10;
     }
 }

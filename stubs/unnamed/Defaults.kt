@@ -87,7 +87,6 @@ object Defaults {
 
     /** Alignment.TopCenter. */
     @JvmField val TOP_CENTER: bx.Of = bx.Of(Alignment.TopCenter)
-    @JvmField val CENTER_VERTICAL: ax.Of = ax.Of(Alignment.CenterVertically)
 
     /** OutlinedTextFieldDefaults.colors as R8 left it (see e62.x), under the multiple choice's type. */
     @JvmStatic fun textFieldColors(

@@ -40,10 +40,6 @@ class IconBrushDefaults(@JvmField val value: Long) {
         @JvmField val markTint: Long = Color.White.value.toLong()
 
         /** A Kotlin pair of colours as the compiled code reads it: a pair of packed colours. */
-        /** Color.White, the glare highlight. */
-        @JvmField val highlight: Long = Color.White.value.toLong()
-        /** Color.Transparent, the line of a toned note (its tint alone sets it apart). */
-        @JvmField val TONED_LINE: Long = Color.Transparent.value.toLong()
 
         /** A pair of the library's colors (as FlowShell's paint answers) with each part as this class. */
         @JvmStatic fun pairOf(pair: kotlin.Pair<Color, Color>): ErrorCode<IconBrushDefaults, IconBrushDefaults> =

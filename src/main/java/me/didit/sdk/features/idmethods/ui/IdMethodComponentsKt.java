@@ -404,7 +404,7 @@ public final class IdMethodComponentsKt {
 
               // The country row is emitted before the body, so it always sits above the method's
               // content. A null row adds nothing.
-              MethodCountryRow(countryRowValue, $composer2, 0);
+              MethodCountryRow(countryRowValue, (ComposerApi) $composer2, 0);
               bodyContent.invoke($composer2, 0);
             }
 
