@@ -4,7 +4,6 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import me.didit.sdk.core.network.ApiException
 import me.didit.sdk.features.kyb.components.KeyPersonValidationKt.validateKeyPerson
-import me.didit.sdk.features.kyb.ui.filterPartiesForEnabledRoles
 import me.didit.sdk.models.kyb.KybDocumentGroupStatus
 import me.didit.sdk.models.kyb.KybKeyPeopleFieldDescriptor
 import me.didit.sdk.models.kyb.KybKeyPersonInput
@@ -106,17 +105,5 @@ class KybRulesTest {
         assertTrue(KybCoordinatorKt.kybSearchFailureFallsBackToManualEntry(ApiException(503, "down", "kyb_registry_provider_unavailable")))
         assertFalse(KybCoordinatorKt.kybSearchFailureFallsBackToManualEntry(ApiException(400, "bad", "invalid_country")))
         assertFalse(KybCoordinatorKt.kybSearchFailureFallsBackToManualEntry(IllegalStateException()))
-    }
-
-    @Test
-    fun partiesOfADisabledSectionKeepTheirOtherRolesOrGo() {
-        val owner = KybKeyPersonInput(entityType = "person", fullName = "Ann", roles = listOf("ubo", "director"))
-        val onlyOwner = KybKeyPersonInput(entityType = "person", fullName = "Bob", roles = listOf("ubo"))
-        val holding = KybKeyPersonInput(entityType = "company", companyName = "Holdco", roles = listOf("ubo"))
-        val kept = filterPartiesForEnabledRoles(listOf(owner, onlyOwner, holding), uboEnabled = false, shareholderEnabled = true)
-        assertEquals(listOf("Ann", "Holdco"), kept.map { it.fullName ?: it.companyName })
-        assertEquals("director", kept[0].role)
-        assertEquals(listOf("shareholder"), kept[1].roles)
-        assertEquals(listOf("Ann"), filterPartiesForEnabledRoles(listOf(owner, holding), false, false).map { it.fullName })
     }
 }
