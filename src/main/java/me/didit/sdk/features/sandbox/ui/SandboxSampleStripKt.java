@@ -263,7 +263,7 @@ public final class SandboxSampleStripKt {
                 modifier22 = ComposeDefaults.INSTANCE;
             }
             // disabled cards are dimmed and not clickable
-            Modifier2 modifierD = AlphaModifiers.alpha(androidx.compose.foundation.a.f(modifier22, z, null, null, actionCallback, 6), z ? 1.0f : 0.6f);
+            Modifier2 modifierD = AlphaModifiers.withAlpha(androidx.compose.foundation.a.f(modifier22, z, null, null, actionCallback, 6), z ? 1.0f : 0.6f);
             float spacingXXS = DiditDimensions.INSTANCE.getSpacingXXS_D9Ej5fM();
             // Lays out image and label top to bottom, start-aligned, with the XXS spacing between
             // them.
