@@ -101,4 +101,9 @@ public final class CollectionUtils {
     public static Object lastItem(List list) {
         return CollectionsKt.last(list);
     }
+
+    /** collectionSizeOrDefault(iterable, 10) under NfcProblemView's name. */
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return sizeOrDefault(iterable);
+    }
 }

@@ -115,7 +115,7 @@ public final class FaceStepViewKt {
                 showCaptured = false;
             }
             // The context is needed only for the camera permission check below.
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StateHolder collectAsState = StateHelper.collectState(coordinator.getCurrentScreen(), startRestartGroup);
             StateHolder collectAsState2 = StateHelper.collectState(coordinator.isActiveLivenessInProgress(), startRestartGroup);
             StateHolder collectAsState3 = StateHelper.collectState(coordinator.getActiveLivenessUrl(), startRestartGroup);

@@ -137,7 +137,7 @@ public final class SelfieIntroVideoKt {
                 }
             }
             composer2.endDefaults();
-            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean isDark = ArtPalette.Companion.current().getDark();
             composer2.startReplaceGroup(1093539980);
             // Reduce motion turns playback off outright, before the system animation check is
@@ -281,7 +281,7 @@ public final class SelfieIntroVideoKt {
         if ((dirty & 147) == 146 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LifecycleHost lifecycle = ((LifecycleOwner) composer2.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
             // The player's callback reads through this state, so a new onFirstEnded takes effect
             // without rebuilding the player.

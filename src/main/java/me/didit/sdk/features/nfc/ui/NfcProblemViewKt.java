@@ -197,7 +197,7 @@ public final class NfcProblemViewKt {
         if ((((0x180000 & changed) == 0 ? dirty | (composer.changedInstance(onRetry) ? 1048576 : 524288) : dirty)
                 & 0x92493) != 599186 || !composer.getSkipping()) {
             // The context is read on every run so that the settings action can launch from it.
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // isSkipping is collected as state, so a change in the coordinator's flag recomposes
             // this view and updates the skip-related buttons.
             MutableStateHolder isSkipping = StateCollector.collectAsState(coordinator.isSkipping(), composer);
