@@ -46,7 +46,7 @@ final class AcceptedRowContent implements nz1 {
         } else {
             num = null;
         }
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(-758038837);
         String windowText = num != null ? PoaScreensKt.windowText(Integer.valueOf(num.intValue()), composerImpl, 0)
                 : null;

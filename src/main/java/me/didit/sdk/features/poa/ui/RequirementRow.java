@@ -62,7 +62,7 @@ final class RequirementRow implements nz1 {
         // Selection compares enum constants by identity; nothing is selected while the page has no
         // selected type.
         boolean selected = this.$page.getSelectedType() == this.$type;
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(-715358625);
         Map<String, Integer> labelsFor = PoaSubtypes.INSTANCE.labelsFor(this.$type);
         PoaPage poaPage = this.$page;
@@ -101,7 +101,7 @@ final class RequirementRow implements nz1 {
         POADocumentType type = this.$type;
         Object remembered = composerImpl.O();
         if (changedInstance || remembered == io0.a) {
-            remembered = new PoaCallback(actions, type, (byte) 0);
+            remembered = (unnamed.ActionCallback) () -> actions.getSelectDocument().invoke(type);
             composerImpl.k0(remembered);
         }
         xy1 onSelect = (xy1) remembered;

@@ -30,7 +30,7 @@ final class UploadChips implements nz1 {
             }
         }
         Country country = this.$page.getCountry();
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(2000459696);
         if (country != null) {
             VfBlocksKt.VfChip_jgcpOPg(country.getName(), null, null, null, 0L, 0.0f, composerImpl, 0, 62);
