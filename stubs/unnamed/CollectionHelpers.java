@@ -1,5 +1,5 @@
 // Stands for kotlin.collections.ArraysKt (filterNotNull, whose list is an ArrayList) and CollectionsKt
-// (collectionSizeOrDefault(10), the capacity Kotlin's map gives a new list).
+// (collectionSizeOrDefault(10), the capacity Kotlin's map gives a new list), and SetsKt (setOf of an array).
 package unnamed;
 
 import java.util.ArrayList;
@@ -14,5 +14,10 @@ public final class CollectionHelpers {
 
     public static int collectionSize(Iterable<?> iterable) {
         return iterable instanceof java.util.Collection ? ((java.util.Collection<?>) iterable).size() : 10;
+    }
+
+    /** kotlin.collections.SetsKt.setOf of an array. */
+    public static <T> java.util.Set<T> setOf(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
     }
 }

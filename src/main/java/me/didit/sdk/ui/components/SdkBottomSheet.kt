@@ -44,6 +44,7 @@ import me.didit.sdk.ui.theme.ThemeManager
  * call onDismissRequest.
  */
 @Composable
+@JvmName("SdkBottomSheet_TgFrcIs")
 internal fun SdkBottomSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
