@@ -102,9 +102,4 @@ public abstract class Composer extends qo0 {
     public final void prepareNode() {
         startReusableNode();
     }
-
-    /** startReusableNode, under the name CompanyCard calls it by. */
-    public final void startNode() {
-        startReusableNode();
-    }
 }

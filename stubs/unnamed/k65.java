@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
-import me.didit.sdk.models.SupportedLanguage;
+import me.didit.sdk.core.localization.SupportedLanguage;
 import me.didit.sdk.ui.VerificationActivity;
 
 public final class k65 implements PixelCopy.OnPixelCopyFinishedListener {
