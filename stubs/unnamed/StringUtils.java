@@ -93,4 +93,9 @@ public final class StringUtils {
     public static List<String> split(CharSequence text, String[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** CharSequence.isEmpty(), a member Kotlin compiles to a length check. */
+    public static boolean isEmpty(CharSequence text) {
+        return text.length() == 0;
+    }
 }

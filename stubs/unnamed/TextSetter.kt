@@ -20,4 +20,7 @@ object TextSetter {
 
     /** heading(), under the name VfHead's semantics block calls it. */
     @JvmStatic fun configure(receiver: SemanticsPropertyReceiver) = SemanticsCall.heading(receiver)
+
+    /** error(value), under the name DateInputContent's semantics block (StateUpdateLambda kind 4) calls it. */
+    @JvmStatic fun apply(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.error(value, receiver)
 }

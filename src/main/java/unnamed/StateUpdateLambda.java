@@ -26,7 +26,7 @@ public final class StateUpdateLambda extends ArityLambda implements ActionsHolde
             case 0:
                 Configuration config = (Configuration) input;
                 Configuration newConfig = new Configuration(config);
-                CompositionLocalKey localConfiguration = AndroidCompositionLocals_androidKt.a;
+                CompositionLocalKey localConfiguration = new CompositionLocalKey((androidx.compose.runtime.ProvidableCompositionLocal) AndroidCompositionLocals_androidKt.getLocalConfiguration());
                 state.setValue(newConfig);
                 return unit;
             case 1:
@@ -49,6 +49,10 @@ public final class StateUpdateLambda extends ArityLambda implements ActionsHolde
                     String text = (String) state.getValue();
                     TextSetter.apply(text, textDelegate);
                 }
+                return unit;
+            case 11:
+                // QuestionnaireCountrySelectKt's search field: the typed query replaces the state's value.
+                state.setValue((String) input);
                 return unit;
             case 5:
                 float progress = ((Number) input).floatValue();
