@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface SetterBlock extends LayoutLambda {
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    SetterBlock ALIGN_HORIZONTALLY = null;
 }

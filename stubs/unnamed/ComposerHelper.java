@@ -1,0 +1,11 @@
+// Stands for androidx.compose.runtime.Updater's compound-key-hash update (one more name; see st0).
+package unnamed;
+
+public final class ComposerHelper {
+    private ComposerHelper() {
+    }
+
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        st0.x(hash, composer, value, setter);
+    }
+}
