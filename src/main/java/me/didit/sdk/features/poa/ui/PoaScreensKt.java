@@ -119,7 +119,7 @@ public final class PoaScreensKt {
             PoaActions actions, nz1 sample, jo0 composer, int changed, int defaultFlags) {
         view.getClass();
         actions.getClass();
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(943913294);
         int dirty;
         // Each parameter owns three bits, starting at bit 1: view 1-3, currentStep 4-6, totalSteps
@@ -275,7 +275,7 @@ public final class PoaScreensKt {
                                         innerComposer, 0), ff6.c(innerComposer, R.string.vf_check_file), false, null,
                                         false, innerComposer, 0, 28);
                                 VfFileKind kind = ((PoaView.Chosen) view).getFile().getKind();
-                                qo0 innerImpl = (qo0) innerComposer;
+                                unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                                 innerImpl.a0(-2053455089);
                                 // The preview box is drawn for any file that has a preview, and
                                 // always for a PDF, even when its preview is null.
@@ -338,7 +338,7 @@ public final class PoaScreensKt {
                                 // uploading title and the name with its size. After that it
                                 // switches to the checking state below.
                                 if (!((PoaView.Sending) view).getSent()) {
-                                    qo0 innerImpl = (qo0) innerComposer;
+                                    unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                                     innerImpl.a0(767993473);
                                     FlowShellKt.FlowSpinner_JH7Rf_E(56.0F, 3.0F, 0L, 0L, innerImpl, 54, 12);
                                     VfBlocksKt.VfHead(uploadingTitle(((PoaView.Sending) view).getPage().getSelectedType(),
@@ -351,7 +351,7 @@ public final class PoaScreensKt {
                                     innerImpl.p(false);
                                     return;
                                 }
-                                qo0 innerImpl = (qo0) innerComposer;
+                                unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                                 innerImpl.a0(768282548);
                                 innerImpl.a0(-2053426751);
                                 if (((PoaView.Sending) view).getFile().getPreview() != null
@@ -474,7 +474,7 @@ public final class PoaScreensKt {
      */
     private static final void UploadPage(PoaPage page, nz1 header, PoaActions actions, nz1 sample, jo0 composer,
             int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(-1977725622);
         int dirty;
         if ((changed & 6) == 0) {
@@ -535,7 +535,7 @@ public final class PoaScreensKt {
                                     28);
                             DiditFlowRowKt.DiditFlowRow_o3XDK20(null, 8.0F, 8.0F, false,
                                     hf2.c(-1623096488, new UploadChips(page), innerComposer), innerComposer, 25008, 9);
-                            qo0 innerImpl = (qo0) innerComposer;
+                            unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                             innerImpl.a0(-1763613863);
                             // The change-country button is drawn only when the page allows
                             // changing the country.
@@ -581,7 +581,7 @@ public final class PoaScreensKt {
      */
     private static final void RequirementsPage(PoaPage page, nz1 header, PoaActions actions, nz1 sample,
             jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(-1269096359);
         int dirty;
         if ((changed & 6) == 0) {
@@ -671,7 +671,7 @@ public final class PoaScreensKt {
                                     ff6.c(innerComposer, R.string.poa_page_desc), false, null, false, innerComposer, 0,
                                     28);
                             Country country = page.getCountry();
-                            qo0 innerImpl = (qo0) innerComposer;
+                            unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                             innerImpl.a0(-2016922611);
                             String accepted = null;
                             c15 countryShown;
@@ -762,7 +762,7 @@ public final class PoaScreensKt {
     private static final void CountryRow(Country country, boolean canChange, xy1 onChange, jo0 composer,
             int changed) {
         ue spacedAlignment = ue.l;
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(-49968798);
         int dirty;
         if ((changed & 6) == 0) {
@@ -867,7 +867,7 @@ public final class PoaScreensKt {
 
     /** Text button that opens the accepted-documents list. */
     private static final void AcceptedLink(xy1 onClick, jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(1283490251);
         int dirty;
         if ((changed & 6) == 0) {
@@ -899,7 +899,7 @@ public final class PoaScreensKt {
      */
     private static final void Rejection(PoaPage page, PoaRejection rejection, nz1 header, PoaActions actions,
             jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(715848913);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1148,7 +1148,7 @@ public final class PoaScreensKt {
         subtypesConfig.getClass();
         languages.getClass();
         onDismiss.getClass();
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(-861201165);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1220,7 +1220,7 @@ public final class PoaScreensKt {
         subtypesConfig.getClass();
         languages.getClass();
         onDismiss.getClass();
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(1118209406);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1409,7 +1409,7 @@ public final class PoaScreensKt {
     }
 
     static final String formattedCutoff(PoaPage page, jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(-756768173);
         Date cutoff = page.getCutoff();
         // Returns null when the page has no cutoff. Otherwise the date is formatted with the SDK
@@ -1422,7 +1422,7 @@ public final class PoaScreensKt {
     }
 
     private static final String rulesNote(List<String> languages, jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(582791692);
         ImageProcessor imageProcessor = ImageProcessor.INSTANCE;
         // Both limits appear in either wording of the note, first the one for false, then the one
@@ -1445,7 +1445,7 @@ public final class PoaScreensKt {
     }
 
     private static final String uploadTitle(POADocumentType documentType, jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(831957087);
         // A null type maps to -1 and an unmapped type to 0; both fall through to the generic
         // title.
@@ -1458,7 +1458,7 @@ public final class PoaScreensKt {
     }
 
     private static final String uploadingTitle(POADocumentType documentType, jo0 composer, int changed) {
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(1694551491);
         // Same mapping as uploadTitle. A null or unmapped type gets the generic uploading title.
         int mapped = documentType == null ? -1 : WhenMappings.$EnumSwitchMapping$0[documentType.ordinal()];
@@ -1474,7 +1474,7 @@ public final class PoaScreensKt {
      */
     static final String windowText(Integer months, jo0 composer, int changed) {
         String recent;
-        qo0 composerImpl = (qo0) composer;
+        unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.a0(936330565);
         // Example: null or -1 gives the "any" wording, 0 gives the plural for 0, and 6 gives the
         // plural for 6.
