@@ -273,7 +273,7 @@ public final class PoaScreensKt {
                                 }
                                 VfBlocksKt.VfHead(uploadTitle(((PoaView.Chosen) view).getPage().getSelectedType(),
                                         innerComposer, 0), ff6.c(innerComposer, R.string.vf_check_file), false, null,
-                                        false, innerComposer, 0, 28);
+                                        false, (unnamed.Composer) innerComposer, 0, 28);
                                 VfFileKind kind = ((PoaView.Chosen) view).getFile().getKind();
                                 unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                                 innerImpl.a0(-2053455089);
@@ -531,10 +531,10 @@ public final class PoaScreensKt {
                                 }
                             }
                             VfBlocksKt.VfHead(uploadTitle(page.getSelectedType(), innerComposer, 0),
-                                    ff6.c(innerComposer, R.string.poa_whole_page), false, null, false, innerComposer, 0,
+                                    ff6.c(innerComposer, R.string.poa_whole_page), false, null, false, (unnamed.Composer) innerComposer, 0,
                                     28);
                             DiditFlowRowKt.DiditFlowRow_o3XDK20(null, 8.0F, 8.0F, false,
-                                    hf2.c(-1623096488, new UploadChips(page), innerComposer), innerComposer, 25008, 9);
+                                    hf2.c(-1623096488, new UploadChips(page), innerComposer), (unnamed.Composer) innerComposer, 25008, 9);
                             unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
                             innerImpl.a0(-1763613863);
                             // The change-country button is drawn only when the page allows
@@ -609,7 +609,7 @@ public final class PoaScreensKt {
                 actionList = kg1.a;
             } else {
                 String takePhotoLabel = ff6.c(composerImpl, R.string.vf_take_photo);
-                xy1 takePhoto = actions.getTakePhoto();
+                unnamed.ActionCallback takePhoto = actions.getTakePhoto();
                 // Both actions take selectedType != null as their third argument, so they follow
                 // whether a type has been picked.
                 VfAction takePhotoAction = new VfAction(takePhotoLabel, null, page.getSelectedType() != null, false,
@@ -668,7 +668,7 @@ public final class PoaScreensKt {
                                 }
                             }
                             VfBlocksKt.VfHead(ff6.c(innerComposer, R.string.poa_select_title),
-                                    ff6.c(innerComposer, R.string.poa_page_desc), false, null, false, innerComposer, 0,
+                                    ff6.c(innerComposer, R.string.poa_page_desc), false, null, false, (unnamed.Composer) innerComposer, 0,
                                     28);
                             Country country = page.getCountry();
                             unnamed.Composer innerImpl = (unnamed.Composer) innerComposer;
@@ -925,13 +925,13 @@ public final class PoaScreensKt {
             // The company name fills the type, language and name descriptions.
             String company = VfBlocksKt.vfCompany(false, composerImpl, 0, 1);
             String uploadAnother = ff6.c(composerImpl, R.string.poa_upload_another);
-            xy1 chooseAnother = actions.getChooseAnother();
+            unnamed.ActionCallback chooseAnother = actions.getChooseAnother();
             // Defaults are upload another as primary and see accepted as a quiet secondary. Later
             // steps swap or drop these by kind.
             VfAction primaryAction = new VfAction(uploadAnother, null, false, false, null, chooseAnother, 30, null);
             String seeAccepted = ff6.c(composerImpl, R.string.poa_see_accepted);
             FlowButtonKind quietKind = FlowButtonKind.QUIET;
-            xy1 showAccepted = actions.getShowAccepted();
+            unnamed.ActionCallback showAccepted = actions.getShowAccepted();
             VfAction secondaryAction = new VfAction(seeAccepted, quietKind, false, false, null, showAccepted, 28,
                     null);
             Locale sdkLocale = DiditSdk.INSTANCE.getSdkLocale$sdk_core_release();
@@ -1064,7 +1064,7 @@ public final class PoaScreensKt {
             case 2: {
                 composerImpl.a0(-1978220519);
                 String label = ff6.c(composerImpl, R.string.poa_upload_another_page);
-                xy1 chooseAnotherPage = actions.getChooseAnother();
+                unnamed.ActionCallback chooseAnotherPage = actions.getChooseAnother();
                 primaryAction = new VfAction(label, null, false, false, null, chooseAnotherPage, 30, null);
                 composerImpl.p(false);
                 break;
@@ -1072,7 +1072,7 @@ public final class PoaScreensKt {
             case 6: {
                 composerImpl.a0(-1978216334);
                 String label = ff6.c(composerImpl, R.string.poa_upload_again);
-                xy1 chooseAgain = actions.getChooseAnother();
+                unnamed.ActionCallback chooseAgain = actions.getChooseAnother();
                 primaryAction = new VfAction(label, null, false, false, null, chooseAgain, 30, null);
                 composerImpl.p(false);
                 break;
@@ -1089,7 +1089,7 @@ public final class PoaScreensKt {
             // keeps see accepted.
             if (kind2 == PoaRejectionKind.COUNTRY) {
                 String label = ff6.c(composerImpl, R.string.poa_change_country);
-                xy1 changeCountry = actions.getChangeCountry();
+                unnamed.ActionCallback changeCountry = actions.getChangeCountry();
                 secondaryAction = new VfAction(label, quietKind, false, false, null, changeCountry, 28, null);
                 if (!page.getCanChangeCountry()) {
                     secondaryAction = null;
@@ -1373,7 +1373,7 @@ public final class PoaScreensKt {
                     rowsBuilder = new hi3(sortedRows, months, (byte) 1);
                     composerImpl.k0(rowsBuilder);
                 }
-                zy1 rowsContent = (zy1) rowsBuilder;
+                unnamed.ActionsHolder rowsContent = (unnamed.ActionsHolder) rowsBuilder;
                 composerImpl.p(false);
                 VfBlocksKt.VfList(null, true, rowsContent, composerImpl, 48, 1);
             }
