@@ -19,4 +19,9 @@ public final class st0 {
         // The runtime's empty marker as the compiled code compares it (io0.a), as qo0.O() gives it.
         return ComposerWrapper.of(composer).O();
     }
+
+    /** An empty replace group, then NoWhenBranchMatchedException (see ComposeHelpers.invalidBranch), under its R8 name e. */
+    public static RuntimeException e(int key, androidx.compose.runtime.Composer composer, boolean unused) {
+        return ComposeHelpers.invalidBranch(key, composer, unused);
+    }
 }

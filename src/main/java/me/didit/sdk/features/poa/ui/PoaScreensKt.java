@@ -921,7 +921,7 @@ public final class PoaScreensKt {
         } else {
             // The context is needed only for the OTHER kind, whose texts come from ErrorMapping by
             // rejection code.
-            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.j(AndroidCompositionLocals_androidKt.getLocalContext());
             // The company name fills the type, language and name descriptions.
             String company = VfBlocksKt.vfCompany(false, composerImpl, 0, 1);
             String uploadAnother = ff6.c(composerImpl, R.string.poa_upload_another);
