@@ -12,4 +12,9 @@ public final class BoxComposables {
     public static void emptyBox(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         fz.a(modifier, composer, changed);
     }
+
+    /** The box measure policy under its library name (fz.d caches the common ones). */
+    public static MeasurePolicyHolder maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return fz.d(alignment, propagateMinConstraints);
+    }
 }

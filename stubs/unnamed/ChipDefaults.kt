@@ -20,4 +20,8 @@ object ChipDefaults {
             disabledContentColor = if (mask and 8 != 0) defaults.disabledContentColor else Color(disabledContentColor.toULong()),
         )
     }
+
+    /** buttonColors under the NFC fallback renderer's name. */
+    @JvmStatic fun defaultChipColors(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, mask: Int): ButtonColors =
+        colors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, mask)
 }

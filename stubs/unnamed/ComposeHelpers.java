@@ -21,4 +21,14 @@ public final class ComposeHelpers {
     public static void x(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         st0.x(hash, composer, value, setter);
     }
+
+    /** invalidBranch under the NFC problem view's name. */
+    public static RuntimeException unmatchedBranch(int key, androidx.compose.runtime.Composer composer, boolean unused) {
+        return invalidBranch(key, composer, unused);
+    }
+
+    /** The compound-key-hash update under the NFC problem view's name. */
+    public static void reconcileGroup(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
+        st0.x(hash, composer, value, setter);
+    }
 }

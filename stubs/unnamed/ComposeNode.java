@@ -16,4 +16,8 @@ public final class ComposeNode {
     }
 
     public static final androidx.compose.ui.node.ComposeUiNode.Companion COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
+
+    public static final NodeFactory CONSTRUCTOR = do0.b::invoke;
+    public static final ComposeLambda SET_COMPOSITION_LOCALS = do0.e;
+    public static final ComposeLambda SET_COMPOSITE_KEY_HASH = do0.g;
 }

@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposerWrapper extends ComposerApi {
+public final class ComposerWrapper extends RequestTracker {
     /** Weak both ways: the wrapper holds its composer, so a strong value would keep the key alive. */
     private static final Map<androidx.compose.runtime.Composer, WeakReference<ComposerWrapper>> WRAPPERS = new WeakHashMap<>();
 

@@ -12,4 +12,14 @@ public final class MessageFormatter {
     public static String concat(String prefix, String value) {
         return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
     }
+
+    /**
+     * R8's merged closing of a column with a trailing replaceable group (not stringPlus): ends the inner
+     * replaceable group, the layout node and the outer replaceable group, in that order.
+     */
+    public static void closeGroups(androidx.compose.runtime.Composer composer, boolean a, boolean b, boolean c) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
 }

@@ -4,4 +4,4 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
-interface MutableStateHolder<T> : MutableState<T>, State<T>, ReadableState<T>
+interface MutableStateHolder<T> : MutableState<T>, State<T>, ReadableState<T>, SkippingState<T>

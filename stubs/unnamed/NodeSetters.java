@@ -20,4 +20,7 @@ public final class NodeSetters {
 
     public static final ComposeSetter setLocalMap = do0.e;
     public static final ComposeSetter setCompositeHash = do0.g;
+
+    /** ComposeUiNode.Constructor under the name NodeFactory. */
+    public static final NodeFactory nodeFactory = do0.b::invoke;
 }

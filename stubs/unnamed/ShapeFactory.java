@@ -30,4 +30,16 @@ public final class ShapeFactory {
     public static ShapeWrapper pill() {
         return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
     }
+
+    /** RoundedCornerShape(dp). */
+    public static ShapeWrapper roundedCornerShape(float size) {
+        return l04.b(size);
+    }
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart); mask bits 1-8 leave a corner at its default 0. */
+    public static ShapeWrapper roundedCornerShapeDefault(float topStart, float topEnd, float bottomEnd, float bottomStart, int mask) {
+        return l04.corners(
+                (mask & 1) != 0 ? 0f : topStart, (mask & 2) != 0 ? 0f : topEnd,
+                (mask & 4) != 0 ? 0f : bottomEnd, (mask & 8) != 0 ? 0f : bottomStart);
+    }
 }

@@ -20,4 +20,7 @@ object TextSetter {
 
     /** heading(), under the name VfHead's semantics block calls it. */
     @JvmStatic fun configure(receiver: SemanticsPropertyReceiver) = SemanticsCall.heading(receiver)
+
+    /** liveRegion under the running ring's name (mode 0 is Polite). */
+    @JvmStatic fun clear(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
 }

@@ -11,4 +11,8 @@ object l04 {
 
     /** RoundedCornerShape(size). */
     @JvmStatic fun b(size: Float): ShapeWrapper = ShapeWrapper.of(RoundedCornerShape(size.dp))
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp. */
+    @JvmStatic fun corners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): ShapeWrapper =
+        ShapeWrapper.of(RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp))
 }

@@ -15,7 +15,7 @@ import unnamed.ComposerAux;
 import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.ComposerUpdater;
-import unnamed.CompositionLocals;
+import unnamed.LocalMapWrapper;
 import unnamed.DerivedValueFactory;
 import unnamed.Defaults;
 import unnamed.LayoutNodeSetters;
@@ -67,7 +67,7 @@ final class ComposableSingletons$NfcProblemViewKt$1 implements BinaryFunction {
         Modifier2 clearAndSetSemantics = DerivedValueFactory.semantics(ComposeDefaults.Companion, false, clearSemanticsAction);
         MeasurePolicy maybeCachedBoxMeasurePolicy = BoxComposables.maybeCachedBoxMeasurePolicy(Defaults.Center, false);
         int compositeKeyHash = CompositeHash.currentCompositeKeyHash(composerImpl2);
-        CompositionLocals currentCompositionLocalMap = composerImpl2.currentCompositionLocalMap();
+        LocalMapWrapper currentCompositionLocalMap = composerImpl2.currentCompositionLocalMap();
         Modifier2 materializedModifier = ModifierResolver.resolve(composerImpl2, clearAndSetSemantics);
         ComposeNodeHolder.Node.getClass();
         NodeConstructor constructor = LayoutNodeSetters.Constructor;

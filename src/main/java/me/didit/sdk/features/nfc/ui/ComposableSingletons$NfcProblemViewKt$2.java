@@ -16,7 +16,7 @@ import unnamed.Composer;
 import unnamed.ComposerAux;
 import unnamed.ComposerImpl;
 import unnamed.ComposerUpdater;
-import unnamed.CompositionLocals;
+import unnamed.LocalMapWrapper;
 import unnamed.CompositionPairs;
 import unnamed.Defaults;
 import unnamed.LayoutNodeSetters;
@@ -60,7 +60,7 @@ final class ComposableSingletons$NfcProblemViewKt$2 implements ThreeArgFunction 
         ParamPair columnMeasurePolicy = CompositionPairs.columnMeasurePolicy(new CheckSpec(12.0f, true, ComposeFunctions.Default), Defaults.StartCenter, composer, 6);
         int compositeKeyHash = CompositeHash.currentCompositeKeyHash(composer);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        CompositionLocals currentCompositionLocalMap = composerImpl2.currentCompositionLocalMap();
+        LocalMapWrapper currentCompositionLocalMap = composerImpl2.currentCompositionLocalMap();
         Modifier2 materializedModifier = ModifierResolver.resolve(composer, modifierFillWidthMax);
         ComposeNodeHolder.Node.getClass();
         NodeConstructor constructor = LayoutNodeSetters.Constructor;

@@ -20,7 +20,7 @@ import unnamed.ComposerAux;
 import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.ComposerUpdater;
-import unnamed.CompositionLocals;
+import unnamed.LocalMapWrapper;
 import unnamed.Defaults;
 import unnamed.DrawScope;
 import unnamed.IconBrushDefaults;
@@ -88,7 +88,7 @@ public final class NfcHowToKt {
             Modifier2 modifierBorder = BorderModifiers.border(modifierBackground, 2.0f, themeManager.getPrimary_0d7_KjU(), RoundedCorners.of(PhoneReaderArt$s(22.0f, f2)));
             MeasurePolicy maybeCachedBoxMeasurePolicy = BoxComposables.maybeCachedBoxMeasurePolicy(Defaults.Center, false);
             int iCurrentCompositeKeyHash = CompositeHash.currentCompositeKeyHash(composerImpl);
-            CompositionLocals currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+            LocalMapWrapper currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
             Modifier2 materializedModifier = ModifierResolver.resolve(composerImpl, modifierBorder);
             ComposeNodeHolder.Node.getClass();
             NodeConstructor constructor = LayoutNodeSetters.Constructor;

@@ -36,6 +36,7 @@ import unnamed.ComposeDefaults;
 import unnamed.Composer;
 import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
+import unnamed.UiComposer;
 import unnamed.CompositionKeys;
 import unnamed.Defaults;
 import unnamed.FunctionReference;
@@ -152,7 +153,7 @@ public final class NfcIntroScreenKt {
                         }
                     }
                     // The header receives i + 1. An i of 0 is passed as 1.
-                    FeatureStepsHeaderKt.FeatureStepsHeader(i + 1, i2, null, onClose, null, composer2, 0, 20);
+                    FeatureStepsHeaderKt.FeatureStepsHeader(i + 1, i2, null, onClose, null, (UiComposer) composer2, 0, 20);
                 }
             }, h), nfcStartActions(nfcCoordinator, StringResources.get(h, R.string.nfc_read_chip), isReadingValue(c), false, actionCallback2, h, i6 & 57358, 8), null, null, false, ComposableLambdas.remember(-1370214047, new ThreeArgFunction() {
                 @Override

@@ -52,7 +52,7 @@ import unnamed.MutableStateHolder;
 import unnamed.NodeFactory;
 import unnamed.RecomposeScope;
 import unnamed.RequestTracker;
-import unnamed.ScreenLambda;
+import unnamed.ComposableContent;
 import unnamed.ShapeFactory;
 import unnamed.SkippingState;
 import unnamed.SpacingArrangement;
@@ -108,7 +108,7 @@ public final class NfcProblemViewKt {
             String body = StringResources.stringResource(composer,
                     reconciling ? R.string.nfc_reconciling_body
                     : isPassport ? R.string.nfc_checking_body_passport : R.string.nfc_checking_body_card);
-            ScreenLambda header = ComposableLambdas.composableLambda(-898242504, new BinaryFunction() {
+            ComposableContent header = ComposableLambdas.composableLambda(-898242504, new BinaryFunction() {
                 public final void invoke(RequestTracker composerArg, int changedArg) {
                     // (changedArg & 3) == 2 means the lambda's inputs are unchanged, so it may
                     // skip when the composer allows it.
@@ -256,14 +256,14 @@ public final class NfcProblemViewKt {
                         case RETRY:
                             composer.startReplaceGroup(-407257478);
                             problemAction = new ProblemAction(StringResources.stringResource(composer,
-                                    R.string.vf_try_again), style, false, false, null, onRetry, 28, null);
+                                    R.string.vf_try_again), style, false, true, null, onRetry);
                             composer.end(false);
                             break;
                         // READ differs from RETRY only in its label: both call onRetry.
                         case READ:
                             composer.startReplaceGroup(-407253989);
                             problemAction = new ProblemAction(StringResources.stringResource(composer,
-                                    R.string.nfc_read_chip), style, false, false, null, onRetry, 28, null);
+                                    R.string.nfc_read_chip), style, false, true, null, onRetry);
                             composer.end(false);
                             break;
                         case SKIP:
@@ -303,8 +303,7 @@ public final class NfcProblemViewKt {
                                 ActionCallbackBox reference = (ActionCallbackBox) remembered;
                                 composer.end(false);
                                 ActionCallback onClick = (ActionCallback) reference;
-                                problemAction = new ProblemAction(label, style, skipping, false, null, onClick, 24,
-                                        null);
+                                problemAction = new ProblemAction(label, style, skipping, true, null, onClick);
                                 composer.end(false);
                                 break;
                             }
@@ -341,15 +340,14 @@ public final class NfcProblemViewKt {
                                 ActionCallbackBox reference = (ActionCallbackBox) remembered;
                                 composer.end(false);
                                 ActionCallback onClick = (ActionCallback) reference;
-                                problemAction = new ProblemAction(label, style, skipping, false, null, onClick, 24,
-                                        null);
+                                problemAction = new ProblemAction(label, style, skipping, true, null, onClick);
                                 composer.end(false);
                                 break;
                             }
                         case CONTACT:
                             composer.startReplaceGroup(-407240383);
                             problemAction = new ProblemAction(ProblemScreenKt.contactText(composer, 0), style, false,
-                                    false, null, onContact, 28, null);
+                                    true, null, onContact);
                             composer.end(false);
                             break;
                         case OPEN_SETTINGS:
@@ -371,8 +369,7 @@ public final class NfcProblemViewKt {
                                 }
                                 ActionCallback onClick = (ActionCallback) remembered;
                                 composer.end(false);
-                                problemAction = new ProblemAction(label, style, false, false, settingsIcon, onClick,
-                                        12, null);
+                                problemAction = new ProblemAction(label, style, false, true, settingsIcon, onClick);
                                 composer.end(false);
                                 break;
                             }
@@ -436,7 +433,7 @@ public final class NfcProblemViewKt {
                                 composer.end(false);
                                 ActionCallback onClick = (ActionCallback) reference;
                                 sandboxActions = CollectionUtils.listOf(new ProblemAction(label, style, false, enabled,
-                                        null, onClick, 20, null));
+                                        null, onClick));
                                 break sandbox;
                             }
                         }
@@ -448,8 +445,8 @@ public final class NfcProblemViewKt {
                 composer.end(false);
                 String title = StringResources.stringResource(composer, problem.getTitle());
                 // The sandbox action, when present, always follows the problem's own actions.
-                ArrayList allActions = ListUtils.plus(problemActions, sandboxActions);
-                ScreenLambda header = ComposableLambdas.composableLambda(-580294154, new BinaryFunction() {
+                List allActions = ListUtils.plus(problemActions, sandboxActions);
+                ComposableContent header = ComposableLambdas.composableLambda(-580294154, new BinaryFunction() {
                     public final void invoke(RequestTracker composerArg, int changedArg) {
                         if ((changedArg & 3) == 2) {
                             Composer innerComposer = (Composer) composerArg;
@@ -468,7 +465,7 @@ public final class NfcProblemViewKt {
                         return Unit.INSTANCE;
                     }
                 }, composer);
-                ScreenLambda mark = ComposableLambdas.composableLambda(-1442598315, new BinaryFunction() {
+                ComposableContent mark = ComposableLambdas.composableLambda(-1442598315, new BinaryFunction() {
                     public final void invoke(RequestTracker composerArg, int changedArg) {
                         if ((changedArg & 3) == 2) {
                             Composer innerComposer = (Composer) composerArg;

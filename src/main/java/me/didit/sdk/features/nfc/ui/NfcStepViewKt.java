@@ -28,6 +28,7 @@ import unnamed.NodeKeyHelper;
 import unnamed.NodeOperations;
 import unnamed.NodeUpdater;
 import unnamed.ReadableState;
+import unnamed.RequestTracker;
 import unnamed.RestartScope;
 import unnamed.SharedLambda;
 import unnamed.StateCollector;
@@ -168,13 +169,13 @@ public final class NfcStepViewKt {
                 h.startReplaceGroup(1082019592);
                 // The shift moves the groups of i, i2 and actionCallback up one argument slot,
                 // from bits 4–12 to 7–15, which 65408 keeps.
-                NfcProblemViewKt.NfcCheckingView(nfcCoordinator.isPassport() && !nfcCoordinator.isJpki(), reconcilingValue(c6), i, i2, actionCallback, h, (i7 << 3) & 65408);
+                NfcProblemViewKt.NfcCheckingView(nfcCoordinator.isPassport() && !nfcCoordinator.isJpki(), reconcilingValue(c6), i, i2, actionCallback, (RequestTracker) h, (i7 << 3) & 65408);
                 h.endGroup(false);
             } else if (of != null) {
                 h.startReplaceGroup(1082029892);
                 // The shift by 3 aligns nfcCoordinator through actionCallback2 with their
                 // positions one slot later. 524272 keeps bits 4–18.
-                NfcProblemViewKt.NfcProblemView(of, nfcCoordinator, i, i2, actionCallback, actionCallback2, actionCallback5, h, (i7 << 3) & 524272);
+                NfcProblemViewKt.NfcProblemView(of, nfcCoordinator, i, i2, actionCallback, actionCallback2, actionCallback5, (RequestTracker) h, (i7 << 3) & 524272);
                 h.endGroup(false);
             } else if (currentScreenValue(c) == NfcScreen.JPKI_PIN) {
                 h.startReplaceGroup(1082041645);
@@ -216,7 +217,7 @@ public final class NfcStepViewKt {
                     h.endGroup(false);
                 }
                 h.endGroup(false);
-                NfcProblemViewKt.NfcSkipConfirmationSheet(nfcCoordinator, actionCallback5, h, i7 & 14);
+                NfcProblemViewKt.NfcSkipConfirmationSheet(nfcCoordinator, actionCallback5, (RequestTracker) h, i7 & 14);
             }
             h.endGroup(false);
             // Closes the node opened by startReusableNode.

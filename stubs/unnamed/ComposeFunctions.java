@@ -1,0 +1,7 @@
+// Stands for kotlin.jvm.functions.Function2 as one of ComposeUiNode's setters (one more name; see ue).
+package unnamed;
+
+public interface ComposeFunctions extends NodeSetter {
+    /** The alignment Arrangement.spacedBy(space) hands to SpacedAligned: none. */
+    ComposeFunctions Default = null;
+}
