@@ -17,4 +17,9 @@ public final class BoxComposables {
     public static MeasurePolicyHolder maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
         return fz.d(alignment, propagateMinConstraints);
     }
+
+    /** Box(modifier) with no content (BoxKt.Box). */
+    public static void Box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        fz.a(modifier, composer, changed);
+    }
 }

@@ -13,4 +13,7 @@ public interface ComposeDefaults extends UiModifier {
 
     /** Modifier, under the info note's name. */
     ModifierWrapper Default = INSTANCE;
+
+    /** Modifier.Companion under its own name, as the renamed type. */
+    ModifierWrapper Companion = INSTANCE;
 }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 
 import unnamed.ModifierWrapper;
 
-public final class b {
+public final class b implements unnamed.ModalContext {
     public static final b a = new b();
 
     private b() {
@@ -16,5 +16,15 @@ public final class b {
     /** Modifier.matchParentSize() on the empty modifier. */
     public ModifierWrapper b() {
         return ModifierWrapper.of(BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion));
+    }
+
+    @Override
+    public androidx.compose.ui.Modifier align(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment) {
+        return a(modifier, alignment);
+    }
+
+    @Override
+    public androidx.compose.ui.Modifier matchParentSize(androidx.compose.ui.Modifier modifier) {
+        return ModifierWrapper.of(BoxScopeInstance.INSTANCE.matchParentSize(ModifierWrapper.unwrap(modifier)));
     }
 }

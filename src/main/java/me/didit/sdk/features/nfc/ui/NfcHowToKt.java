@@ -33,9 +33,9 @@ import unnamed.NodeConstructor;
 import unnamed.PathEffectWrapper;
 import unnamed.PhoneReaderArtRecompose;
 import unnamed.RoundedCorners;
-import unnamed.ScopeUpdate;
+import unnamed.RecomposeScope;
 import unnamed.SquareSize;
-import unnamed.StrokeStyle;
+import unnamed.Stroke;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
 
@@ -112,7 +112,7 @@ public final class NfcHowToKt {
             phoneZone(b.a, button1_0d7_KjU, f, f2, composerImpl, 6 | i6 & 896 | i6 & 7168);
             composerImpl.end(true);
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScope scopeUpdateEndRestartGroup = (RecomposeScope) composerImpl.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // The restart block captures the caller's original i and i2, so defaults are
             // re-applied on recomposition.
@@ -173,7 +173,7 @@ public final class NfcHowToKt {
             composerImpl.end(false);
             BoxComposables.Box(androidx.compose.ui.draw.a.a(modifierAlign, drawAction), composerImpl, 0);
         }
-        ScopeUpdate scopeUpdateEndRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScope scopeUpdateEndRestartGroup = (RecomposeScope) composerImpl.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
             // Passes the original flags i, not i2, so the restart recomputes change bits itself.
             scopeUpdateEndRestartGroup.updateBlock = (restartComposer, changed) -> restartPhoneZone(modalContext, j, f, f2, i, (Composer) restartComposer, (Integer) changed);
@@ -191,7 +191,7 @@ public final class NfcHowToKt {
         float[] intervals = {drawScope.toPx(4.0f), drawScope.toPx(3.0f)};
         DashPathEffect dashPathEffect = new DashPathEffect(intervals, 0.0f);
         PathEffectWrapper pathEffect = new PathEffectWrapper(dashPathEffect);
-        DrawScope.drawRoundRect(drawScope, j, 0L, 0L, radius, new StrokeStyle(strokeWidth, 0.0f, 0, 0, pathEffect, 14), 230);
+        DrawScope.drawRoundRect(drawScope, j, 0L, 0L, radius, new Stroke(strokeWidth, 0.0f, 0, 0, pathEffect, 14), 230);
         return Unit.INSTANCE;
     }
 
