@@ -23,4 +23,6 @@ object TextSetter {
 
     /** error(value), under the name DateInputContent's semantics block (StateUpdateLambda kind 4) calls it. */
     @JvmStatic fun apply(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.error(value, receiver)
+    /** liveRegion under the running ring's name (mode 0 is Polite). */
+    @JvmStatic fun clear(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
 }
