@@ -18,4 +18,6 @@ object ColorUtils {
     @JvmStatic fun colorFromLong(argb: Long): Long = Color(argb).value.toLong()
 
     @JvmStatic fun colorToArgb(color: Long): Int = toArgb(color)
+    /** Color(argb: Long), the packed colour value, under SelfieIntroVideoKt's name. */
+    @JvmStatic fun normalize(argb: Long): Long = Color(argb).value.toLong()
 }

@@ -16,4 +16,7 @@ public final class ComposeNode {
     }
 
     public static final androidx.compose.ui.node.ComposeUiNode.Companion COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
+    public static final ComposeLambda SetLocalMap = do0.e;
+
+    public static final ComposeLambda SetCompositeKeyHash = do0.g;
 }

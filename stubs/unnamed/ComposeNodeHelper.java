@@ -8,4 +8,7 @@ public final class ComposeNodeHelper {
     public static void updateCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         st0.x(hash, composer, value, setter);
     }
+    public static ModifierWrapper materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
 }

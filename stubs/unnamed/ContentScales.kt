@@ -11,4 +11,5 @@ object ContentScales {
 
     /** The scale a guide's still image takes: it fills the frame, cropping what spills over. */
     @JvmField val STILL: ContentScale = ContentScale.Crop
+    @JvmField val Crop: ContentScale = ContentScale.Crop
 }

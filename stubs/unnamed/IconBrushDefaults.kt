@@ -50,5 +50,7 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.White. */
         @JvmField val WHITE: Long = Color.White.value.toLong()
+        /** Color.Unspecified: the icon keeps its own colours. */
+        @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
     }
 }

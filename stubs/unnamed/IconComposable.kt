@@ -45,4 +45,11 @@ object IconComposable {
             )
         }
     }
+
+    /** The same Image, given the painter painterResource returns (SelfieIntroVideoKt's poster). */
+    @JvmStatic fun image(
+        painter: qe3.Of, contentDescription: String?, modifier: Modifier?, alignment: androidx.compose.ui.Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+        composer: Composer, changed: Int, mask: Int,
+    ) = image(IconPainter(painter.real), contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, mask)
 }

@@ -19,4 +19,9 @@ object IconComposables {
     /** Icon with a Painter under its R8 name b. */
     @JvmStatic fun b(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
+    /** Icon with a Painter, and with an ImageVector as the renamed holder, under the passive capture screen's name. */
+    @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
+    @JvmStatic fun icon(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconComposable.iconVector(image, contentDescription, modifier, tint, composer, changed, mask)
 }

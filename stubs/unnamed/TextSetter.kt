@@ -20,4 +20,6 @@ object TextSetter {
 
     /** heading(), under the name VfHead's semantics block calls it. */
     @JvmStatic fun configure(receiver: SemanticsPropertyReceiver) = SemanticsCall.heading(receiver)
+    /** contentDescription, under the name SelfieIntroVideoKt's semantics block calls it. */
+    @JvmStatic fun setLabel(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.contentDescription(value, receiver)
 }

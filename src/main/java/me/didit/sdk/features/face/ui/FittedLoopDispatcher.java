@@ -1,11 +1,9 @@
 package me.didit.sdk.features.face.ui;
 
-import java.util.List;
+import androidx.lifecycle.Lifecycle;
 
 import unnamed.ActionsHolder;
 import unnamed.DisposableEffectScope;
-import unnamed.LifecycleHost;
-import unnamed.MeasureScope;
 
 /**
  * id 0 measures with two lists; any other id starts the lifecycle effect from (lifecycle, player).
@@ -25,11 +23,13 @@ public final class FittedLoopDispatcher implements ActionsHolder {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                return FaceIntroScreenKt$FittedLoopColumn$1$1.measure((List) this.first, (List) this.second, (MeasureScope) obj);
+                // FaceIntroScreen.kt's FittedLoopColumn measures inline; the compiler makes no
+                // FaceIntroScreenKt$FittedLoopColumn$1$1 class for this kind to call.
+                throw new UnsupportedOperationException("FittedLoopColumn measures inline");
             default:
                 // LoopingVideo builds this with id 1, first holding the lifecycle and second the
                 // player.
-                return SelfieIntroVideoKt.startLifecycleEffect((LifecycleHost) this.first, (LoopingPlayer) this.second, (DisposableEffectScope) obj);
+                return SelfieIntroVideoKt.startLifecycleEffect((Lifecycle) this.first, (LoopingPlayer) this.second, (DisposableEffectScope) obj);
         }
     }
 }

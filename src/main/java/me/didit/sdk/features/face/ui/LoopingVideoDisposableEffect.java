@@ -1,18 +1,19 @@
 package me.didit.sdk.features.face.ui;
 
+import androidx.lifecycle.Lifecycle;
+
 import unnamed.DisposableHandle;
-import unnamed.LifecycleHost;
 import unnamed.LifecycleObserver;
 
 /**
  * Cleanup handle for LoopingVideo's lifecycle effect.
  */
 public final class LoopingVideoDisposableEffect implements DisposableHandle {
-    final LifecycleHost lifecycle;
+    final Lifecycle lifecycle;
     final LifecycleObserver observer;
     final LoopingPlayer player;
 
-    public LoopingVideoDisposableEffect(LifecycleHost lifecycleHost, LifecycleObserver lifecycleEventObserver, LoopingPlayer loopingPlayer) {
+    public LoopingVideoDisposableEffect(Lifecycle lifecycleHost, LifecycleObserver lifecycleEventObserver, LoopingPlayer loopingPlayer) {
         this.lifecycle = lifecycleHost;
         this.observer = lifecycleEventObserver;
         this.player = loopingPlayer;
@@ -21,7 +22,7 @@ public final class LoopingVideoDisposableEffect implements DisposableHandle {
     @Override
     public void dispose() {
         // The observer is removed first, so no resume or pause can reach the player after release.
-        this.lifecycle.removeLifecycleObserver(this.observer);
+        this.lifecycle.removeObserver(this.observer);
         this.player.release();
     }
 }

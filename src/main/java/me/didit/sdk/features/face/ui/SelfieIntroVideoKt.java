@@ -5,12 +5,14 @@ import android.view.SurfaceView;
 
 import androidx.compose.foundation.layout.d;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import me.didit.sdk.ui.components.ArtPalette;
 import me.didit.sdk.ui.components.StateIllustrationKt;
 
 import unnamed.ActionsHolder;
-import unnamed.ActionsState;
 import unnamed.BinaryFunction;
 import unnamed.BorderHelper;
 import unnamed.BoxPolicies;
@@ -20,7 +22,7 @@ import unnamed.ComposableLambdas;
 import unnamed.ComposeDefaults;
 import unnamed.ComposeKeyUpdater;
 import unnamed.ComposeNode;
-import unnamed.ComposeNodeFactory;
+import unnamed.NodeConstructor;
 import unnamed.ComposeNodeHelper;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeUiNodeUtils;
@@ -39,9 +41,7 @@ import unnamed.DisposableHandle;
 import unnamed.Equality;
 import unnamed.IconComposable;
 import unnamed.LifecycleEvent;
-import unnamed.LifecycleHost;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
 import unnamed.LoopingVideoWithPosterUpdater;
 import unnamed.MeasurePolicy;
 import unnamed.ModalContext;
@@ -55,9 +55,8 @@ import unnamed.ReduceMotionLocals;
 import unnamed.SelfieIntroVideoUpdater;
 import unnamed.SemanticsModifiers;
 import unnamed.StateDispatchLambda;
-import unnamed.StateFactory;
+import unnamed.RememberUtils;
 import unnamed.StringLambda;
-import unnamed.TextDelegate;
 import unnamed.TextSetter;
 import unnamed.UnitValue;
 import unnamed.UpdateFlags;
@@ -116,7 +115,7 @@ public final class SelfieIntroVideoKt {
             composer2.skipToGroupEnd();
         } else {
             composer2.startDefaults();
-            ComposeDefaults modifier3 = ComposeDefaults.Companion;
+            Modifier2 modifier3 = Modifier2.INSTANCE;
             // Defaults are worked out only when bit 0 of changed is clear or the defaults are
             // invalid. Otherwise the values from the previous run stand.
             if ((changed & 1) == 0 || composer2.getDefaultsInvalid()) {
@@ -180,7 +179,7 @@ public final class SelfieIntroVideoKt {
             int cachedHash = CompositionHashes.currentKeyHash(composer2);
             CompositionLocalMap capturedLocals = composer2.currentCompositionLocalMap();
             Modifier2 composed = ComposeNodeHelper.materialize(composer2, semanticsTag);
-            ComposeNodeFactory applier = ComposeNode.Constructor;
+            NodeConstructor applier = ComposeNode.Constructor;
             // On first insertion a node is created; on recomposition the existing node is reused
             // and only its setters are applied.
             composer2.startNode();
@@ -223,7 +222,7 @@ public final class SelfieIntroVideoKt {
 
             int videoResId = isDark ? loop.getDark() : loop.getLight();
             androidx.compose.foundation.layout.b boxInstance = androidx.compose.foundation.layout.b.a;
-            ModalContext boxScope = boxInstance;
+            androidx.compose.foundation.layout.b boxScope = boxInstance;
             // Copied into a local so the poster lambda captures the value decided above.
             boolean playsMotion = playing;
             // Passing 3072 fills the poster slot, so the callee never compares the lambda
@@ -282,10 +281,10 @@ public final class SelfieIntroVideoKt {
             composer2.skipToGroupEnd();
         } else {
             Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            LifecycleHost lifecycle = ((LifecycleOwner) composer2.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+            Lifecycle lifecycle = ((LifecycleOwner) composer2.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
             // The player's callback reads through this state, so a new onFirstEnded takes effect
             // without rebuilding the player.
-            MutableStateHolder rememberUpdatedState = StateFactory.rememberUpdatedState(onFirstEnded, composer2);
+            MutableStateHolder rememberUpdatedState = RememberUtils.rememberUpdatedState(onFirstEnded, composer2);
             composer2.startReplaceGroup(-111028067);
             // A new player is built only when videoResId changes. The old one is released through
             // the effect below, because the effect is keyed on the player.
@@ -326,7 +325,7 @@ public final class SelfieIntroVideoKt {
         }
         RecomposeScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new ParamsLambda(videoResId, modifier, onFirstEnded, changed, (byte) 6);
+            scope.block = new ParamsLambda((byte) 6, videoResId, changed, modifier, onFirstEnded);
         }
     }
 
@@ -356,7 +355,7 @@ public final class SelfieIntroVideoKt {
             Object rememberedValue4 = composer2.rememberedValue();
             Object container = ComposerEmpty.Empty;
             if (rememberedValue4 == container) {
-                rememberedValue4 = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue4 = RememberUtils.mutableStateOf(Boolean.FALSE);
                 composer2.updateRememberedValue(rememberedValue4);
             }
             MutableStateHolder videoShowing = (MutableStateHolder) rememberedValue4;
@@ -402,9 +401,9 @@ public final class SelfieIntroVideoKt {
     /**
      * The returned handle undoes both steps: it removes the observer and releases the player.
      */
-    private static final DisposableHandle createLifecycleDisposable(LifecycleHost lifecycle, LoopingPlayer player, DisposableEffectScope effectScope) {
+    private static final DisposableHandle createLifecycleDisposable(Lifecycle lifecycle, LoopingPlayer player, DisposableEffectScope effectScope) {
         LifecycleObserver observer = (owner, event) -> handleLifecycleEvent(player, owner, event);
-        lifecycle.registerLifecycleObserver(observer);
+        lifecycle.addObserver(observer);
         return new LoopingVideoDisposableEffect(lifecycle, observer, player);
     }
 
@@ -430,19 +429,19 @@ public final class SelfieIntroVideoKt {
         stateHolder.setValue(showing);
     }
 
-    private static final ActionsHolder currentVideoCallback(ActionsState onFirstEnded) {
+    private static final ActionsHolder currentVideoCallback(MutableStateHolder onFirstEnded) {
         return (ActionsHolder) onFirstEnded.getValue();
     }
 
     /**
      * This always calls the callback held in the state at call time, never one captured earlier.
      */
-    private static final UnitValue invokeVideoCallbackState(ActionsState onFirstEnded, boolean point) {
+    private static final UnitValue invokeVideoCallbackState(MutableStateHolder onFirstEnded, boolean point) {
         currentVideoCallback(onFirstEnded).invoke(point);
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue applyTestTag(String testTag, TextDelegate $this$semantics) {
+    private static final UnitValue applyTestTag(String testTag, SemanticsPropertyReceiver $this$semantics) {
         // The test tag is used as the semantics label.
         TextSetter.setLabel(testTag, $this$semantics);
         TextSetter.setRole($this$semantics, 5);
@@ -478,11 +477,11 @@ public final class SelfieIntroVideoKt {
         return posterStateChanged(stateHolder, it);
     }
 
-    public static UnitValue restartLoopingVideo(int videoResId, Modifier2 modifier, ActionsHolder onFirstEnded, int changed, Composer composer, int changed1) {
+    public static UnitValue updateLoopingVideo(int videoResId, Modifier2 modifier, ActionsHolder onFirstEnded, int changed, Composer composer, int changed1) {
         return updateLoopingVideoScope(videoResId, modifier, onFirstEnded, changed, composer, changed1);
     }
 
-    public static DisposableHandle startLifecycleEffect(LifecycleHost lifecycle, LoopingPlayer player, DisposableEffectScope effectScope) {
+    public static DisposableHandle startLifecycleEffect(Lifecycle lifecycle, LoopingPlayer player, DisposableEffectScope effectScope) {
         return createLifecycleDisposable(lifecycle, player, effectScope);
     }
 
@@ -505,7 +504,7 @@ public final class SelfieIntroVideoKt {
         return invokeVideoCallbackState(stateHolder, point);
     }
 
-    public static UnitValue applyIntroSemantics(String testTag, TextDelegate $this$semantics) {
+    public static UnitValue applyIntroSemantics(String testTag, SemanticsPropertyReceiver $this$semantics) {
         return applyTestTag(testTag, $this$semantics);
     }
 }
