@@ -325,7 +325,7 @@ public final class SelfieIntroVideoKt {
         }
         RecomposeScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new ParamsLambda((byte) 6, videoResId, changed, modifier, onFirstEnded);
+            scope.block = (given0, given1) -> updateLoopingVideo(videoResId, modifier, onFirstEnded, changed, (Composer) given0, (Integer) given1);
         }
     }
 
