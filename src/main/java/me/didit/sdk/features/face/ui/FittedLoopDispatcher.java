@@ -6,7 +6,8 @@ import unnamed.ActionsHolder;
 import unnamed.DisposableEffectScope;
 
 /**
- * id 0 measures with two lists; any other id starts the lifecycle effect from (lifecycle, player).
+ * id 0 stood for FittedLoopColumn's measure policy, now inline in FaceIntroScreen.kt; any other id starts
+ * the lifecycle effect from (lifecycle, player).
  */
 public final class FittedLoopDispatcher implements ActionsHolder {
     public final byte id;
