@@ -25,4 +25,6 @@ object TextSetter {
     @JvmStatic fun apply(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.error(value, receiver)
     /** liveRegion under the running ring's name (mode 0 is Polite). */
     @JvmStatic fun clear(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
+    /** contentDescription, under the name SelfieIntroVideoKt's semantics block calls it. */
+    @JvmStatic fun setLabel(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.contentDescription(value, receiver)
 }
