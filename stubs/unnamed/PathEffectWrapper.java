@@ -5,6 +5,6 @@ public final class PathEffectWrapper {
     public final androidx.compose.ui.graphics.PathEffect real;
 
     public PathEffectWrapper(android.graphics.PathEffect nativePathEffect) {
-        real = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.asComposePathEffect(nativePathEffect);
+        real = androidx.compose.ui.graphics.AndroidPathEffect_androidKt.toComposePathEffect(nativePathEffect);
     }
 }
