@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement;
 public final class jz0 {
     public static final ol a = new ol.Of(Arrangement.INSTANCE.getStart());
     public static final Arrangement.Horizontal b = Arrangement.INSTANCE.getEnd();
-    public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();
+    public static final nl c = new nl.Of(Arrangement.INSTANCE.getTop());
 
     /** Arrangement.Center, as a horizontal arrangement. */
     public static final ol e = new ol.Of(Arrangement.INSTANCE.getCenter());

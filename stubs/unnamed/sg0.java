@@ -1,8 +1,12 @@
 // Stands for the SDK's R8-merged restart lambda group of four arguments and changed; kind 11 recomposes VfFileRow
-// (VfUploadKt).
+// (VfUploadKt), kind 8 Rejection (PoaScreensKt).
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import me.didit.sdk.features.poa.PoaRejection;
+import me.didit.sdk.features.poa.ui.PoaActions;
+import me.didit.sdk.features.poa.ui.PoaPage;
+import me.didit.sdk.features.poa.ui.PoaScreensKt;
 import me.didit.sdk.ui.components.VfFileKind;
 import me.didit.sdk.ui.components.VfUploadKt;
 
@@ -25,7 +29,20 @@ public final class sg0 implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object force) {
+        if (kind == 8) {
+            return PoaScreensKt.restartRejection((PoaPage) first, (PoaRejection) second, (nz1) third,
+                    (PoaActions) fourth, changed, (jo0) composer, (Integer) force);
+        }
         return VfUploadKt.recomposeVfFileRow((String) first, (String) second, (VfFileKind) third, (xy1) fourth, changed,
                 (jo0) composer, (Integer) force);
+    }
+
+    public sg0(PoaPage page, PoaRejection rejection, nz1 header, PoaActions actions, int changed, byte kind) {
+        this.first = page;
+        this.second = rejection;
+        this.third = header;
+        this.fourth = actions;
+        this.changed = changed;
+        this.kind = kind;
     }
 }

@@ -188,7 +188,8 @@ public final class PoaScreensKt {
                             return;
                         }
                     }
-                    FeatureStepsHeaderKt.FeatureStepsHeader(currentStep, totalSteps, null, onClose, null, innerComposer, 0,
+                    FeatureStepsHeaderKt.FeatureStepsHeader(currentStep, totalSteps, null,
+                            onClose == null ? null : onClose::invoke, null, (unnamed.UiComposer) innerComposer, 0,
                             20);
                 }
 
@@ -499,7 +500,7 @@ public final class PoaScreensKt {
             // Offers one action, take photo with the scan icon; choosing a file goes through the
             // drop area in the body. The final argument shifts header from bits 4-6 to 1-3,
             // VfScreen's first slot.
-            VfBlocksKt.VfScreen(header,
+            VfBlocksKt.VfScreen((unnamed.BinaryFunction) header,
                     oj0.i(new VfAction(ff6.c(composerImpl, R.string.vf_take_photo), null, false, false,
                             Integer.valueOf(R.drawable.ic_vf_scan), actions.getTakePhoto(), 14, null)),
                     null, false, hf2.c(2118812877, new oz1() {
@@ -620,7 +621,7 @@ public final class PoaScreensKt {
                                 actions.getChooseFile(), 8, null)});
             }
             composerImpl.p(false);
-            VfBlocksKt.VfScreen(header, actionList, null, false,
+            VfBlocksKt.VfScreen((unnamed.BinaryFunction) header, actionList, null, false,
                     hf2.c(1611819420, new oz1() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();
@@ -698,12 +699,12 @@ public final class PoaScreensKt {
                             boolean changedRows = innerImpl.h(page) | innerImpl.f(actions);
                             Object rows = innerImpl.O();
                             if (changedRows || rows == io0.a) {
-                                rows = (zy1) listScope -> buildRequirementRows(page, actions, (VfListScope) listScope);
+                                rows = (unnamed.ActionsHolder) listScope -> buildRequirementRows(page, actions, (VfListScope) listScope);
                                 innerImpl.k0(rows);
                             }
-                            zy1 rowsBuilder = (zy1) rows;
+                            unnamed.ActionsHolder rowsBuilder = (unnamed.ActionsHolder) rows;
                             innerImpl.p(false);
-                            VfBlocksKt.VfList(listModifier, false, rowsBuilder, innerImpl, 6, 2);
+                            VfBlocksKt.VfList((unnamed.Modifier2) listModifier, false, rowsBuilder, innerImpl, 6, 2);
                             String languagesText = VfBlocksKt.vfJoinedWithOr(page.getLanguages(), innerImpl, 0);
                             innerImpl.a0(-2016879585);
                             // When no languages text is produced, the accepted sentence falls back
@@ -1100,7 +1101,7 @@ public final class PoaScreensKt {
             composerImpl.p(false);
             // secondaryAction may be null here: always for TOO_OLD, and for COUNTRY when the
             // country is fixed.
-            VfBlocksKt.VfScreen(header, am.t(new VfAction[]{primaryAction, secondaryAction}), null, true, null, null,
+            VfBlocksKt.VfScreen((unnamed.BinaryFunction) header, am.t(new VfAction[]{primaryAction, secondaryAction}), null, true, null, null,
                     hf2.c(730687890, new oz1() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();

@@ -1,0 +1,35 @@
+// Stands for the SDK's R8-merged restart lambda group (page, header, actions, sample, changed); kind 0 recomposes
+// RequirementsPage, kind 1 UploadPage (PoaScreensKt).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import me.didit.sdk.features.poa.ui.PoaActions;
+import me.didit.sdk.features.poa.ui.PoaPage;
+import me.didit.sdk.features.poa.ui.PoaScreensKt;
+
+public final class pl3 implements Function2 {
+    private final PoaPage page;
+    private final nz1 header;
+    private final PoaActions actions;
+    private final nz1 sample;
+    private final int changed;
+    private final byte kind;
+
+    public pl3(PoaPage page, nz1 header, PoaActions actions, nz1 sample, int changed, byte kind) {
+        this.page = page;
+        this.header = header;
+        this.actions = actions;
+        this.sample = sample;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        if (kind == 0) {
+            return PoaScreensKt.restartRequirementsPage(page, header, actions, sample, changed, (jo0) composer,
+                    (Integer) force);
+        }
+        return PoaScreensKt.restartUploadPage(page, header, actions, sample, changed, (jo0) composer, (Integer) force);
+    }
+}
