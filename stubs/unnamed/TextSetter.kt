@@ -20,4 +20,11 @@ object TextSetter {
 
     /** heading(), under the name VfHead's semantics block calls it. */
     @JvmStatic fun configure(receiver: SemanticsPropertyReceiver) = SemanticsCall.heading(receiver)
+
+    /** error(value), under the name DateInputContent's semantics block (StateUpdateLambda kind 4) calls it. */
+    @JvmStatic fun apply(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.error(value, receiver)
+    /** liveRegion under the running ring's name (mode 0 is Polite). */
+    @JvmStatic fun clear(receiver: SemanticsPropertyReceiver, mode: Int) = SemanticsCall.liveRegion(receiver, mode)
+    /** contentDescription, under the name SelfieIntroVideoKt's semantics block calls it. */
+    @JvmStatic fun setLabel(value: String, receiver: SemanticsPropertyReceiver) = SemanticsCall.contentDescription(value, receiver)
 }
