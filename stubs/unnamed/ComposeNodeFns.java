@@ -11,4 +11,11 @@ public final class ComposeNodeFns {
 
     private ComposeNodeFns() {
     }
+
+    /** The node constructor and setters under FaceStepView's names. */
+    public static final NodeFactory constructor = CONSTRUCTOR;
+    public static final ComposeSetter setMeasurePolicy = do0.f;
+    public static final ComposeSetter setCompositionLocalMap = do0.e;
+    public static final ComposeSetter setCompositeKeyHash = do0.g;
+    public static final ComposeSetter setModifier = do0.d;
 }

@@ -4,7 +4,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 
-public final class LocalMapWrapper implements CompositionScope, LocalsMap, ComposerBinding, LocalMapHolder, ComposeScope {
+public final class LocalMapWrapper implements CompositionScope, LocalsMap, ComposerBinding, LocalMapHolder, ComposeScope, CompositionLocalMapHolder {
     final androidx.compose.runtime.CompositionLocalMap real;
 
     LocalMapWrapper(androidx.compose.runtime.CompositionLocalMap real) {

@@ -4,4 +4,9 @@ package unnamed;
 
 public interface ValueSource {
     Object value();
+
+    /** The value under State's name. */
+    default Object getValue() {
+        return value();
+    }
 }

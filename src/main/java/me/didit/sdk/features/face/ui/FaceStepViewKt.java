@@ -29,7 +29,6 @@ import unnamed.ComposerImpl;
 import unnamed.ComposerUpdater;
 import unnamed.CompositeKeyHashes;
 import unnamed.CompositionLocalMapHolder;
-import unnamed.EmptyValue;
 import unnamed.Equality;
 import unnamed.FaceCoordinatorCallback;
 import unnamed.FaceCoordinatorReference;
@@ -149,7 +148,7 @@ public final class FaceStepViewKt {
             ComposerUpdater.set(startRestartGroup, ComposeNodeFns.setModifier, materialized);
             FaceScreen FaceStepView$lambda$0 = FaceStepView$lambda$0(collectAsState);
             int ordinal = FaceStepView$lambda$0.ordinal();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // Each screen runs inside its own replaceable group, so switching screens drops the
             // previous screen's remembered callbacks instead of reusing them. An unmatched ordinal
             // throws.
