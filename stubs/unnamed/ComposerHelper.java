@@ -1,6 +1,7 @@
 // Stands for androidx.compose.runtime.Updater's compound-key-hash update (one more name; see st0).
 package unnamed;
 
+
 public final class ComposerHelper {
     private ComposerHelper() {
     }
