@@ -107,4 +107,9 @@ public final class CollectionUtils {
             CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
         return joinToString(iterable, separator, prefix, postfix, transform, mask);
     }
+
+    /** collectionSizeOrDefault(iterable, 10) under NfcProblemView's name. */
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return sizeOrDefault(iterable);
+    }
 }
