@@ -18,4 +18,7 @@ object ColorUtils {
     @JvmStatic fun colorFromLong(argb: Long): Long = Color(argb).value.toLong()
 
     @JvmStatic fun colorToArgb(color: Long): Int = toArgb(color)
+
+    /** Color(argb: Long) under the consent asterisk's name. */
+    @JvmStatic fun color(argb: Long): Long = colorFromLong(argb)
 }

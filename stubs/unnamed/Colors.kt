@@ -5,4 +5,9 @@ import androidx.compose.ui.graphics.Color
 
 object Colors {
     @JvmStatic fun color(argb: Long): Long = Color(argb).value.toLong()
+
+    /** Color.Transparent and Color.White as packed values, under the consent box's names. */
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+
+    @JvmField val white: Long = Color.White.value.toLong()
 }

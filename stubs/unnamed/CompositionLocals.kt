@@ -10,4 +10,7 @@ object CompositionLocals {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val LOCAL_FOCUS_MANAGER = androidx.compose.ui.platform.LocalFocusManager
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val localUriHandler = CompositionLocalKey(androidx.compose.ui.platform.LocalUriHandler as ProvidableCompositionLocal<Any?>)
 }

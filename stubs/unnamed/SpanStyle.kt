@@ -11,8 +11,11 @@ class SpanStyle(
     @Suppress("UNUSED_PARAMETER") fontFeatureSettings: String?, @Suppress("UNUSED_PARAMETER") letterSpacing: Long,
     @Suppress("UNUSED_PARAMETER") baselineShift: Any?, @Suppress("UNUSED_PARAMETER") textGeometricTransform: Any?,
     @Suppress("UNUSED_PARAMETER") localeList: Any?, @Suppress("UNUSED_PARAMETER") background: Long,
-    @Suppress("UNUSED_PARAMETER") textDecoration: Any?, @Suppress("UNUSED_PARAMETER") shadow: Any?,
+    textDecoration: Any?, @Suppress("UNUSED_PARAMETER") shadow: Any?,
     @Suppress("UNUSED_PARAMETER") mask: Int,
 ) {
-    @JvmField val real: ComposeSpanStyle = ComposeSpanStyle(color = Color(color.toULong()), fontWeight = fontWeight?.real)
+    @JvmField val real: ComposeSpanStyle = ComposeSpanStyle(
+        color = Color(color.toULong()), fontWeight = fontWeight?.real,
+        textDecoration = textDecoration as? androidx.compose.ui.text.style.TextDecoration,
+    )
 }

@@ -3,4 +3,8 @@ package unnamed
 
 import androidx.compose.ui.text.AnnotatedString
 
-class StyledText(@JvmField val real: AnnotatedString)
+class StyledText(@JvmField val real: AnnotatedString) {
+    /** getStringAnnotations(tag, start, end): the annotations of that tag over the range. */
+    fun annotationsAt(start: Int, end: Int, tag: String): List<TextAnnotation> =
+        real.getStringAnnotations(tag, start, end).map { TextAnnotation(it) }
+}

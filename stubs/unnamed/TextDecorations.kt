@@ -3,4 +3,6 @@ package unnamed
 
 object TextDecorations {
     @JvmField val TAG_WEIGHT: FontWeight = FontWeight.SEMI_BOLD
+
+    @JvmField val underline: androidx.compose.ui.text.style.TextDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
 }

@@ -2,6 +2,8 @@ package me.didit.sdk.features.questionnaire.components.inputs;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.d;
+import androidx.compose.ui.platform.AndroidUriHandler;
+import androidx.compose.ui.platform.UriHandler;
 
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -9,7 +11,6 @@ import me.didit.sdk.ui.theme.FlowType;
 import me.didit.sdk.ui.theme.ThemeManager;
 
 import unnamed.Alignments;
-import unnamed.AndroidUriHandler;
 import unnamed.Arrangements;
 import unnamed.BinaryFunction;
 import unnamed.BorderFactory;
@@ -28,15 +29,14 @@ import unnamed.CompositeKeyHasher;
 import unnamed.CompositionLocalMap;
 import unnamed.CompositionLocals;
 import unnamed.CornerShapes;
-import unnamed.EmptyMarker;
-import unnamed.GroupValueList;
+import unnamed.GroupValues;
 import unnamed.IconComposable;
 import unnamed.ImageVector;
 import unnamed.Intrinsics;
 import unnamed.MatchIterator;
 import unnamed.MatchResult;
-import unnamed.MatchResultImpl;
-import unnamed.MatchSequence;
+import unnamed.LazySequence;
+import unnamed.MatchOutcome;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier;
 import unnamed.ModifierCompanion;
@@ -59,7 +59,6 @@ import unnamed.UnaryFunction;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
 import unnamed.Updater;
-import unnamed.UriHandler;
 import unnamed.VerticalAlignment;
 
 /**
@@ -128,7 +127,7 @@ public final class QuestionnaireConsentKt {
             // do not rebuild it.
             boolean invalid = (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32;
             Object toggle = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.value;
+            Object empty = ComposerEmpty.value;
             if (invalid || toggle == empty) {
                 // The captured isChecked is negated at tap time, so a stale capture would report
                 // the wrong state. This is why isChecked is a key above.
@@ -173,21 +172,21 @@ public final class QuestionnaireConsentKt {
             SpacerComposable.spacer(composerImpl, d.s(companion, dimensions.getSpacingSM_D9Ej5fM()));
             StyledTextBuilder builder = new StyledTextBuilder();
             // Markdown-style links in the title: [label](url)
-            MatchSequence matches = RegexWrapper.findAll(new RegexWrapper("\\[([^]]+)]\\(([^)]+)\\)"),
+            LazySequence matches = RegexWrapper.findAll(new RegexWrapper("\\[([^]]+)]\\(([^)]+)\\)"),
                     question.getTitle());
             MatchIterator iterator = new MatchIterator(matches);
             int cursor = 0;
             while (iterator.hasNext()) {
                 MatchResult match = (MatchResult) iterator.next();
                 String title = question.getTitle();
-                MatchResultImpl matchImpl = (MatchResultImpl) match;
+                MatchOutcome matchImpl = (MatchOutcome) match;
                 // Appends the plain text between the previous link and this one. Example: for
                 // "Read [T](u) now", the first match covers 5..10, so "Read " is appended here.
                 builder.append(title.substring(cursor, matchImpl.getRange().first));
-                String label = (String) ((GroupValueList) matchImpl.getGroupValues()).get(1);
+                String label = (String) ((GroupValues) matchImpl.getGroupValues()).get(1);
                 // The URL annotation is pushed first and the style second. The two pops below
                 // close them in reverse order, so only the label carries both.
-                builder.pushAnnotation("URL", (String) ((GroupValueList) matchImpl.getGroupValues()).get(2));
+                builder.pushAnnotation("URL", (String) ((GroupValues) matchImpl.getGroupValues()).get(2));
                 builder.pushStyle(new SpanStyle(ThemeManager.INSTANCE.getAccentText_0d7_KjU(), 0L, null, null, null,
                         null, null, 0L, null, null, null, 0L, TextDecorations.underline, null, 61438));
                 builder.append(label);
