@@ -34,4 +34,8 @@ object AnimationSpecs {
         animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Any?>, repeatMode: androidx.compose.animation.core.RepeatMode,
         @Suppress("UNUSED_PARAMETER") mask: Int,
     ): androidx.compose.animation.core.InfiniteRepeatableSpec<Any?> = androidx.compose.animation.core.infiniteRepeatable(animation, repeatMode)
+
+    /** tween under the dropdown's name (its chevron and its list's transitions). */
+    @JvmStatic fun createRepeatable(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<Any?> =
+        tween(durationMillis, delayMillis, easing, mask)
 }

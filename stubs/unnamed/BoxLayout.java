@@ -20,4 +20,13 @@ public final class BoxLayout {
     public static void emptyBox(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         fz.a(modifier, composer, changed);
     }
+
+    /**
+     * rowMeasurePolicy(arrangement, vertical alignment), remembered; the dropdown's rows pass TopStart, of which a
+     * row reads the vertical part, Top.
+     */
+    public static MeasurePolicyHolder rememberBox(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            bx alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return CompositionPairs.rememberPair(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, changed);
+    }
 }

@@ -9,4 +9,10 @@ public final class CheckIcons {
         return new ImageVector(androidx.compose.material.icons.filled.CheckKt.getCheck(
                 androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.Check under the dropdown's name. */
+    public static ImageVectorHolder check() {
+        return new ImageVectorHolder(androidx.compose.material.icons.filled.CheckKt.getCheck(
+                androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -10,4 +10,7 @@ public final class ComposeNodeConstants {
     public static final NodeUpdateKey SET_LOCALS = ComposeNode.SET_LOCALS;
     public static final NodeUpdateKey SET_COMPOSITE_KEY_HASH = ComposeNode.SET_KEY_HASH;
     public static final NodeUpdateKey SET_MODIFIER = ComposeNode.SET_MODIFIER;
+
+    /** SetCompositionLocalMap under the dropdown's name. */
+    public static final NodeUpdateKey SET_DENSITY = ComposeNode.SET_LOCALS;
 }

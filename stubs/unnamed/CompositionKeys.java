@@ -51,4 +51,8 @@ public final class CompositionKeys {
 
     /** Arrangement.Start under the multiple choice's name. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.Top and Arrangement.Start under the dropdown's names. */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical KEY_TOP = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal KEY_START = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

@@ -93,4 +93,8 @@ object Defaults {
         c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long, c9: Long, c10: Long,
         c11: Long, c12: Long, composer: androidx.compose.runtime.Composer, mask: Int,
     ): TextFieldColors = TextFieldColors(e62.x(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, composer, mask).real)
+
+    /** The dropdown's column alignment (Alignment.Start, a column's default) and its box's (Alignment.TopStart). */
+    @JvmField val CenterVertically: zw.Of = START
+    @JvmField val Start: bx.Of = alignment
 }

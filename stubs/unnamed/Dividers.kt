@@ -18,4 +18,8 @@ object Dividers {
             )
         }
     }
+
+    /** HorizontalDivider(thickness, color, modifier) under its own name; a null modifier is the plain one. */
+    @JvmStatic fun HorizontalDivider(thickness: Float, color: Long, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) =
+        divider(thickness, color, modifier ?: Modifier, composer, changed, mask)
 }

@@ -50,5 +50,8 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.White. */
         @JvmField val WHITE: Long = Color.White.value.toLong()
+
+        /** Color.Transparent, an unselected option row's fill. */
+        @JvmField val UNFILLED: Long = Color.Transparent.value.toLong()
     }
 }

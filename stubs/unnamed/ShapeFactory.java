@@ -30,4 +30,19 @@ public final class ShapeFactory {
     public static ShapeWrapper pill() {
         return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
     }
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp; see RoundedCorners. */
+    public static ShapeWrapper roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
+        return RoundedCorners.of(topStart, topEnd, bottomEnd, bottomStart);
+    }
+
+    /** The same with its defaults mask: bits 0-3 leave that corner at 0 dp. */
+    public static ShapeWrapper roundedCornersTopStart(float topStart, float topEnd, float bottomEnd, float bottomStart, int mask) {
+        return RoundedCorners.of((mask & 1) != 0 ? 0.0F : topStart, (mask & 2) != 0 ? 0.0F : topEnd,
+                (mask & 4) != 0 ? 0.0F : bottomEnd, (mask & 8) != 0 ? 0.0F : bottomStart);
+    }
+
+    public static ShapeWrapper uniformRoundedCorners(float size) {
+        return l04.b(size);
+    }
 }

@@ -53,5 +53,11 @@ open class TextStyle(real: ComposeTextStyle) : lv4(real), TextStyleBuilder {
                 )
             )
         }
+
+        /** copy under the dropdown's name. */
+        @JvmStatic fun copyStyle(
+            style: Any, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontFeatureSettings: String?,
+            letterSpacing: Long, lineHeight: Long, unusedRef: Any?, unusedInt: Int, mask: Int,
+        ): TextStyle = copy(style, color, fontSize, fontWeight, fontStyle, fontFeatureSettings, letterSpacing, lineHeight, unusedRef, unusedInt, mask)
     }
 }

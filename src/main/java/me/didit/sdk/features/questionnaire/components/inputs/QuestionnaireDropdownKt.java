@@ -1,5 +1,6 @@
 package me.didit.sdk.features.questionnaire.components.inputs;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.d;
 
@@ -16,7 +17,6 @@ import me.didit.sdk.ui.theme.ThemeManager;
 import unnamed.ActionCallback;
 import unnamed.ActionsHolder;
 import unnamed.AnimateAsState;
-import unnamed.AnimatedVisibilityScope;
 import unnamed.AnimationDefaults;
 import unnamed.AnimationSpecs;
 import unnamed.ArrowIcons;
@@ -28,11 +28,11 @@ import unnamed.CheckIcons;
 import unnamed.ClipModifier;
 import unnamed.Collections;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableLambda;
+import unnamed.ComposableContent;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeDefaults;
 import unnamed.ComposeNodeConstants;
-import unnamed.ComposeNodeFactory;
+import unnamed.NodeFactory;
 import unnamed.ComposeNodeFactoryHolder;
 import unnamed.Composer;
 import unnamed.ComposerEmpty;
@@ -44,9 +44,8 @@ import unnamed.CompositionKeys;
 import unnamed.CompositionPairs;
 import unnamed.CornerShape;
 import unnamed.Defaults;
-import unnamed.Density;
+import unnamed.LocalMapWrapper;
 import unnamed.Dividers;
-import unnamed.EmptyMarker;
 import unnamed.EnterTransition;
 import unnamed.ExitTransition;
 import unnamed.IconBrushDefaults;
@@ -63,7 +62,7 @@ import unnamed.ResourceStrings;
 import unnamed.RotateModifier;
 import unnamed.RowMeasurePolicy;
 import unnamed.ScopeUpdate;
-import unnamed.Setter;
+import unnamed.NodeUpdateKey;
 import unnamed.ShadowModifier;
 import unnamed.Shape;
 import unnamed.ShapeFactory;
@@ -80,7 +79,7 @@ import unnamed.ToggleExpandedAction;
 import unnamed.TransitionSpecs;
 import unnamed.Unit;
 import unnamed.UpdateFlags;
-import unnamed.VerticalAlignment;
+import unnamed.bx;
 
 public final class QuestionnaireDropdownKt {
     /**
@@ -133,7 +132,7 @@ public final class QuestionnaireDropdownKt {
             // resets only when the dropdown leaves the composition.
             $composer2.startReplaceGroup(1229210971);
             Object value = $composer2.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (value == empty) {
                 value = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer2.updateRememberedValue(value);
@@ -173,10 +172,10 @@ public final class QuestionnaireDropdownKt {
             ColumnMeasurePolicy measurePolicy = CompositionPairs.rememberPair(CompositionKeys.KEY_TOP,
                     Defaults.CenterVertically, $composer2, 0);
             int compoundKeyHash = CompositionHashes.currentCompositeKeyHash($composer2);
-            Density locals = $composer2.currentLocals();
+            LocalMapWrapper locals = $composer2.currentLocals();
             Modifier2 materialized = ModifierMaterializer.materialize($composer2, columnModifier);
             ComposeNodeFactoryHolder.Companion.getClass();
-            ComposeNodeFactory factory = ComposeNodeConstants.CONSTRUCTOR;
+            NodeFactory factory = ComposeNodeConstants.CONSTRUCTOR;
             // Creates the layout node on first insertion and reuses it afterwards. The key hash is
             // written only on insertion or when it differs from the remembered one.
             $composer2.startReusableNode();
@@ -187,7 +186,7 @@ public final class QuestionnaireDropdownKt {
             }
             ComposerUpdater.set($composer2, ComposeNodeConstants.SET_MEASURE_POLICY, measurePolicy);
             ComposerUpdater.set($composer2, ComposeNodeConstants.SET_DENSITY, locals);
-            Setter reconcile = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
+            NodeUpdateKey reconcile = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
             if ($composer2.inserting || !BitmapIdentityChecker.areEqual($composer2.rememberedValue(), compoundKeyHash)) {
                 ComposerUpdate.reconcileHash(compoundKeyHash, $composer2, compoundKeyHash, reconcile);
             }
@@ -226,7 +225,7 @@ public final class QuestionnaireDropdownKt {
                     !QuestionnaireDropdown$lambda$1(showOptions$delegate) ? themeManager.getRadiusButton_D9Ej5fM() : 0.0F,
                     bottomStartRadius2);
             final String selectedLabel = label;
-            ComposableLambda headerContent = ComposableLambdas.composableLambda(619376899, new BinaryFunction() {
+            ComposableContent headerContent = ComposableLambdas.composableLambda(619376899, new BinaryFunction() {
                 public final void invoke(Composer $composer3, int $changed2) {
                     // The header body is skipped when its own flags say nothing changed and the
                     // composer allows skipping.
@@ -242,15 +241,15 @@ public final class QuestionnaireDropdownKt {
                     DiditDimensions dimensions = DiditDimensions.INSTANCE;
                     Modifier2 padded = androidx.compose.foundation.layout.a.j(fill, dimensions.getSpacingMD_D9Ej5fM(),
                             dimensions.getSpacingLG_D9Ej5fM());
-                    VerticalAlignment verticalAlignment = Defaults.TopStart;
+                    bx verticalAlignment = Defaults.TopStart;
                     RowMeasurePolicy rowPolicy = BoxLayout.rememberBox(CompositionKeys.KEY_START, verticalAlignment,
                             $composer3, 48);
                     int rowKeyHash = CompositionHashes.currentCompositeKeyHash($composer3);
                     ComposerImpl composerImpl = (ComposerImpl) $composer3;
-                    Density rowLocals = composerImpl.currentLocals();
+                    LocalMapWrapper rowLocals = composerImpl.currentLocals();
                     Modifier2 rowModifier = ModifierMaterializer.materialize($composer3, padded);
                     ComposeNodeFactoryHolder.Companion.getClass();
-                    ComposeNodeFactory rowFactory = ComposeNodeConstants.CONSTRUCTOR;
+                    NodeFactory rowFactory = ComposeNodeConstants.CONSTRUCTOR;
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(rowFactory);
@@ -259,7 +258,7 @@ public final class QuestionnaireDropdownKt {
                     }
                     ComposerUpdater.set($composer3, ComposeNodeConstants.SET_MEASURE_POLICY, rowPolicy);
                     ComposerUpdater.set($composer3, ComposeNodeConstants.SET_DENSITY, rowLocals);
-                    Setter reconcile2 = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdateKey reconcile2 = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
                     if (composerImpl.inserting || !BitmapIdentityChecker.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                         ComposerUpdate.reconcileHash(rowKeyHash, composerImpl, rowKeyHash, reconcile2);
                     }
@@ -304,7 +303,7 @@ public final class QuestionnaireDropdownKt {
             boolean visible = QuestionnaireDropdown$lambda$1(showOptions$delegate);
             EnterTransition enter = TransitionSpecs.enterTransition(AnimationSpecs.createRepeatable(200, 0, null, 6), 14);
             ExitTransition exit = TransitionSpecs.exitTransition(AnimationSpecs.createRepeatable(200, 0, null, 6), 14);
-            ComposableLambda optionsContent = ComposableLambdas.composableLambda(891982310, new ThreeArgFunction() {
+            ComposableContent optionsContent = ComposableLambdas.composableLambda(891982310, new ThreeArgFunction() {
                 // Report the picked value first, then close the list. Picking closes the panel
                 // even when the value is already the selected one.
                 private static final Unit invoke$lambda$5$lambda$4$lambda$3$lambda$1$lambda$0(ActionsHolder onValueChange2,
@@ -338,30 +337,30 @@ public final class QuestionnaireDropdownKt {
                     MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Defaults.Start, false);
                     int boxKeyHash = CompositionHashes.currentCompositeKeyHash($composer3);
                     ComposerImpl composerImpl = (ComposerImpl) $composer3;
-                    Density boxLocals = composerImpl.currentLocals();
+                    LocalMapWrapper boxLocals = composerImpl.currentLocals();
                     Modifier2 boxModifier = ModifierMaterializer.materialize($composer3, modifier2InsetsPadding);
                     ComposeNodeFactoryHolder.Companion.getClass();
-                    ComposeNodeFactory nodeFactory = ComposeNodeConstants.CONSTRUCTOR;
+                    NodeFactory nodeFactory = ComposeNodeConstants.CONSTRUCTOR;
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
                     }
-                    Setter setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
+                    NodeUpdateKey setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
                     ComposerUpdater.set($composer3, setMeasurePolicy, boxPolicy);
-                    Setter setDensity = ComposeNodeConstants.SET_DENSITY;
+                    NodeUpdateKey setDensity = ComposeNodeConstants.SET_DENSITY;
                     ComposerUpdater.set($composer3, setDensity, boxLocals);
-                    Setter setKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
+                    NodeUpdateKey setKeyHash = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
                     if (composerImpl.inserting || !BitmapIdentityChecker.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
                         ComposerUpdate.reconcileHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
-                    Setter setModifier = ComposeNodeConstants.SET_MODIFIER;
+                    NodeUpdateKey setModifier = ComposeNodeConstants.SET_MODIFIER;
                     ComposerUpdater.set($composer3, setModifier, boxModifier);
                     ColumnMeasurePolicy columnPolicy = CompositionPairs.rememberPair(CompositionKeys.KEY_TOP,
                             Defaults.CenterVertically, $composer3, 0);
                     int columnKeyHash = CompositionHashes.currentCompositeKeyHash($composer3);
-                    Density columnLocals = composerImpl.currentLocals();
+                    LocalMapWrapper columnLocals = composerImpl.currentLocals();
                     Modifier2 columnModifier2 = ModifierMaterializer.materialize($composer3, modifierCompanion2);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
@@ -413,14 +412,14 @@ public final class QuestionnaireDropdownKt {
                             DiditDimensions dimensions = DiditDimensions.INSTANCE;
                             Modifier2 modifier2PaddingHV = androidx.compose.foundation.layout.a.j(optionClickable,
                                     dimensions.getSpacingLG_D9Ej5fM(), dimensions.getSpacingMD_D9Ej5fM());
-                            VerticalAlignment verticalAlignment = Defaults.TopStart;
+                            bx verticalAlignment = Defaults.TopStart;
                             RowMeasurePolicy rowPolicy = BoxLayout.rememberBox(CompositionKeys.KEY_START, verticalAlignment,
                                     $composer3, 48);
                             int rowKeyHash = CompositionHashes.currentCompositeKeyHash($composer3);
-                            Density rowLocals = composerImpl.currentLocals();
+                            LocalMapWrapper rowLocals = composerImpl.currentLocals();
                             Modifier2 rowModifier = ModifierMaterializer.materialize($composer3, modifier2PaddingHV);
                             ComposeNodeFactoryHolder.Companion.getClass();
-                            ComposeNodeFactory rowFactory = ComposeNodeConstants.CONSTRUCTOR;
+                            NodeFactory rowFactory = ComposeNodeConstants.CONSTRUCTOR;
                             composerImpl.startReusableNode();
                             if (composerImpl.inserting) {
                                 composerImpl.createNode(rowFactory);
@@ -429,7 +428,7 @@ public final class QuestionnaireDropdownKt {
                             }
                             ComposerUpdater.set($composer3, ComposeNodeConstants.SET_MEASURE_POLICY, rowPolicy);
                             ComposerUpdater.set($composer3, ComposeNodeConstants.SET_DENSITY, rowLocals);
-                            Setter rowKeyHashSetter = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
+                            NodeUpdateKey rowKeyHashSetter = ComposeNodeConstants.SET_COMPOSITE_KEY_HASH;
                             if (composerImpl.inserting
                                     || !BitmapIdentityChecker.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                                 ComposerUpdate.reconcileHash(rowKeyHash, composerImpl, rowKeyHash, rowKeyHashSetter);
