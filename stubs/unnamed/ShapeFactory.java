@@ -33,12 +33,12 @@ public final class ShapeFactory {
 
     /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp; see RoundedCorners. */
     public static ShapeWrapper roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        return RoundedCorners.of(topStart, topEnd, bottomEnd, bottomStart);
+        return DpCornerShapes.of(topStart, topEnd, bottomEnd, bottomStart);
     }
 
     /** The same with its defaults mask: bits 0-3 leave that corner at 0 dp. */
     public static ShapeWrapper roundedCornersTopStart(float topStart, float topEnd, float bottomEnd, float bottomStart, int mask) {
-        return RoundedCorners.of((mask & 1) != 0 ? 0.0F : topStart, (mask & 2) != 0 ? 0.0F : topEnd,
+        return DpCornerShapes.of((mask & 1) != 0 ? 0.0F : topStart, (mask & 2) != 0 ? 0.0F : topEnd,
                 (mask & 4) != 0 ? 0.0F : bottomEnd, (mask & 8) != 0 ? 0.0F : bottomStart);
     }
 
