@@ -21,4 +21,6 @@ object ColorUtils {
 
     /** Color(argb: Long) under the consent asterisk's name. */
     @JvmStatic fun color(argb: Long): Long = colorFromLong(argb)
+    /** Color(argb: Long), the packed colour value, under SelfieIntroVideoKt's name. */
+    @JvmStatic fun normalize(argb: Long): Long = Color(argb).value.toLong()
 }

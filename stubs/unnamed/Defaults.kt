@@ -97,4 +97,6 @@ object Defaults {
     /** The dropdown's column alignment (Alignment.Start, a column's default) and its box's (Alignment.TopStart). */
     @JvmField val CenterVertically: zw.Of = START
     @JvmField val Start: bx.Of = alignment
+    /** Alignment.Start under the NFC sheet column's name. */
+    @JvmField val StartCenter: zw.Of = START
 }

@@ -1,6 +1,7 @@
 // Stands for kotlin.jvm.internal.Intrinsics.stringPlus (the prefix, then the value's text).
 package unnamed;
 
+
 public final class MessageFormatter {
     private MessageFormatter() {
     }
@@ -18,5 +19,15 @@ public final class MessageFormatter {
         composer.end(first);
         composer.end(second);
         composer.end(third);
+    }
+
+    /**
+     * R8's merged closing of a column with a trailing replaceable group (not stringPlus): ends the inner
+     * replaceable group, the layout node and the outer replaceable group, in that order.
+     */
+    public static void closeGroups(androidx.compose.runtime.Composer composer, boolean a, boolean b, boolean c) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 }

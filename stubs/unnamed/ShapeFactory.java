@@ -31,15 +31,26 @@ public final class ShapeFactory {
         return ShapeWrapper.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
     }
 
-    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp; see RoundedCorners. */
-    public static ShapeWrapper roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        return DpCornerShapes.of(topStart, topEnd, bottomEnd, bottomStart);
+    /** RoundedCornerShape(dp). */
+    public static ShapeWrapper roundedCornerShape(float size) {
+        return l04.b(size);
     }
 
-    /** The same with its defaults mask: bits 0-3 leave that corner at 0 dp. */
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart); mask bits 1-8 leave a corner at its default 0. */
+    public static ShapeWrapper roundedCornerShapeDefault(float topStart, float topEnd, float bottomEnd, float bottomStart, int mask) {
+        return l04.corners(
+                (mask & 1) != 0 ? 0f : topStart, (mask & 2) != 0 ? 0f : topEnd,
+                (mask & 4) != 0 ? 0f : bottomEnd, (mask & 8) != 0 ? 0f : bottomStart);
+    }
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp, under the dropdown's name. */
+    public static ShapeWrapper roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
+        return l04.corners(topStart, topEnd, bottomEnd, bottomStart);
+    }
+
+    /** The same with its defaults mask, under the dropdown's name. */
     public static ShapeWrapper roundedCornersTopStart(float topStart, float topEnd, float bottomEnd, float bottomStart, int mask) {
-        return DpCornerShapes.of((mask & 1) != 0 ? 0.0F : topStart, (mask & 2) != 0 ? 0.0F : topEnd,
-                (mask & 4) != 0 ? 0.0F : bottomEnd, (mask & 8) != 0 ? 0.0F : bottomStart);
+        return roundedCornerShapeDefault(topStart, topEnd, bottomEnd, bottomStart, mask);
     }
 
     public static ShapeWrapper uniformRoundedCorners(float size) {
