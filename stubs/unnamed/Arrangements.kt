@@ -13,4 +13,7 @@ object Arrangements {
     @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.Center under the country sheet's name. */
+    @JvmField val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -19,4 +19,8 @@ object IconComposables {
     /** Icon with a Painter under its R8 name b. */
     @JvmStatic fun b(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
+
+    /** Icon(imageVector, ...) with the vector as IconHolder. */
+    @JvmStatic fun icon(image: IconHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconComposable.icon(ImageVector(image.real), contentDescription, modifier, tint, composer, changed, mask)
 }

@@ -1,6 +1,8 @@
-// Stands for an R8 group of the SDK's own lambdas; kind 3: QuestionnaireHeading's restart lambda.
+// Stands for an R8 group of the SDK's own lambdas; kind 3: QuestionnaireHeading's restart lambda; kind 0:
+// QuestionnaireCountrySelect's.
 package unnamed;
 
+import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireCountrySelectKt;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireHeadingKt;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 
@@ -19,6 +21,18 @@ public final class QuestionRestartLambda implements kotlin.jvm.functions.Functio
 
     @Override
     public Object invoke(Object composer, Object force) {
+        if (selectedCode != null) {
+            return QuestionnaireCountrySelectKt.restartCountrySelect(question, selectedCode, onChange, changed, (Composer) composer, ((Number) force).intValue());
+        }
         return QuestionnaireHeadingKt.restartQuestionnaireHeading(question, modifier, changed, defaults, (Composer) composer, ((Number) force).intValue());
+    }
+
+    private String selectedCode;
+    private ActionsHolder onChange;
+
+    public QuestionRestartLambda(QuestionnaireQuestion question, String selectedCode, ActionsHolder onChange, int changed, byte kind) {
+        this(kind, changed, 0, question, null);
+        this.selectedCode = selectedCode;
+        this.onChange = onChange;
     }
 }

@@ -6,4 +6,7 @@ import androidx.compose.ui.Modifier
 
 object SpacerUtils {
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = SpacerComposables.Spacer(composer, modifier)
+
+    /** listOf(elements), under the name the country picker's fade calls it by. */
+    @JvmStatic fun listOf(elements: Array<ColorValue>): List<ColorValue> = elements.asList()
 }

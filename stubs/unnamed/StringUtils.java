@@ -93,4 +93,9 @@ public final class StringUtils {
     public static List<String> split(CharSequence text, String[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** prefix + value (a string template's concatenation). */
+    public static String prefixWith(Object value, String prefix) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
+    }
 }

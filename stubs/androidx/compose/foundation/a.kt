@@ -45,4 +45,8 @@ object a {
     /** f with the role under its other name (PressInteractions). */
     @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: unnamed.PressInteractions?, onClick: xy1, mask: Int): ModifierWrapper =
         f(modifier, enabled, onClickLabel, role?.let { wz3(it.value) }, onClick, mask)
+
+    /** background(brush). */
+    @JvmStatic fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): ModifierWrapper =
+        ModifierWrapper.of(ModifierWrapper.unwrap(modifier).background(brush))
 }

@@ -47,7 +47,6 @@ import unnamed.CountryKeyLambda;
 import unnamed.CountryListLambda;
 import unnamed.DerivedStateHelper;
 import unnamed.DropdownIcons;
-import unnamed.EmptyMarker;
 import unnamed.EmptyModifier;
 import unnamed.EqualityUtils;
 import unnamed.ErrorCode;
@@ -204,7 +203,7 @@ public final class QuestionnaireCountrySelectKt {
             LazyListState listState = LazyStateHelper.rememberLazyListState(0, composer, 3);
             composer.startReplaceGroup(-201046744);
             Object lastItemVisibleValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (lastItemVisibleValue == empty) {
                 // Held as derived state, so the fade only recomposes when the computed boolean
                 // flips, not on every scroll offset change.
@@ -430,7 +429,7 @@ public final class QuestionnaireCountrySelectKt {
         } else {
             composer.startReplaceGroup(-1331925853);
             Object searchValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (searchValue == empty) {
                 // The query starts empty and lives only as long as the sheet is in composition.
                 // The sheet is composed only while it is open, so every opening starts with an
@@ -801,7 +800,7 @@ public final class QuestionnaireCountrySelectKt {
         } else {
             composer.startReplaceGroup(-1967891604);
             Object showSheetValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (showSheetValue == empty) {
                 // Visibility of the sheet. It starts closed and is kept across recompositions of
                 // the trigger.
@@ -951,7 +950,7 @@ public final class QuestionnaireCountrySelectKt {
                         sheetComposerImpl.startReplaceGroup(-2139409474);
                         MutableStateHolder dismissState = $showSheet$delegate;
                         Object onDismissValue = sheetComposerImpl.rememberedValue();
-                        EmptyMarker emptyValue = ComposerEmpty.EMPTY;
+                        Object emptyValue = ComposerEmpty.EMPTY;
                         if (onDismissValue == emptyValue) {
                             // Remembered without keys, because it only closes the shared sheet
                             // state.
