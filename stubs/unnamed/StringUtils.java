@@ -98,4 +98,9 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text.length() == 0;
     }
+
+    /** prefix + value (a string template's concatenation). */
+    public static String prefixWith(Object value, String prefix) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
+    }
 }
