@@ -21,4 +21,11 @@ public final class ComposerHelper {
         composer.endReplaceableGroup();
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** Ends the open replace group, starts the next one under key, and reads its remembered value. */
+    public static Object nextReplaceGroupValue(int key, ComposerImpl composer, boolean isNode) {
+        composer.end(isNode);
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
 }

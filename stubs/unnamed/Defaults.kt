@@ -94,6 +94,9 @@ object Defaults {
         c11: Long, c12: Long, composer: androidx.compose.runtime.Composer, mask: Int,
     ): TextFieldColors = TextFieldColors(e62.x(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, composer, mask).real)
 
+    /** The dropdown's column alignment (Alignment.Start, a column's default) and its box's (Alignment.TopStart). */
+    @JvmField val CenterVertically: zw.Of = START
+    @JvmField val Start: bx.Of = alignment
     /** Alignment.Start under the NFC sheet column's name. */
     @JvmField val StartCenter: zw.Of = START
 }

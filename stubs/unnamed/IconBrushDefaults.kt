@@ -50,6 +50,9 @@ class IconBrushDefaults(@JvmField val value: Long) {
 
         /** Color.White. */
         @JvmField val WHITE: Long = Color.White.value.toLong()
+
+        /** Color.Transparent, an unselected option row's fill. */
+        @JvmField val UNFILLED: Long = Color.Transparent.value.toLong()
         /** Color.Unspecified: the icon keeps its own colours. */
         @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
     }

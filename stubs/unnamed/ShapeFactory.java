@@ -42,4 +42,18 @@ public final class ShapeFactory {
                 (mask & 1) != 0 ? 0f : topStart, (mask & 2) != 0 ? 0f : topEnd,
                 (mask & 4) != 0 ? 0f : bottomEnd, (mask & 8) != 0 ? 0f : bottomStart);
     }
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp, under the dropdown's name. */
+    public static ShapeWrapper roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
+        return l04.corners(topStart, topEnd, bottomEnd, bottomStart);
+    }
+
+    /** The same with its defaults mask, under the dropdown's name. */
+    public static ShapeWrapper roundedCornersTopStart(float topStart, float topEnd, float bottomEnd, float bottomStart, int mask) {
+        return roundedCornerShapeDefault(topStart, topEnd, bottomEnd, bottomStart, mask);
+    }
+
+    public static ShapeWrapper uniformRoundedCorners(float size) {
+        return l04.b(size);
+    }
 }
