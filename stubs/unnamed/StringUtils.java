@@ -98,4 +98,9 @@ public final class StringUtils {
     public static String prefixWith(Object value, String prefix) {
         return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
     }
+
+    /** CharSequence.isEmpty(), a member Kotlin compiles to a length check. */
+    public static boolean isEmpty(CharSequence text) {
+        return text.length() == 0;
+    }
 }
