@@ -23,6 +23,7 @@ object IconComposables {
     /** Icon(imageVector, ...) with the vector as IconHolder. */
     @JvmStatic fun icon(image: IconHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         IconComposable.icon(ImageVector(image.real), contentDescription, modifier, tint, composer, changed, mask)
+
     /** Icon with a Painter, and with an ImageVector as the renamed holder, under the passive capture screen's name. */
     @JvmStatic fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
