@@ -29,8 +29,4 @@ object IconComposables {
         IconComposable.icon(painter, contentDescription, modifier, tint, composer, changed)
     @JvmStatic fun icon(image: ImageVectorHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         IconComposable.iconVector(image, contentDescription, modifier, tint, composer, changed, mask)
-
-    /** Icon(imageVector, ...) with the vector as IconHolder. */
-    @JvmStatic fun icon(image: IconHolder, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
-        IconComposable.icon(ImageVector(image.real), contentDescription, modifier, tint, composer, changed, mask)
 }
