@@ -12,6 +12,6 @@ interface s04 : RowContentScope {
     fun align(modifier: Modifier, fill: Boolean): ModifierWrapper = b(modifier, fill)
 
     companion object {
-        @JvmField val a: s04 = RowScopeHolder.INSTANCE
+        @JvmField val a: s04 = RowScopeHolder.create()
     }
 }

@@ -14,7 +14,9 @@ object a {
         scope: Any, visible: Boolean, modifier: Modifier?, enter: unnamed.EnterTransition, exit: unnamed.ExitTransition,
         label: String?, content: kotlin.jvm.functions.Function3<*, *, *, *>, composer: Composer, changed: Int,
     ) {
-        val body = content as @Composable AnimatedVisibilityScope.() -> kotlin.Unit
+        // A plain cast: `as` to a function type checks the arity by the first FunctionN a class
+        // implements, and the renamed composable lambdas implement Function2 first.
+        val body: @Composable AnimatedVisibilityScope.() -> kotlin.Unit = plainCast(content)
         (@Composable {
             AnimatedVisibility(
                 visible = visible,
@@ -26,4 +28,7 @@ object a {
             )
         } as (Composer, Int) -> kotlin.Unit)(composer, 0)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> plainCast(value: Any): T = value as T
 }

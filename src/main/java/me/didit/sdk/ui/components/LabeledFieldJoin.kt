@@ -53,10 +53,11 @@ fun LabeledField(
 ) {
     val change = onValueChange ?: onChange ?: {}
     val action = onImeAction ?: onAction ?: onKeyboardDone
+    // Only parameters whose default isn't null are marked omitted: the mask decides which
+    // arguments are compared, each in a slot of its own, so it must not change between
+    // compositions when a text such as the error comes and goes.
     val omitted = listOf(
-        4 to (errorText ?: error), 5 to supportingText, 6 to (hintText ?: hint ?: helper), 7 to placeholder,
-        9 to keyboardType, 10 to capitalization, 11 to imeAction, 12 to action, 13 to focusRequester,
-        14 to onClick, 15 to trailingIcon, 16 to leadingIcon, 17 to testTag,
+        9 to keyboardType, 10 to capitalization, 11 to imeAction, 12 to action,
     ).filter { it.second == null }.fold(0) { mask, (index, _) -> mask or (1 shl index) }
     LabeledFieldKt.LabeledField_hM6hS2M(
         label,

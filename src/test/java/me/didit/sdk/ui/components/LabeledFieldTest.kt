@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -30,9 +31,9 @@ class LabeledFieldTest {
                 errorText = if (value.length in 1..3) "Too short" else null,
             )
         }
-        rule.onNodeWithText("Code").performTextInput("12")
+        rule.onNode(hasSetTextAction()).performTextInput("12")
         rule.onNodeWithText("Too short").assertIsDisplayed()
-        rule.onNodeWithText("12").performTextInput("345")
+        rule.onNode(hasSetTextAction()).performTextInput("345")
         rule.onNodeWithText("Too short").assertDoesNotExist()
     }
 }

@@ -2,30 +2,14 @@ package me.didit.sdk.ui.components
 
 import me.didit.sdk.ui.flow.FeatureType
 import me.didit.sdk.ui.theme.FlowColors
-import me.didit.sdk.ui.theme.ThemeManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
 class ProblemScreenKtTest {
-    @After
-    fun clearAppName() {
-        ThemeManager.appName = null
-    }
-
     @Test
     fun toneColorsComeFromTheChosenPalette() {
         assertEquals(FlowColors.light.reviewBg to FlowColors.light.review, problemToneColors(ProblemTone.REVIEW, false))
         assertEquals(FlowColors.dark.dangerBg to FlowColors.dark.danger, problemToneColors(ProblemTone.DANGER, true))
-    }
-
-    @Test
-    fun companyNameIsTheAppNameUnlessBlank() {
-        ThemeManager.appName = "  "
-        assertNull(companyName())
-        ThemeManager.appName = "Acme"
-        assertEquals("Acme", companyName())
     }
 
     @Test

@@ -41,6 +41,11 @@ import me.didit.sdk.features.face.models.FaceUploadState
 import me.didit.sdk.ui.components.CameraCard
 import me.didit.sdk.ui.components.NoCameraState
 import unnamed.ActionsHolder
+import unnamed.CaptureSession
+import unnamed.MultiCaptureLambda
+import unnamed.StateHolderWrapper
+import unnamed.c15
+import unnamed.l43
 
 /**
  * The passive selfie capture screen: the chosen camera's preview, recorded and fed to face
@@ -114,6 +119,9 @@ internal fun PassiveFaceCaptureScreen(coordinator: FaceCoordinator, currentStep:
             { coordinator.stepStartedAtMs },
         )
     }
+    val session = remember(runner) {
+        CaptureSession(cameraManager, detectionManager, scope, hasFaceFrame, runner, coordinator, videoRecorder)
+    }
 
     LaunchedEffect(Unit) { detectionManager.initialize(context) }
     DisposableEffect(Unit) { CrashMarkerDisposable(context) }
@@ -128,12 +136,10 @@ internal fun PassiveFaceCaptureScreen(coordinator: FaceCoordinator, currentStep:
     // Each camera (and each restart of it) feeds the watchdog, the recording and detection;
     // detection's auto capture starts the capture.
     LaunchedEffect(cameraManager, restartSignal.intValue) {
-        detectionManager.onAutoCapture = {
-            startCameraCapture(
-                cameraLifecycle, context, cameraManager, detectionManager, scope, isCapturing,
-                hasFaceFrame, runner, coordinator, videoRecorder, showCameraIssue,
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        detectionManager.onAutoCapture = MultiCaptureLambda(
+            context, StateHolderWrapper(isCapturing), cameraLifecycle, session, true, StateHolderWrapper(showCameraIssue),
+        ) as () -> Unit
         cameraManager.frameHandler = { bitmap, _, _, _, _ ->
             cameraLifecycle.onFrame()
             if (cameraReadyAtMs == null) cameraReadyAtMs = SystemClock.elapsedRealtime()
@@ -190,17 +196,15 @@ internal fun PassiveFaceCaptureScreen(coordinator: FaceCoordinator, currentStep:
             totalSteps = totalSteps,
         )
         if (noCamera.isShown || showCameraIssue.value) {
+            @Suppress("UNCHECKED_CAST")
+            val tryAgain = MultiCaptureLambda(
+                noCamera, context, cameraLifecycle, session, noCamera.isShown, StateHolderWrapper(isCapturing),
+            ) as () -> Unit
             SelfieCameraProblemScreen(
                 card = if (noCamera.isShown) CameraCard.NO_CAMERA else CameraCard.BUSY,
                 attemptCount = currentStep,
                 maxAttempts = totalSteps,
-                onTryAgain = {
-                    if (noCamera.isShown) {
-                        if (noCamera.retry(context)) cameraLifecycle.retry()
-                    } else {
-                        cameraLifecycle.retry()
-                    }
-                },
+                onTryAgain = tryAgain,
                 onOpenSettings = { context.openSystemSettings() },
                 onBack = coordinator::goBack,
                 hasMissingDevice = noCamera.retries > 0,
@@ -219,6 +223,46 @@ internal fun releaseCaptureOnDispose(
     detectionManager: FaceDetectionManager,
     @Suppress("UNUSED_PARAMETER") scope: Any?, // the effect's DisposableEffectScope, unused
 ): DisposableEffectResult = RecorderReleaseDisposable(lifecycle, recorder, detectionManager)
+
+/**
+ * The camera problem card's Try again ([MultiCaptureLambda] kind 1). On the no-camera card the
+ * camera is looked for again first, and nothing more happens while it is still missing. Then
+ * detection and the capture flag start over with the camera.
+ */
+@JvmName("A")
+internal fun retryCamera(
+    noCamera: NoCameraState,
+    context: Context,
+    lifecycle: PassiveCameraLifecycle,
+    session: CaptureSession,
+    isNoCameraCard: Boolean,
+    isCapturing: l43<Boolean>,
+): c15 {
+    if (!isNoCameraCard || noCamera.retry(context)) {
+        session.detectionManager.reset()
+        isCapturing.value = false
+        lifecycle.retry()
+    }
+    return c15.a
+}
+
+/** Detection's auto capture ([MultiCaptureLambda] kind 2): [capture] over the session's pieces. */
+@JvmName("j")
+internal fun captureFromSession(
+    context: Context,
+    isCapturing: l43<Boolean>,
+    lifecycle: PassiveCameraLifecycle,
+    session: CaptureSession,
+    countAutoAsRetry: Boolean,
+    showCameraIssue: l43<Boolean>,
+): c15 {
+    capture(
+        lifecycle, context, session.cameraManager, session.detectionManager, session.scope, isCapturing,
+        session.hasFaceFrame, session.runner, session.coordinator, session.videoRecorder, showCameraIssue,
+        countAutoAsRetry,
+    )
+    return c15.a
+}
 
 /** Ends the capture's resources: recording stops and its segments go, then the camera and detection. */
 internal fun endStep(
