@@ -1,6 +1,7 @@
 // Stands for kotlin.jvm.internal.Intrinsics.stringPlus (the prefix, then the value's text).
 package unnamed;
 
+
 public final class MessageFormatter {
     private MessageFormatter() {
     }
@@ -11,5 +12,22 @@ public final class MessageFormatter {
 
     public static String concat(String prefix, String value) {
         return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
+    }
+
+    /** Three group ends in a row (a replace group, then the nodes around it), which R8 merged in here. */
+    public static void endGroup(Composer composer, boolean first, boolean second, boolean third) {
+        composer.end(first);
+        composer.end(second);
+        composer.end(third);
+    }
+
+    /**
+     * R8's merged closing of a column with a trailing replaceable group (not stringPlus): ends the inner
+     * replaceable group, the layout node and the outer replaceable group, in that order.
+     */
+    public static void closeGroups(androidx.compose.runtime.Composer composer, boolean a, boolean b, boolean c) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 }
