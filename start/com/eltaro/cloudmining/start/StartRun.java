@@ -2,6 +2,7 @@ package com.eltaro.cloudmining.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,6 +62,8 @@ import unnamed.PushMessage;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class StartRun {
     private DartPlayer dart;
+    /** The activity whose screen is saved: MainActivity, or the last SDK activity the app started. */
+    private Activity screen;
     private EltaRoMessagingService service;
     private final List<BinaryMessenger.Reply> waiting = new ArrayList<>();
     private final List<String> waitingLabels = new ArrayList<>();
@@ -80,6 +83,7 @@ public final class StartRun {
             System.out.println("> " + line);
             step(line);
             reportAnswered();
+            reportStarted();
         }
         if (dart == null) {
             dart = DartPlayer.launch(null, this::printAppCall);
@@ -230,6 +234,33 @@ public final class StartRun {
         }
     }
 
+    /**
+     * Prints each activity the app started during the last step. The SDK's own activities run here
+     * (the verification screens), and the last one is the screen saved at the end.
+     */
+    private void reportStarted() throws ClassNotFoundException {
+        if (dart == null) {
+            return;
+        }
+        Intent started;
+        while ((started = shadowOf(dart.activity).getNextStartedActivity()) != null) {
+            String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+            System.out.println("started " + name);
+            if (name != null && name.startsWith("me.didit.sdk.")) {
+                screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
+                // The session starts on other threads; the screen follows on the main one.
+                for (int i = 0; i < 100; i++) {
+                    dart.settle();
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        }
+    }
+
     private void printAppCall(DartPlayer.AppCall call, String answer) {
         System.out.println("dart <- " + call.channel + " " + call.method + " " + show(call.arguments) + "   answered: " + answer);
     }
@@ -307,7 +338,7 @@ public final class StartRun {
     }
 
     private void saveScreen(String path) throws IOException {
-        View root = dart.activity.getWindow().getDecorView();
+        View root = (screen != null ? screen : dart.activity).getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
