@@ -3,6 +3,14 @@ package com.eltaro.cloudmining.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import java.time.Duration;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,6 +62,8 @@ import unnamed.PushMessage;
  * result REQUEST_CODE cancel                an activity started for a result comes back cancelled
  * biometric pass|error|fail                 the user at the biometric prompt: recognised, cancels,
  *                                           or not recognised
+ * tap TEXT                                  tap what shows TEXT on the screen (see reportStarted)
+ * png FILE                                  save the screen now
  * </pre>
  * Each step's output is printed; the activity's screen is saved to start.png at the end.
  */
@@ -105,6 +115,13 @@ public final class StartRun {
         }
         DartPlayer player = player();
         switch (verb) {
+            case "tap":
+                tap(rest);
+                return;
+            case "png":
+                saveScreen(rest);
+                System.out.println("screen saved to " + rest);
+                return;
             case "answer": {
                 String[] p = rest.split("\\s+", 3);
                 player.answer(p[0], p[1], json(p.length > 2 ? p[2] : "null"));
@@ -248,15 +265,63 @@ public final class StartRun {
             System.out.println("started " + name);
             if (name != null && name.startsWith("me.didit.sdk.")) {
                 screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
-                // The session starts on other threads; the screen follows on the main one.
-                for (int i = 0; i < 100; i++) {
-                    dart.settle();
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
+                settleScreen();
+            }
+        }
+    }
+
+    /** Clicks the node of the screen's Compose tree whose text is TEXT (itself or the clickable that holds it). */
+    private void tap(String text) {
+        Activity shown = screen != null ? screen : player().activity;
+        SemanticsNode node = clickable(((RootForTest) composeView(shown.getWindow().getDecorView())).getSemanticsOwner()
+                .getRootSemanticsNode(), text, false);
+        if (node == null) {
+            System.out.println("nothing to tap shows " + text);
+            return;
+        }
+        AccessibilityAction<?> click = (AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
+        settleScreen();
+    }
+
+    private static View composeView(View view) {
+        if (view instanceof RootForTest) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = composeView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node, String text, boolean inside) {
+        List<?> texts = node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                ? (List<?>) node.getConfig().get(SemanticsProperties.INSTANCE.getText()) : List.of();
+        boolean shows = inside || texts.stream().anyMatch(t -> t.toString().equals(text));
+        boolean clicks = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child, text, false);
+            if (found != null) {
+                return found;
+            }
+        }
+        return shows && clicks ? node : null;
+    }
+
+    /** Runs the screen's work: frames on the main thread, the session's calls on other threads. */
+    private void settleScreen() {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

@@ -91,11 +91,11 @@ internal object FlowType {
      */
     @get:JvmName("titleStyle")
     val title: TextStyle
-        get() = style(26.sp, 32.sp, FontWeight.SemiBold, (-0.5).em)
+        get() = style(26.sp, 32.sp, FontWeight.SemiBold, (-0.5).sp)
     /** The centred headline of alert screens, a step above title. */
     @get:JvmName("giantStyle")
     val giant: TextStyle
-        get() = style(30.sp, 36.sp, FontWeight.SemiBold, (-0.5).em)
+        get() = style(30.sp, 36.sp, FontWeight.SemiBold, (-0.5).sp)
     @get:JvmName("brandStyle")
     val brand: TextStyle
         get() = style(15.sp, 20.sp, FontWeight.SemiBold)
@@ -157,7 +157,7 @@ internal object FlowType {
         get() = style(13.sp, 18.sp, Book)
     @get:JvmName("titleSmallStyle")
     val titleSmall: TextStyle
-        get() = style(22.sp, 28.sp, FontWeight.SemiBold, (-0.3).em)
+        get() = style(22.sp, 28.sp, FontWeight.SemiBold, (-0.3).sp)
     /**
      * At 11.sp, 0.8em is 8.8sp of tracking, against about 0.6sp for progress.
      */
