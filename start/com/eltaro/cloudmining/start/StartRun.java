@@ -2,28 +2,13 @@ package com.eltaro.cloudmining.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import java.time.Duration;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
-import android.view.View;
 
 import com.eltaro.cloudmining.EltaRoMessagingService;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -62,18 +47,19 @@ import unnamed.PushMessage;
  * result REQUEST_CODE cancel                an activity started for a result comes back cancelled
  * biometric pass|error|fail                 the user at the biometric prompt: recognised, cancels,
  *                                           or not recognised
- * tap TEXT                                  tap what shows TEXT on the screen (see reportStarted)
- * png FILE                                  save the screen now
+ * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
+ * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
+ * back                                      the back button
  * </pre>
- * Each step's output is printed; the activity's screen is saved to start.png at the end.
+ * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
+ * (start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class StartRun {
     private DartPlayer dart;
-    /** The activity whose screen is saved: MainActivity, or the last SDK activity the app started. */
-    private Activity screen;
+    private Screens screens;
     private EltaRoMessagingService service;
     private final List<BinaryMessenger.Reply> waiting = new ArrayList<>();
     private final List<String> waitingLabels = new ArrayList<>();
@@ -85,6 +71,8 @@ public final class StartRun {
         me.didit.server.VerificationServer server = me.didit.server.VerificationServer.start();
         me.didit.sdk.core.network.ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
         System.out.println("verification server at " + server.baseUrl());
+        String png = System.getProperty("start.png", "");
+        int steps = 0;
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -92,15 +80,18 @@ public final class StartRun {
             }
             System.out.println("> " + line);
             step(line);
-            reportAnswered();
             reportStarted();
+            reportAnswered();
+            if (!png.isEmpty()) {
+                // The screen after each step, beside the last one: start-01.png, start-02.png, ...
+                String each = png.replaceFirst("(\\.png)?$", String.format("-%02d.png", ++steps));
+                screens.save(each);
+                System.out.println("screen saved to " + each);
+            }
         }
-        if (dart == null) {
-            dart = DartPlayer.launch(null, this::printAppCall);
-        }
-        String png = System.getProperty("start.png", "");
+        player();
         if (!png.isEmpty()) {
-            saveScreen(png);
+            screens.save(png);
             System.out.println("screen saved to " + png);
         }
     }
@@ -111,16 +102,25 @@ public final class StartRun {
         String rest = words.length > 1 ? words[1] : "";
         if (verb.equals("launch")) {
             dart = DartPlayer.launch(intent(rest), this::printAppCall);
+            screens = new Screens(dart);
             return;
         }
         DartPlayer player = player();
         switch (verb) {
             case "tap":
-                tap(rest);
+                if (!screens.tap(rest)) {
+                    System.out.println("nothing to tap shows " + rest);
+                }
                 return;
-            case "png":
-                saveScreen(rest);
-                System.out.println("screen saved to " + rest);
+            case "type": {
+                String[] p = rest.split(" = ", 2);
+                if (!screens.type(p[0], p[1])) {
+                    System.out.println("no text field shows " + p[0]);
+                }
+                return;
+            }
+            case "back":
+                screens.back();
                 return;
             case "answer": {
                 String[] p = rest.split("\\s+", 3);
@@ -211,6 +211,9 @@ public final class StartRun {
         if (dart == null) {
             dart = DartPlayer.launch(null, this::printAppCall);
         }
+        if (screens == null) {
+            screens = new Screens(dart);
+        }
         return dart;
     }
 
@@ -251,78 +254,13 @@ public final class StartRun {
         }
     }
 
-    /**
-     * Prints each activity the app started during the last step. The SDK's own activities run here
-     * (the verification screens), and the last one is the screen saved at the end.
-     */
+    /** Prints each activity the app started during the last step; the SDK's run (see Screens). */
     private void reportStarted() throws ClassNotFoundException {
         if (dart == null) {
             return;
         }
-        Intent started;
-        while ((started = shadowOf(dart.activity).getNextStartedActivity()) != null) {
-            String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+        for (String name : screens.runStarted()) {
             System.out.println("started " + name);
-            if (name != null && name.startsWith("me.didit.sdk.")) {
-                screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
-                settleScreen();
-            }
-        }
-    }
-
-    /** Clicks the node of the screen's Compose tree whose text is TEXT (itself or the clickable that holds it). */
-    private void tap(String text) {
-        Activity shown = screen != null ? screen : player().activity;
-        SemanticsNode node = clickable(((RootForTest) composeView(shown.getWindow().getDecorView())).getSemanticsOwner()
-                .getRootSemanticsNode(), text, false);
-        if (node == null) {
-            System.out.println("nothing to tap shows " + text);
-            return;
-        }
-        AccessibilityAction<?> click = (AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
-        settleScreen();
-    }
-
-    private static View composeView(View view) {
-        if (view instanceof RootForTest) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = composeView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode clickable(SemanticsNode node, String text, boolean inside) {
-        List<?> texts = node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
-                ? (List<?>) node.getConfig().get(SemanticsProperties.INSTANCE.getText()) : List.of();
-        boolean shows = inside || texts.stream().anyMatch(t -> t.toString().equals(text));
-        boolean clicks = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = clickable(child, text, false);
-            if (found != null) {
-                return found;
-            }
-        }
-        return shows && clicks ? node : null;
-    }
-
-    /** Runs the screen's work: frames on the main thread, the session's calls on other threads. */
-    private void settleScreen() {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 
@@ -400,16 +338,5 @@ public final class StartRun {
             return list;
         }
         return value == JSONObject.NULL ? null : value;
-    }
-
-    private void saveScreen(String path) throws IOException {
-        View root = (screen != null ? screen : dart.activity).getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
-        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -1,0 +1,205 @@
+package com.eltaro.cloudmining.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The screen the user sees: MainActivity, or the last of the SDK's activities that the app started,
+ * which run here as Android would run them. It taps what shows a text, types into a text field and
+ * goes back, on the Compose screen's semantics tree.
+ */
+public final class Screens {
+    private final DartPlayer dart;
+    /** The activity on screen. */
+    public Activity shown;
+
+    public Screens(DartPlayer dart) {
+        this.dart = dart;
+        shown = dart.activity;
+    }
+
+    /** Runs the SDK's activities the app started since the last call; returns the names of all it started. */
+    public List<String> runStarted() throws ClassNotFoundException {
+        List<String> names = new ArrayList<>();
+        Intent started;
+        while ((started = shadowOf(dart.activity).getNextStartedActivity()) != null) {
+            String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+            names.add(name);
+            if (name != null && name.startsWith("me.didit.sdk.")) {
+                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
+                settle();
+            }
+        }
+        return names;
+    }
+
+    /** Taps the node whose text (or content description) is text, or the clickable that holds it. */
+    public boolean tap(String text) {
+        SemanticsNode node = find(root(), text, SemanticsActions.INSTANCE.getOnClick());
+        if (node == null) {
+            return false;
+        }
+        AccessibilityAction<?> click = (AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
+        settle();
+        return true;
+    }
+
+    /** Types value into the text field that shows label (its label, placeholder or text). */
+    @SuppressWarnings("unchecked")
+    public boolean type(String label, String value) {
+        SemanticsNode node = find(root(), label, SemanticsActions.INSTANCE.getSetText());
+        if (node == null) {
+            return false;
+        }
+        AccessibilityAction<?> setText = (AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) setText.getAction()).invoke(
+                new AnnotatedString(value, List.of(), List.of()));
+        settle();
+        return true;
+    }
+
+    /** The back button. */
+    public void back() {
+        ((ComponentActivity) shown).getOnBackPressedDispatcher().onBackPressed();
+        settle();
+    }
+
+    /** Every text on screen, in tree order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(root(), texts);
+        return texts;
+    }
+
+    /** Runs the screen's work: frames on the main thread, the session's calls on other threads. */
+    public void settle() {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        // A finished SDK activity hands the screen back to MainActivity.
+        if (shown != dart.activity && shown.isFinishing()) {
+            shown = dart.activity;
+        }
+    }
+
+    public void save(String path) throws IOException {
+        View root = shown.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        try (OutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A dialog the screen shows sits in a window of its own, above the activity. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private SemanticsNode root() {
+        Dialog dialog = dialog();
+        View view = composeView((dialog != null ? dialog.getWindow() : shown.getWindow()).getDecorView());
+        return view == null ? null : ((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    private static View composeView(View view) {
+        if (view instanceof RootForTest) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = composeView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The deepest node that has action and shows text itself or in a node below it. */
+    private static SemanticsNode find(SemanticsNode node, String text, SemanticsPropertyKey<?> action) {
+        if (node == null) {
+            return null;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text, action);
+            if (found != null) {
+                return found;
+            }
+        }
+        return node.getConfig().contains(action) && shows(node, text) ? node : null;
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        List<String> texts = new ArrayList<>();
+        collect(node, texts);
+        return texts.contains(text);
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        if (node == null) {
+            return;
+        }
+        for (SemanticsPropertyKey<?> key : List.of(SemanticsProperties.INSTANCE.getText(),
+                SemanticsProperties.INSTANCE.getContentDescription(), SemanticsProperties.INSTANCE.getEditableText())) {
+            if (node.getConfig().contains(key)) {
+                Object value = node.getConfig().get(key);
+                if (value instanceof List) {
+                    for (Object item : (List<?>) value) {
+                        texts.add(item.toString());
+                    }
+                } else {
+                    texts.add(value.toString());
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, texts);
+        }
+    }
+}
