@@ -12,12 +12,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class ComposableLambdaHolder(key: Int, tracked: Boolean, block: Any) {
     @JvmField val real: ComposableLambda = composableLambdaInstance(key, tracked, adapt(block))
 
-    @Suppress("UNCHECKED_CAST")
-    internal fun itemContent(): @Composable LazyItemScope.() -> kotlin.Unit = real as @Composable LazyItemScope.() -> kotlin.Unit
+    internal fun itemContent(): @Composable LazyItemScope.() -> kotlin.Unit = plainCast(real)
 
-    @Suppress("UNCHECKED_CAST")
-    internal fun indexedItemContent(): @Composable LazyItemScope.(Int) -> kotlin.Unit =
-        real as @Composable LazyItemScope.(Int) -> kotlin.Unit
+    internal fun indexedItemContent(): @Composable LazyItemScope.(Int) -> kotlin.Unit = plainCast(real)
 
     private class ItemScope(real: LazyItemScope) : androidx.compose.foundation.lazy.a, LazyItemScope by real
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ModifierWrapper
+import unnamed.plainCast
 
 object a {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -14,8 +15,6 @@ object a {
         scope: Any, visible: Boolean, modifier: Modifier?, enter: unnamed.EnterTransition, exit: unnamed.ExitTransition,
         label: String?, content: kotlin.jvm.functions.Function3<*, *, *, *>, composer: Composer, changed: Int,
     ) {
-        // A plain cast: `as` to a function type checks the arity by the first FunctionN a class
-        // implements, and the renamed composable lambdas implement Function2 first.
         val body: @Composable AnimatedVisibilityScope.() -> kotlin.Unit = plainCast(content)
         (@Composable {
             AnimatedVisibility(
@@ -28,7 +27,4 @@ object a {
             )
         } as (Composer, Int) -> kotlin.Unit)(composer, 0)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> plainCast(value: Any): T = value as T
 }
