@@ -103,6 +103,11 @@ public final class Screens {
     public void settle() {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // Compose lays out a changed screen when the window draws, which nothing does here.
+            RootForTest compose = compose();
+            if (compose != null) {
+                compose.measureAndLayoutForTest();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -140,9 +145,13 @@ public final class Screens {
     }
 
     private SemanticsNode root() {
+        RootForTest compose = compose();
+        return compose == null ? null : compose.getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    private RootForTest compose() {
         Dialog dialog = dialog();
-        View view = composeView((dialog != null ? dialog.getWindow() : shown.getWindow()).getDecorView());
-        return view == null ? null : ((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        return (RootForTest) composeView((dialog != null ? dialog.getWindow() : shown.getWindow()).getDecorView());
     }
 
     private static View composeView(View view) {

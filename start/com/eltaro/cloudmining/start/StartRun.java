@@ -63,12 +63,13 @@ public final class StartRun {
     private EltaRoMessagingService service;
     private final List<BinaryMessenger.Reply> waiting = new ArrayList<>();
     private final List<String> waitingLabels = new ArrayList<>();
+    private me.didit.server.VerificationServer server;
 
     @Test
     public void run() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("start.script")), StandardCharsets.UTF_8);
         // The SDK talks to the verification server stand-in on this machine.
-        me.didit.server.VerificationServer server = me.didit.server.VerificationServer.start();
+        server = me.didit.server.VerificationServer.start();
         me.didit.sdk.core.network.ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
         System.out.println("verification server at " + server.baseUrl());
         String png = System.getProperty("start.png", "");
@@ -122,6 +123,15 @@ public final class StartRun {
             case "back":
                 screens.back();
                 return;
+            case "code": {
+                // The code the server sent for the step, typed into the empty code field as the user
+                // reads it from the message.
+                String code = server.sentCode(me.didit.sdk.DiditSdk.INSTANCE.getSessionToken(), rest);
+                if (code == null || !screens.type("", code)) {
+                    System.out.println("no code was sent for " + rest + " or no empty field shows");
+                }
+                return;
+            }
             case "answer": {
                 String[] p = rest.split("\\s+", 3);
                 player.answer(p[0], p[1], json(p.length > 2 ? p[2] : "null"));

@@ -8,8 +8,13 @@ import com.eltaro.cloudmining.start.Screens;
 
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import me.didit.sdk.CameraLens;
+import me.didit.sdk.Configuration;
+import me.didit.sdk.DiditSdk;
 import me.didit.sdk.core.network.ApiConfig;
 import me.didit.server.VerificationServer;
 
@@ -19,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #6: the verification flow from the app's start, as the Dart side starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationFlowStartTest {
     private VerificationServer server;
     private DartPlayer dart;
@@ -81,5 +88,31 @@ public class VerificationFlowStartTest {
         server = VerificationServer.start(Paths.get("../stubs/me/didit/server/workflows.json"), port);
         assertTrue(screens.tap("Try again"));
         assertTrue(screens.texts().contains("Verify your identity"));
+    }
+
+    @Test
+    public void aStepTheFlowDoesNotKnowShowsTheUnsupportedScreen() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-new");
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.texts().contains("This step is not supported"));
+        assertTrue(screens.tap("Close"));
+        assertEquals("failed", answered(reply));
+    }
+
+    @Test
+    public void switchingTheLanguageChangesTheTexts() throws Exception {
+        // The app's plugin hands the SDK no configuration, which keeps the language pill hidden; an
+        // app that shows it starts the SDK with showLanguageSelector.
+        DiditSdk.INSTANCE.startVerificationWithWorkflow(dart.activity, "wf-contact", "alice",
+                new Configuration(null, null, false, true, true, false, CameraLens.BACK, CameraLens.FRONT, true, true, true),
+                result -> Unit.INSTANCE);
+        screens.runStarted();
+        assertTrue(screens.tap("EN"));
+        assertTrue(screens.tap("Español"));
+        List<String> texts = screens.texts();
+        assertTrue(texts.contains("Verifica tu identidad"));
+        assertTrue(texts.contains("ES"));
+        // The SDK keeps a configuration until it is given another.
+        DiditSdk.INSTANCE.initialize(dart.activity, Configuration.Companion.getDEFAULT());
     }
 }
