@@ -19,7 +19,8 @@ object ImageComposable {
     ) {
         ComposeCall.run(composer) {
             Image(
-                bitmap = bitmap,
+                // The library draws only its own bitmap, so a PhotoSource hands on the one it holds.
+                bitmap = (bitmap as? PhotoSource)?.real ?: bitmap,
                 contentDescription = contentDescription,
                 modifier = if (modifier != null) ModifierWrapper.unwrap(modifier) else Modifier,
                 contentScale = contentScale,

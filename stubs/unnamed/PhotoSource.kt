@@ -3,4 +3,4 @@ package unnamed
 
 import androidx.compose.ui.graphics.ImageBitmap
 
-data class PhotoSource(private val real: ImageBitmap) : ImageBitmap by real
+data class PhotoSource(val real: ImageBitmap) : ImageBitmap by real

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,6 +44,9 @@ public final class Screens {
     public Screens(DartPlayer dart) {
         this.dart = dart;
         shown = dart.activity;
+        // Frames come as the clock runs, one each 16 ms, so an animation that never ends (a
+        // spinner) runs without holding the clock up.
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Runs the SDK's activities the app started since the last call; returns the names of all it started. */
@@ -60,7 +64,7 @@ public final class Screens {
         return names;
     }
 
-    /** Taps the node whose text (or content description) is text, or the clickable that holds it. */
+    /** Taps the node whose text (or content description, or click label) is text, or the clickable that holds it. */
     public boolean tap(String text) {
         SemanticsNode node = find(root(), text, SemanticsActions.INSTANCE.getOnClick());
         if (node == null) {
@@ -181,7 +185,9 @@ public final class Screens {
                 return found;
             }
         }
-        return node.getConfig().contains(action) && shows(node, text) ? node : null;
+        // A control without a text is found by its action's label, as a screen reader announces it.
+        return node.getConfig().contains(action) && (shows(node, text)
+                || text.equals(((AccessibilityAction<?>) node.getConfig().get(action)).getLabel())) ? node : null;
     }
 
     private static boolean shows(SemanticsNode node, String text) {

@@ -50,6 +50,8 @@ import unnamed.PushMessage;
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
+ * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
+ * camera IMAGE                              the device has cameras, which film IMAGE
  * </pre>
  * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
  * (start.png).
@@ -123,6 +125,11 @@ public final class StartRun {
             case "back":
                 screens.back();
                 return;
+            case "camera":
+                // The device has cameras, and they film this image (the CameraX stand-in's frames).
+                System.setProperty("didit.camera.frames", rest);
+                shadowOf(player.activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+                return;
             case "code": {
                 // The code the server sent for the step, typed into the empty code field as the user
                 // reads it from the message.
@@ -176,7 +183,9 @@ public final class StartRun {
                 player.settle();
                 return;
             case "permission": {
-                ShadowActivity.PermissionsRequest request = shadowOf(player.activity).getLastRequestedPermission();
+                // The activity on screen asked: MainActivity, or the SDK's.
+                android.app.Activity asking = screens.shown;
+                ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
                 if (request == null) {
                     System.out.println("no permission was requested");
                     return;
@@ -187,10 +196,10 @@ public final class StartRun {
                     results[i] = grant ? 0 : -1;
                 }
                 if (grant) {
-                    shadowOf(player.activity.getApplication()).grantPermissions(request.requestedPermissions);
+                    shadowOf(asking.getApplication()).grantPermissions(request.requestedPermissions);
                 }
-                player.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-                player.settle();
+                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                screens.settle();
                 return;
             }
             case "result": {

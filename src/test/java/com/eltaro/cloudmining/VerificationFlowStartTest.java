@@ -2,6 +2,9 @@ package com.eltaro.cloudmining;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 
 import com.eltaro.cloudmining.start.DartPlayer;
 import com.eltaro.cloudmining.start.Screens;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BinaryMessenger;
 
@@ -97,6 +101,34 @@ public class VerificationFlowStartTest {
         assertTrue(screens.texts().contains("This step is not supported"));
         assertTrue(screens.tap("Close"));
         assertEquals("failed", answered(reply));
+    }
+
+    @Test
+    public void aDocumentScanWithoutTheDetectionLibraryTakesTheManualShutter() throws Exception {
+        // The device's cameras film a plain card; the native detection library is not on this machine.
+        System.setProperty("didit.camera.frames", "../start/examples/id-card.png");
+        shadowOf(dart.activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        try {
+            BinaryMessenger.Reply reply = start("wf-scan");
+            assertTrue(screens.tap("Continue"));
+            assertTrue(screens.tap("Continue"));
+            ShadowActivity.PermissionsRequest request = shadowOf(screens.shown).getLastRequestedPermission();
+            shadowOf(screens.shown.getApplication()).grantPermissions(request.requestedPermissions);
+            screens.shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            screens.settle();
+            // The shutter shows at once only in manual mode; with no video encoder here the second
+            // shot goes on photo-only.
+            assertTrue(screens.tap("Take a photo"));
+            assertTrue(screens.tap("Take a photo"));
+            assertTrue(screens.tap("Photograph the back"));
+            assertTrue(screens.tap("Take a photo"));
+            assertTrue(screens.tap("Take a photo"));
+            assertTrue(screens.tap("Continue"));
+            assertEquals("completed", answered(reply));
+        } finally {
+            System.clearProperty("didit.camera.frames");
+        }
     }
 
     @Test

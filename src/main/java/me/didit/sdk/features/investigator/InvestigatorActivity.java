@@ -170,7 +170,7 @@ public final class InvestigatorActivity extends BaseActivity {
                         // The finish callback is remembered and rebuilt only when the activity
                         // instance changes. This keeps the same instance across recompositions.
                         boolean activityChanged = composerImpl.h(InvestigatorActivity.this);
-                        Object remembered = composerImpl.O();
+                        Object remembered = composerImpl.rememberedValue();
                         if (activityChanged || remembered == ComposerEmpty.EMPTY) {
                             Object finishReference = new FinishCallback(InvestigatorActivity.this);
                             composerImpl.k0(finishReference);

@@ -72,7 +72,7 @@ final class DocumentChoicesContent implements BinaryFunction {
             // The click callback is rebuilt only when onDocument or the type changes. Both checks
             // run on every pass.
             boolean keysChanged = impl.f(onDocument) | impl.f(type);
-            Object remembered = impl.O();
+            Object remembered = impl.rememberedValue();
             if (keysChanged || remembered == ComposerEmpty.a) {
                 remembered = new ChoiceClick((byte) 1, onDocument, type);
                 impl.k0(remembered);

@@ -98,7 +98,7 @@ final class WalletChoicesContent implements BinaryFunction {
             // The click callback is reused until onWallet or wallet changes. Using | rather than
             // || makes both checks run on every pass.
             boolean keysChanged = impl.f(onWallet) | impl.f(wallet);
-            Object remembered = impl.O();
+            Object remembered = impl.rememberedValue();
             if (keysChanged || remembered == ComposerEmpty.a) {
                 remembered = new ChoiceClick((byte) 0, onWallet, wallet);
                 impl.k0(remembered);

@@ -354,7 +354,7 @@ public final class DocumentCaptureIntroScreensKt {
             // The permission check runs only while the slot holds ComposerEmpty.INSTANCE. After
             // that the stored Boolean is reused, so a permission change is not re-read on later
             // passes.
-            Object it$iv = composerImpl.O();
+            Object it$iv = composerImpl.rememberedValue();
             if (it$iv == ComposerEmpty.INSTANCE) {
                 // A result of 0 is treated as the camera being allowed.
                 it$iv = Boolean.valueOf(PermissionChecks.check(context, "android.permission.CAMERA") == 0);
