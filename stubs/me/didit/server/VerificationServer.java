@@ -58,6 +58,7 @@ public final class VerificationServer implements AutoCloseable {
     private int failNextRequests;
     private int loseNextAnswers;
     private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
+    private final DocumentRoutes documents = new DocumentRoutes();
 
     /** One verification session: its workflow's steps, each with a status, and what was sent. */
     public static final class Session {
@@ -198,6 +199,12 @@ public final class VerificationServer implements AutoCloseable {
                     answer = error(500, "Internal server error.", "server_error");
                 } else {
                     answer = route(method, path, query(uri.getRawQuery()), exchange, body);
+                    // An answer that names the next step also carries the session's status, which the SDK keeps.
+                    Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+                    if (session != null) DocumentRoutes.settleSandbox(settings, session);
+                    if (session != null && answer.body.has("next_step") && !answer.body.has("status")) {
+                        answer.body.addProperty("status", session.status);
+                    }
                     if (loseNextAnswers > 0 && "POST".equals(method)) {
                         loseNextAnswers--;
                         answer = error(502, "Bad gateway.", "bad_gateway");
@@ -238,6 +245,15 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
+        if (path.startsWith("/v1/kyc/id-verification/")) {
+            Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+            return documents.idVerification(settings, session == null ? null : workflowBlock(session, "step_data"),
+                    session, method, path, query, json(body));
+        }
+        if ("POST".equals(method) && path.equals("/v2/poa/ocr/")) {
+            return DocumentRoutes.poa(sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token")),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v1/kyc/ocr/")) {
             return ocrUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
@@ -478,6 +494,7 @@ public final class VerificationServer implements AutoCloseable {
             out.add("geolocation", block);
         }
         if (session.sandboxScenario != null) out.addProperty("sandbox_scenario", session.sandboxScenario);
+        DocumentRoutes.addStepData(session, workflowBlock(session, "step_data"), out);
         JsonObject questionnaire = questionnaire(session);
         if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);
         if ("NFC".equals(session.currentStep())) addChipStep(session, out);
@@ -604,7 +621,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** How files of a type begin (ISO-8859-1 text of their first bytes). */
-    private static String fileSignature(String mimeType) {
+    static String fileSignature(String mimeType) {
         switch (mimeType) {
             case "application/pdf": return "%PDF";
             case "image/jpeg": return "\u00ff\u00d8";
@@ -614,7 +631,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** A multipart file part's content type and bytes (as ISO-8859-1 text), or null. */
-    private static String[] multipartFile(String contentType, byte[] body, String field) {
+    static String[] multipartFile(String contentType, byte[] body, String field) {
         for (String[] part : parts(contentType, body)) {
             if (!part[0].contains("name=\"" + field + "\"") || !part[0].contains("filename=")) continue;
             Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(part[0]);
@@ -1094,7 +1111,7 @@ public final class VerificationServer implements AutoCloseable {
 
     // region Helpers
 
-    private static final class Answer {
+    static final class Answer {
         final int status;
         final JsonObject body;
 
@@ -1104,14 +1121,14 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static Answer error(int status, String detail, String code) {
+    static Answer error(int status, String detail, String code) {
         JsonObject out = new JsonObject();
         out.addProperty("detail", detail);
         out.addProperty("code", code);
         return new Answer(status, out);
     }
 
-    private static Answer fieldError(String field, String message) {
+    static Answer fieldError(String field, String message) {
         JsonObject out = new JsonObject();
         out.add(field, list(message));
         return new Answer(400, out);
@@ -1132,12 +1149,12 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static JsonObject object(JsonObject parent, String key) {
+    static JsonObject object(JsonObject parent, String key) {
         JsonElement value = parent.get(key);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
     }
 
-    private static String string(JsonObject parent, String key) {
+    static String string(JsonObject parent, String key) {
         JsonElement value = parent.get(key);
         return value instanceof JsonPrimitive ? value.getAsString() : null;
     }

@@ -52,6 +52,7 @@ import unnamed.PushMessage;
  * back                                      the back button
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
  * camera IMAGE                              the device has cameras, which film IMAGE
+ * pick FILE [MIME]                          the user picks FILE in the picker (or camera app) last opened
  * </pre>
  * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
  * (start.png).
@@ -130,6 +131,15 @@ public final class StartRun {
                 System.setProperty("didit.camera.frames", rest);
                 shadowOf(player.activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
                 return;
+            case "pick": {
+                // The user picks FILE (its type MIME, else the one its name gives) in the picker the SDK opened.
+                String[] p = rest.split("\\s+");
+                if (!Picker.pick(screens.shown, new java.io.File(p[0]), p.length > 1 ? p[1] : null)) {
+                    System.out.println("no picker is open");
+                }
+                screens.settle();
+                return;
+            }
             case "code": {
                 // The code the server sent for the step, typed into the empty code field as the user
                 // reads it from the message.
