@@ -122,6 +122,7 @@ public final class VerificationServer implements AutoCloseable {
         this.settings = settings;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
+        InvestigatorCases.load(settings, investigatorCases);
     }
 
     /** Starts a server on 127.0.0.1 with the given settings; port 0 picks a free port. */
@@ -246,6 +247,10 @@ public final class VerificationServer implements AutoCloseable {
         }
         if ("POST".equals(method) && path.equals("/v1/transactions/")) {
             return submitTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), json(body));
+        }
+        if ("POST".equals(method) && (m = TransactionActions.PAGE.matcher(path)).matches()) {
+            JsonObject done = TransactionActions.complete(transactions, m.group(1));
+            return done == null ? error(404, "Not found.", "not_found") : new Answer(200, done);
         }
         if ("GET".equals(method) && (m = TRANSACTION.matcher(path)).matches()) {
             return fetchTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), m.group(1));
@@ -1010,6 +1015,7 @@ public final class VerificationServer implements AutoCloseable {
         stored.addProperty("token", token);
         stored.addProperty("status", compared > threshold ? "IN_REVIEW" : "APPROVED");
         if (object(body, "travelRule") != null) stored.addProperty("travel_rule_status", "PENDING");
+        TransactionActions.require(settings, body, stored, baseUrl());
         stored.add("payload", body);
         transactions.put(stored.get("transaction_id").getAsString(), stored);
         return new Answer(201, publicTransaction(stored));
@@ -1030,6 +1036,7 @@ public final class VerificationServer implements AutoCloseable {
         out.add("transaction_id", stored.get("transaction_id"));
         out.add("status", stored.get("status"));
         if (stored.has("travel_rule_status")) out.add("travel_rule_status", stored.get("travel_rule_status"));
+        if (stored.has("action_required")) out.add("action_required", stored.get("action_required"));
         return out;
     }
 
@@ -1345,7 +1352,7 @@ public final class VerificationServer implements AutoCloseable {
             if (attachments.size() > stored.get("max_files").getAsInt()) return fieldError("files", "Too many files.");
             if (contest && stored.has("contested_at")) return error(400, "Already contested.", "already_contested");
             JsonObject message = new JsonObject();
-            message.addProperty("author", "user");
+            message.addProperty("author", "person");
             message.addProperty("text", text);
             message.add("attachments", attachments);
             message.addProperty("created_at", Instant.now().toString());
@@ -1361,7 +1368,9 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("organization_name", "Examplo");
         out.add("copy", new JsonObject());
         if ("requests".equals(string(stored, "kind"))) {
-            boolean answered = stored.getAsJsonArray("messages").size() > 0;
+            // Answered once the person wrote back (the investigator's own messages may come first).
+            boolean answered = false;
+            for (JsonElement message : stored.getAsJsonArray("messages")) answered |= "person".equals(string(message.getAsJsonObject(), "author"));
             out.addProperty("request_id", id);
             out.addProperty("status", answered ? "answered" : "pending");
             out.addProperty("can_reply", !answered);
@@ -1379,6 +1388,8 @@ public final class VerificationServer implements AutoCloseable {
             contest.add("max_text_length", stored.get("max_text_length"));
             out.add("contest", contest);
         }
+        // A case from the settings shows its own page: organization, copy, steps, reasons, ...
+        if (stored.has("page")) stored.getAsJsonObject("page").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
     }
 

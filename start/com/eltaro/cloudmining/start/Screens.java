@@ -23,6 +23,9 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,8 @@ public final class Screens {
     private final DartPlayer dart;
     /** The activity on screen. */
     public Activity shown;
+    /** The page the app last opened in the browser, or null. */
+    public String opened;
 
     public Screens(DartPlayer dart) {
         this.dart = dart;
@@ -55,6 +60,10 @@ public final class Screens {
         Intent started;
         while ((started = shadowOf(dart.activity).getNextStartedActivity()) != null) {
             String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+            if (started.getData() != null) {
+                opened = started.getDataString();
+                name += " " + opened;
+            }
             names.add(name);
             if (name != null && name.startsWith("me.didit.sdk.")) {
                 shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
@@ -122,6 +131,24 @@ public final class Screens {
         if (shown != dart.activity && shown.isFinishing()) {
             shown = dart.activity;
         }
+    }
+
+    /**
+     * The user completes the page the app last opened in the browser (the server stand-in's, which
+     * takes the user's answer as a POST) and comes back; the browser covers the app meanwhile.
+     * Returns the page's answer.
+     */
+    public String completeOpenedPage() throws IOException {
+        dart.controller.pause().stop();
+        HttpURLConnection page = (HttpURLConnection) new URL(opened).openConnection();
+        page.setRequestMethod("POST");
+        page.setDoOutput(true);
+        page.getOutputStream().close();
+        int code = page.getResponseCode();
+        String answer = code + " " + new String((code < 400 ? page.getInputStream() : page.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
+        dart.controller.restart().resume();
+        settle();
+        return answer;
     }
 
     public void save(String path) throws IOException {

@@ -30,6 +30,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
+import me.didit.sdk.features.investigator.InvestigatorActivity;
+import me.didit.sdk.features.investigator.InvestigatorLink;
+import me.didit.sdk.signals.DiditEvent;
+import me.didit.sdk.signals.DiditEventCategory;
+import me.didit.sdk.signals.DiditEventException;
+import me.didit.sdk.signals.DiditEventsConfiguration;
+import me.didit.sdk.signals.DiditSignals;
+
 import unnamed.BinaryMessenger;
 import unnamed.PushMessage;
 
@@ -52,6 +60,12 @@ import unnamed.PushMessage;
  * back                                      the back button
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
  * camera IMAGE                              the device has cameras, which film IMAGE
+ * investigator URL                          the host opens an investigator link (its page)
+ * signals TOKEN                             the host starts the SDK's signals with a monitoring token
+ * event CATEGORY ACTION [JSON]              the host submits an event (JSON: its payload)
+ * flush                                     the host flushes the queued events
+ * browser                                   the user completes the page the app opened in the
+ *                                           browser, and comes back to the app
  * </pre>
  * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
  * (start.png).
@@ -66,6 +80,7 @@ public final class StartRun {
     private final List<BinaryMessenger.Reply> waiting = new ArrayList<>();
     private final List<String> waitingLabels = new ArrayList<>();
     private me.didit.server.VerificationServer server;
+    private String monitoringToken;
 
     @Test
     public void run() throws Exception {
@@ -139,6 +154,52 @@ public final class StartRun {
                 }
                 return;
             }
+            case "investigator": {
+                // A host given an investigator link (in a message or a notification) opens its page.
+                InvestigatorLink link = InvestigatorLink.Companion.parse(rest);
+                if (link == null) {
+                    System.out.println("not an investigator link: " + rest);
+                    return;
+                }
+                InvestigatorActivity.Companion.present(player.activity, link, server.baseUrl(), () -> {
+                    System.out.println("investigator page closed");
+                    return kotlin.Unit.INSTANCE;
+                });
+                return;
+            }
+            case "signals":
+                // The host starts the SDK's signals with its monitoring token; events wait for the flush step.
+                monitoringToken = rest;
+                DiditSignals.INSTANCE.initialize(player.activity.getApplicationContext());
+                DiditSignals.INSTANCE.configure(new DiditEventsConfiguration(server.baseUrl(), null, 600_000L, null, error -> {
+                    DiditEventException e = (DiditEventException) error;
+                    System.out.println("signals error: " + e.getType() + " " + e.getMessage());
+                    return kotlin.Unit.INSTANCE;
+                }));
+                return;
+            case "event": {
+                String[] p = rest.split("\\s+", 3);
+                try {
+                    String id = DiditSignals.INSTANCE.submitEvent(monitoringToken, new DiditEvent(
+                            DiditEventCategory.valueOf(p[0].toUpperCase(java.util.Locale.ROOT)), p[1], null, new java.util.Date(), null,
+                            p.length > 2 ? (Map<String, Object>) json(p[2]) : null, null, null, null, null, null), null);
+                    System.out.println("event queued: " + id);
+                } catch (Exception e) {
+                    System.out.println("event refused: " + (e instanceof DiditEventException ? ((DiditEventException) e).getType() + " " : "") + e.getMessage());
+                }
+                return;
+            }
+            case "flush":
+                System.out.println("flushed: " + kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> DiditSignals.INSTANCE.flush(continuation)));
+                return;
+            case "browser":
+                if (screens.opened == null) {
+                    System.out.println("no page was opened in the browser");
+                } else {
+                    System.out.println("page " + screens.opened + " answered " + screens.completeOpenedPage());
+                }
+                return;
             case "answer": {
                 String[] p = rest.split("\\s+", 3);
                 player.answer(p[0], p[1], json(p.length > 2 ? p[2] : "null"));

@@ -52,6 +52,10 @@ class DiditSignalsTest {
         DiditSignals.submitEvent("mon-old", event("e-3"))
         assertEquals(1, DiditSignals.flush().rejectedCount)
         assertEquals(DiditEventErrorType.EXPIRED_TOKEN, errors.single().type)
+        // A token the server doesn't know rejects the batch as invalid.
+        DiditSignals.submitEvent("mon-unknown", event("e-5"))
+        assertEquals(1, DiditSignals.flush().rejectedCount)
+        assertEquals(DiditEventErrorType.INVALID_TOKEN, errors.last().type)
         // A server error keeps the event queued for the next flush.
         server.failNextRequests(1)
         DiditSignals.submitEvent("mon-live", event("e-4"))
