@@ -11,5 +11,8 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField val IDLE_BACKGROUND: Long = Color.Transparent.value.toLong()
 
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** Color's equality on packed values. */
+        @JvmStatic fun areEqual(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
     }
 }

@@ -8,4 +8,8 @@ public final class Failures {
     public static void failFor(String prefix, Object value, String suffix) {
         throw new IllegalStateException(prefix + value + suffix);
     }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -11,6 +11,10 @@ public final class SerializerHolder {
         this.client = client;
     }
 
+    public SerializerHolder(byte kind) {
+        this(null, kind);
+    }
+
     Task<Void> run() {
         return com.google.android.gms.auth.api.phone.SmsRetriever.getClient(client.context).startSmsUserConsent(null);
     }

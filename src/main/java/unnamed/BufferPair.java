@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds two separate byte sinks, both created with the record.
  */
-public final class BufferPair extends RecordBase {
+public final class BufferPair extends SinkPairBase {
    public final ByteSink first = new ByteSink();
    public final ByteSink second = new ByteSink();
 }

@@ -10,7 +10,7 @@ public final class ProtoMessage2 extends ProtoLiteBase implements ProtoDispatche
 
   private IntArrayList items = EmptyIntList.EMPTY;
 
-  private MapField entries = EmptyMap.EMPTY;
+  private MapField entries = MapField.EMPTY;
 
   private String name = "";
 

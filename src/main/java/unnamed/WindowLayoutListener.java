@@ -6,7 +6,7 @@ package unnamed;
 import android.content.Context;
 
 public interface WindowLayoutListener {
-    void bind(Context context, WindowContext windowConfig, LayoutListener listener);
+    void bind(Context context, WindowContext windowConfig, androidx.core.util.Consumer listener);
 
-    void setListener(LayoutListener listener);
+    void setListener(androidx.core.util.Consumer listener);
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SecondaryModelEncoder implements ClassEncoder {
-    public static final SecondaryModelEncoder INSTANCE;
+public final class DescribedSecondaryEncoder implements ClassEncoder {
+    public static final DescribedSecondaryEncoder INSTANCE;
 
     static {
         // Registers a SecondaryModel descriptor with handler index 1 once, on class
         // initialization, after INSTANCE is assigned.
-        SecondaryModelEncoder secondaryModelEncoder = new SecondaryModelEncoder();
+        DescribedSecondaryEncoder secondaryModelEncoder = new DescribedSecondaryEncoder();
         INSTANCE = secondaryModelEncoder;
         Encoders.register(Encoders.describeSecondary(SecondaryModel.class, new SecondaryEncodingHandler(1, SecondaryEncodingMode.DEFAULT)));
     }

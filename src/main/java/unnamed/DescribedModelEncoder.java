@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class EncodedModelEncoder implements ClassEncoder {
-    public static final EncodedModelEncoder INSTANCE;
+public final class DescribedModelEncoder implements ClassEncoder {
+    public static final DescribedModelEncoder INSTANCE;
 
     static {
-        EncodedModelEncoder encodedModelEncoder = new EncodedModelEncoder();
+        DescribedModelEncoder encodedModelEncoder = new DescribedModelEncoder();
         INSTANCE = encodedModelEncoder;
         // Three descriptors for the same class, with handler indices 1, 2 and 3, all registered
         // once when the class is initialized.

@@ -1,0 +1,5 @@
+// Stands for the event base BaseEvent extends (unidentified).
+package unnamed;
+
+public abstract class AbstractEvent {
+}

@@ -1,0 +1,5 @@
+// Stands for the element base EmptyElement extends (unidentified).
+package unnamed;
+
+public abstract class BaseElement {
+}

@@ -1,0 +1,5 @@
+// Stands for the service type CombinedService joins (unidentified).
+package unnamed;
+
+public interface BaseService {
+}

@@ -1,0 +1,5 @@
+// Stands for the delegate ComponentHolder keeps (unidentified).
+package unnamed;
+
+public interface ComponentDelegate {
+}

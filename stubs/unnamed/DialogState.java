@@ -1,0 +1,6 @@
+// Stands for the state of the dialog StateResetAction closes (unidentified).
+package unnamed;
+
+public enum DialogState {
+    OPEN, CLOSED
+}

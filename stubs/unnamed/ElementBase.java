@@ -1,0 +1,5 @@
+// Stands for the element base ConstantTrueValue extends (unidentified).
+package unnamed;
+
+public abstract class ElementBase {
+}

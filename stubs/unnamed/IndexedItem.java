@@ -1,0 +1,5 @@
+// Stands for the item IndexedConsumer receives (unidentified).
+package unnamed;
+
+public interface IndexedItem {
+}

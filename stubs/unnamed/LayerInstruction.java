@@ -1,0 +1,5 @@
+// Stands for the layer a LayerDrawer draws (unidentified vector layer).
+package unnamed;
+
+public interface LayerInstruction {
+}

@@ -1,0 +1,5 @@
+// Stands for the scope a Resolver animates in (unidentified).
+package unnamed;
+
+public interface LayoutScope {
+}

@@ -1,0 +1,5 @@
+// Stands for the owner RetryingContinuation keeps between attempts (unidentified).
+package unnamed;
+
+public interface Owner {
+}

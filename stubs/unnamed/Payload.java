@@ -1,0 +1,6 @@
+// Stands for the generated model the "api" encoder writes: one value.
+package unnamed;
+
+public final class Payload {
+    public Object value;
+}

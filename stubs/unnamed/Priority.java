@@ -1,0 +1,6 @@
+// Stands for com.google.android.datatransport.Priority.
+package unnamed;
+
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,5 @@
+// Stands for the generated message ProtoConfigMessage holds as its header field.
+package unnamed;
+
+public final class ProtoHeader {
+}

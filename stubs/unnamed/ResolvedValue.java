@@ -1,0 +1,5 @@
+// Stands for what ValueProvider.resolve produces (unidentified).
+package unnamed;
+
+public interface ResolvedValue {
+}

@@ -1,0 +1,5 @@
+// Stands for the source IndexedCallback holds (unidentified).
+package unnamed;
+
+public interface ScreenSource {
+}

@@ -1,0 +1,5 @@
+// Stands for the second service type CombinedService joins (unidentified).
+package unnamed;
+
+public interface ServiceScope {
+}

@@ -1,0 +1,5 @@
+// Stands for the base of the record class BufferPair (no members of its own; unidentified).
+package unnamed;
+
+public abstract class SinkPairBase {
+}

@@ -1,0 +1,5 @@
+// Stands for the state ResultContinuation keeps across a suspension (unidentified).
+package unnamed;
+
+public interface SourceState {
+}

@@ -1,0 +1,5 @@
+// Stands for the base of the SharedState singleton (unidentified).
+package unnamed;
+
+public abstract class StateBase {
+}

@@ -1,0 +1,6 @@
+// Stands for material3's TypographyKeyTokens (the text styles a token names).
+package unnamed;
+
+public enum TypographyToken {
+    LabelLarge
+}

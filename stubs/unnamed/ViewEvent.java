@@ -1,0 +1,5 @@
+// Stands for the event ViewEventDispatcher dispatches to a view (unidentified).
+package unnamed;
+
+public interface ViewEvent {
+}

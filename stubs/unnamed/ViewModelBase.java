@@ -1,0 +1,5 @@
+// Stands for the model base BaseViewModel extends (unidentified).
+package unnamed;
+
+public abstract class ViewModelBase {
+}

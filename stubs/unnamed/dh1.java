@@ -1,0 +1,5 @@
+// Stands for the value ResumableCallContinuation keeps across a suspension (obfuscated).
+package unnamed;
+
+public interface dh1 {
+}
