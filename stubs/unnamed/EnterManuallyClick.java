@@ -48,4 +48,9 @@ public final class EnterManuallyClick {
     public static void fail() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** androidx.collection's answer to an index lookup that ran off its arrays: a concurrent change. */
+    public static void onLookupFailure() {
+        throw new java.util.ConcurrentModificationException();
+    }
 }

@@ -77,7 +77,7 @@ public abstract class FirebaseMessagingHelper {
             }
             // The delegation task runs only on API 29 and above.
             if (Build.VERSION.SDK_INT >= 29) {
-                ResultCallback resultCallback = new ResultCallback();
+                com.google.android.gms.tasks.TaskCompletionSource resultCallback = new com.google.android.gms.tasks.TaskCompletionSource();
                 new DelegationTask((byte) 0, context, resultCallback, delegationEnabled).run();
             } else {
                 TaskUtils.completed(null);
