@@ -24,4 +24,8 @@ public final class ClassReferences {
     public String simpleName() {
         return kClass.getSimpleName();
     }
+
+    public String getSimpleName() {
+        return simpleName();
+    }
 }
