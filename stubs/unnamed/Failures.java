@@ -9,6 +9,10 @@ public final class Failures {
         throw new IllegalStateException(prefix + value + suffix);
     }
 
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void reportError(String message) {
         throw new IllegalStateException(message);
     }
