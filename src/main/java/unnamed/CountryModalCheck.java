@@ -6,9 +6,9 @@ import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireCountr
 
 public final class CountryModalCheck implements NoArgFunction {
    public final byte kind;
-   public final ListScrollState state;
+   public final LazyListState state;
 
-   public CountryModalCheck(ListScrollState state, byte kind) {
+   public CountryModalCheck(LazyListState state, byte kind) {
       this.kind = kind;
       this.state = state;
    }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -74,13 +75,7 @@ internal fun CountryList(
     var explained by remember { mutableStateOf<String?>(null) }
     // True once the last item of the list is visible, hiding the bottom fade
     val isAtEnd by remember {
-        // True only when the last item index is visible. For 10 items, the last index is 9. With
-        // no items, `lastVisible` is null, so this stays false and the fade remains.
-        derivedStateOf {
-            val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()
-            val total = listState.layoutInfo.totalItemsCount
-            lastVisible != null && lastVisible.index == total - 1
-        }
+        derivedStateOf { isLastItemVisible(listState) }
     }
 
     Box(modifier = modifier) {
@@ -481,4 +476,29 @@ private fun SearchField(text: String, onTextChange: (String) -> Unit, modifier: 
             }
         }
     )
+}
+
+/**
+ * True only when the last item index is visible (the list's bottom fade; CountryModalCheck kind 0).
+ * For 10 items, the last index is 9. With no items, `lastVisible` is null, so this stays false and
+ * the fade remains.
+ */
+internal fun isLastItemVisible(listState: LazyListState): Boolean {
+    val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()
+    val total = listState.layoutInfo.totalItemsCount
+    return lastVisible != null && lastVisible.index == total - 1
+}
+
+internal fun isLastItemVisible(listState: unnamed.LazyListState): Boolean = isLastItemVisible(listState.real)
+
+// The search field's clear button and a country row's pick, as the R8 groups DocumentFlowAction
+// (kind 2) and ItemClickAction (kind 2) call them; they hand Unit back as a value.
+internal fun clearSearchText(onTextChange: (String) -> Unit): Any {
+    onTextChange("")
+    return Unit
+}
+
+internal fun selectCountry(onCountrySelected: (Country) -> Unit, country: Country): Any {
+    onCountrySelected(country)
+    return Unit
 }

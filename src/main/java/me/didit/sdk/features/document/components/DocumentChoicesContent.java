@@ -74,7 +74,7 @@ final class DocumentChoicesContent implements BinaryFunction {
             boolean keysChanged = impl.f(onDocument) | impl.f(type);
             Object remembered = impl.rememberedValue();
             if (keysChanged || remembered == ComposerEmpty.a) {
-                remembered = new ChoiceClick((byte) 1, onDocument, type);
+                remembered = new ItemClickAction((byte) 1, onDocument, type);
                 impl.k0(remembered);
             }
             ActionCallback onClick = (ActionCallback) remembered;

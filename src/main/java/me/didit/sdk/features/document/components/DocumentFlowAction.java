@@ -22,11 +22,11 @@ public final class DocumentFlowAction implements ActionCallback {
         Object argument = this.argument;
         switch (functionKind) {
             case 0:
-                return DocumentProblemViewKt$OutOfTriesView$1$1.invokeUploadInsteadAction((DocumentFlow) argument);
+                return DocumentProblemViewKt$OutOfTriesView$1$1.onUploadInstead((DocumentFlow) argument);
             case 1:
-                return DocumentProblemViewKt$OutOfTriesView$1$1.invokeChooseAnotherAction((DocumentFlow) argument);
+                return DocumentProblemViewKt$OutOfTriesView$1$1.onChooseAnother((DocumentFlow) argument);
             default:
-                return CountrySelectionModalKt$SearchField$1.clearSearchText((ActionsHolder) argument);
+                return CountrySelectionModalKt.clearSearchText((ActionsHolder) argument);
         }
     }
 }

@@ -102,7 +102,7 @@ implements BinaryFunction {
                     boolean invalid = impl.changedInstance(flow);
                     Object value = impl.rememberedValue();
                     if (invalid || value == empty) {
-                        value = new OutOfTriesAction(flow, (byte) 0);
+                        value = new DocumentFlowAction(flow, (byte) 0);
                         impl.updateRememberedValue(value);
                     }
                     ActionCallback onClick = (ActionCallback) value;
@@ -137,7 +137,7 @@ implements BinaryFunction {
                     boolean invalid = impl.changedInstance(flow);
                     Object value = impl.rememberedValue();
                     if (invalid || value == empty) {
-                        value = new OutOfTriesAction(flow, (byte) 1);
+                        value = new DocumentFlowAction(flow, (byte) 1);
                         impl.updateRememberedValue(value);
                     }
                     ActionCallback onClick = (ActionCallback) value;

@@ -28,12 +28,12 @@ public final class ItemClickAction implements ActionCallback {
         ActionsHolder lambda = this.callback;
         switch (functionKind) {
             case 0:
-                return ChooseIdScreenKt$ChooseIdScreen$1$4.onWalletClick(lambda, (ChooseWallet) argument);
+                return WalletChoicesContent.walletClickEntry(lambda, (ChooseWallet) argument);
             case 1:
-                return ChooseIdScreenKt$ChooseIdScreen$1$5.onDocumentClick(lambda, (DocumentType) argument);
+                return DocumentChoicesContent.documentClickEntry(lambda, (DocumentType) argument);
             // Every kind other than 0 and 1 routes to country selection.
             default:
-                return CountrySelectionModalKt$CountryList$1$1$1$2.invokeCountrySelection(lambda, (Country) argument);
+                return CountrySelectionModalKt.selectCountry(lambda, (Country) argument);
         }
     }
 }

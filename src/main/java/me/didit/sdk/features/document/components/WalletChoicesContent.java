@@ -100,7 +100,7 @@ final class WalletChoicesContent implements BinaryFunction {
             boolean keysChanged = impl.f(onWallet) | impl.f(wallet);
             Object remembered = impl.rememberedValue();
             if (keysChanged || remembered == ComposerEmpty.a) {
-                remembered = new ChoiceClick((byte) 0, onWallet, wallet);
+                remembered = new ItemClickAction((byte) 0, onWallet, wallet);
                 impl.k0(remembered);
             }
             ActionCallback onClick = (ActionCallback) remembered;

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -179,12 +180,7 @@ private fun StateList(list: List<UsState>, selectedStateCode: String, onStateSel
     val isLastItemVisible by remember {
         // This is derived from layout info, so it re-evaluates only when the visible range
         // changes, not on every recomposition.
-        derivedStateOf {
-            val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()
-            // An empty list yields null and keeps the fade on. The modal never passes an empty
-            // list here, because it shows EmptySearchView instead.
-            lastVisible != null && lastVisible.index == listState.layoutInfo.totalItemsCount - 1
-        }
+        derivedStateOf { isLastItemVisible(listState) }
     }
 
     Box(modifier = modifier) {
@@ -355,3 +351,15 @@ private fun EmptySearchView(modifier: Modifier = Modifier) {
         )
     }
 }
+
+/**
+ * Whether the state list's last item is on screen (CountryModalCheck kind 2). An empty list yields
+ * null and keeps the fade on. The modal never passes an empty list here, because it shows
+ * EmptySearchView instead.
+ */
+internal fun isLastItemVisible(listState: LazyListState): Boolean {
+    val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()
+    return lastVisible != null && lastVisible.index == listState.layoutInfo.totalItemsCount - 1
+}
+
+internal fun isLastItemVisible(listState: unnamed.LazyListState): Boolean = isLastItemVisible(listState.real)

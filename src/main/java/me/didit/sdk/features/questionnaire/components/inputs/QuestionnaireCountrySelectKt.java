@@ -62,7 +62,7 @@ import unnamed.LazyListScope;
 import unnamed.LazyListScopeImpl;
 import unnamed.LazyListState;
 import unnamed.LazyStateHelper;
-import unnamed.LazyStateLambda;
+import unnamed.CountryModalCheck;
 import unnamed.ListBoxRestartLambda;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier;
@@ -207,7 +207,7 @@ public final class QuestionnaireCountrySelectKt {
             if (lastItemVisibleValue == empty) {
                 // Held as derived state, so the fade only recomposes when the computed boolean
                 // flips, not on every scroll offset change.
-                lastItemVisibleValue = DerivedStateHelper.derivedStateOf(new LazyStateLambda(listState, (byte) 1));
+                lastItemVisibleValue = DerivedStateHelper.derivedStateOf(new CountryModalCheck(listState, (byte) 1));
                 composer.updateRememberedValue(lastItemVisibleValue);
             }
             ReadableState lastItemVisible = (ReadableState) lastItemVisibleValue;

@@ -1,0 +1,5 @@
+// Stands for CameraX's camera characteristics holder (not served; nothing reads one here).
+package unnamed;
+
+public interface CameraCharacteristicsSource {
+}
