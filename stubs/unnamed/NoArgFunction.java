@@ -1,5 +1,6 @@
-// Stands for kotlin.jvm.functions.Function0 (one more name, the same type as xy1).
+// Stands for kotlin.jvm.functions.Function0 (the same type as ActionCallback, so a value of either
+// name fits where the other is expected).
 package unnamed;
 
-public interface NoArgFunction extends xy1 {
+public interface NoArgFunction extends ActionCallback {
 }
