@@ -16,6 +16,7 @@ import com.google.android.gms.tapandpay.TapAndPay;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -163,9 +164,12 @@ public final class DartPlayer implements BinaryMessenger.DartSide {
         settle();
     }
 
-    /** Runs what the main thread has queued. */
+    /**
+     * Runs what the main thread has queued, and lets a frame's time pass: a window whose flags
+     * changed (the screen guard) holds later messages behind its next frame.
+     */
     public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** Runs the main thread until reply is answered, or for about two seconds (other threads may work meanwhile). */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.BinaryMessenger;
 
@@ -62,6 +63,18 @@ public class BiometricChannelTest {
 
         dart.call(BIOMETRIC, "deleteKey", Map.of("account", "alice "));
         assertEquals(false, success(dart.call(BIOMETRIC, "hasKey", Map.of("account", "alice"))));
+    }
+
+    @Test
+    public void signAnswersOnceTheScreenGuardIsOn() throws Exception {
+        // Frames come as the clock runs, as on a device (and in the start): the guarded window
+        // holds the main thread's later messages until its next frame.
+        ShadowChoreographer.setPaused(true);
+        assertEquals(true, success(dart.call("eltaro/screen_guard", "enable", null)));
+        dart.call(BIOMETRIC, "generateKey", Map.of("account", "alice", "challenge", "c-1"));
+        BinaryMessenger.Reply signed = dart.messenger.call(BIOMETRIC, "sign", SIGN);
+        dart.biometricRecognised();
+        assertTrue(Base64.decode((String) success(signed), 0).length > 0);
     }
 
     @Test

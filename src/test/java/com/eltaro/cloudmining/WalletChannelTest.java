@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.BinaryMessenger;
 
@@ -114,6 +115,14 @@ public class WalletChannelTest {
         // A token the wallet does not hold.
         assertEquals(false, success(dart.call(WALLET, "viewToken", Map.of("issuerTokenId", "t-1", "tokenServiceProvider", "visa"))));
         assertEquals(0, dart.appCalls.size());
+    }
+
+    @Test
+    public void viewTokenOfATokenTheWalletLacksAnswersFalseOnceTheScreenGuardIsOn() {
+        // Frames come as the clock runs, as on a device (and in the start).
+        ShadowChoreographer.setPaused(true);
+        dart.call("eltaro/screen_guard", "enable", null);
+        assertEquals(false, success(dart.call(WALLET, "viewToken", Map.of("issuerTokenId", "nope", "tokenServiceProvider", "visa"))));
     }
 
     @Test
