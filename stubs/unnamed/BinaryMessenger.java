@@ -43,6 +43,25 @@ public final class BinaryMessenger {
         return reply;
     }
 
+    /**
+     * Dart sends a message on a message channel (a pigeon host API's method); the reply records
+     * what the handler sends back. A channel without a handler answers null, which pigeon reads as
+     * the channel not being reached.
+     */
+    public Reply message(String channel, Object message) {
+        Reply reply = new Reply();
+        Object handler = handlers.get(channel);
+        if (handler instanceof ReplyCallback) {
+            ((ReplyCallback) handler).onMessage(message, new MessageReply((zy1) value -> {
+                reply.success(value);
+                return UnitValue.INSTANCE;
+            }, null, (byte) 0));
+        } else {
+            reply.success(null);
+        }
+        return reply;
+    }
+
     /** The app calls Dart; without a Dart side the call is not implemented. */
     void send(String channel, String method, Object arguments, MethodResult callback) {
         DartSide dart = this.dartSide;

@@ -1,5 +1,6 @@
 // Stands for io.flutter.plugins.GeneratedPluginRegistrant, which adds the app's Flutter plugins to
-// the engine: here the SDK's plugin, attached to the engine's messenger and its activity.
+// the engine: here the SDK's plugin and url_launcher's, attached to the engine's messenger and its
+// activity.
 package unnamed;
 
 import me.didit.sdk.sdk_flutter.SdkFlutterPlugin;
@@ -10,5 +11,8 @@ public final class PluginRegistrant {
 
     public static void registerWith(EngineHandle engine) {
         new SdkFlutterPlugin().onAttachedToEngine(engine.dartExecutor.binaryMessenger, engine.activity);
+        UrlLauncherPlugin urlLauncher = new UrlLauncherPlugin(engine.activity.getApplicationContext());
+        urlLauncher.activity = engine.activity;
+        LauncherApi.setUp(engine.dartExecutor.binaryMessenger, urlLauncher);
     }
 }

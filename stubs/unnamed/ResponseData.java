@@ -17,6 +17,11 @@ public class ResponseData {
         this.codec = codec;
     }
 
+    /** Dart's messages on this channel go to handler; null detaches it. */
+    public void setMessageHandler(ReplyCallback handler) {
+        messenger.setHandler(name, handler);
+    }
+
     public void send(Object message, MessageHandler callback) {
         messenger.send(name, null, message, new MethodResult() {
             @Override

@@ -55,6 +55,11 @@ public final class Screens {
         Intent started;
         while ((started = shadowOf(dart.activity).getNextStartedActivity()) != null) {
             String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+            if (started.getComponent() == null && started.getData() != null) {
+                // A browser's intent: its URL, flags and extras (the request headers).
+                names.add(name + " " + started.getData() + " flags 0x" + Integer.toHexString(started.getFlags()) + " " + started.getExtras());
+                continue;
+            }
             names.add(name);
             if (name != null && name.startsWith("me.didit.sdk.")) {
                 shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();

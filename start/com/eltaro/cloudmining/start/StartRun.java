@@ -40,6 +40,8 @@ import unnamed.PushMessage;
  * answer CHANNEL METHOD JSON                Dart's answer when the app calls METHOD
  * answer-error CHANNEL METHOD CODE MESSAGE  ... or its error
  * call CHANNEL METHOD JSON                  Dart calls a channel's method
+ * message CHANNEL JSON                      Dart sends a message on a message channel (a plugin's
+ *                                           pigeon host API, e.g. url_launcher's launchUrl)
  * push {"key": "value", ...}                FCM delivers a message (its bundle) to the service
  * token TOKEN                               FCM delivers a new registration token
  * intent {"action": ..., "extras": {...}}   an intent reaches the running activity
@@ -159,6 +161,13 @@ public final class StartRun {
                     waiting.add(reply);
                     waitingLabels.add(p[0] + " " + p[1]);
                 }
+                return;
+            }
+            case "message": {
+                String[] p = rest.split("\\s+", 2);
+                BinaryMessenger.Reply reply = player.messenger.message(p[0], json(p.length > 1 ? p[1] : "null"));
+                player.settle();
+                System.out.println("< " + show(reply.value));
                 return;
             }
             case "push": {
