@@ -62,6 +62,11 @@ public final class Screens {
             String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
             if (started.getData() != null) {
                 opened = started.getDataString();
+                if (started.getComponent() == null) {
+                    // A browser's intent: its URL, flags and extras (the request headers).
+                    names.add(name + " " + opened + " flags 0x" + Integer.toHexString(started.getFlags()) + " " + started.getExtras());
+                    continue;
+                }
                 name += " " + opened;
             }
             names.add(name);
