@@ -18,7 +18,7 @@ public final class EventRetryTask implements ScheduleAction, GuardedWork {
     public final Object third;
     public final long delay;
 
-    public EventRetryTask(ServiceRegistry registry, Iterable eventIds, TransportKey transportKey, long delay) {
+    public EventRetryTask(Uploader registry, Iterable eventIds, TransportKey transportKey, long delay) {
         this.id = (byte) 2;
         this.first = registry;
         this.second = eventIds;
@@ -36,7 +36,7 @@ public final class EventRetryTask implements ScheduleAction, GuardedWork {
 
     @Override
     public final Object execute() {
-        ServiceRegistry registry = (ServiceRegistry) this.first;
+        Uploader registry = (Uploader) this.first;
         Iterable eventIds = (Iterable) this.second;
         TransportKey transportKey = (TransportKey) this.third;
         EventStore store = (EventStore) registry.store;

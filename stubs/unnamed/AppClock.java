@@ -1,0 +1,6 @@
+// Stands for datatransport's runtime.time.Clock.
+package unnamed;
+
+public interface AppClock {
+    long getTime();
+}

@@ -1,0 +1,12 @@
+// Stands for datatransport's LogEventDropped.Reason (its number is what the store records).
+package unnamed;
+
+public enum DropReason {
+    MAX_RETRIES_REACHED(4);
+
+    public final int number;
+
+    DropReason(int number) {
+        this.number = number;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands for datatransport's SynchronizationGuard.CriticalSection.
+package unnamed;
+
+public interface GuardedWork {
+    Object execute();
+}

@@ -1,0 +1,13 @@
+// Stands for datatransport's runtime.scheduling.jobscheduling.Uploader as its retry step reads it:
+// the event store and the clock.
+package unnamed;
+
+public class Uploader {
+    public final EventStore store;
+    public final AppClock clock;
+
+    public Uploader(EventStore store, AppClock clock) {
+        this.store = store;
+        this.clock = clock;
+    }
+}
