@@ -1,12 +1,6 @@
-// Stands for the ASN.1 universal tags an Asn1Element carries (OBJECT IDENTIFIER is 6).
+// Stands for the ASN.1 universal tags an Asn1Element carries (here OBJECT IDENTIFIER).
 package unnamed;
 
 public enum Asn1Tag {
-    OID(6);
-
-    public final int number;
-
-    Asn1Tag(int number) {
-        this.number = number;
-    }
+    OID
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum EncodingMode {
-    DEFAULT, SIGNED, FIXED
+    DEFAULT
 }

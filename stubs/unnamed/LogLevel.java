@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum LogLevel {
-    STRICT, LOG, QUIET
+    LOG, QUIET
 }

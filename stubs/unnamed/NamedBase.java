@@ -9,9 +9,4 @@ public abstract class NamedBase {
         this.name = name;
         this.value = value;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum ProtoSyntax {
-    PROTO2, PROTO3
+    PROTO3
 }

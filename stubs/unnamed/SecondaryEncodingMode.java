@@ -3,5 +3,5 @@
 package unnamed;
 
 public enum SecondaryEncodingMode {
-    DEFAULT, SIGNED, FIXED
+    DEFAULT
 }

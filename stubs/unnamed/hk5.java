@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum hk5 {
-    DEFAULT, SIGNED, FIXED
+    DEFAULT
 }

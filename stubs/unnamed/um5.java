@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum um5 {
-    DEFAULT, SIGNED, FIXED
+    DEFAULT
 }
