@@ -309,7 +309,7 @@ def generate():
     r = os.path.join(out, "r")
     shutil.rmtree(r, ignore_errors=True)
     os.makedirs(r)
-    packages = sorted({p for p, d in libs if d} | {"me.didit.sdk"})
+    packages = sorted({p for p, d in libs if d} | {"me.didit.sdk", "com.google.android.gms.tapandpay"})
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(out, "AndroidManifest.xml"),
            "-I", "/usr/share/android-framework-res/framework-res.apk",

@@ -14,6 +14,11 @@ public final class CameraErrorReporter {
         GroupEnds.endGroups(composer, first, second, third);
     }
 
+    /** A two-part string template (Flutter's "No such SystemUiOverlay: " + name). */
+    public static String format(String a, String b) {
+        return a + b;
+    }
+
     /** The compiled form of a when without a matching branch: throws kotlin.NoWhenBranchMatchedException. */
     public static void report() {
         throw new kotlin.NoWhenBranchMatchedException();

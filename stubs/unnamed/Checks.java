@@ -5,6 +5,11 @@ public final class Checks {
     private Checks() {
     }
 
+    /** lateinit's check (Intrinsics.throwUninitializedPropertyAccessException). */
+    public static void throwUninitialized(String name) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -1,7 +1,7 @@
 // Stands for androidx.credentials.exceptions.domerrors.UnknownError (kind 26).
 package unnamed;
 
-public final class ClientError {
+public class ClientError {
     public final byte kind;
 
     public ClientError(byte kind) {

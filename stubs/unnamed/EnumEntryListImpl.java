@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-public final class EnumEntryListImpl<E extends Enum<E>> extends AbstractList<E> implements EnumEntryList<E> {
+public class EnumEntryListImpl<E extends Enum<E>> extends AbstractList<E> implements EnumEntryList<E> {
     private final kotlin.enums.EnumEntries<E> entries;
 
     public EnumEntryListImpl(E[] values) {

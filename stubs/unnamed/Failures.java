@@ -5,6 +5,11 @@ public final class Failures {
     private Failures() {
     }
 
+    /** require's failure: IllegalArgumentException. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void failFor(String prefix, Object value, String suffix) {
         throw new IllegalStateException(prefix + value + suffix);
     }

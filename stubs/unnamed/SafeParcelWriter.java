@@ -43,6 +43,14 @@ public final class SafeParcelWriter {
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray(parcel, id, value, false);
     }
 
+    public static void writeString(Parcel parcel, int id, String value) {
+        i(parcel, id, value);
+    }
+
+    public static void writeFieldHeader(Parcel parcel, int id, int size) {
+        n(parcel, id, size);
+    }
+
     /** The header of field id with size bytes to follow (the library's own writer is private). */
     public static void n(Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {

@@ -1,5 +1,20 @@
-// Stands for the payload a task owner posts to its target (unidentified).
+// Stands for androidx.credentials.exceptions.GetCredentialException, the failure a credentials
+// controller (TaskOwner) posts to its callback: a type and a message.
 package unnamed;
 
-public class TaskPayload {
+public class TaskPayload extends Exception {
+    private final String type;
+
+    public TaskPayload() {
+        this(null, null);
+    }
+
+    public TaskPayload(CharSequence message, String type) {
+        super(message != null ? message.toString() : null);
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
 }

@@ -13,7 +13,7 @@ public final class ErrorNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Observer observer;
+        IObservables observer;
         // Kind 0 reports an ErrorResult, and any other kind reports a FailureResult. The message
         // may be null if the Throwable carries none.
         switch (this.kind) {
@@ -25,7 +25,7 @@ public final class ErrorNotifier implements Runnable {
                     Checks.throwUninitialized("callback");
                     throw null;
                 } else {
-                    observer.onResult(new ErrorResult(this.error.getMessage(), (byte) 1));
+                    observer.onError(new ErrorResult(this.error.getMessage(), (byte) 1));
                     return;
                 }
             default:
@@ -36,7 +36,7 @@ public final class ErrorNotifier implements Runnable {
                 } else {
                     String message = this.error.getMessage();
                     ErrorInfo data = new ErrorInfo((byte) 26);
-                    observer.onResult(new FailureResult(data, message));
+                    observer.onError(new FailureResult(data, message));
                     return;
                 }
         }

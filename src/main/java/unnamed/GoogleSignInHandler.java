@@ -46,7 +46,7 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInH
             completer.invoke(new CallResult(newUser));
             return true;
         } catch (SignInApiException e) {
-            SignInFailure errorUser = new SignInFailure(ErrorCode.API_EXCEPTION, e.getMessage(), null);
+            SignInFailure errorUser = new SignInFailure(AuthorizeFailureType.API_EXCEPTION, e.getMessage(), null);
             tmp.invoke(new CallResult(errorUser));
             return false;
         }

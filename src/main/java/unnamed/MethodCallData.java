@@ -8,12 +8,12 @@ import java.util.Map;
  * Reads the call from a map: "method" names the method, and arguments are looked up by key.
  */
 public final class MethodCallData extends MethodCall {
-    public final ResponseData errorInfo;
+    public final ErrorInfoSource errorInfo;
     public final boolean replyEnabled;
     public final Map rpc;
 
     public MethodCallData(Map map, boolean z) {
-        this.errorInfo = new ResponseData();
+        this.errorInfo = new ErrorInfoSource();
         this.rpc = map;
         this.replyEnabled = z;
     }
@@ -54,7 +54,7 @@ public final class MethodCallData extends MethodCall {
         }
         HashMap map = new HashMap();
         HashMap map2 = new HashMap();
-        ResponseData responseData = this.errorInfo;
+        ErrorInfoSource responseData = this.errorInfo;
         map2.put("code", (String) responseData.code);
         map2.put("message", (String) responseData.message);
         map2.put("data", responseData.data);

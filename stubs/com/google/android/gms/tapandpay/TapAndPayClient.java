@@ -1,7 +1,8 @@
 // Stands for com.google.android.gms.tapandpay.TapAndPayClient with the wallet behind it:
 // pushTokenize asks the issuer's credential generator for the card's credentials (on the
 // wallet's own thread, as Google Pay does), adds a token when they come, and reports the outcome
-// to the activity's onActivityResult; listTokens and viewToken answer from the wallet's tokens.
+// to the activity's onActivityResult; listTokens and viewToken answer from the wallet's tokens;
+// getProvisionButton hands back the wallet's button.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
@@ -10,11 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.RemoteViews;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.issuer.GeneratePaymentCredentialsRequest;
 import com.google.android.gms.tapandpay.issuer.GeneratePaymentCredentialsResponse;
+import com.google.android.gms.tapandpay.issuer.GetProvisionButtonRequest;
 import com.google.android.gms.tapandpay.issuer.PaymentCredentialsGenerator;
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
 import com.google.android.gms.tapandpay.issuer.PushTokenizeResult;
@@ -30,6 +33,8 @@ import java.util.UUID;
 
 import unnamed.PendingTask;
 import unnamed.TaskImpl;
+import unnamed.kr4;
+import unnamed.wn6;
 
 public final class TapAndPayClient {
     /** TapAndPayStatusCodes.TAP_AND_PAY_TOKEN_NOT_FOUND. */
@@ -70,6 +75,11 @@ public final class TapAndPayClient {
         }, "wallet");
         wallet.setDaemon(true);
         wallet.start();
+    }
+
+    /** The wallet's provision button for the display mode: a view the issuer's button shows. */
+    public kr4 getProvisionButton(GetProvisionButtonRequest request) {
+        return new wn6(Tasks.forResult(new RemoteViews(context.getPackageName(), R.layout.tapandpay_provision_button)));
     }
 
     public PendingTask listTokens() {
