@@ -1,6 +1,6 @@
 // Stands for io.flutter.embedding.android.FlutterFragmentActivity: a FragmentActivity that makes
 // the engine in onCreate and hands it to configureFlutterEngine. Here the engine is only its
-// in-memory messenger (no Dart VM, no Flutter view).
+// in-memory messenger (no Dart VM, no Flutter view); onDestroy detaches the plugins from it.
 package unnamed;
 
 import android.os.Bundle;
@@ -19,6 +19,12 @@ public class EngineFragmentActivity extends FragmentActivity {
         engine = new EngineHandle(new BinaryMessenger());
         engine.activity = this;
         configureFlutterEngine(engine);
+    }
+
+    @Override
+    protected void onDestroy() {
+        engine.detachFromActivity();
+        super.onDestroy();
     }
 
     /** The hook where an app opens its platform channels on the engine. */

@@ -13,6 +13,7 @@ public final class PluginRegistrant {
         new SdkFlutterPlugin().onAttachedToEngine(engine.dartExecutor.binaryMessenger, engine.activity);
         UrlLauncherPlugin urlLauncher = new UrlLauncherPlugin(engine.activity.getApplicationContext());
         urlLauncher.activity = engine.activity;
+        engine.activityDetached.add(() -> urlLauncher.activity = null);
         LauncherApi.setUp(engine.dartExecutor.binaryMessenger, urlLauncher);
     }
 }

@@ -52,6 +52,7 @@ import unnamed.PushMessage;
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
+ * destroy                                   the activity is destroyed; the engine runs on
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
  * camera IMAGE                              the device has cameras, which film IMAGE
  * </pre>
@@ -126,6 +127,9 @@ public final class StartRun {
             }
             case "back":
                 screens.back();
+                return;
+            case "destroy":
+                player.controller.pause().stop().destroy();
                 return;
             case "camera":
                 // The device has cameras, and they film this image (the CameraX stand-in's frames).

@@ -45,6 +45,14 @@ public class UrlLauncherTest {
     }
 
     @Test
+    public void launchUrlAnswersNoActivityOnceTheActivityIsGone() {
+        dart.controller.pause().stop().destroy();
+        List<?> reply = (List<?>) dart.messenger.message(API + "launchUrl",
+                List.of("https://eltaro.example/help", Map.of(), false)).value;
+        assertEquals("NO_ACTIVITY", reply.get(0));
+    }
+
+    @Test
     public void canLaunchUrlOnlyWhenAnActivityHandlesIt() {
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
