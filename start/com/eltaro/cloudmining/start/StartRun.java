@@ -60,6 +60,7 @@ import unnamed.PushMessage;
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
+ * destroy                                   the activity is destroyed; the engine runs on
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
  * camera IMAGE                              the device has cameras, which film IMAGE
  * pick FILE [MIME]                          the user picks FILE in the picker (or camera app) last opened
@@ -142,6 +143,9 @@ public final class StartRun {
             }
             case "back":
                 screens.back();
+                return;
+            case "destroy":
+                player.controller.pause().stop().destroy();
                 return;
             case "camera":
                 // The device has cameras, and they film this image (the CameraX stand-in's frames).
