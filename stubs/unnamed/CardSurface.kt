@@ -20,13 +20,13 @@ object CardSurface {
     private val cardBlock: @Composable (Modifier, Shape, CardColors, Float, Any) -> kotlin.Unit =
         { modifier, shape, colors, elevation, content ->
             Card(modifier = modifier, shape = shape, colors = colors, elevation = CardDefaults.cardElevation(defaultElevation = elevation.dp)) {
-                (content as (ColumnScope, Composer, Int) -> kotlin.Unit)(this, currentComposer, 0)
+                plainCast<(ColumnScope, Composer, Int) -> kotlin.Unit>(content)(this, currentComposer, 0)
             }
         }
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun card(modifier: Modifier, shape: Shape, colors: CardColorSet, elevation: CardElevationSpec, content: Any, composer: Composer, changed: Int) {
-        (cardBlock as (Modifier, Shape, CardColors, Float, Any, Composer, Int) -> kotlin.Unit)(
+        plainCast<(Modifier, Shape, CardColors, Float, Any, Composer, Int) -> kotlin.Unit>(cardBlock)(
             ModifierWrapper.unwrap(modifier), shape, colors.real(), elevation.defaultElevation, content, composer, 0,
         )
     }

@@ -58,6 +58,8 @@ public final class VerificationServer implements AutoCloseable {
     private int failNextRequests;
     private int loseNextAnswers;
     private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
+    private final BankRoutes bankRoutes = new BankRoutes();
+    private final KybRoutes kybRoutes = new KybRoutes();
 
     /** One verification session: its workflow's steps, each with a status, and what was sent. */
     public static final class Session {
@@ -219,7 +221,7 @@ public final class VerificationServer implements AutoCloseable {
         Matcher m;
         if (path.equals("/") || path.isEmpty()) return probe();
         if (path.startsWith("/v1/kyb/")) return kyb(method, path, exchange, body);
-        if (path.startsWith("/v2/session/bank-verification/")) return bank(method, path, query, exchange);
+        if (path.startsWith("/v2/session/bank-verification/")) return bank(method, path, query, exchange, body);
         if ("POST".equals(method) && (m = UNILINK.matcher(path)).matches()) {
             return createSession(m.group(1), query.get("device_id"), json(body));
         }
@@ -340,6 +342,7 @@ public final class VerificationServer implements AutoCloseable {
             out.addProperty("search_resolved", true);
             out.addProperty("searched_by", number != null ? "registration_number" : "name");
             session.stepStatus.put("KYB_REGISTRY", "In Progress");
+            kybRoutes.searched(session, out);
             return new Answer(200, out);
         }
         if ("POST".equals(method) && path.equals("/v1/kyb/select/")) {
@@ -353,8 +356,18 @@ public final class VerificationServer implements AutoCloseable {
             out.addProperty("country_code", string(company, "country_code"));
             out.addProperty("status", company.has("status") ? string(company, "status") : "active");
             out.addProperty("is_editable", true);
+            for (String key : new String[]{"registered_address", "incorporation_date"}) {
+                if (company.has(key)) out.add(key, company.get(key));
+            }
+            if (company.has("type")) out.add("company_type", company.get("type"));
+            for (String key : new String[]{"officers", "beneficial_owners", "addresses"}) {
+                out.add(key, company.has(key) ? company.get(key) : new JsonArray());
+            }
             return new Answer(200, out);
         }
+        Answer routed = kybRoutes.route(session, object(settings, "kyb_registry"), method, path,
+                query(exchange.getRequestURI().getRawQuery()), json, exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        if (routed != null) return routed;
         return error(404, "Not found.", "not_found");
     }
 
@@ -363,14 +376,14 @@ public final class VerificationServer implements AutoCloseable {
      * scopes); GET institutions/ lists its banks, kept to the country when one is given and to
      * names containing q, with the first three of the country as popular.
      */
-    private Answer bank(String method, String path, Map<String, String> query, HttpExchange exchange) {
+    private Answer bank(String method, String path, Map<String, String> query, HttpExchange exchange, byte[] body) {
         Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
         if (session == null) return error(403, "Invalid or expired session token.", "invalid_session");
         JsonObject bank = object(settings, "bank");
         if (bank == null) return error(404, "Bank verification is not enabled.", "feature_disabled");
         if ("GET".equals(method) && path.endsWith("/config/")) {
             JsonObject out = new JsonObject();
-            for (String key : new String[]{"countries", "scopes", "continue_without_bank", "max_attempts", "show_match_result"}) {
+            for (String key : new String[]{"countries", "scopes", "continue_without_bank", "max_attempts", "show_match_result", "country_details"}) {
                 if (bank.has(key)) out.add(key, bank.get(key));
             }
             return new Answer(200, out);
@@ -392,6 +405,8 @@ public final class VerificationServer implements AutoCloseable {
             out.add("popular", popular);
             return new Answer(200, out);
         }
+        Answer routed = bankRoutes.route(session, bank, method, path, json(body), exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        if (routed != null) return routed;
         return error(404, "Not found.", "not_found");
     }
 
@@ -482,6 +497,7 @@ public final class VerificationServer implements AutoCloseable {
         if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);
         if ("NFC".equals(session.currentStep())) addChipStep(session, out);
         if (session.lastSubmission != null) out.add("last_submission", session.lastSubmission);
+        kybRoutes.addStep(session, object(settings, "kyb_registry"), out);
         JsonObject docs = documentAiSettings(session);
         if ("DOCUMENT_AI".equals(session.currentStep()) && docs != null) {
             out.add("document_ai_documents", docs.get("documents"));
@@ -1094,7 +1110,7 @@ public final class VerificationServer implements AutoCloseable {
 
     // region Helpers
 
-    private static final class Answer {
+    static final class Answer {
         final int status;
         final JsonObject body;
 
@@ -1104,14 +1120,14 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static Answer error(int status, String detail, String code) {
+    static Answer error(int status, String detail, String code) {
         JsonObject out = new JsonObject();
         out.addProperty("detail", detail);
         out.addProperty("code", code);
         return new Answer(status, out);
     }
 
-    private static Answer fieldError(String field, String message) {
+    static Answer fieldError(String field, String message) {
         JsonObject out = new JsonObject();
         out.add(field, list(message));
         return new Answer(400, out);
@@ -1132,12 +1148,12 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static JsonObject object(JsonObject parent, String key) {
+    static JsonObject object(JsonObject parent, String key) {
         JsonElement value = parent.get(key);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
     }
 
-    private static String string(JsonObject parent, String key) {
+    static String string(JsonObject parent, String key) {
         JsonElement value = parent.get(key);
         return value instanceof JsonPrimitive ? value.getAsString() : null;
     }

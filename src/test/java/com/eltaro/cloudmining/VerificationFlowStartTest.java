@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.eltaro.cloudmining.start.DartPlayer;
 import com.eltaro.cloudmining.start.Screens;
 
+import java.io.File;
 import java.net.URI;
 import java.nio.file.Paths;
 import java.util.List;
@@ -146,5 +150,87 @@ public class VerificationFlowStartTest {
         assertTrue(texts.contains("ES"));
         // The SDK keeps a configuration until it is given another.
         DiditSdk.INSTANCE.initialize(dart.activity, Configuration.Companion.getDEFAULT());
+    }
+
+    // Issue #18: bank verification and KYB.
+
+    @Test
+    public void aBankAccountIsVerifiedAtItsBank() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-bank");
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Banco Central"));
+        assertTrue(screens.tap("Continue to Banco Central"));
+        assertTrue(screens.type("Username", "alice"));
+        assertTrue(screens.type("Password", "sol-2024"));
+        assertTrue(screens.tap("Sign in"));
+        assertTrue(screens.texts().contains("Account verified"));
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Continue"));
+        assertEquals("completed", answered(reply));
+    }
+
+    @Test
+    public void wrongMicrodepositAmountsAreRefused() throws Exception {
+        start("wf-bank");
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("I don't want to connect my bank"));
+        assertTrue(screens.tap("Small deposits"));
+        assertTrue(screens.type("Account number", "ES91 2100 0418 4502 0005 1332"));
+        assertTrue(screens.tap("Send deposits"));
+        assertTrue(screens.type("First amount", "0.12"));
+        assertTrue(screens.type("Second amount", "0.45"));
+        assertTrue(screens.tap("Confirm amounts"));
+        assertTrue(screens.texts().contains("Incorrect amounts. 2 attempts left."));
+    }
+
+    /** Picks the plain card image in the photo picker the screen opened. */
+    private void pickPhoto() {
+        ShadowActivity.IntentForResult picker = shadowOf(screens.shown).getNextStartedActivityForResult();
+        shadowOf(screens.shown).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("../start/examples/id-card.png"))));
+        screens.settle();
+    }
+
+    private void search(String name) {
+        assertTrue(screens.type("Company name", name));
+        assertTrue(screens.tap("Country"));
+        assertTrue(screens.tap("United Kingdom"));
+        assertTrue(screens.tap("Search"));
+    }
+
+    @Test
+    public void aCompanyIsFoundConfirmedDocumentedAndItsKeyPeopleEntered() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-kyb");
+        assertTrue(screens.tap("Continue"));
+        search("Acme Widgets");
+        assertTrue(screens.tap("Acme Widgets Ltd"));
+        assertTrue(screens.tap("Select company"));
+        assertTrue(screens.tap("Confirm"));
+        for (int group = 0; group < 2; group++) {
+            assertTrue(screens.tap("Add"));
+            assertTrue(screens.tap("Upload document"));
+            assertTrue(screens.tap("Choose photo"));
+            pickPhoto();
+            assertTrue(screens.tap("Upload"));
+        }
+        // The last group moves the session on to the key people.
+        assertTrue(screens.tap("+ Add representative"));
+        assertTrue(screens.type("Full name", "Jane Roe"));
+        assertTrue(screens.type("Email", "jane@acme.example"));
+        assertTrue(screens.tap("Save"));
+        assertTrue(screens.texts().contains("Jane Roe"));
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.texts().contains("Verification in review"));
+        assertTrue(screens.tap("Continue"));
+        assertEquals("completed", answered(reply));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        start("wf-kyb");
+        assertTrue(screens.tap("Continue"));
+        search("Zenith");
+        assertTrue(screens.texts().contains("No companies found"));
     }
 }

@@ -486,22 +486,13 @@ class BankCoordinator(
     }
 
     /** Sends a fallback answer (deposits, amounts, holder, statement) and applies the reply. */
-    private fun submitFallback(method: String? = null, send: suspend (String) -> Result<Any?>) {
+    private fun submitFallback(method: String? = null, send: suspend (String) -> Result<BankAnswer<*>>) {
         val token = sessionToken() ?: return
         // Nothing is sent while busy or while an earlier submission's outcome is uncertain.
         if (isBusy() || _state.value.submissionUncertain) return
         stopPolling()
         _state.update { current -> current.copy(submitting = true, fallbackError = null) }
-        actionJob = scope.launch {
-            val answered = send(token)
-            if (answered.isFailure) {
-                stopPolling()
-                _state.update { current -> current.copy(submitting = false) }
-                onError?.invoke()
-                return@launch
-            }
-            handle(answered.getOrNull()!! as BankAnswer<BankStatus>)
-        }
+        actionJob = scope.launch { submitFallbackBody(send, token, method) }
     }
 
     /** The no-route notice when the country has no route, the other ways otherwise. */

@@ -10,7 +10,7 @@ import me.didit.sdk.core.network.ApiException
 internal suspend fun BankCoordinator.submitFallbackBody(
     request: suspend (String) -> Result<BankAnswer<*>>,
     token: String,
-    method: String,
+    method: String?,
 ) {
     val result = request(token)
     // These are cleared before the result is handled, so submitting is false on every outcome.
