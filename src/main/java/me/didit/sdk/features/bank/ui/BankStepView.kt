@@ -55,6 +55,7 @@ import me.didit.sdk.ui.components.VfRow
 import me.didit.sdk.ui.flow.rememberRetained
 import me.didit.sdk.ui.theme.ThemeManager
 import unnamed.BinaryFunction
+import unnamed.compiledContent
 import unnamed.x81
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
@@ -384,7 +385,7 @@ fun addSuggestionRows(state: BankState, actions: BankActions, list: VfListScope)
 /** A list row in the form the compiled VfList takes it: a (composer, changed) function. */
 @Suppress("UNCHECKED_CAST")
 private fun listRow(content: @Composable () -> Unit): BinaryFunction {
-    val compiled = content as (Composer, Int) -> Unit
+    val compiled = compiledContent(content)
     return BinaryFunction { composer, changed -> compiled(composer as Composer, changed as Int) }
 }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import unnamed.ActionCallback
 import unnamed.BinaryFunction
+import unnamed.compiledContent
 import unnamed.ComposerWrapper
 
 /*
@@ -17,7 +18,7 @@ import unnamed.ComposerWrapper
 
 @Suppress("UNCHECKED_CAST")
 private fun choiceSlot(content: @Composable () -> Unit): BinaryFunction {
-    val compiled = content as (Composer, Int) -> Unit
+    val compiled = compiledContent(content)
     return BinaryFunction { composer, changed -> compiled(composer as Composer, changed as Int) }
 }
 

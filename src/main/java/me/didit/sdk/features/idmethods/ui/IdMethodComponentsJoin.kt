@@ -13,6 +13,7 @@ import me.didit.sdk.models.session.LookupRequestField
 import unnamed.ActionCallback
 import unnamed.ActionsHolder
 import unnamed.BinaryFunction
+import unnamed.compiledContent
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.nz1
@@ -26,7 +27,7 @@ import unnamed.xy1
 
 @Suppress("UNCHECKED_CAST")
 private fun slot(content: @Composable () -> Unit): BinaryFunction {
-    val compiled = content as (Composer, Int) -> Unit
+    val compiled = compiledContent(content)
     return BinaryFunction { composer, changed -> compiled(composer as Composer, changed as Int) }
 }
 
