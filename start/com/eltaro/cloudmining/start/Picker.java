@@ -43,7 +43,8 @@ public final class Picker extends ContentProvider {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult last = null;
         for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
-            if (PICKERS.contains(next.intent.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
+            String action = String.valueOf(next.intent.getAction());
+            if (PICKERS.contains(action) || MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
                 last = next;
             }
         }

@@ -179,8 +179,11 @@ public final class Screens {
         if (node == null) {
             return null;
         }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text, action);
+        // Later children draw above earlier ones (a sheet over its screen): a tap goes to the top one.
+        List<SemanticsNode> children = node.getChildren();
+        boolean click = action == SemanticsActions.INSTANCE.getOnClick();
+        for (int n = 0; n < children.size(); n++) {
+            SemanticsNode found = find(children.get(click ? children.size() - 1 - n : n), text, action);
             if (found != null) {
                 return found;
             }

@@ -85,7 +85,7 @@ class SandboxTest {
 
         assertTrue(runBlocking { SandboxCatalogRepository.ensureLoaded() })
         val catalog = SandboxCatalogRepository.scenarios.value!!
-        assertEquals(listOf("face-declined", "all-approved"), catalog.map { it.slug })
+        assertEquals(listOf("face-declined", "all-approved", "phone-declined"), catalog.map { it.slug })
         assertEquals(listOf("FACEMATCH"), catalog[0].features)
         // A blank group is no group.
         assertNull(catalog[1].group)

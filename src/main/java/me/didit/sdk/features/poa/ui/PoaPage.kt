@@ -28,6 +28,6 @@ internal data class PoaPage(
     /** Config des sous-types. */
     val subtypesConfig: Map<String, PoaSubtypeConfig> = emptyMap(),
 ) {
-    /** Premier type de la liste. */
-    val singleType: POADocumentType get() = types.first()
+    /** Le seul type accepté, ou null s'il y en a plusieurs (ou aucun). */
+    val singleType: POADocumentType? get() = types.singleOrNull()
 }

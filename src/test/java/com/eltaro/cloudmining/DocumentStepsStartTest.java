@@ -1,0 +1,166 @@
+package com.eltaro.cloudmining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.eltaro.cloudmining.start.DartPlayer;
+import com.eltaro.cloudmining.start.Picker;
+import com.eltaro.cloudmining.start.Screens;
+
+import java.io.File;
+import java.util.Map;
+
+import me.didit.sdk.DiditSdk;
+import me.didit.sdk.core.network.ApiConfig;
+import me.didit.server.VerificationServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.BinaryMessenger;
+
+/** Issue #16: the document step's uploads, consent, proof of address, document AI and sandbox, as the Dart side starts them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DocumentStepsStartTest {
+    private VerificationServer server;
+    private DartPlayer dart;
+    private Screens screens;
+
+    @Before
+    public void launch() throws Exception {
+        server = VerificationServer.start();
+        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
+        dart = DartPlayer.launch(null, null);
+        screens = new Screens(dart);
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private BinaryMessenger.Reply start(String workflowId) throws Exception {
+        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
+                Map.of("workflowId", workflowId, "vendorData", "alice"));
+        screens.runStarted();
+        return reply;
+    }
+
+    /** The user picks a file of start/examples in the picker the SDK opened. */
+    private void pick(String name) {
+        assertTrue(Picker.pick(screens.shown, new File("../start/examples/" + name), null));
+        screens.settle();
+    }
+
+    private void tap(String... texts) {
+        for (String text : texts) {
+            assertTrue(text, screens.tap(text));
+        }
+    }
+
+    private Object status(BinaryMessenger.Reply reply) {
+        dart.settle(reply);
+        Map<?, ?> answer = (Map<?, ?>) MainActivityStartTest.success(reply);
+        assertEquals("completed", answer.get("type"));
+        return answer.get("status");
+    }
+
+    private void uploadBothSides(String how) {
+        tap("Upload a file", how);
+        pick("id-card.png");
+        tap("Confirm", "Upload a file", how);
+        pick("id-card.png");
+        tap("Confirm");
+    }
+
+    @Test
+    public void anIdUploadedFromFilesIsApproved() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-id");
+        tap("Continue");
+        uploadBothSides("File");
+        assertTrue(screens.texts().contains("You're verified"));
+        tap("Continue");
+        assertEquals("Approved", status(reply));
+    }
+
+    @Test
+    public void consentIsGivenBeforeTheDocument() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-consent");
+        tap("Continue");
+        assertTrue(screens.texts().contains("Biometric data consent"));
+        tap("I agree that Eltaro may process my biometric data.", "Agree and continue");
+        assertEquals("given", server.session(DiditSdk.INSTANCE.getSessionToken()).biometricConsent.get("decision"));
+        uploadBothSides("File");
+        tap("Continue");
+        assertEquals("Approved", status(reply));
+    }
+
+    @Test
+    public void anIdLookupFindsThePerson() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-lookup");
+        tap("Continue", "Enter your details");
+        assertTrue(screens.type("CPF", "52998224725"));
+        assertTrue(screens.type("Full name", "Alice Example"));
+        tap("Continue", "Continue");
+        assertEquals("Approved", status(reply));
+    }
+
+    @Test
+    public void aLookupThatFindsNothingOffersAnotherTry() throws Exception {
+        start("wf-lookup");
+        tap("Continue", "Enter your details");
+        assertTrue(screens.type("CPF", "11144477735"));
+        assertTrue(screens.type("Full name", "Alice Example"));
+        tap("Continue");
+        assertTrue(screens.texts().contains("Try again"));
+        assertEquals("OCR", server.session(DiditSdk.INSTANCE.getSessionToken()).currentStep());
+    }
+
+    @Test
+    public void twoDocumentsForTheDocumentCheck() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-docai");
+        tap("Continue", "Add Invoice", "Take a photo");
+        pick("id-card.png");
+        tap("Send", "Add Payslip", "Choose file");
+        pick("payslip.pdf");
+        tap("Send", "Continue");
+        assertEquals("Approved", status(reply));
+    }
+
+    @Test
+    public void aFileTypeTheDocumentDoesNotAllowIsRejected() throws Exception {
+        start("wf-docai");
+        tap("Continue", "Add Payslip", "Choose file");
+        // The payslip is asked for as a PDF; a picture goes out as a JPEG.
+        pick("id-card.png");
+        tap("Send");
+        assertTrue(screens.texts().contains("Wrong type of document"));
+    }
+
+    @Test
+    public void aProofOfAddressIsRead() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-poa");
+        tap("Continue", "Upload file");
+        pick("utility-bill.pdf");
+        tap("Send", "Continue");
+        assertEquals("Approved", status(reply));
+    }
+
+    @Test
+    public void aSandboxOutcomeDecidesTheSession() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-sandbox");
+        tap("Continue", "Declined", "Continue", "Phone number flagged", "Start test");
+        assertTrue(screens.type("Phone number", "6502530000"));
+        tap("Send by");
+        assertTrue(screens.type("", server.sentCode(DiditSdk.INSTANCE.getSessionToken(), "PHONE")));
+        tap("Continue");
+        assertEquals("Declined", status(reply));
+    }
+}
