@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawScope) {
+open class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawScope) {
     fun h(): Long = Packed.pack(real.size)
 
     companion object {

@@ -238,6 +238,10 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
+        if ("POST".equals(method) && path.equals("/v1/face/analyze/")) {
+            return FaceRoutes.analyze(sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token")),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v1/kyc/ocr/")) {
             return ocrUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
@@ -614,7 +618,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** A multipart file part's content type and bytes (as ISO-8859-1 text), or null. */
-    private static String[] multipartFile(String contentType, byte[] body, String field) {
+    static String[] multipartFile(String contentType, byte[] body, String field) {
         for (String[] part : parts(contentType, body)) {
             if (!part[0].contains("name=\"" + field + "\"") || !part[0].contains("filename=")) continue;
             Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(part[0]);
@@ -1094,7 +1098,7 @@ public final class VerificationServer implements AutoCloseable {
 
     // region Helpers
 
-    private static final class Answer {
+    static final class Answer {
         final int status;
         final JsonObject body;
 
@@ -1104,14 +1108,14 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static Answer error(int status, String detail, String code) {
+    static Answer error(int status, String detail, String code) {
         JsonObject out = new JsonObject();
         out.addProperty("detail", detail);
         out.addProperty("code", code);
         return new Answer(status, out);
     }
 
-    private static Answer fieldError(String field, String message) {
+    static Answer fieldError(String field, String message) {
         JsonObject out = new JsonObject();
         out.add(field, list(message));
         return new Answer(400, out);

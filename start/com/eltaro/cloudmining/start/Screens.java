@@ -66,7 +66,15 @@ public final class Screens {
 
     /** Taps the node whose text (or content description, or click label) is text, or the clickable that holds it. */
     public boolean tap(String text) {
-        SemanticsNode node = find(root(), text, SemanticsActions.INSTANCE.getOnClick());
+        return click(find(root(), text, SemanticsActions.INSTANCE.getOnClick()));
+    }
+
+    /** Taps at a point of the screen (pixels, as in the saved PNG): the deepest clickable there. */
+    public boolean touch(float x, float y) {
+        return click(at(root(), x, y));
+    }
+
+    private boolean click(SemanticsNode node) {
         if (node == null) {
             return false;
         }
@@ -74,6 +82,21 @@ public final class Screens {
         ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
         settle();
         return true;
+    }
+
+    private static SemanticsNode at(SemanticsNode node, float x, float y) {
+        if (node == null) {
+            return null;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = at(child, x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        androidx.compose.ui.geometry.Rect r = node.getBoundsInWindow();
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && x >= r.getLeft() && x < r.getRight() && y >= r.getTop() && y < r.getBottom() ? node : null;
     }
 
     /** Types value into the text field that shows label (its label, placeholder or text). */

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
@@ -29,7 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
+import me.didit.chip.MyNumberCardChip;
+import me.didit.chip.PassportChip;
 import unnamed.BinaryMessenger;
 import unnamed.PushMessage;
 
@@ -48,16 +54,22 @@ import unnamed.PushMessage;
  * biometric pass|error|fail                 the user at the biometric prompt: recognised, cancels,
  *                                           or not recognised
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
+ * touch X Y                                 tap the control at X, Y (pixels of the saved screen)
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
  * camera IMAGE                              the device has cameras, which film IMAGE
+ * camera front IMAGE                        ... its front camera films IMAGE
+ * nfc                                       the device has NFC, switched on
+ * chip passport NUMBER BIRTH EXPIRY FACE    hold a passport's chip to the phone (dates YYMMDD, FACE
+ *                                           the image in its DG2)
+ * chip mynumber PIN PASSWORD                hold a My Number card (its two PINs) to the phone
  * </pre>
  * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
  * (start.png).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = ChipIsoDep.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class StartRun {
     private DartPlayer dart;
@@ -115,6 +127,13 @@ public final class StartRun {
                     System.out.println("nothing to tap shows " + rest);
                 }
                 return;
+            case "touch": {
+                String[] p = rest.split("\\s+");
+                if (!screens.touch(Float.parseFloat(p[0]), Float.parseFloat(p[1]))) {
+                    System.out.println("nothing to tap at " + rest);
+                }
+                return;
+            }
             case "type": {
                 String[] p = rest.split(" = ", 2);
                 if (!screens.type(p[0], p[1])) {
@@ -127,9 +146,30 @@ public final class StartRun {
                 return;
             case "camera":
                 // The device has cameras, and they film this image (the CameraX stand-in's frames).
+                if (rest.startsWith("front ")) {
+                    System.setProperty("didit.camera.frames.front", rest.substring(6));
+                    return;
+                }
                 System.setProperty("didit.camera.frames", rest);
                 shadowOf(player.activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
                 return;
+            case "nfc":
+                // The device has NFC, switched on; the feature is there before the first NfcManager.
+                ShadowNfcAdapter.setNfcHardwareExists(true);
+                shadowOf(player.activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+                shadowOf(NfcAdapter.getDefaultAdapter(player.activity)).setEnabled(true);
+                return;
+            case "chip": {
+                // A chip held to the phone: the reader the SDK waits with finds a tag with IsoDep,
+                // whose commands the chip answers (ChipIsoDep).
+                String[] p = rest.split("\\s+");
+                ChipIsoDep.held = p[0].equals("passport") ? new PassportChip(p[1], p[2], p[3], new java.io.File(p[4]))
+                        : new MyNumberCardChip(p[1], p[2]);
+                Tag tag = Tag.createMockTag(new byte[] {4, 2, 0, 1}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 0L);
+                shadowOf(NfcAdapter.getDefaultAdapter(player.activity)).dispatchTagDiscovered(tag);
+                screens.settle();
+                return;
+            }
             case "code": {
                 // The code the server sent for the step, typed into the empty code field as the user
                 // reads it from the message.

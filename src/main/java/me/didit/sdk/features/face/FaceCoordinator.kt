@@ -73,12 +73,16 @@ class FaceCoordinator : ViewModel() {
     private val _errorToastMessage = MutableStateFlow<String?>(null)
     val errorToastMessage: StateFlow<String?> = _errorToastMessage.asStateFlow()
 
-    var livenessMethod: LivenessMethod = LivenessMethod.PASSIVE
+    /**
+     * Like the screen, the method and the step below are read from the global session data at
+     * construction: the intro reads its mode before start() runs.
+     */
+    var livenessMethod: LivenessMethod = DiditSdk.sessionStepData?.faceLivenessMethod ?: LivenessMethod.PASSIVE
         private set
     var workflowHasDocument: Boolean = false
         private set
-    /** Snapshot of step name from the last start, used for [isActiveLiveness]. */
-    private var currentStep: SessionCurrentStep? = null
+    /** Snapshot of the step from construction or the last start, used for [isActiveLiveness]. */
+    private var currentStep: SessionCurrentStep? = DiditSdk.sessionStepData?.currentStep
     var stepStartedAtMs: Long = SystemClock.elapsedRealtime()
         private set
 

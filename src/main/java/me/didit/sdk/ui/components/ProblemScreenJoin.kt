@@ -26,8 +26,9 @@ private fun slot(content: @Composable () -> Unit): BinaryFunction {
 
 @Suppress("UNCHECKED_CAST")
 private fun columnSlot(content: @Composable ColumnScope.() -> Unit): ThreeArgFunction<Any?, Any?, Any?, Any?> {
-    // A plain class cast: ComposableLambdaImpl implements every arity and reports 2 as its own.
-    val compiled = Function3::class.java.cast(content) as Function3<Any?, Any?, Any?, Any?>
+    // An unchecked cast: ComposableLambdaImpl implements every arity but reports 2 as its own,
+    // which Kotlin's `as` to a function type checks.
+    val compiled: Function3<Any?, Any?, Any?, Any?> = unnamed.plainCast(content)
     return ThreeArgFunction { scope, composer, changed -> compiled.invoke(scope, composer, changed) }
 }
 

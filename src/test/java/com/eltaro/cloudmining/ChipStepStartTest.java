@@ -1,0 +1,135 @@
+package com.eltaro.cloudmining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
+
+import com.eltaro.cloudmining.start.ChipIsoDep;
+import com.eltaro.cloudmining.start.DartPlayer;
+import com.eltaro.cloudmining.start.Screens;
+
+import java.io.File;
+import java.util.Map;
+
+import me.didit.chip.Chip;
+import me.didit.chip.MyNumberCardChip;
+import me.didit.chip.PassportChip;
+import me.didit.sdk.DiditSdk;
+import me.didit.sdk.core.network.ApiConfig;
+import me.didit.server.VerificationServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import unnamed.BinaryMessenger;
+
+/** Issue #17: the NFC step from the app's start: a passport's chip and a My Number card held to the phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = ChipIsoDep.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChipStepStartTest {
+    private static final File FACE = new File("../start/examples/face.png");
+
+    private VerificationServer server;
+    private DartPlayer dart;
+    private Screens screens;
+
+    @Before
+    public void launch() throws Exception {
+        server = VerificationServer.start();
+        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
+        dart = DartPlayer.launch(null, null);
+        // The device has NFC, switched on.
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(dart.activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(dart.activity)).setEnabled(true);
+        screens = new Screens(dart);
+    }
+
+    @After
+    public void stop() {
+        ChipIsoDep.held = null;
+        server.close();
+    }
+
+    private BinaryMessenger.Reply start(String workflowId) throws Exception {
+        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
+                Map.of("workflowId", workflowId, "vendorData", "alice"));
+        screens.runStarted();
+        assertTrue(screens.tap("Continue"));
+        return reply;
+    }
+
+    private void hold(Chip chip) {
+        ChipIsoDep.held = chip;
+        Tag tag = Tag.createMockTag(new byte[] {4, 2, 0, 1}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 0L);
+        shadowOf(NfcAdapter.getDefaultAdapter(dart.activity)).dispatchTagDiscovered(tag);
+        screens.settle();
+    }
+
+    private String step() {
+        return server.session(DiditSdk.INSTANCE.getSessionToken()).stepStatus.get("NFC");
+    }
+
+    @Test
+    public void aPassportChipIsReadWithTheMrzOfItsPassport() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-passport");
+        assertTrue(screens.tap(SCAN));
+        hold(new PassportChip("L898902C3", "740812", "120415", FACE));
+        assertEquals("Approved", step());
+        assertTrue(screens.tap("Continue"));
+        dart.settle(reply);
+        assertEquals("success", reply.outcome);
+    }
+
+    @Test
+    public void aPassportChipRefusesAnotherPassportsMrz() throws Exception {
+        start("wf-passport");
+        assertTrue(screens.tap(SCAN));
+        hold(new PassportChip("X12345678", "740812", "120415", FACE));
+        assertTrue(screens.texts().contains("Chip could not be opened"));
+        assertFalse("Approved".equals(step()));
+    }
+
+    @Test
+    public void aMyNumberCardIsReadWithItsPins() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-jpki");
+        enterPins("1234", "SIGN1234");
+        hold(new MyNumberCardChip("1234", "SIGN1234"));
+        assertEquals("Approved", step());
+        assertTrue(screens.tap("Continue"));
+        dart.settle(reply);
+        assertEquals("success", reply.outcome);
+    }
+
+    @Test
+    public void aWrongPinIsRefusedWithTheTriesLeft() throws Exception {
+        start("wf-jpki");
+        enterPins("4321", "SIGN1234");
+        hold(new MyNumberCardChip("1234", "SIGN1234"));
+        assertTrue(screens.texts().toString(), screens.texts().stream().anyMatch(t -> t.contains("2 tries")));
+        assertFalse("Approved".equals(step()));
+    }
+
+    private void enterPins(String pin, String signaturePin) {
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.type("PIN", pin));
+        assertTrue(screens.type("Signature PIN", signaturePin));
+        assertTrue(screens.tap("Read card"));
+    }
+
+    private static final String SCAN = "Read chip";
+}
