@@ -257,6 +257,10 @@ public final class VerificationServer implements AutoCloseable {
             return DocumentRoutes.poa(sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token")),
                     exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
+        if ("POST".equals(method) && path.equals("/v1/face/analyze/")) {
+            return FaceRoutes.analyze(sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token")),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v1/kyc/ocr/")) {
             return ocrUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
