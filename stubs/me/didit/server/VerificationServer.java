@@ -58,6 +58,7 @@ public final class VerificationServer implements AutoCloseable {
     private int failNextRequests;
     private int loseNextAnswers;
     private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
+    private final DocumentRoutes documents = new DocumentRoutes();
 
     /** One verification session: its workflow's steps, each with a status, and what was sent. */
     public static final class Session {
@@ -122,6 +123,7 @@ public final class VerificationServer implements AutoCloseable {
         this.settings = settings;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
+        InvestigatorCases.load(settings, investigatorCases);
     }
 
     /** Starts a server on 127.0.0.1 with the given settings; port 0 picks a free port. */
@@ -198,6 +200,12 @@ public final class VerificationServer implements AutoCloseable {
                     answer = error(500, "Internal server error.", "server_error");
                 } else {
                     answer = route(method, path, query(uri.getRawQuery()), exchange, body);
+                    // An answer that names the next step also carries the session's status, which the SDK keeps.
+                    Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+                    if (session != null) DocumentRoutes.settleSandbox(settings, session);
+                    if (session != null && answer.body.has("next_step") && !answer.body.has("status")) {
+                        answer.body.addProperty("status", session.status);
+                    }
                     if (loseNextAnswers > 0 && "POST".equals(method)) {
                         loseNextAnswers--;
                         answer = error(502, "Bad gateway.", "bad_gateway");
@@ -238,6 +246,15 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && path.equals("/v1/email/verify/check/")) return checkCode(exchange, body, "EMAIL");
         if ("POST".equals(method) && path.equals("/v2/geolocation/")) return submitGeolocation(exchange, body);
         if ("POST".equals(method) && path.equals("/v1/session/biometric-consent/")) return biometricConsent(exchange, body);
+        if (path.startsWith("/v1/kyc/id-verification/")) {
+            Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
+            return documents.idVerification(settings, session == null ? null : workflowBlock(session, "step_data"),
+                    session, method, path, query, json(body));
+        }
+        if ("POST".equals(method) && path.equals("/v2/poa/ocr/")) {
+            return DocumentRoutes.poa(sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token")),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+        }
         if ("POST".equals(method) && path.equals("/v1/kyc/ocr/")) {
             return ocrUpload(exchange, exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
@@ -246,6 +263,10 @@ public final class VerificationServer implements AutoCloseable {
         }
         if ("POST".equals(method) && path.equals("/v1/transactions/")) {
             return submitTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), json(body));
+        }
+        if ("POST".equals(method) && (m = TransactionActions.PAGE.matcher(path)).matches()) {
+            JsonObject done = TransactionActions.complete(transactions, m.group(1));
+            return done == null ? error(404, "Not found.", "not_found") : new Answer(200, done);
         }
         if ("GET".equals(method) && (m = TRANSACTION.matcher(path)).matches()) {
             return fetchTransaction(exchange.getRequestHeaders().getFirst("X-Transaction-Token"), m.group(1));
@@ -478,6 +499,7 @@ public final class VerificationServer implements AutoCloseable {
             out.add("geolocation", block);
         }
         if (session.sandboxScenario != null) out.addProperty("sandbox_scenario", session.sandboxScenario);
+        DocumentRoutes.addStepData(session, workflowBlock(session, "step_data"), out);
         JsonObject questionnaire = questionnaire(session);
         if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);
         if ("NFC".equals(session.currentStep())) addChipStep(session, out);
@@ -604,7 +626,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** How files of a type begin (ISO-8859-1 text of their first bytes). */
-    private static String fileSignature(String mimeType) {
+    static String fileSignature(String mimeType) {
         switch (mimeType) {
             case "application/pdf": return "%PDF";
             case "image/jpeg": return "\u00ff\u00d8";
@@ -614,7 +636,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** A multipart file part's content type and bytes (as ISO-8859-1 text), or null. */
-    private static String[] multipartFile(String contentType, byte[] body, String field) {
+    static String[] multipartFile(String contentType, byte[] body, String field) {
         for (String[] part : parts(contentType, body)) {
             if (!part[0].contains("name=\"" + field + "\"") || !part[0].contains("filename=")) continue;
             Matcher type = Pattern.compile("(?i)Content-Type: *([^\r\n;]+)").matcher(part[0]);
@@ -1010,6 +1032,7 @@ public final class VerificationServer implements AutoCloseable {
         stored.addProperty("token", token);
         stored.addProperty("status", compared > threshold ? "IN_REVIEW" : "APPROVED");
         if (object(body, "travelRule") != null) stored.addProperty("travel_rule_status", "PENDING");
+        TransactionActions.require(settings, body, stored, baseUrl());
         stored.add("payload", body);
         transactions.put(stored.get("transaction_id").getAsString(), stored);
         return new Answer(201, publicTransaction(stored));
@@ -1030,6 +1053,7 @@ public final class VerificationServer implements AutoCloseable {
         out.add("transaction_id", stored.get("transaction_id"));
         out.add("status", stored.get("status"));
         if (stored.has("travel_rule_status")) out.add("travel_rule_status", stored.get("travel_rule_status"));
+        if (stored.has("action_required")) out.add("action_required", stored.get("action_required"));
         return out;
     }
 
@@ -1094,7 +1118,7 @@ public final class VerificationServer implements AutoCloseable {
 
     // region Helpers
 
-    private static final class Answer {
+    static final class Answer {
         final int status;
         final JsonObject body;
 
@@ -1104,14 +1128,14 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static Answer error(int status, String detail, String code) {
+    static Answer error(int status, String detail, String code) {
         JsonObject out = new JsonObject();
         out.addProperty("detail", detail);
         out.addProperty("code", code);
         return new Answer(status, out);
     }
 
-    private static Answer fieldError(String field, String message) {
+    static Answer fieldError(String field, String message) {
         JsonObject out = new JsonObject();
         out.add(field, list(message));
         return new Answer(400, out);
@@ -1132,12 +1156,12 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
-    private static JsonObject object(JsonObject parent, String key) {
+    static JsonObject object(JsonObject parent, String key) {
         JsonElement value = parent.get(key);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
     }
 
-    private static String string(JsonObject parent, String key) {
+    static String string(JsonObject parent, String key) {
         JsonElement value = parent.get(key);
         return value instanceof JsonPrimitive ? value.getAsString() : null;
     }
@@ -1345,7 +1369,7 @@ public final class VerificationServer implements AutoCloseable {
             if (attachments.size() > stored.get("max_files").getAsInt()) return fieldError("files", "Too many files.");
             if (contest && stored.has("contested_at")) return error(400, "Already contested.", "already_contested");
             JsonObject message = new JsonObject();
-            message.addProperty("author", "user");
+            message.addProperty("author", "person");
             message.addProperty("text", text);
             message.add("attachments", attachments);
             message.addProperty("created_at", Instant.now().toString());
@@ -1361,7 +1385,9 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("organization_name", "Examplo");
         out.add("copy", new JsonObject());
         if ("requests".equals(string(stored, "kind"))) {
-            boolean answered = stored.getAsJsonArray("messages").size() > 0;
+            // Answered once the person wrote back (the investigator's own messages may come first).
+            boolean answered = false;
+            for (JsonElement message : stored.getAsJsonArray("messages")) answered |= "person".equals(string(message.getAsJsonObject(), "author"));
             out.addProperty("request_id", id);
             out.addProperty("status", answered ? "answered" : "pending");
             out.addProperty("can_reply", !answered);
@@ -1379,6 +1405,8 @@ public final class VerificationServer implements AutoCloseable {
             contest.add("max_text_length", stored.get("max_text_length"));
             out.add("contest", contest);
         }
+        // A case from the settings shows its own page: organization, copy, steps, reasons, ...
+        if (stored.has("page")) stored.getAsJsonObject("page").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
     }
 
