@@ -18,6 +18,10 @@ public final class ToStringFormatter {
         return prefix + value;
     }
 
+    public static String format(int value, String prefix) {
+        return prefix + value;
+    }
+
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
