@@ -14,6 +14,21 @@ public final class MessageFormatter {
         return kotlin.jvm.internal.Intrinsics.stringPlus(prefix, value);
     }
 
+    /** Guava's Strings.lenientFormat (each %s takes the next argument), which FocusUtils' index checks call. */
+    public static String format(String template, Object... args) {
+        StringBuilder out = new StringBuilder();
+        int from = 0;
+        for (Object arg : args) {
+            int at = template.indexOf("%s", from);
+            if (at < 0) {
+                break;
+            }
+            out.append(template, from, at).append(arg);
+            from = at + 2;
+        }
+        return out.append(template.substring(from)).toString();
+    }
+
     /** Three group ends in a row (a replace group, then the nodes around it), which R8 merged in here. */
     public static void endGroup(Composer composer, boolean first, boolean second, boolean third) {
         composer.end(first);

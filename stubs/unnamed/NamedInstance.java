@@ -1,13 +1,17 @@
-// Stands for a native object a pigeon proxy API makes for Dart from a name (e.g. a JavaScript
-// channel).
+// Stands for the named instance InstanceCache keeps, one per name (unidentified library): its
+// scope and name, and the map of all instances by name.
 package unnamed;
 
-public final class NamedInstance {
-    public final String name;
-    public final ProxyApi api;
+import java.util.HashMap;
 
-    public NamedInstance(String name, ProxyApi api) {
+public final class NamedInstance {
+    public static final HashMap instances = new HashMap();
+
+    public final InstanceScope scope;
+    public final String name;
+
+    public NamedInstance(InstanceScope scope, String name) {
+        this.scope = scope;
         this.name = name;
-        this.api = api;
     }
 }

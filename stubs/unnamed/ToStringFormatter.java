@@ -18,6 +18,11 @@ public final class ToStringFormatter {
         return prefix + value;
     }
 
+    /** concat under the name FocusUtils calls it. */
+    public static String format(int value, String prefix) {
+        return prefix + value;
+    }
+
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }

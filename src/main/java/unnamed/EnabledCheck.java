@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class EnabledCheck implements FlagSource {
-    public Session heldSession;
+    public HeldSession heldSession;
 
     public final ConfigHolder promise;
 
-    public EnabledCheck(Session session, ConfigHolder configHolder) {
+    public EnabledCheck(HeldSession session, ConfigHolder configHolder) {
         this.heldSession = session;
         this.promise = configHolder;
     }

@@ -134,7 +134,7 @@ public final class MultiHandler implements MessageHandler,
                 String name = (String) second;
                 List wrapped;
                 try {
-                    ((InstanceRegistry) api.registrar.instanceManager).addInstance(identifier, new NamedInstance(name, api));
+                    ((InstanceRegistry) api.registrar.instanceManager).addInstance(identifier, new NamedProxyObject(name, api));
                     wrapped = Lists.single(null);
                 } catch (Throwable exception) {
                     if (exception instanceof ChannelError) {

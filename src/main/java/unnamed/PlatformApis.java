@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import me.didit.sdk.features.location.LocationChangeListener;
+import android.location.LocationListener;
 
 public abstract class PlatformApis {
     public static void disableAuthenticationRequirement(Notification.Action.Builder builder) {
@@ -123,7 +123,7 @@ public abstract class PlatformApis {
         return loc.isMock();
     }
 
-    public static void requestLocationUpdates(LocationManager manager, String provider, LocationRequest request, Executor executor, LocationChangeListener listener) {
+    public static void requestLocationUpdates(LocationManager manager, String provider, LocationRequest request, Executor executor, LocationListener listener) {
         manager.requestLocationUpdates(provider, request, executor, listener);
     }
 

@@ -7,9 +7,9 @@ public final class PredicateMapper extends ArityLambda implements UnaryFunction 
     public final ValuePredicate predicate;
 
     public PredicateMapper(ValuePredicate predicate, byte kind) {
+        super(1);
         this.kind = kind;
         this.predicate = predicate;
-        super(1);
     }
 
     /**

@@ -5,9 +5,9 @@ public final class ResetStateAction extends LambdaBase implements NoArgFunction 
    public final GestureNode node;
    public final long start;
    public final long end;
-   public final CallbackSource callback;
+   public final CallbackRef callback;
 
-   public ResetStateAction(GestureNode node, long start, long end, CallbackSource callback) {
+   public ResetStateAction(GestureNode node, long start, long end, CallbackRef callback) {
       super(0);
       this.node = node;
       this.start = start;

@@ -1,0 +1,6 @@
+// Stands for the holder of the settings EnabledCheck reads on every call (unidentified library).
+package unnamed;
+
+public interface ConfigHolder {
+    FlagSource getSettings();
+}
