@@ -221,7 +221,7 @@ public class VerificationFlowStartTest {
         assertTrue(screens.tap("Save"));
         assertTrue(screens.texts().contains("Jane Roe"));
         assertTrue(screens.tap("Continue"));
-        assertTrue(screens.texts().contains("Verification in review"));
+        assertTrue(screens.texts().contains("You're verified"));
         assertTrue(screens.tap("Continue"));
         assertEquals("completed", answered(reply));
     }

@@ -97,7 +97,7 @@ public final class KybStepViewKt {
 					break;
 				case KEY_PEOPLE_CONFIRMATION:
 					$composer2.startReplaceGroup(-823060793);
-					KeyPeopleConfirmationScreenKt.KeyPeopleConfirmationScreen(coordinator, stepIndex + 1, totalSteps, actionCallback2, $composer2, $dirty & 14| $dirty << 3 & 896| $dirty & 7168, 0);
+					KeyPeopleConfirmationScreenKt.KeyPeopleConfirmationScreen(coordinator, stepIndex, totalSteps, actionCallback2, $composer2, $dirty & 14| $dirty << 3 & 896| $dirty & 7168, 0);
 					$composer2.end(false);
 					break;
 				// Both states render the same screen. Their distinct group keys keep them in
