@@ -1,11 +1,12 @@
-// Stands for androidx.compose.ui.graphics.Path, as the path parser gives it back.
+// Stands for androidx.compose.ui.graphics.Path, as the path parser gives it back: it holds the
+// library's own path, which is what Compose's canvas draws (SignatureIcon's drawPath hands it on).
 package unnamed
 
 import androidx.compose.ui.graphics.Path
 
-interface ParsedPath : Path {
+class ParsedPath private constructor(val path: Path) {
     companion object {
         @JvmStatic
-        fun of(path: Path): ParsedPath = object : ParsedPath, Path by path {}
+        fun of(path: Path): ParsedPath = ParsedPath(path)
     }
 }

@@ -44,6 +44,7 @@ public final class VerificationServer implements AutoCloseable {
     private static final Pattern TRANSACTION = Pattern.compile("/v1/transactions/([^/]+)/");
     private static final Pattern SANDBOX_ARM = Pattern.compile("/v3/session/([^/]+)/sandbox/arm/");
     private static final int CODE_SIZE = 6;
+    private static final Pattern SIGNATURE_DOCUMENT = Pattern.compile("documents/([^/]+)/(file|consent|fields)/");
     private static final Pattern INVESTIGATOR = Pattern.compile("/v3/investigator/public/(requests|decisions)/([^/]+)/(contest/)?");
 
     private final Gson gson = new Gson();
@@ -204,8 +205,8 @@ public final class VerificationServer implements AutoCloseable {
                     }
                 }
             }
-            byte[] out = answer.body.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            byte[] out = answer.pdf != null ? answer.pdf : answer.body.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer.pdf != null ? "application/pdf" : "application/json");
             exchange.sendResponseHeaders(answer.status, out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
@@ -776,8 +777,9 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /**
-     * The signature step (settings: workflows.<id>.signature with documents, level and
-     * signer_name_required): its status; at the simple level a one-tap sign with consent (and a
+     * The signature step (settings: workflows.<id>.signature with documents, level,
+     * signer_name_required and the config it echoes): its status; each document's file, consent
+     * and field values (signatureDocument); at the simple level a one-tap sign with consent (and a
      * name when required), at other levels a code sent (stage "code") and a sign with the
      * challenge and code; a decline; moving past it once settled.
      */
@@ -792,6 +794,8 @@ public final class VerificationServer implements AutoCloseable {
                 && ("review".equals(session.signatureStage) || "code".equals(session.signatureStage));
         boolean nameRequired = config.has("signer_name_required") && config.get("signer_name_required").getAsBoolean();
         if ("GET".equals(method) && action.isEmpty()) return new Answer(200, signatureEnvelope(session, config, nameRequired));
+        Matcher document = SIGNATURE_DOCUMENT.matcher(action);
+        if (document.matches()) return signatureDocument(session, config, nameRequired, open, method, document.group(1), document.group(2), body);
         if (!"POST".equals(method)) return error(404, "Not found.", "not_found");
         switch (action) {
             case "code/": {
@@ -863,6 +867,40 @@ public final class VerificationServer implements AutoCloseable {
         }
     }
 
+    /**
+     * A document of the signature step: its file (GET), the signer's consent to it once its required
+     * fields hold values, and its fields' values.
+     */
+    private Answer signatureDocument(Session session, JsonObject config, boolean nameRequired, boolean open,
+            String method, String id, String action, JsonObject body) {
+        JsonObject document = SignatureDocuments.find(config, id);
+        if (document == null) return error(404, "Document not found.", "signature_document_not_found");
+        if ("file".equals(action)) {
+            return "GET".equals(method) ? new Answer(SignatureDocuments.pdf(document)) : error(404, "Not found.", "not_found");
+        }
+        if (!"POST".equals(method)) return error(404, "Not found.", "not_found");
+        if (!open) return error(400, "The signature is not open.", "signature_not_open");
+        if ("consent".equals(action)) {
+            if (body == null || !body.has("consent") || !body.get("consent").getAsBoolean()) {
+                return fieldError("consent", "Consent is required.");
+            }
+            JsonArray one = new JsonArray();
+            one.add(document);
+            List<String> missing = SignatureDocuments.missing(session, one);
+            if (!missing.isEmpty()) {
+                Answer refused = error(400, "Required fields have no value.", "signature_field_required");
+                refused.body.add("fields", new Gson().toJsonTree(missing));
+                return refused;
+            }
+            SignatureDocuments.consent(session, id);
+        } else {
+            JsonArray values = body == null || !body.has("values") ? new JsonArray() : body.getAsJsonArray("values");
+            List<String> unknown = SignatureDocuments.fill(session, document, values);
+            if (!unknown.isEmpty()) return error(400, "The document has no field " + unknown.get(0) + ".", "signature_field_not_found");
+        }
+        return new Answer(200, signatureEnvelope(session, config, nameRequired));
+    }
+
     private JsonObject signatureEnvelope(Session session, JsonObject config, boolean nameRequired) {
         JsonObject out = new JsonObject();
         out.addProperty("id", "sig-" + session.id);
@@ -879,7 +917,8 @@ public final class VerificationServer implements AutoCloseable {
         JsonObject signer = new JsonObject();
         signer.addProperty("name", session.signedName == null ? session.vendorData : session.signedName);
         out.add("signer", signer);
-        out.add("documents", config.getAsJsonArray("documents").deepCopy());
+        out.add("documents", SignatureDocuments.documents(session, config.getAsJsonArray("documents")));
+        if (config.has("config")) out.add("config", config.get("config").deepCopy());
         if ("signed".equals(session.signatureStage)) out.addProperty("signed_at", session.signatureSettledAt.toString());
         if ("declined".equals(session.signatureStage)) {
             out.addProperty("declined_at", session.signatureSettledAt.toString());
@@ -1097,10 +1136,17 @@ public final class VerificationServer implements AutoCloseable {
     private static final class Answer {
         final int status;
         final JsonObject body;
+        /** A file sent instead of JSON (a signature document's PDF). */
+        byte[] pdf;
 
         Answer(int status, JsonObject body) {
             this.status = status;
             this.body = body;
+        }
+
+        Answer(byte[] pdf) {
+            this(200, null);
+            this.pdf = pdf;
         }
     }
 

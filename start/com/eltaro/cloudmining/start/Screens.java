@@ -7,7 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,6 +43,8 @@ public final class Screens {
     private final DartPlayer dart;
     /** The activity on screen. */
     public Activity shown;
+    /** Where the device is (latitude, longitude, accuracy), once placed. */
+    private double[] position;
 
     public Screens(DartPlayer dart) {
         this.dart = dart;
@@ -47,6 +52,8 @@ public final class Screens {
         // Frames come as the clock runs, one each 16 ms, so an animation that never ends (a
         // spinner) runs without holding the clock up.
         ShadowChoreographer.setPaused(true);
+        // The device draws PDFs with pdfbox (see PdfPages).
+        PdfPages.install();
     }
 
     /** Runs the SDK's activities the app started since the last call; returns the names of all it started. */
@@ -106,6 +113,9 @@ public final class Screens {
     /** Runs the screen's work: frames on the main thread, the session's calls on other threads. */
     public void settle() {
         for (int i = 0; i < 100; i++) {
+            if (position != null) {
+                reportPosition();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             // Compose lays out a changed screen when the window draws, which nothing does here.
             RootForTest compose = compose();
@@ -121,6 +131,28 @@ public final class Screens {
         // A finished SDK activity hands the screen back to MainActivity.
         if (shown != dart.activity && shown.isFinishing()) {
             shown = dart.activity;
+        }
+    }
+
+    /**
+     * The device is at this position from now on (degrees, and accuracy in metres): its location
+     * services report it to whoever listens, as a GPS does (see settle).
+     */
+    public void place(double latitude, double longitude, float accuracy) {
+        position = new double[] {latitude, longitude, accuracy};
+        settle();
+    }
+
+    private void reportPosition() {
+        LocationManager manager = shown.getApplicationContext().getSystemService(LocationManager.class);
+        for (String provider : manager.getProviders(true)) {
+            Location fix = new Location(provider);
+            fix.setLatitude(position[0]);
+            fix.setLongitude(position[1]);
+            fix.setAccuracy((float) position[2]);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
         }
     }
 

@@ -50,7 +50,9 @@ import unnamed.PushMessage;
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
- * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
+ * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL,
+ *                                           SIGNATURE)
+ * location LAT LON ACCURACY                 the device is at this position (accuracy in metres)
  * camera IMAGE                              the device has cameras, which film IMAGE
  * </pre>
  * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
@@ -130,6 +132,12 @@ public final class StartRun {
                 System.setProperty("didit.camera.frames", rest);
                 shadowOf(player.activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
                 return;
+            case "location": {
+                // The device is at this position: latitude, longitude and accuracy in metres.
+                String[] p = rest.split("\\s+");
+                screens.place(Double.parseDouble(p[0]), Double.parseDouble(p[1]), Float.parseFloat(p[2]));
+                return;
+            }
             case "code": {
                 // The code the server sent for the step, typed into the empty code field as the user
                 // reads it from the message.

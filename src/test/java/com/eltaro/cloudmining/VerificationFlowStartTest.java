@@ -14,8 +14,6 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
-import me.didit.sdk.CameraLens;
 import me.didit.sdk.Configuration;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.core.network.ApiConfig;
@@ -133,11 +131,9 @@ public class VerificationFlowStartTest {
 
     @Test
     public void switchingTheLanguageChangesTheTexts() throws Exception {
-        // The app's plugin hands the SDK no configuration, which keeps the language pill hidden; an
-        // app that shows it starts the SDK with showLanguageSelector.
-        DiditSdk.INSTANCE.startVerificationWithWorkflow(dart.activity, "wf-contact", "alice",
-                new Configuration(null, null, false, true, true, false, CameraLens.BACK, CameraLens.FRONT, true, true, true),
-                result -> Unit.INSTANCE);
+        // The pill shows only when the start call's configuration asks for the selector.
+        dart.call("sdk_flutter", "startVerificationWithWorkflow", Map.of("workflowId", "wf-contact",
+                "vendorData", "alice", "configuration", Map.of("showLanguageSelector", true)));
         screens.runStarted();
         assertTrue(screens.tap("EN"));
         assertTrue(screens.tap("Español"));

@@ -15,9 +15,12 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.future.FutureKt;
 
+import me.didit.sdk.CameraLens;
+import me.didit.sdk.Configuration;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.SessionData;
 import me.didit.sdk.VerificationResult;
+import me.didit.sdk.core.localization.SupportedLanguage;
 import me.didit.sdk.core.network.ApiConfig;
 import me.didit.sdk.transactions.DiditTransactionOptions;
 import me.didit.sdk.transactions.DiditTransactionPayload;
@@ -74,7 +77,7 @@ public final class SdkFlutterPlugin implements MethodCallHandler {
          result.error("invalid_arguments", "sessionToken is required", null);
          return;
       }
-      DiditSdk.INSTANCE.startVerification(activity, token, null, new SdkFlutterCallback(result, this, (byte) 0));
+      DiditSdk.INSTANCE.startVerification(activity, token, configuration(call), new SdkFlutterCallback(result, this, (byte) 0));
    }
 
    private void handleStartVerificationWithWorkflow(ChannelCall call, PendingResult result) {
@@ -84,8 +87,44 @@ public final class SdkFlutterPlugin implements MethodCallHandler {
          return;
       }
       String vendorData = (String) call.argument("vendorData");
-      DiditSdk.INSTANCE.startVerificationWithWorkflow(activity, workflowId, vendorData != null ? vendorData : "", null,
+      DiditSdk.INSTANCE.startVerificationWithWorkflow(activity, workflowId, vendorData != null ? vendorData : "", configuration(call),
               new SdkFlutterCallback(result, this, (byte) 1));
+   }
+
+   /**
+    * The configuration Dart passes with a start ("configuration": Configuration's fields under their
+    * names, the language as its code and the cameras as BACK or FRONT), each field left out keeping
+    * its default; null without one.
+    */
+   private static Configuration configuration(ChannelCall call) {
+      Map<?, ?> given = (Map<?, ?>) call.argument("configuration");
+      if (given == null) {
+         return null;
+      }
+      Configuration d = Configuration.Companion.getDEFAULT();
+      Object language = given.get("languageLocale");
+      return new Configuration(
+              language != null ? SupportedLanguage.fromCode((String) language) : d.getLanguageLocale(),
+              given.containsKey("fontFamily") ? (String) given.get("fontFamily") : d.getFontFamily(),
+              flag(given, "loggingEnabled", d.getLoggingEnabled()),
+              flag(given, "showCloseButton", d.getShowCloseButton()),
+              flag(given, "showExitConfirmation", d.getShowExitConfirmation()),
+              flag(given, "closeOnComplete", d.getCloseOnComplete()),
+              lens(given, "defaultDocumentCamera", d.getDefaultDocumentCamera()),
+              lens(given, "defaultLivenessCamera", d.getDefaultLivenessCamera()),
+              flag(given, "showDocumentCameraSwitchButton", d.getShowDocumentCameraSwitchButton()),
+              flag(given, "showLivenessCameraSwitchButton", d.getShowLivenessCameraSwitchButton()),
+              flag(given, "showLanguageSelector", d.getShowLanguageSelector()));
+   }
+
+   private static boolean flag(Map<?, ?> given, String name, boolean fallback) {
+      Object value = given.get(name);
+      return value != null ? (Boolean) value : fallback;
+   }
+
+   private static CameraLens lens(Map<?, ?> given, String name, CameraLens fallback) {
+      Object value = given.get(name);
+      return value != null ? CameraLens.valueOf(((String) value).toUpperCase(java.util.Locale.ROOT)) : fallback;
    }
 
    private void handleSubmitTransaction(ChannelCall call, PendingResult result) {

@@ -131,7 +131,9 @@ internal fun QuestionnaireView(
         else -> Unit
     }
 
-    val section = coordinator.currentSection
+    // The section comes from the questionnaire and the index: both are read here, so that a
+    // questionnaire that arrives or a section change composes the fields again.
+    val section = if (questionnaire != null && sectionIndex >= 0) coordinator.currentSection else null
     val scrollState = rememberScrollState()
     // Where each question starts in the column, so a failed validation can scroll to its field.
     val positions = remember(section?.id) { mutableStateMapOf<String, Int>() }

@@ -359,7 +359,7 @@ private fun fieldPanel(
         null,
         state.fieldError?.takeIf { it.fieldId == field.id && state.fieldErrorVisible }?.problem,
         document.missing.size,
-        document.missing.isEmpty(),
+        state.pdf is SignaturePdfState.Ready,
         state.busy,
         false,
         marks.any { it.type == SignatureFieldType.SIGNATURE },
@@ -372,30 +372,32 @@ private fun fieldPanel(
 internal fun ColumnScope.SummaryScreen(state: SignatureState, receipt: SignatureReceipt, actions: SignatureActions) {
     val images: Map<String, ImageBitmap> = rememberFieldImages(state.images)
     val simple = receipt.simple
-    SummaryScreen(
-        Scopes.wrap(this) as BankStepState,
-        receipt,
-        simple && receipt.signerNameRequired,
-        state,
-        actions,
-        state.signIssue == me.didit.sdk.features.signature.SignatureSignIssue.NAME,
-        simple,
-        signaturePalette(),
-        images,
-    )
+    // The sign button: one tap at the simple level; at the others it sends the code first.
+    val sign = BankButton(
+        stringResource(if (simple) R.string.signature_summary_cta_simple else R.string.signature_summary_cta),
+        primary = true,
+        loading = state.busy,
+        enabled = state.finalConsent,
+    ) { if (simple) actions.signSimple() else actions.signWithCode() }
+    BankColumnScreen(stringResource(R.string.signature_summary_title), null, null, listOf(sign)) {
+        SummaryScreen(
+            Scopes.wrap(this) as BankStepState,
+            receipt,
+            simple && receipt.signerNameRequired,
+            state,
+            actions,
+            state.signIssue == me.didit.sdk.features.signature.SignatureSignIssue.NAME,
+            simple,
+            signaturePalette(),
+            images,
+        )
+    }
 }
 
-/** Where the screens with a scaffold draw their content, with the sign button under it. */
+/** Where the screens with a scaffold draw their content: in the screen's column they are given, under its title and above its sign button. */
 @Composable
 internal fun SignatureScaffold(stepState: BankStepState, compact: Boolean, content: @Composable ColumnScope.() -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = if (compact) 16.dp else 24.dp)) {
-        Text(
-            stringResource(R.string.signature_summary_title),
-            color = ThemeManager.primary,
-            style = boardText(25.sp, 30.sp, (-1).sp, FontWeight.SemiBold),
-        )
-        content()
-    }
+    stepState.content()
 }
 
 /** The code sent to the signer, to confirm the signature. */

@@ -2,7 +2,11 @@ package me.didit.sdk.features.signature.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import unnamed.ComposeCall
+import unnamed.ParsedPath
 
 // Join for unnamed.DeferredComposable (kind 1): SignatureConsent drawn again with the composer
 // recomposition hands over. Bits 0x8 and 0x10 of defaults leave the text and the modifier at their
@@ -29,3 +33,7 @@ internal fun restartSignatureConsent(
     }
     return Unit
 }
+
+/** A glyph's parsed path drawn as the library's own path (SignatureIcon). */
+internal fun DrawScope.drawPath(path: ParsedPath, color: Color, style: DrawStyle) =
+    drawPath(path.path, color, style = style)

@@ -52,7 +52,7 @@ public final class QuestionnaireTextFieldKt {
         value.getClass();
         onValueChange.getClass();
         ComposerImpl composerImpl = (ComposerImpl) jo;
-        composerImpl.startGroup(28365768);
+        composerImpl.startRestartGroup(28365768);
         // Each parameter has three bits of change flags. A set bit in the defaults mask i2 marks
         // the parameter as changed-static. A clear caller flag means the composer is asked: 4
         // means changed, 2 means same.

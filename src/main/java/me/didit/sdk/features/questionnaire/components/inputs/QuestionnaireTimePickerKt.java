@@ -64,7 +64,7 @@ public final class QuestionnaireTimePickerKt {
         value.getClass();
         onValueChange.getClass();
         ComposerImpl composerImpl = (ComposerImpl) jo;
-        composerImpl.startGroup(1177765938);
+        composerImpl.startRestartGroup(1177765938);
         int i4;
         if ((i & 6) == 0) {
             i4 = (composerImpl.changed(question) ? 4 : 2) | i;

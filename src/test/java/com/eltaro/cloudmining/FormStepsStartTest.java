@@ -1,0 +1,161 @@
+package com.eltaro.cloudmining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.eltaro.cloudmining.start.DartPlayer;
+import com.eltaro.cloudmining.start.Screens;
+
+import java.util.Map;
+
+import me.didit.sdk.DiditSdk;
+import me.didit.sdk.core.network.ApiConfig;
+import me.didit.server.VerificationServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.BinaryMessenger;
+
+/** Issue #15: the questionnaire, location and signature steps, as the Dart side starts them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FormStepsStartTest {
+    private VerificationServer server;
+    private DartPlayer dart;
+    private Screens screens;
+
+    @Before
+    public void launch() throws Exception {
+        server = VerificationServer.start();
+        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
+        dart = DartPlayer.launch(null, null);
+        screens = new Screens(dart);
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        // What the screen does once the server is gone runs in this test, not in the next one.
+        screens.settle();
+    }
+
+    private BinaryMessenger.Reply start(String workflowId) throws Exception {
+        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
+                Map.of("workflowId", workflowId, "vendorData", "alice"));
+        screens.runStarted();
+        assertTrue(screens.tap("Continue"));
+        return reply;
+    }
+
+    private VerificationServer.Session session() {
+        return server.session(DiditSdk.INSTANCE.getSessionToken());
+    }
+
+    private Object answered(BinaryMessenger.Reply reply) {
+        dart.settle(reply);
+        return ((Map<?, ?>) MainActivityStartTest.success(reply)).get("type");
+    }
+
+    @Test
+    public void aFilledQuestionnaireIsSubmittedAndTheFlowMovesOn() throws Exception {
+        start("wf-form");
+        assertTrue(screens.type("Short answer", "Alice Smith"));
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("employed"));
+        assertTrue(screens.tap("Submit"));
+        assertEquals("{\"value\":\"Alice Smith\"}", session().answers.get("name"));
+        assertEquals("{\"value\":\"employed\"}", session().answers.get("job"));
+        assertTrue(screens.texts().contains("Email address"));
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyHoldsTheSection() throws Exception {
+        start("wf-form");
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.texts().contains("Full name is required"));
+        assertFalse(screens.texts().contains("employed"));
+        assertTrue(session().answers.isEmpty());
+    }
+
+    private void share(double latitude, double longitude) {
+        screens.place(latitude, longitude, 20f);
+        assertTrue(screens.tap("Share"));
+        ShadowActivity.PermissionsRequest request = shadowOf(screens.shown).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(screens.shown.getApplication()).grantPermissions(request.requestedPermissions);
+            screens.shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            screens.settle();
+        }
+    }
+
+    @Test
+    public void aPositionInsideTheAreaIsVerified() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-location");
+        share(40.4168, -3.7038);
+        assertTrue(screens.texts().contains("Location confirmed"));
+        assertEquals("Approved", session().stepStatus.get("GEOLOCATION"));
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Continue"));
+        assertEquals("completed", answered(reply));
+    }
+
+    @Test
+    public void aPositionOutsideTheAreaIsRefused() throws Exception {
+        start("wf-location");
+        share(48.8566, 2.3522);
+        assertTrue(screens.texts().contains("You're outside the verification area"));
+        assertEquals(1, session().geolocationAttempts);
+        assertTrue(screens.tap("Check again"));
+        assertEquals("Declined", session().stepStatus.get("GEOLOCATION"));
+    }
+
+    @Test
+    public void documentsAreSignedByNameWithAnAdoptedSignature() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-sign-mandate");
+        assertTrue(screens.tap("Sign"));
+        assertTrue(screens.tap("Adopt and sign"));
+        assertTrue(screens.texts().contains("Adopt your signature"));
+        assertTrue(screens.tap("Type"));
+        assertTrue(screens.tap("Adopt and sign"));
+        assertTrue(screens.tap("Next"));
+        assertTrue(screens.type("Full name", "Alice Smith"));
+        assertTrue(screens.tap("I agree to sign these documents electronically."));
+        assertTrue(screens.tap("Sign"));
+        assertTrue(screens.texts().contains("Documents signed"));
+        assertEquals("Alice Smith", session().signedName);
+        assertTrue(screens.tap("Next"));
+        assertTrue(screens.tap("Continue"));
+        assertEquals("completed", answered(reply));
+    }
+
+    @Test
+    public void aDocumentIsSignedWithTheCodeTheServerSent() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-sign-code");
+        assertTrue(screens.tap("Sign"));
+        assertTrue(screens.tap("Agree"));
+        String code = server.sentCode(DiditSdk.INSTANCE.getSessionToken(), "SIGNATURE");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        assertTrue(screens.type("", wrong));
+        assertTrue(screens.tap("Sign"));
+        assertEquals("code", session().signatureStage);
+        assertTrue(screens.texts().contains("The code is not correct. 2 tries left."));
+        assertTrue(screens.type(wrong, code));
+        assertTrue(screens.tap("Sign"));
+        assertEquals("signed", session().signatureStage);
+        assertTrue(screens.texts().contains("Documents signed"));
+        assertTrue(screens.tap("Next"));
+        assertTrue(screens.tap("Continue"));
+        assertEquals("completed", answered(reply));
+    }
+}
