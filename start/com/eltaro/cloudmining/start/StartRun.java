@@ -68,7 +68,9 @@ import unnamed.PushMessage;
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
  * destroy                                   the activity is destroyed; the engine runs on
- * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL)
+ * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL,
+ *                                           SIGNATURE)
+ * location LAT LON ACCURACY                 the device is at this position (accuracy in metres)
  * camera IMAGE                              the device has cameras, which film IMAGE
  * pick FILE [MIME]                          the user picks FILE in the picker (or camera app) last opened
  * investigator URL                          the host opens an investigator link (its page)
@@ -199,6 +201,12 @@ public final class StartRun {
                 Tag tag = Tag.createMockTag(new byte[] {4, 2, 0, 1}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 0L);
                 shadowOf(NfcAdapter.getDefaultAdapter(player.activity)).dispatchTagDiscovered(tag);
                 screens.settle();
+                return;
+            }
+            case "location": {
+                // The device is at this position: latitude, longitude and accuracy in metres.
+                String[] p = rest.split("\\s+");
+                screens.place(Double.parseDouble(p[0]), Double.parseDouble(p[1]), Float.parseFloat(p[2]));
                 return;
             }
             case "code": {
