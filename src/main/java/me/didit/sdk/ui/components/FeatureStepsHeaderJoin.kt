@@ -9,7 +9,8 @@ import unnamed.ModifierWrapper
 
 /**
  * FeatureStepsHeader for Kotlin callers: hands on to the compiled FeatureStepsHeaderKt. A missing
- * back or close action sets its defaults bit.
+ * back or close action goes as null, the compiled default, with no defaults bit, so the slots stay
+ * the same when it comes and goes.
  */
 @Composable
 fun FeatureStepsHeader(
@@ -19,7 +20,6 @@ fun FeatureStepsHeader(
     onClose: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
-    val defaults = (if (onBack == null) 4 else 0) or (if (onClose == null) 8 else 0)
     FeatureStepsHeaderKt.FeatureStepsHeader(
         currentStep,
         totalSteps,
@@ -28,6 +28,6 @@ fun FeatureStepsHeader(
         ModifierWrapper.of(modifier),
         ComposerWrapper.of(currentComposer),
         0,
-        defaults,
+        0,
     )
 }

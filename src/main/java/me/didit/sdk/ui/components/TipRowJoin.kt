@@ -7,5 +7,5 @@ import unnamed.ComposerWrapper
 /** TipRow for Kotlin callers: hands on to the compiled TipRowKt; without a body only the title shows. */
 @Composable
 fun TipRow(icon: Int, title: String, body: String? = null) {
-    TipRowKt.TipRow(icon, title, body, ComposerWrapper.of(currentComposer), 0, if (body == null) 4 else 0)
+    TipRowKt.TipRow(icon, title, body, ComposerWrapper.of(currentComposer), 0, 0)
 }

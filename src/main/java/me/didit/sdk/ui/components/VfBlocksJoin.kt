@@ -21,7 +21,8 @@ import unnamed.ThreeArgFunction
 
 // The blocks of VfBlocksKt for Kotlin callers. Each hands on to the compiled function with the
 // wrapped current composer, changed 0 and the defaults bits of the arguments left out, so the
-// compiled code picks its own defaults (theme colors, sizes). Where callers spell a parameter
+// compiled code picks its own defaults (theme colors, sizes); one whose default is null goes as
+// null with no bit, so the slots stay put when it comes and goes. Where callers spell a parameter
 // another way, an overload with that spelling hands on to the same function.
 
 /** A composable slot in the form the compiled blocks take it: a (composer, changed) function. */
@@ -88,7 +89,7 @@ fun VfScreen(
         vfScopeSlot(body),
         ComposerWrapper.of(currentComposer),
         0,
-        bit(error == null, 16) or bit(scrollState == null, 32),
+        bit(scrollState == null, 32),
     )
 }
 
@@ -238,7 +239,7 @@ fun VfTile(
 fun VfFooter(actions: List<VfAction>, content: (@Composable ColumnScope.() -> Unit)? = null) {
     VfBlocksKt.VfFooter(
         actions, content?.let { vfScopeSlot(it) },
-        ComposerWrapper.of(currentComposer), 0, bit(content == null, 2),
+        ComposerWrapper.of(currentComposer), 0, 0,
     )
 }
 

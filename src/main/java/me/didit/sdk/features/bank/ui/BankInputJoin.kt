@@ -44,8 +44,7 @@ fun BankInput(
 ) {
     val defaults = (if (modifier == null) 0x8 else 0) or (if (keyboardOptions == null) 0x100 else 0) or
         (if (keyboardActions == null) 0x200 else 0) or (if (visualTransformation == null) 0x400 else 0) or
-        (if (fieldModifier == null) 0x800 else 0) or (if (topPadding == null) 0x1000 else 0) or
-        (if (trailing == null) 0x8000 else 0)
+        (if (fieldModifier == null) 0x800 else 0) or (if (topPadding == null) 0x1000 else 0)
     BankInputKt.BankInput_Id_Pb_0(
         label,
         value,

@@ -44,6 +44,6 @@ internal fun ChooseIdScreen(
         ComposerWrapper.of(currentComposer),
         0,
         0,
-        0x200 or (if (titleOverride == null) 0x400 else 0),
+        0x200,
     )
 }
