@@ -19,6 +19,7 @@ import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowContentResolver;
  */
 public final class Picker extends ContentProvider {
     private static final String AUTHORITY = "com.eltaro.cloudmining.start.picked";
-    private static final List<String> PICKERS = List.of(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_OPEN_DOCUMENT,
+    // A list that takes contains(null): an intent started for a result may have no action.
+    private static final List<String> PICKERS = Arrays.asList(MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_OPEN_DOCUMENT,
             Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK);
     private static final Map<Uri, String[]> picked = new LinkedHashMap<>();
 

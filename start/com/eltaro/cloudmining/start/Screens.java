@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -100,6 +101,21 @@ public final class Screens {
         AccessibilityAction<?> setText = (AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
         ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) setText.getAction()).invoke(
                 new AnnotatedString(value, List.of(), List.of()));
+        settle();
+        return true;
+    }
+
+    /** Scrolls the list that holds text to its end. */
+    @SuppressWarnings("unchecked")
+    public boolean scroll(String text) {
+        SemanticsNode list = find(root(), text, SemanticsActions.INSTANCE.getScrollBy());
+        if (list == null) {
+            return false;
+        }
+        AccessibilityAction<?> scrollBy = (AccessibilityAction<?>) list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy());
+        ScrollAxisRange range = list.getConfig().get(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+        ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) scrollBy.getAction()).invoke(0f,
+                range.getMaxValue().invoke() - range.getValue().invoke());
         settle();
         return true;
     }

@@ -140,6 +140,11 @@ public final class StartRun {
                 }
                 return;
             }
+            case "scroll":
+                if (!screens.scroll(rest)) {
+                    System.out.println("no list shows " + rest);
+                }
+                return;
             case "back":
                 screens.back();
                 return;

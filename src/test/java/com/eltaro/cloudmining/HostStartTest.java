@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.eltaro.cloudmining.start.DartPlayer;
+import com.eltaro.cloudmining.start.Picker;
 import com.eltaro.cloudmining.start.Screens;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -60,14 +62,19 @@ public class HostStartTest {
     }
 
     @Test
-    public void aRequestOpenedFromItsLinkIsAnswered() throws Exception {
+    public void aRequestOpenedFromItsLinkIsAnsweredWithAPhoto() throws Exception {
         open(REQUEST);
         assertTrue(screens.texts().contains("Eltaro has a question"));
         assertTrue(screens.type("Your message", "I live at 4 Quay Road now."));
+        assertTrue(screens.tap("Add photo"));
+        assertTrue(screens.tap("Gallery"));
+        assertTrue(Picker.pick(screens.shown, new File("../start/examples/id-card.png"), null));
+        screens.settle();
         assertTrue(screens.tap("Send"));
         List<String> texts = screens.texts();
         assertTrue(texts.contains("Eltaro has your answer."));
         assertTrue(texts.contains("I live at 4 Quay Road now."));
+        assertTrue(texts.contains("id-card.png"));
     }
 
     @Test
