@@ -2,6 +2,9 @@ package me.didit.sdk.ui.components
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,6 +41,27 @@ class VfBlocksTest {
             .forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("Share").performClick()
         assertEquals(1, shared)
+    }
+
+    @Test
+    fun aScreensErrorComesAndGoesAtOneCallSite() {
+        var failed by mutableStateOf(false)
+        rule.setContent {
+            VfScreen(
+                header = {},
+                actions = listOf(VfAction("Retry", onClick = { failed = !failed })),
+                error = if (failed) ({ VfSmall("Try closer") }) else null,
+            ) {
+                VfHead(title = "Where are you?", desc = "We check one location")
+            }
+        }
+        rule.onNodeWithText("Retry").performClick()
+        rule.onNodeWithText("Try closer").assertExists()
+        rule.onNodeWithText("Retry").performClick()
+        rule.onNodeWithText("Try closer").assertDoesNotExist()
+        rule.onNodeWithText("Retry").performClick()
+        rule.onNodeWithText("Try closer").assertExists()
+        rule.onNodeWithText("Where are you?").assertExists()
     }
 
     @Test
