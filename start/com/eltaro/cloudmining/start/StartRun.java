@@ -65,6 +65,7 @@ import unnamed.PushMessage;
  *                                           or not recognised
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * touch X Y                                 tap the control at X, Y (pixels of the saved screen)
+ * scroll TEXT                               scroll the list that holds TEXT to its end
  * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
  * back                                      the back button
  * destroy                                   the activity is destroyed; the engine runs on
