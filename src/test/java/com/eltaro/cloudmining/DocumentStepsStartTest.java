@@ -119,7 +119,8 @@ public class DocumentStepsStartTest {
         assertTrue(screens.type("CPF", "11144477735"));
         assertTrue(screens.type("Full name", "Alice Example"));
         tap("Continue");
-        assertTrue(screens.texts().contains("Try again"));
+        assertTrue(screens.texts().contains("No match"));
+        assertTrue(screens.texts().contains("Check and try again"));
         assertEquals("OCR", server.session(DiditSdk.INSTANCE.getSessionToken()).currentStep());
     }
 
@@ -137,7 +138,9 @@ public class DocumentStepsStartTest {
     @Test
     public void aFileTypeTheDocumentDoesNotAllowIsRejected() throws Exception {
         start("wf-docai");
-        tap("Continue", "Add Payslip", "Choose file");
+        tap("Continue", "Add Invoice", "Take a photo");
+        pick("id-card.png");
+        tap("Send", "Add Payslip", "Choose file");
         // The payslip is asked for as a PDF; a picture goes out as a JPEG.
         pick("id-card.png");
         tap("Send");
