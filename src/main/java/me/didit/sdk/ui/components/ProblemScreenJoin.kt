@@ -14,6 +14,7 @@ import unnamed.ComposerWrapper
 import unnamed.IconBrushDefaults
 import unnamed.ModifierWrapper
 import unnamed.ThreeArgFunction
+import unnamed.plainCast
 
 // The building blocks of ProblemScreenKt for Kotlin callers: each hands on to the compiled Java
 // member with the wrapped composer, changed 0 and the defaults bits of the arguments left out.
@@ -26,8 +27,8 @@ private fun slot(content: @Composable () -> Unit): BinaryFunction {
 
 @Suppress("UNCHECKED_CAST")
 private fun columnSlot(content: @Composable ColumnScope.() -> Unit): ThreeArgFunction<Any?, Any?, Any?, Any?> {
-    // A plain class cast: ComposableLambdaImpl implements every arity and reports 2 as its own.
-    val compiled = Function3::class.java.cast(content) as Function3<Any?, Any?, Any?, Any?>
+    // Unchecked: ComposableLambdaImpl implements every arity, but a Kotlin cast checks the arity it reports (2).
+    val compiled = plainCast<Function3<Any?, Any?, Any?, Any?>>(content)
     return ThreeArgFunction { scope, composer, changed -> compiled.invoke(scope, composer, changed) }
 }
 
