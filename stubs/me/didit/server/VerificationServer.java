@@ -206,7 +206,7 @@ public final class VerificationServer implements AutoCloseable {
                     // An answer that names the next step also carries the session's status, which the SDK keeps.
                     Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
                     if (session != null) DocumentRoutes.settleSandbox(settings, session);
-                    if (session != null && answer.body.has("next_step") && !answer.body.has("status")) {
+                    if (session != null && answer.body != null && answer.body.has("next_step") && !answer.body.has("status")) {
                         answer.body.addProperty("status", session.status);
                     }
                     if (loseNextAnswers > 0 && "POST".equals(method)) {
