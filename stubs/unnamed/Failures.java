@@ -21,4 +21,9 @@ public final class Failures {
     public static void reportError(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** first() on an empty collection. */
+    public static void noElement() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
 }

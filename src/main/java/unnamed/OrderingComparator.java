@@ -112,8 +112,8 @@ public final class OrderingComparator implements Comparator {
             case 1: {
                 // Ascending by left edge, then top, bottom and right. Float.compare puts NaN last
                 // and -0.0 before 0.0.
-                Bounds first = ((SemanticsEntry) left).bounds();
-                Bounds second = ((SemanticsEntry) right).bounds();
+                Rect first = ((SemanticsEntry) left).bounds();
+                Rect second = ((SemanticsEntry) right).bounds();
                 int compare = Float.compare(first.left, second.left);
                 if (compare == 0) {
                     compare = Float.compare(first.top, second.top);
@@ -137,8 +137,8 @@ public final class OrderingComparator implements Comparator {
             case 3: {
                 // Right-to-left mirror of variant 1: right edge descending, top and bottom
                 // ascending, then left descending.
-                Bounds first = ((SemanticsEntry) left).bounds();
-                Bounds second = ((SemanticsEntry) right).bounds();
+                Rect first = ((SemanticsEntry) left).bounds();
+                Rect second = ((SemanticsEntry) right).bounds();
                 int compare = Float.compare(second.right, first.right);
                 if (compare == 0) {
                     compare = Float.compare(first.top, second.top);
@@ -156,8 +156,8 @@ public final class OrderingComparator implements Comparator {
                 ValuePair second = (ValuePair) right;
                 // Only the Bounds held in first count, by top and then bottom; second plays no
                 // part.
-                int compare = Float.compare(((Bounds) first.first).top, ((Bounds) second.first).top);
-                return compare == 0 ? Float.compare(((Bounds) first.first).bottom, ((Bounds) second.first).bottom) : compare;
+                int compare = Float.compare(((Rect) first.first).top, ((Rect) second.first).top);
+                return compare == 0 ? Float.compare(((Rect) first.first).bottom, ((Rect) second.first).bottom) : compare;
             }
             case 5:
                 // Ascending by position.
@@ -241,7 +241,7 @@ public final class OrderingComparator implements Comparator {
             case 12: {
                 Scope scope = (Scope) right;
                 // Orders scopes by comparing their b values.
-                return ((Scope) left).b.compareTo(scope.b);
+                return ((Scope) left).getScopeUri().compareTo(scope.getScopeUri());
             }
             case 13: {
                 TimedEntry other = (TimedEntry) right;
@@ -252,7 +252,7 @@ public final class OrderingComparator implements Comparator {
             case 14: {
                 Scope scope = (Scope) left;
                 Scope otherScope = (Scope) right;
-                return scope.b.compareTo(otherScope.b);
+                return scope.getScopeUri().compareTo(otherScope.getScopeUri());
             }
             default: {
                 // Ordered by key alone. Keys must be mutually Comparable, and a null entry or key
