@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -17,7 +19,7 @@ public final class NoOpRenderer implements RendererControl {
     }
 
     @Override
-    public PendingResult fadeIn(float durationMs) {
+    public ListenableFuture fadeIn(float durationMs) {
         return CompletedResults.EMPTY;
     }
 
@@ -26,7 +28,7 @@ public final class NoOpRenderer implements RendererControl {
     }
 
     @Override
-    public PendingResult fadeOut(float durationMs) {
+    public ListenableFuture fadeOut(float durationMs) {
         return CompletedResults.EMPTY;
     }
 
@@ -40,12 +42,12 @@ public final class NoOpRenderer implements RendererControl {
     }
 
     @Override
-    public PendingResult buildFrames(ArrayList files, int previewCount, int footprintCount) {
+    public ListenableFuture buildFrames(ArrayList files, int previewCount, int footprintCount) {
         return PendingResults.of(Collections.EMPTY_LIST);
     }
 
     @Override
-    public PendingResult setMuted(boolean muted) {
+    public ListenableFuture setMuted(boolean muted) {
         return CompletedResults.EMPTY;
     }
 
@@ -54,7 +56,7 @@ public final class NoOpRenderer implements RendererControl {
     }
 
     @Override
-    public PendingResult decode(PathGroup dataSource) {
+    public ListenableFuture decode(PathGroup dataSource) {
         return PendingResults.of(new FocusResult((byte) 2));
     }
 }

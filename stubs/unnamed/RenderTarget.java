@@ -1,0 +1,5 @@
+// Stands for the view a RendererControl draws into (unidentified).
+package unnamed;
+
+public interface RenderTarget {
+}

@@ -1,0 +1,5 @@
+// Stands for a RendererControl's listener and frame type (unidentified).
+package unnamed;
+
+public interface RendererConfig {
+}
