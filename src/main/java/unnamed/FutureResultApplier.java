@@ -1,26 +1,28 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class FutureResultApplier implements ChannelListener {
+public final class FutureResultApplier implements FutureTransform {
     public final byte kind;
-    public final ResultData future;
+    public final ListenableFuture future;
 
-    public FutureResultApplier(ResultData future, byte b) {
+    public FutureResultApplier(ListenableFuture future, byte b) {
         this.kind = b;
         this.future = future;
     }
 
-    @Override // unnamed.ChannelListener
-    public final ResultData apply(Object obj) throws InterruptedException, ExecutionException {
+    @Override // unnamed.FutureTransform
+    public final ListenableFuture apply(Object obj) throws InterruptedException, ExecutionException {
         byte b = this.kind;
         Future future = this.future;
         switch (b) {
             case 0:
-                return ((ResultHolder) future.get()).result();
+                return ((FutureOutcome) future.get()).result();
             default:
-                return ((ResultHolder) future.get()).errorResult();
+                return ((FutureOutcome) future.get()).errorResult();
         }
     }
 }
