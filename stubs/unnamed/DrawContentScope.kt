@@ -1,8 +1,10 @@
 // Stands for androidx.compose.ui.graphics.drawscope.ContentDrawScope (the drawWithContent receiver; LayoutDrawScope is
-// the instance); drawImage$default as R8 left it (the mask leaves top-left, alpha, style, colour filter and blend mode at
-// the library's defaults).
+// the instance); drawImage$default and drawPath$default with a brush as R8 left them (the mask leaves top-left, alpha,
+// style, colour filter and blend mode at the library's defaults).
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 interface DrawContentScope {
@@ -12,6 +14,10 @@ interface DrawContentScope {
 
         @JvmStatic fun drawImage(scope: DrawContentScope, image: DrawableImage, topLeft: Any?, mask: Int) {
             (scope as LayoutDrawScope).drawImage(image)
+        }
+
+        @JvmStatic fun drawPath(scope: DrawContentScope, path: Path, brush: Brush, mask: Int) {
+            (scope as LayoutDrawScope).drawPath(path, brush)
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stands for androidx.compose.ui.graphics.drawscope.DrawContext as withTransform's compiled form reads it: the size
-// saved before the transform (getSaveState), the canvas, and the transform; ComposeUtils.restore puts both back.
+// saved before the transform (getSaveState, or getSize), the canvas, and the transform; ComposeUtils.restore puts both
+// back.
 package unnamed
 
 import androidx.compose.ui.graphics.Canvas
@@ -9,6 +10,8 @@ class DrawContext(@JvmField val real: androidx.compose.ui.graphics.drawscope.Dra
 
     fun getSaveState(): Long = Packed.pack(real.size)
 
+    fun getSize(): Long = getSaveState()
+
     fun getCanvas(): Canvas = real.canvas
 
     /** The canvas restored, and the size saved by getSaveState set back. */
@@ -17,8 +20,12 @@ class DrawContext(@JvmField val real: androidx.compose.ui.graphics.drawscope.Dra
         real.size = Packed.size(saveState)
     }
 
-    /** DrawTransform.scale(scaleX, scaleY, pivot) with the pivot packed. */
+    /** DrawTransform's scale, translate and rotate, with the pivot packed. */
     class Transform(private val real: androidx.compose.ui.graphics.drawscope.DrawTransform) {
         fun scale(scaleX: Float, scaleY: Float, pivot: Long) = real.scale(scaleX, scaleY, Packed.offset(pivot))
+
+        fun translate(left: Float, top: Float) = real.translate(left, top)
+
+        fun rotate(degrees: Float, pivot: Long) = real.rotate(degrees, Packed.offset(pivot))
     }
 }

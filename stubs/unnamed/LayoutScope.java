@@ -1,5 +1,5 @@
-// Stands for the scope a Resolver animates in (unidentified).
+// Stands for androidx.compose.foundation.gestures.ScrollScope (scrollBy), the scope a Resolver animates in.
 package unnamed;
 
-public interface LayoutScope {
+public interface LayoutScope extends androidx.compose.foundation.gestures.ScrollScope {
 }

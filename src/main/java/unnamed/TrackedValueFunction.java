@@ -20,22 +20,22 @@ public final class TrackedValueFunction extends ArityLambda implements ActionsHo
         byte kindId = this.kindId; float threshold = this.threshold; Object first = this.first; Object second = this.second; UnitResult result = UnitResult.INSTANCE;
 
         switch(kindId) {
-            case 0: NodeDrawScope drawScope = (NodeDrawScope) object;
+            case 0: LayoutDrawScope drawScope = (LayoutDrawScope) object;
                     drawScope.drawContent();
-                    ShapePath path = (ShapePath) first;
-                    PaintBrush brush = (PaintBrush) second;
-                    DrawContextState drawContext = drawScope.canvasScope.drawContext;
+                    androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) first;
+                    androidx.compose.ui.graphics.Brush brush = (androidx.compose.ui.graphics.Brush) second;
+                    DrawContext drawContext = drawScope.canvasScope.drawContext;
                     long size = drawContext.getSize();
                     // The canvas is saved before the transform and restored in finally, so the
                     // translate and rotate never reach later drawing, even if drawPath throws.
                     drawContext.getCanvas().save();
                     try {
-                            DrawTransformer transform = (DrawTransformer) drawContext.transform;
+                            DrawContext.Transform transform = (DrawContext.Transform) drawContext.transform;
                             transform.translate(threshold, 0.0F);
                             transform.rotate(45.0F, 0L);
-                            DrawHelpers.drawPath(drawScope, path, brush, 46);
+                            DrawContentScope.drawPath(drawScope, path, brush, 46);
                     } finally {
-                            DrawScopeHelpers.restore(drawContext, size);
+                            ComposeUtils.restore(drawContext, size);
                     }
                     return result;
             case 1: AnimationRunScope s = (AnimationRunScope) object;
@@ -64,14 +64,14 @@ public final class TrackedValueFunction extends ArityLambda implements ActionsHo
 		 // ls advances by the full delta even when the scroll consumed less.
 		 ls.value += f2;
             return result;
-case 2: PlacementHandler placement = (PlacementHandler) object;
-            PlaceableNode placeable = (PlaceableNode) first;
+case 2: PlacingScope placement = (PlacingScope) object;
+            PlaceableItem placeable = (PlaceableItem) first;
             SlideNode clickable = (SlideNode) second;
 
-            AnimatedValue offsetAnimation = clickable.offsetAnimation;
+            androidx.compose.animation.core.Animatable offsetAnimation = clickable.offsetAnimation;
             // A present offset animation wins over the fixed threshold; its value is truncated
             // toward zero.
-            PlacementHandler.place(placement, placeable,
+            PlacingScope.place(placement, placeable,
                     offsetAnimation != null ? (int) ((Number) offsetAnimation.getValue()).floatValue() : (int) threshold, 0);
             return result;
 	default: long frameTimeNanos = ((Number) object).longValue(); FlingAnimationState state = (FlingAnimationState) first;
@@ -96,7 +96,7 @@ case 2: PlacementHandler placement = (PlacementHandler) object;
                                 // threshold is non-zero here, so NaN arises only from a NaN
                                 // threshold; the step then fails and returns null.
                                 double dertaF = (frameTimeNanos - lastFrameTime) / threshold; if (Double.isNaN(dertaF)) {
-                                                                                   ErrorHelper.fail("Cannot round NaN value.");
+                                                                                   Guards.reject("Cannot round NaN value.");
                                                                                    return null;
                                                                                 }
                                 playTimeNanos = Math.round(dertaF);
@@ -114,7 +114,7 @@ case 2: PlacementHandler placement = (PlacementHandler) object;
 
                                   ((ActionsHolder) second).invoke(previousY - newY); return result;
         }
-    } public TrackedValueFunction(PlaceableNode placeable, SlideNode clickable, float width) {
+    } public TrackedValueFunction(PlaceableItem placeable, SlideNode clickable, float width) {
              // kindId 2 is the placement branch; width is the fallback offset.
              super(1); this.kindId = 2;
              this.first = placeable; this.second = clickable; this.threshold = width;
