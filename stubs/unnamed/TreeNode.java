@@ -1,5 +1,5 @@
-// Stands for Compose ui's LayoutNode as the comparators read it: its parent, depth, place order,
-// z index, placement and layout direction.
+// Stands for Compose ui's LayoutNode as the comparators and the focus search read it: its parent, depth,
+// place order, z index, placement, layout direction and modifier node chain.
 package unnamed;
 
 public class TreeNode {
@@ -9,6 +9,7 @@ public class TreeNode {
     public boolean placed;
     public float zIndex;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    public final NodeChainList nodes = new NodeChainList();
 
     public TreeNode(TreeNode parent) {
         this.parent = parent;
@@ -16,6 +17,10 @@ public class TreeNode {
     }
 
     public TreeNode parent() {
+        return parent;
+    }
+
+    public TreeNode getParent() {
         return parent;
     }
 

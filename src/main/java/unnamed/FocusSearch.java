@@ -11,14 +11,14 @@ package unnamed;
 import android.util.Log;
 
 public abstract class FocusSearch {
-    public static final Object findBeyondBoundsFocus(FocusTarget sourceModifier, int direction, ActionsHolder postAction) {
+    public static final Object findBeyondBoundsFocus(FocusNode sourceModifier, int direction, ActionsHolder postAction) {
         if (!sourceModifier.node.isAttached) {
-            InternalChecks.fail("visitAncestors called on an unattached node");
+            Preconditions.fail("visitAncestors called on an unattached node");
         }
         // Starting at the parent keeps the source itself out of the ancestor search.
-        UiNode focusNode = sourceModifier.node.parent;
-        LayoutTreeNode currentParent = NodeTraversal.requireLayoutNode(sourceModifier);
-        UiNode found;
+        ModifierNode focusNode = sourceModifier.node.parent;
+        TreeNode currentParent = NodeLookup.requireLayoutNode(sourceModifier);
+        ModifierNode found;
 
         // Walk up the ancestors looking for the nearest focus target.
         loop:
@@ -29,13 +29,13 @@ public abstract class FocusSearch {
             }
             // A layout node's chain is scanned only when its head's aggregate kind set has bit
             // 1024; otherwise the walk moves straight to the parent layout node.
-            if ((((UiNode) currentParent.nodes.head).aggregateChildKindSet & 1024) != 0) {
+            if ((((ModifierNode) currentParent.nodes.head).aggregateChildKindSet & 1024) != 0) {
                 while (focusNode != null) {
                     if ((focusNode.kindSet & 1024) != 0) {
-                        UiNode childNode = focusNode;
+                        ModifierNode childNode = focusNode;
                         GrowableVector pendingNodes = null;
                         while (childNode != null) {
-                            if (childNode instanceof FocusTarget) {
+                            if (childNode instanceof FocusNode) {
                                 found = childNode;
                                 break loop;
                             }
@@ -44,7 +44,7 @@ public abstract class FocusSearch {
                             // first match included, go onto pendingNodes, which is created with
                             // room for 16 when first needed.
                             if ((childNode.kindSet & 1024) != 0 && (childNode instanceof DelegatingUiNode)) {
-                                UiNode nestedChild = ((DelegatingUiNode) childNode).delegate;
+                                ModifierNode nestedChild = ((DelegatingUiNode) childNode).delegate;
                                 int childCount = 0;
                                 while (nestedChild != null) {
                                     if ((nestedChild.kindSet & 1024) != 0) {
@@ -53,7 +53,7 @@ public abstract class FocusSearch {
                                             childNode = nestedChild;
                                         } else {
                                             if (pendingNodes == null) {
-                                                pendingNodes = new GrowableVector(new UiNode[16]);
+                                                pendingNodes = new GrowableVector(new ModifierNode[16]);
                                             }
                                             if (childNode != null) {
                                                 pendingNodes.add(childNode);
@@ -71,7 +71,7 @@ public abstract class FocusSearch {
                             // With no single delegate to descend into, the next candidate comes
                             // from pendingNodes, and the walk below this focusNode ends when
                             // childNode is null.
-                            childNode = NodeTraversal.pop(pendingNodes);
+                            childNode = NodeLookup.pop(pendingNodes);
                         }
                     }
                     focusNode = focusNode.parent;
@@ -83,7 +83,7 @@ public abstract class FocusSearch {
             NodeChainList layoutNode = currentParent != null ? currentParent.nodes : null;
             focusNode = layoutNode != null ? (TailNode) layoutNode.tail : null;
         }
-        FocusTarget beyondBoundsModifier = (FocusTarget) found;
+        FocusNode beyondBoundsModifier = (FocusNode) found;
 
         if (beyondBoundsModifier != null) {
             // If the nearest focus ancestor reads the same beyond-bounds handler as the source,
@@ -115,7 +115,7 @@ public abstract class FocusSearch {
                 return null;
             }
 
-            LayoutExecutor layoutExecutor = beyondBoundsLayout.info;
+            BeyondBoundsInfo layoutExecutor = beyondBoundsLayout.info;
             BeyondBoundsState focusCoordinator = beyondBoundsLayout.state;
 
             // With no items or none visible, postAction runs once with the empty scope and its
@@ -135,7 +135,7 @@ public abstract class FocusSearch {
 
             // The interval stays in the executor's item list for the whole search, and itemRange
             // lets the callback scope see the current interval.
-            ObjectHolder itemRange = new ObjectHolder();
+            ValueRef itemRange = new ValueRef();
             layoutExecutor.getClass();
             GrowableVector itemList = (GrowableVector) layoutExecutor.items;
             IndexInterval initialRange = new IndexInterval(nextIndex, nextIndex);

@@ -1,0 +1,12 @@
+// Stands for Compose foundation's LazyLayoutBeyondBoundsInfo.Interval: a range of item indexes kept laid out.
+package unnamed;
+
+public final class IndexInterval {
+    public final int start;
+    public final int end;
+
+    public IndexInterval(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+}
