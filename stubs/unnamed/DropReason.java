@@ -2,7 +2,8 @@
 package unnamed;
 
 public enum DropReason {
-    MAX_RETRIES_REACHED(4);
+    MAX_RETRIES_REACHED(4),
+    INVALID_PAYLOD(5);
 
     public final int number;
 

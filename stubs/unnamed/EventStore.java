@@ -1,23 +1,28 @@
 // Stands for datatransport's SQLiteEventStore (datatransport is not served): the events database
-// with its events, dropped-event counts and transport next-call times.
+// with its events and their metadata, dropped-event counts and transport next-call times.
 package unnamed;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 
 public class EventStore {
+    public final StoreConfig config = StoreConfig.DEFAULT;
     private final SQLiteOpenHelper helper;
 
     public EventStore(Context context) {
         helper = new SQLiteOpenHelper(context, "com.google.android.datatransport.events", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, transport_name TEXT, num_attempts INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name TEXT, payload BLOB, num_attempts INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
                 db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, next_request_ms INTEGER NOT NULL)");
             }
@@ -43,6 +48,22 @@ public class EventStore {
             }
         }
         return list.append(')').toString();
+    }
+
+    /** Up to limit events of the transport context, in the order they were stored. */
+    public ArrayList loadEvents(SQLiteDatabase db, TransportKey context, int limit) {
+        ArrayList events = new ArrayList();
+        Cursor cursor = db.rawQuery("SELECT e._id, e.transport_name, e.payload FROM events e JOIN transport_contexts t ON e.context_id = t._id"
+                + " WHERE t.backend_name = ? AND t.priority = ? ORDER BY e._id LIMIT ?",
+                new String[] {context.backendName, Integer.toString(PriorityMapping.toPriorityValue(context.priority)), Integer.toString(limit)});
+        try {
+            while (cursor.moveToNext()) {
+                events.add(new StoredEvent(cursor.getLong(0), context, new EventRecord(cursor.getString(1), cursor.getBlob(2), new HashMap<>())));
+            }
+        } finally {
+            cursor.close();
+        }
+        return events;
     }
 
     public void recordDropped(int count, DropReason reason, String logSource) {

@@ -1,7 +1,7 @@
 // Stands for androidx.credentials.exceptions.CreateCredentialUnknownException (kind 1).
 package unnamed;
 
-public class ISharedFlow extends Exception {
+public class ISharedFlow extends CreateCredentialError {
     public ISharedFlow(String message, byte kind) {
         super(message);
     }

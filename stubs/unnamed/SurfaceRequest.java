@@ -11,6 +11,8 @@ import java.util.concurrent.Executor;
 
 public class SurfaceRequest {
     public final Size resolution;
+    /** The request's dynamic range: standard, as CameraX's default. */
+    public final DynamicRangeInfo camera = DynamicRangeInfo.SDR;
     private Surface surface;
     private Executor executor;
     private Consumer<Object> onDone;

@@ -4,10 +4,13 @@ package unnamed;
 
 public class Uploader {
     public final EventStore store;
+    /** The client health metrics counter, which the event store is. */
+    public final EventStore metricsStore;
     public final AppClock clock;
 
     public Uploader(EventStore store, AppClock clock) {
         this.store = store;
+        this.metricsStore = store;
         this.clock = clock;
     }
 }

@@ -10,6 +10,8 @@ import android.os.CancellationSignal;
 import android.os.Trace;
 import android.view.Surface;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -29,7 +31,7 @@ import java.util.regex.Pattern;
  * Shared implementation of several callback interfaces; {@code kind} selects which behaviour a
  * given instance performs and how {@code first} and {@code second} are interpreted.
  */
-public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, FailureListener, TaskContinuation, FutureCallback, ComponentCreator, GuardedSection, CompleterResolver, CompleteListener, ChannelListener {
+public final class TaggedDelegate implements FutureTransform, DatabaseFunction, FailureListener, TaskContinuation, DispatchCallback, ComponentCreator, GuardedWork, CompleterResolver, CompletionListener, TransformInfoListener {
     /**
      * Selects the behaviour of the methods that switch on it. Each creator must pass first and
      * second with the types that branch casts to, or a ClassCastException is thrown when the
@@ -76,11 +78,11 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
     @Override
     public Object applyToDatabase(Object obj) {
         EventStore store = (EventStore) this.first;
-        EventContext context = (EventContext) this.second;
+        TransportKey context = (TransportKey) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         StoreConfig config = store.config;
         ArrayList events = store.loadEvents(database, context, config.loadBatchSize);
-        for (EventPriority priority : EventPriority.values()) {
+        for (Priority priority : Priority.values()) {
             if (priority != context.priority) {
                 // With loadBatchSize 100 and a first load of 60 events, the next priority is asked
                 // for at most 40. Once the batch is full, no further priorities are queried.
@@ -88,7 +90,7 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 if (remaining <= 0) {
                     break;
                 }
-                EventContextBuilder builder = EventContext.builder();
+                EventContextBuilder builder = TransportKey.builder();
                 builder.setBackendName(context.backendName);
                 if (priority == null) {
                     ClientCleanup.reportNull("Null priority");
@@ -96,7 +98,7 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 }
                 builder.priority = priority;
                 builder.extras = context.extras;
-                EventContext otherContext = builder.build();
+                TransportKey otherContext = builder.build();
                 ArrayList moreEvents = store.loadEvents(database, otherContext, remaining);
                 events.addAll(moreEvents);
             }
@@ -156,12 +158,12 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
         switch (kind) {
             case 8: {
                 RequestDeduplicator deduplicator = (RequestDeduplicator) obj;
-                ((FutureCallback) callback).dispatch(deduplicator);
+                ((DispatchCallback) callback).dispatch(deduplicator);
                 return;
             }
             default: {
                 QueuedRequest request = (QueuedRequest) obj;
-                ((FutureCallback) callback).dispatch(request);
+                ((DispatchCallback) callback).dispatch(request);
                 return;
             }
         }
@@ -253,15 +255,15 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
     public Object execute() {
         byte kind = this.kind;
         Object obj = this.second;
-        EventUploader uploader = (EventUploader) this.first;
+        Uploader uploader = (Uploader) this.first;
         switch (kind) {
             case 16: {
                 Iterable iterable = (Iterable) obj;
-                EventStore store = (EventStore) uploader.eventStore;
+                EventStore store = (EventStore) uploader.store;
                 // An empty iterable skips the statement entirely, so an empty id list never
                 // reaches SQL.
                 if (iterable.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in ".concat(EventStore.toInClause(iterable));
+                    String sql = "DELETE FROM events WHERE _id in ".concat(EventStore.toIdList(iterable));
                     store.getDatabase().compileStatement(sql).execute();
                 }
                 return null;
@@ -295,13 +297,13 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 LogSupport.debug("TextureViewImpl", "Surface set on Preview.");
                 // The completer travels inside the listener, so it is resolved when the request
                 // reports its result for this surface.
-                preview.surfaceRequest.supplySurface(surface, CameraExecutors.direct(), new LayoutListener(completer, (byte) 4));
+                preview.surfaceRequest.provideSurface(surface, DirectExecutors.direct(), new ResultSetter(completer));
                 return "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]";
         }
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(BarcodeTask task) {
         ((FirebaseMessagingService) this.first).a((Intent) this.second);
     }
 
@@ -320,13 +322,13 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 BeginSignInController controller = (BeginSignInController) obj;
                 CancellationSignal signal = (CancellationSignal) obj2;
                 String type;
-                if (exc instanceof ServiceException && CredentialErrorCodes.retryableCodes.contains(((ServiceException) exc).status.statusCode)) {
+                if (exc instanceof ApiException && CredentialErrorCodes.retryableCodes.contains(((ApiException) exc).getStatusCode())) {
                     type = "GET_INTERRUPTED";
                 } else {
                     type = "GET_NO_CREDENTIALS";
                 }
                 String message = MessageBuilder.appendMessage(exc, new StringBuilder("During begin sign in, failure response from one tap: "));
-                CredentialFetchError error;
+                TaskPayload error;
                 switch (type) {
                     case "GET_CANCELED_TAG":
                         error = new FetchCanceledError(message);
@@ -335,7 +337,7 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                         error = new FetchInterruptedError(message);
                         break;
                     case "GET_NO_CREDENTIALS":
-                        error = new NoCredentialsError(message);
+                        error = new NoCredentialException(message);
                         break;
                     default:
                         error = new FetchUnknownError(message);
@@ -343,7 +345,7 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 }
                 // The error is posted only if the signal is not cancelled, so a cancelled caller
                 // receives no callback.
-                if (!ProviderCompanion.isCancelled(signal)) {
+                if (!CancellationUtil.isCancelled(signal)) {
                     controller.executor().execute(new BeginSignInFailureTask(controller, error, (byte) 0));
                 }
                 return;
@@ -352,7 +354,7 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 CallbackHolder callbackHolder = (CallbackHolder) obj;
                 CancellationSignal signal = (CancellationSignal) obj2;
                 String type;
-                if (exc instanceof ServiceException && CredentialErrorCodes.retryableCodes.contains(((ServiceException) exc).status.statusCode)) {
+                if (exc instanceof ApiException && CredentialErrorCodes.retryableCodes.contains(((ApiException) exc).getStatusCode())) {
                     type = "CREATE_INTERRUPTED";
                 } else {
                     type = "CREATE_UNKNOWN";
@@ -360,9 +362,9 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 String message2 = MessageBuilder.appendMessage(exc,
                         new StringBuilder("During create public key credential, fido registration failure: "));
                 CreateCredentialError error = type.equals("CREATE_CANCELED") ? new CreateCanceledError(message2)
-                        : type.equals("CREATE_INTERRUPTED") ? new CreateFailureError(message2, (byte) 0) : new CreateFailureError(message2, (byte) 1);
+                        : type.equals("CREATE_INTERRUPTED") ? new ISharedFlow(message2, (byte) 0) : new ISharedFlow(message2, (byte) 1);
                 // As with get, a cancelled signal suppresses the failure callback.
-                if (!ProviderCompanion.isCancelled(signal)) {
+                if (!CancellationUtil.isCancelled(signal)) {
                     Executor executor = callbackHolder.executor;
                     executor.execute(new CreateFailureTask(callbackHolder, error, (byte) 2));
                 }
@@ -372,13 +374,13 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                 SignInIntentController controller = (SignInIntentController) obj;
                 CancellationSignal signal = (CancellationSignal) obj2;
                 String type;
-                if (exc instanceof ServiceException && CredentialErrorCodes.retryableCodes.contains(((ServiceException) exc).status.statusCode)) {
+                if (exc instanceof ApiException && CredentialErrorCodes.retryableCodes.contains(((ApiException) exc).getStatusCode())) {
                     type = "GET_INTERRUPTED";
                 } else {
                     type = "GET_NO_CREDENTIALS";
                 }
                 String message = MessageBuilder.appendMessage(exc, new StringBuilder("During get sign-in intent, failure response from one tap: "));
-                CredentialFetchError error;
+                TaskPayload error;
                 switch (type) {
                     case "GET_CANCELED_TAG":
                         error = new FetchCanceledError(message);
@@ -387,13 +389,13 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                         error = new FetchInterruptedError(message);
                         break;
                     case "GET_NO_CREDENTIALS":
-                        error = new NoCredentialsError(message);
+                        error = new NoCredentialException(message);
                         break;
                     default:
                         error = new FetchUnknownError(message);
                         break;
                 }
-                if (!ProviderCompanion.isCancelled(signal)) {
+                if (!CancellationUtil.isCancelled(signal)) {
                     controller.executor().execute(new SignInIntentFailureTask(controller, error, (byte) 0));
                 }
                 return;
@@ -402,11 +404,11 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
             // ServiceException with status code 16 whose message contains "called too frequently".
             default: {
                 Executor executor = (Executor) obj;
-                Observer observer = (Observer) obj2;
-                ResultRef result = new ResultRef();
+                cw0 observer = (cw0) obj2;
+                ValueRef result = new ValueRef();
                 String message = exc.getMessage();
-                result.value = new SignalStateError("androidx.credentials.SignalCredentialStateException.TYPE_UNKNOWN", message);
-                if (exc instanceof ServiceException && ((ServiceException) exc).status.statusCode == 16) {
+                result.element = new SignalStateError("androidx.credentials.SignalCredentialStateException.TYPE_UNKNOWN", message);
+                if (exc instanceof ApiException && ((ApiException) exc).getStatusCode() == 16) {
                     String message3 = exc.getMessage();
                     if (message3 != null && StringUtils.contains(message3, "called too frequently", false)) {
                         String message4 = exc.getMessage();
@@ -414,16 +416,16 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
                             // The retry delay is parsed but its value is not used.
                             Pattern pattern = Pattern.compile("^SignalCredentialState has been called too frequently\\. Please retry later after (\\d+) minutes\\.$");
                             Matcher matcher = pattern.matcher(message4);
-                            RegexMatch match = MatchFinder.find(matcher, 0, message4);
+                            MatchResult match = MatcherHelper.find(matcher, 0, message4);
                             if (match != null) {
-                                MatchGroup group = match.groups.get(1);
+                                Object group = match.groups().get(1);
                                 if (group != null) {
-                                    NumberParsing.toIntOrNull(group.value);
+                                    StringExtensions.toIntOrNull((String) group);
                                 }
                             }
                         }
                         String message5 = exc.getMessage();
-                        result.value = new SignalStateError("androidx.credentials.SignalCredentialStateException.RATE_LIMIT_EXCEEDED",
+                        result.element = new SignalStateError("androidx.credentials.SignalCredentialStateException.RATE_LIMIT_EXCEEDED",
                                 message5);
                     }
                 }
@@ -440,7 +442,7 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
      * matched to this finished task. The task is returned unchanged so its result passes through.
      */
     @Override
-    public Object then(PendingTask task) {
+    public Object then(BarcodeTask task) {
         String key = (String) this.second;
         RequestDeduplicator deduplicator = (RequestDeduplicator) this.first;
         synchronized (deduplicator) {
@@ -455,14 +457,14 @@ public final class TaggedDelegate implements AsyncTransform, DatabaseFunction, F
      * trying to capture.
      */
     @Override
-    public ListenableResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         CaptureStage stage = (CaptureStage) this.first;
         ArrayList configs = (ArrayList) this.second;
-        CaptureSession session = (CaptureSession) stage.session;
-        Integer quality = (Integer) ((CaptureConfig) configs.get(0)).options.retrieve(CaptureConfig.OPTION_JPEG_QUALITY, 100);
+        SharedStream session = (SharedStream) stage.session;
+        Integer quality = (Integer) ((CaptureConfig) configs.get(0)).options.retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY, 100);
         Objects.requireNonNull(quality);
         int jpegQuality = quality.intValue();
-        Integer rotation = (Integer) ((CaptureConfig) configs.get(0)).options.retrieve(CaptureConfig.OPTION_ROTATION, 0);
+        Integer rotation = (Integer) ((CaptureConfig) configs.get(0)).options.retrieveOption(CaptureConfig.OPTION_ROTATION, 0);
         Objects.requireNonNull(rotation);
         int rotationDegrees = rotation.intValue();
         SurfaceEffect effect = ((CapturePipeline) session.pipeline).effect;

@@ -16,6 +16,10 @@ public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
+    /** EnhancedIntentService.finishTask: the intent's work is done; the stand-in holds no wake lock and counts no tasks. */
+    public void a(Intent intent) {
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

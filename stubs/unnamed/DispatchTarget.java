@@ -1,0 +1,5 @@
+// Stands for what a DispatchCallback is handed (unidentified).
+package unnamed;
+
+public interface DispatchTarget {
+}
