@@ -15,4 +15,8 @@ public class PendingFuture {
     public void addListener(Runnable listener, Executor executor) {
         future.addListener(listener, executor);
     }
+
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return future.cancel(mayInterruptIfRunning);
+    }
 }

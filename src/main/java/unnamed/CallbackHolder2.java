@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException;
  * second hold whatever that branch casts them to, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class CallbackHolder2 implements Attachable, CompletionListener, InstanceFactory, RemoteCallBody, WordBoundaries, FutureListener {
+public final class CallbackHolder2 implements Attachable2, CompletionListener, InstanceFactory, RemoteCallBody, WordBoundaries, FutureListener {
     // Selects which of the merged behaviours this instance implements.
     public final byte kind;
     public Object first;
@@ -86,7 +86,7 @@ public final class CallbackHolder2 implements Attachable, CompletionListener, In
     public final void onFailure(Throwable error) {
         switch (this.kind) {
             case 0: {
-                int targets = ((OutputConfig) this.first).targets;
+                int targets = ((OutConfig) this.first).targets;
                 // For target 2 a cancellation is expected and only logged at debug level; any
                 // other failure is a warning naming the target.
                 if (targets == 2 && (error instanceof CancellationException)) {
@@ -112,14 +112,14 @@ public final class CallbackHolder2 implements Attachable, CompletionListener, In
                 // Only cancellation is expected here. After the check the surface is handed back
                 // with code 1, where onSuccess uses 0.
                 Conditions.check(message.toString(), cancelled);
-                ((ResultConsumer) this.first).accept(new SurfaceResult(1, (Surface) this.second));
+                ((androidx.core.util.Consumer) this.first).accept(new SurfaceResult(1, (Surface) this.second));
                 return;
             }
             case 3: {
                 CaptureTask task = (CaptureTask) this.second;
                 StateBundle bundle = (StateBundle) this.first;
                 // An aborted capture reports nothing and leaves its request uncompleted.
-                if (!((CaptureState) bundle.state).aborted) {
+                if (!((CaptureRequestState) bundle.state).aborted) {
                     Object configTag = ((CaptureConfig) ((ArrayList) bundle.items).get(0)).tagBundle.tags.get("CAPTURE_CONFIG_ID_KEY");
                     // The id comes from the first config's tag, and -1 marks a missing tag.
                     int configId = configTag == null ? -1 : ((Integer) configTag).intValue();
@@ -429,13 +429,13 @@ public final class CallbackHolder2 implements Attachable, CompletionListener, In
             if (!includeAll && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((BasePendingResult) entry.getKey()).c(status);
+            ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
         }
         for (Map.Entry entry : (Set<Map.Entry>) completionsCopy.entrySet()) {
             if (!includeAll && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((TaskCompletion) entry.getKey()).fail(new StatusException(status));
+            ((TaskCompletion) entry.getKey()).fail(new com.google.android.gms.common.api.ApiException(status));
         }
     }
 
@@ -443,7 +443,7 @@ public final class CallbackHolder2 implements Attachable, CompletionListener, In
      * Untracks the completion once its task finishes, so later failPending calls skip it.
      */
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(BarcodeTask result) {
         switch (this.kind) {
             case 15: {
                 TaskRegistry registry = (TaskRegistry) this.first;
@@ -478,7 +478,7 @@ public final class CallbackHolder2 implements Attachable, CompletionListener, In
                 Conditions.check(null, ((FutureCompleter) this.first).set(null));
                 return;
             case 2:
-                ((ResultConsumer) this.first).accept(new SurfaceResult(0, (Surface) this.second));
+                ((androidx.core.util.Consumer) this.first).accept(new SurfaceResult(0, (Surface) this.second));
                 return;
             case 3:
                 ((CaptureTask) this.second).request.complete();
@@ -563,7 +563,7 @@ public final class CallbackHolder2 implements Attachable, CompletionListener, In
      * Kind 4: the channel is stored in first before the handler is registered, so an incoming call
      * finds it already set.
      */
-    public CallbackHolder2(FlutterMessenger messenger) {
+    public CallbackHolder2(BinaryMessenger messenger) {
         this.kind = 4;
         ChannelHandler handler = new ChannelHandler(this, (byte) 10);
         FlutterMethodChannel channel = new FlutterMethodChannel(messenger, "flutter/textinput", Codecs.methodCodec, null);

@@ -7,6 +7,7 @@
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -45,4 +46,9 @@ public abstract class a {
     public abstract String k();
 
     public abstract boolean o();
+
+    /** getService: no client connects here, so there is no service to call. */
+    public IInterface i() throws DeadObjectException {
+        throw new DeadObjectException();
+    }
 }
