@@ -1,4 +1,4 @@
-// Stands for CameraX's CaptureConfig: a capture request's options, with its JPEG quality and rotation options.
+// Stands for CameraX's CaptureConfig: a capture request's options, with its JPEG quality and rotation options, and the tag bundle a capture callback reads.
 package unnamed;
 
 import androidx.camera.core.impl.Config;
@@ -8,6 +8,7 @@ public final class CaptureConfig {
     public static final Config.Option<Integer> OPTION_JPEG_QUALITY = Config.Option.create("camerax.core.captureConfig.jpegQuality", Integer.class);
 
     public final Config options;
+    public TagBundle tagBundle;
 
     public CaptureConfig(Config options) {
         this.options = options;
