@@ -12,63 +12,44 @@ import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
 import com.eltaro.cloudmining.start.ChipIsoDep;
-import com.eltaro.cloudmining.start.DartPlayer;
-import com.eltaro.cloudmining.start.Screens;
 
 import java.io.File;
-import java.util.Map;
 
 import me.didit.chip.Chip;
 import me.didit.chip.MyNumberCardChip;
 import me.didit.chip.PassportChip;
 import me.didit.sdk.DiditSdk;
-import me.didit.sdk.core.network.ApiConfig;
-import me.didit.server.VerificationServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #17: the NFC step from the app's start: a passport's chip and a My Number card held to the phone. */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ChipIsoDep.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChipStepStartTest {
+public class ChipStepStartTest extends StartTestBase {
     private static final File FACE = new File("../start/examples/face.png");
 
-    private VerificationServer server;
-    private DartPlayer dart;
-    private Screens screens;
-
     @Before
-    public void launch() throws Exception {
-        server = VerificationServer.start();
-        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
-        dart = DartPlayer.launch(null, null);
+    public void nfc() {
         // The device has NFC, switched on.
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(dart.activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(dart.activity)).setEnabled(true);
-        screens = new Screens(dart);
     }
 
     @After
-    public void stop() {
+    public void letGo() {
         ChipIsoDep.held = null;
-        server.close();
     }
 
-    private BinaryMessenger.Reply start(String workflowId) throws Exception {
-        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
-                Map.of("workflowId", workflowId, "vendorData", "alice"));
-        screens.runStarted();
+    /** Starts the workflow and goes on past its welcome screen. */
+    @Override
+    protected BinaryMessenger.Reply start(String workflowId) throws Exception {
+        BinaryMessenger.Reply reply = super.start(workflowId);
         assertTrue(screens.tap("Continue"));
         return reply;
     }

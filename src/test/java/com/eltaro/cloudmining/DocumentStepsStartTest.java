@@ -3,56 +3,19 @@ package com.eltaro.cloudmining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.eltaro.cloudmining.start.DartPlayer;
 import com.eltaro.cloudmining.start.Picker;
-import com.eltaro.cloudmining.start.Screens;
 
 import java.io.File;
 import java.util.Map;
 
 import me.didit.sdk.DiditSdk;
-import me.didit.sdk.core.network.ApiConfig;
-import me.didit.server.VerificationServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #16: the document step's uploads, consent, proof of address, document AI and sandbox, as the Dart side starts them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DocumentStepsStartTest {
-    private VerificationServer server;
-    private DartPlayer dart;
-    private Screens screens;
-
-    @Before
-    public void launch() throws Exception {
-        server = VerificationServer.start();
-        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
-        dart = DartPlayer.launch(null, null);
-        screens = new Screens(dart);
-    }
-
-    @After
-    public void stop() {
-        server.close();
-    }
-
-    private BinaryMessenger.Reply start(String workflowId) throws Exception {
-        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
-                Map.of("workflowId", workflowId, "vendorData", "alice"));
-        screens.runStarted();
-        return reply;
-    }
-
+public class DocumentStepsStartTest extends StartTestBase {
     /** The user picks a file of start/examples in the picker the SDK opened. */
     private void pick(String name) {
         assertTrue(Picker.pick(screens.shown, new File("../start/examples/" + name), null));

@@ -6,55 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 
-import com.eltaro.cloudmining.start.DartPlayer;
-import com.eltaro.cloudmining.start.Screens;
-
-import java.util.Map;
-
 import me.didit.sdk.DiditSdk;
-import me.didit.sdk.core.network.ApiConfig;
 import me.didit.server.VerificationServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #17: the face step from the app's start: a selfie by the front camera, and its intros. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FaceStepStartTest {
-    private VerificationServer server;
-    private DartPlayer dart;
-    private Screens screens;
-
+public class FaceStepStartTest extends StartTestBase {
     @Before
-    public void launch() throws Exception {
-        server = VerificationServer.start();
-        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
+    public void camera() {
         // The device's cameras film a plain face.
         System.setProperty("didit.camera.frames", "../start/examples/face.png");
-        dart = DartPlayer.launch(null, null);
         shadowOf(dart.activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        screens = new Screens(dart);
     }
 
     @After
-    public void stop() {
+    public void clearFrames() {
         System.clearProperty("didit.camera.frames");
-        server.close();
     }
 
-    private BinaryMessenger.Reply start(String workflowId) throws Exception {
-        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
-                Map.of("workflowId", workflowId, "vendorData", "alice"));
-        screens.runStarted();
+    /** Starts the workflow and goes on past its welcome screen. */
+    @Override
+    protected BinaryMessenger.Reply start(String workflowId) throws Exception {
+        BinaryMessenger.Reply reply = super.start(workflowId);
         assertTrue(screens.tap("Continue"));
         return reply;
     }

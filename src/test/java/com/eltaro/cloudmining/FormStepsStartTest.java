@@ -5,65 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.eltaro.cloudmining.start.DartPlayer;
-import com.eltaro.cloudmining.start.Screens;
-
-import java.util.Map;
-
 import me.didit.sdk.DiditSdk;
-import me.didit.sdk.core.network.ApiConfig;
 import me.didit.server.VerificationServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #15: the questionnaire, location and signature steps, as the Dart side starts them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FormStepsStartTest {
-    private VerificationServer server;
-    private DartPlayer dart;
-    private Screens screens;
-
-    @Before
-    public void launch() throws Exception {
-        server = VerificationServer.start();
-        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
-        dart = DartPlayer.launch(null, null);
-        screens = new Screens(dart);
-    }
-
+public class FormStepsStartTest extends StartTestBase {
     @After
+    @Override
     public void stop() {
-        server.close();
+        super.stop();
         // What the screen does once the server is gone runs in this test, not in the next one.
         screens.settle();
     }
 
-    private BinaryMessenger.Reply start(String workflowId) throws Exception {
-        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
-                Map.of("workflowId", workflowId, "vendorData", "alice"));
-        screens.runStarted();
+    /** Starts the workflow and goes on past its welcome screen. */
+    @Override
+    protected BinaryMessenger.Reply start(String workflowId) throws Exception {
+        BinaryMessenger.Reply reply = super.start(workflowId);
         assertTrue(screens.tap("Continue"));
         return reply;
     }
 
     private VerificationServer.Session session() {
         return server.session(DiditSdk.INSTANCE.getSessionToken());
-    }
-
-    private Object answered(BinaryMessenger.Reply reply) {
-        dart.settle(reply);
-        return ((Map<?, ?>) MainActivityStartTest.success(reply)).get("type");
     }
 
     @Test

@@ -6,55 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import com.eltaro.cloudmining.start.DartPlayer;
 import com.eltaro.cloudmining.start.Picker;
-import com.eltaro.cloudmining.start.Screens;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import me.didit.sdk.core.network.ApiConfig;
 import me.didit.sdk.features.investigator.InvestigatorActivity;
 import me.didit.sdk.features.investigator.InvestigatorLink;
-import me.didit.server.VerificationServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #19: what a host app does besides starting a verification: investigator links, a transaction's action. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HostStartTest {
+public class HostStartTest extends StartTestBase {
     // The server stand-in's investigator cases (workflows.json).
     private static final String REQUEST = "https://verify.example/en/investigator-request/172bcf73-0e68-4a84-88d7-09c7781e2087/"
             + "#token=395700b5852107f639a6faa20418537745949c7d5dac8591140d3044c1f4cdf0";
     private static final String DECISION = "https://verify.example/investigator-decision/3c38ec86-1da0-4c38-a4aa-0b2bd7627fe3/"
             + "#token=f94debfd501b6423c331200c438da4ce9bb5f4a27edb578469bca5d9d82aa4e9";
-
-    private VerificationServer server;
-    private DartPlayer dart;
-    private Screens screens;
-
-    @Before
-    public void launch() throws Exception {
-        server = VerificationServer.start();
-        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
-        dart = DartPlayer.launch(null, null);
-        screens = new Screens(dart);
-    }
-
-    @After
-    public void stop() {
-        server.close();
-    }
 
     private void open(String url) throws Exception {
         InvestigatorActivity.Companion.present(dart.activity, InvestigatorLink.Companion.parse(url), server.baseUrl(), () -> Unit.INSTANCE);

@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.eltaro.cloudmining.start.DartPlayer;
-import com.eltaro.cloudmining.start.Screens;
-
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Paths;
@@ -20,54 +17,15 @@ import java.util.Map;
 
 import me.didit.sdk.Configuration;
 import me.didit.sdk.DiditSdk;
-import me.didit.sdk.core.network.ApiConfig;
 import me.didit.server.VerificationServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BinaryMessenger;
 
 /** Issue #6: the verification flow from the app's start, as the Dart side starts it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VerificationFlowStartTest {
-    private VerificationServer server;
-    private DartPlayer dart;
-    private Screens screens;
-
-    @Before
-    public void launch() throws Exception {
-        server = VerificationServer.start();
-        ApiConfig.INSTANCE.setDebugBaseUrlOverride(server.baseUrl());
-        dart = DartPlayer.launch(null, null);
-        screens = new Screens(dart);
-    }
-
-    @After
-    public void stop() {
-        server.close();
-    }
-
-    private BinaryMessenger.Reply start(String workflowId) throws Exception {
-        BinaryMessenger.Reply reply = dart.call("sdk_flutter", "startVerificationWithWorkflow",
-                Map.of("workflowId", workflowId, "vendorData", "alice"));
-        screens.runStarted();
-        return reply;
-    }
-
-    private Object answered(BinaryMessenger.Reply reply) {
-        dart.settle(reply);
-        return ((Map<?, ?>) MainActivityStartTest.success(reply)).get("type");
-    }
-
+public class VerificationFlowStartTest extends StartTestBase {
     @Test
     public void aFinishedSessionShowsTheDoneScreenAndFinishingAnswersCompleted() throws Exception {
         BinaryMessenger.Reply reply = start("wf-done");
