@@ -14,9 +14,11 @@ import java.util.Map;
 import java.util.UUID;
 
 final class DocumentRoutes {
-    /** The last ID lookup's answer, and the wallet sign-ins started, by session id. */
+    /** The last ID lookup's answer by session id, and the wallet sign-ins started by their id. */
     private final Map<String, JsonObject> lookups = new HashMap<>();
     private final Map<String, JsonObject> wallets = new HashMap<>();
+    /** The wallet sign-in each session started last, by session id: the one its user answers in the wallet app. */
+    private final Map<String, JsonObject> lastWallets = new HashMap<>();
 
     /** Adds the workflow's step settings to a current-step answer; a decided consent is no longer pending. */
     static void addStepData(VerificationServer.Session session, JsonObject stepData, JsonObject out) {
@@ -137,8 +139,8 @@ final class DocumentRoutes {
     }
 
     /**
-     * Starts an in-app sign-in with one of the country's wallet providers: the answer carries the
-     * code the wallet app shows, and the sign-in waits for the person's code (wallet/action/).
+     * Starts an in-app sign-in with one of the country's wallet providers: the sign-in waits for the
+     * person's code (wallet/action/), which sends the request to the wallet app.
      */
     private VerificationServer.Answer startWallet(VerificationServer.Session session, JsonObject methods, String country, JsonObject body) {
         JsonObject config = methods == null ? null : VerificationServer.object(methods, "wallet");
@@ -154,14 +156,16 @@ final class DocumentRoutes {
         wallet.addProperty("wallet_verification_id", UUID.randomUUID().toString());
         wallet.add("provider", provider.deepCopy());
         wallet.addProperty("interaction", "in_app");
-        wallet.addProperty("verification_code", String.format("%04d", Math.abs(UUID.randomUUID().hashCode()) % 10000));
-        wallet.addProperty("current_step", "awaiting_code");
         wallet.addProperty("country", country);
         wallets.put(wallet.get("wallet_verification_id").getAsString(), wallet);
+        lastWallets.put(session.id, wallet);
         return new VerificationServer.Answer(200, wallet.deepCopy());
     }
 
-    /** The person's answer in the wallet: a personal code passes the document step; cancel fails the sign-in. */
+    /**
+     * The person's code sends a new request to the wallet app, with the code the person picks there;
+     * polls answer completed once the user has answered it in the app (answerWallet); cancel fails the sign-in.
+     */
     private VerificationServer.Answer walletAction(VerificationServer.Session session, JsonObject body) {
         JsonObject wallet = wallets.get(VerificationServer.string(body, "wallet_verification_id"));
         if (wallet == null) return VerificationServer.error(404, "No such wallet sign-in.", "wallet_not_found");
@@ -174,13 +178,26 @@ final class DocumentRoutes {
             return new VerificationServer.Answer(200, out);
         }
         String code = VerificationServer.string(body, "personal_code");
-        if (code == null || code.isBlank()) {
-            out.addProperty("completed", false);
-            out.addProperty("verification_code", wallet.get("verification_code").getAsString());
-            return new VerificationServer.Answer(200, out);
+        if (code != null && !code.isBlank()) {
+            wallet.remove("outcome");
+            wallet.remove("next_action");
+            wallet.addProperty("verification_code", String.format("%04d", Math.abs(UUID.randomUUID().hashCode()) % 10000));
         }
-        wallet.addProperty("outcome", "verified");
-        wallet.addProperty("next_action", "complete");
-        return passed(session, "OCR");
+        out.addProperty("completed", wallet.has("outcome"));
+        if (wallet.has("verification_code")) out.add("verification_code", wallet.get("verification_code"));
+        return new VerificationServer.Answer(200, out);
+    }
+
+    /**
+     * The user answers the request waiting in the wallet app: approved verifies the sign-in and
+     * passes the document step, refused cancels it. False when no request waits.
+     */
+    boolean answerWallet(VerificationServer.Session session, boolean approved) {
+        JsonObject wallet = session == null ? null : lastWallets.get(session.id);
+        if (wallet == null || !wallet.has("verification_code") || wallet.has("outcome")) return false;
+        wallet.addProperty("outcome", approved ? "verified" : "cancelled");
+        wallet.addProperty("next_action", approved ? "complete" : "fallback_to_document");
+        if (approved) passed(session, "OCR");
+        return true;
     }
 }

@@ -178,6 +178,11 @@ public final class VerificationServer implements AutoCloseable {
         return session == null ? null : session.sentCodes.get(step);
     }
 
+    /** The user answers the session's wallet sign-in request in the wallet app; false when none waits. */
+    public synchronized boolean answerWallet(String sessionToken, boolean approved) {
+        return documents.answerWallet(sessionsByToken.get(sessionToken), approved);
+    }
+
     /** Answers the next requests with a server error, as an overloaded backend does. */
     /** The next count POSTs are carried out, but their answers are lost on the way back (502). */
     public synchronized void loseNextAnswers(int count) {

@@ -71,6 +71,7 @@ import unnamed.PushMessage;
  * destroy                                   the activity is destroyed; the engine runs on
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL,
  *                                           SIGNATURE)
+ * wallet approve|refuse                     the user answers the sign-in request in the wallet app
  * location LAT LON ACCURACY                 the device is at this position (accuracy in metres)
  * camera IMAGE                              the device has cameras, which film IMAGE
  * pick FILE [MIME]                          the user picks FILE in the picker (or camera app) last opened
@@ -157,7 +158,7 @@ public final class StartRun {
                 return;
             }
             case "type": {
-                String[] p = rest.split(" = ", 2);
+                String[] p = rest.startsWith("= ") ? new String[] {"", rest.substring(2)} : rest.split(" = ", 2);
                 if (!screens.type(p[0], p[1])) {
                     System.out.println("no text field shows " + p[0]);
                 }
@@ -224,6 +225,15 @@ public final class StartRun {
                 }
                 return;
             }
+            case "wallet":
+                // The user approves or refuses the sign-in request in the wallet app on the phone; the
+                // SDK's next poll finds it answered, and a confirmed wallet shows for a moment.
+                if (!server.answerWallet(me.didit.sdk.DiditSdk.INSTANCE.getSessionToken(), rest.equals("approve"))) {
+                    System.out.println("no wallet request waits for an answer");
+                }
+                screens.settle();
+                screens.settle();
+                return;
             case "investigator": {
                 // A host given an investigator link (in a message or a notification) opens its page.
                 InvestigatorLink link = InvestigatorLink.Companion.parse(rest);

@@ -166,4 +166,32 @@ public class DocumentStepsStartTest {
         tap("Continue");
         assertEquals("Declined", status(reply));
     }
+
+    @Test
+    public void aWalletSignInApprovedInTheAppPassesTheDocument() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-wallet");
+        tap("Continue", "Use Smart-ID");
+        assertTrue(screens.type("", "38001085718"));
+        tap("Send");
+        assertTrue(screens.texts().contains("Pick the code in Smart-ID"));
+        assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), true));
+        screens.settle();
+        screens.settle();
+        tap("Continue");
+        assertEquals("Approved", status(reply));
+    }
+
+    @Test
+    public void aWalletRequestRefusedInTheAppOffersAnotherTry() throws Exception {
+        start("wf-wallet");
+        tap("Continue", "Use Smart-ID");
+        assertTrue(screens.type("", "38001085718"));
+        tap("Send");
+        assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), false));
+        screens.settle();
+        screens.settle();
+        assertTrue(screens.texts().contains("Smart-ID cancelled"));
+        assertTrue(screens.texts().contains("Try again"));
+        assertEquals("OCR", server.session(DiditSdk.INSTANCE.getSessionToken()).currentStep());
+    }
 }
