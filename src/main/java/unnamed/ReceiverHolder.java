@@ -70,7 +70,7 @@ public abstract class ReceiverHolder {
         switch (kind) {
             case 3:
                 this.receiver = RefCountFactory.create(1);
-                this.context = new CallbackCompleter();
+                this.context = new DeferredCompleter();
                 return;
             default:
                 this.context = new int[2];
@@ -82,7 +82,7 @@ public abstract class ReceiverHolder {
         RefCount refCount = (RefCount) this.receiver;
         // Only the release that brings the count to zero submits the result and runs onRegistered.
         if (RefCount.COUNTER.decrementAndGet(refCount) == 0) {
-            AwaitResultSource awaitResultSource = (CallbackCompleter) this.context;
+            AwaitResultSource awaitResultSource = (DeferredCompleter) this.context;
             ResultCode resultCode = new ResultCode(2);
             awaitResultSource.submit(new ResultWrapper(resultCode));
             onRegistered();
@@ -98,18 +98,18 @@ public abstract class ReceiverHolder {
      * of any other type pass through unchanged.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof SupportItem) {
-            SupportItem supportItem = (SupportItem) menuItem;
-            ItemMap itemMap = (ItemMap) this.context;
+        if (menuItem instanceof androidx.core.internal.view.SupportMenuItem) {
+            androidx.core.internal.view.SupportMenuItem supportItem = (androidx.core.internal.view.SupportMenuItem) menuItem;
+            androidx.collection.SimpleArrayMap itemMap = (androidx.collection.SimpleArrayMap) this.context;
             if (itemMap == null) {
-                itemMap = new ItemMap(0);
+                itemMap = new androidx.collection.SimpleArrayMap(0);
                 this.context = itemMap;
             }
             MenuItem wrapped = (MenuItem) itemMap.get(supportItem);
             if (wrapped == null) {
                 Context context = (Context) this.receiver;
-                MenuItemWrapper wrapper = new MenuItemWrapper(context, supportItem);
-                ((ItemMap) this.context).put(supportItem, wrapper);
+                androidx.appcompat.view.menu.MenuItemWrapperICS wrapper = new androidx.appcompat.view.menu.MenuItemWrapperICS(context, supportItem);
+                ((androidx.collection.SimpleArrayMap) this.context).put(supportItem, wrapper);
                 return wrapper;
             }
             return wrapped;
