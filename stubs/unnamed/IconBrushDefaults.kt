@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 
 class IconBrushDefaults(@JvmField val value: Long) {
     companion object {
@@ -55,5 +56,12 @@ class IconBrushDefaults(@JvmField val value: Long) {
         @JvmField val UNFILLED: Long = Color.Transparent.value.toLong()
         /** Color.Unspecified: the icon keeps its own colours. */
         @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
+
+        /** Color.convert(colorSpace) and the components of a colour. */
+        @JvmStatic fun convert(color: Long, space: ColorSpace): Long = Color(color.toULong()).convert(space).value.toLong()
+        @JvmStatic fun alpha(color: Long): Float = Color(color.toULong()).alpha
+        @JvmStatic fun red(color: Long): Float = Color(color.toULong()).red
+        @JvmStatic fun green(color: Long): Float = Color(color.toULong()).green
+        @JvmStatic fun blue(color: Long): Float = Color(color.toULong()).blue
     }
 }

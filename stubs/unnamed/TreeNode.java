@@ -27,4 +27,11 @@ public class TreeNode {
     public int placeOrder() {
         return placeOrder;
     }
+
+    /** A request for the node's next layout (LocalProvider's kind 19). */
+    public boolean layoutRequested;
+
+    public void markDirty() {
+        layoutRequested = true;
+    }
 }

@@ -87,7 +87,7 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
                 return unit;
             }
             case 1: {
-                FocusTarget focusTarget = (FocusTarget) it;
+                FocusNode focusTarget = (FocusNode) it;
                 return Boolean.TRUE;
             }
             case 2: {
@@ -96,10 +96,10 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
             }
             case 3: {
                 LocalReader reader = (LocalReader) it;
-                LocalKey compositionLocal = AndroidCompositionLocals_androidKt.a;
+                LocalKey compositionLocal = new LocalKey(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                 reader.getClass();
                 LocalAccess.current(reader, compositionLocal);
-                return ((Context) LocalAccess.current(reader, AndroidCompositionLocals_androidKt.b)).getResources();
+                return ((Context) LocalAccess.current(reader, new LocalKey(AndroidCompositionLocals_androidKt.getLocalContext()))).getResources();
             }
             case 4: {
                 PropertyRef[] properties = PropertyHelpers.PROPERTIES;
@@ -113,7 +113,7 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
                 ((Number) it).longValue();
                 return unit;
             case 7: {
-                LayoutScope scope = (LayoutScope) it;
+                PlacingScope scope = (PlacingScope) it;
                 return unit;
             }
             case 8: {
@@ -122,7 +122,7 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
                 return unit;
             }
             case 9: {
-                LayoutScope scope = (LayoutScope) it;
+                PlacingScope scope = (PlacingScope) it;
                 return unit;
             }
             case 10: {
@@ -131,7 +131,7 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
                 return unit;
             }
             case 11: {
-                LayoutScope scope = (LayoutScope) it;
+                PlacingScope scope = (PlacingScope) it;
                 return unit;
             }
             case 12: {
@@ -151,7 +151,7 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
                 ((Boolean) it).booleanValue();
                 return it;
             case 17: {
-                LayoutScope scope = (LayoutScope) it;
+                PlacingScope scope = (PlacingScope) it;
                 return unit;
             }
             case 18:
@@ -171,16 +171,16 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
                 ((CancelHandleImpl) ((CancelHandle) it)).cancel();
                 return unit;
             case 23: {
-                LayoutScope scope = (LayoutScope) it;
+                PlacingScope scope = (PlacingScope) it;
                 return unit;
             }
             case 24: {
-                LayoutScope scope = (LayoutScope) it;
+                PlacingScope scope = (PlacingScope) it;
                 return unit;
             }
             case 25: {
                 LocalReader reader = (LocalReader) it;
-                LocalKey compositionLocal = AndroidCompositionLocals_androidKt.b;
+                LocalKey compositionLocal = new LocalKey(AndroidCompositionLocals_androidKt.getLocalContext());
                 reader.getClass();
                 Context context = (Context) LocalAccess.current(reader, compositionLocal);
                 PackageManager pm = context.getPackageManager();

@@ -12,7 +12,7 @@ import org.bouncycastle.crypto.DataLengthException;
  * Static throw helpers, plus three interface methods: a focus test, node wrapping in the default
  * mode, and a pass-through of insets.
  */
-public final class ThrowHelper implements ViewPredicate, NodeWrapperFactory, InsetsCallback {
+public final class ThrowHelper implements ViewCheck, NodeWrapperFactory, InsetsCallback {
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }

@@ -1,0 +1,5 @@
+// Stands for the unidentified node that NodeWrapperFactory wraps.
+package unnamed;
+
+public class BaseNode {
+}
