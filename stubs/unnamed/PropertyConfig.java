@@ -5,7 +5,7 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public interface PropertyConfig extends TextDelegate {
-    default void set(SemanticsPropertyKey<kotlin.Unit> key, VoidResult marker) {
+    default void set(SemanticsPropertyKey<kotlin.Unit> key, UnitResult marker) {
         set(key, kotlin.Unit.INSTANCE);
     }
 }

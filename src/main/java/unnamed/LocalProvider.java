@@ -80,7 +80,7 @@ public final class LocalProvider extends ArityLambda implements ActionsHolder {
     @Override
     public Object invoke(Object it) {
         byte b = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         switch (b) {
             case 0: {
                 Configuration configuration = (Configuration) it;
