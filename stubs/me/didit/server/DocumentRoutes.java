@@ -2,7 +2,7 @@
 // hands the SDK (its "step_data": ID methods, biometric consent block, environment, proof-of-address
 // documents, capture review), the proof-of-address upload (POST /v2/poa/ocr/), the ID lookup
 // (POST /v1/kyc/id-verification/lookup/ against the settings' id_lookup_registry, GET lookup/status/)
-// and the in-app digital ID wallets (wallet/start/, wallet/status/, wallet/action/), and the outcome
+// and the digital ID wallets, in the app or on their page (wallet/start/, wallet/status/, wallet/action/), and the outcome
 // an armed sandbox scenario gives a finished session.
 package me.didit.server;
 
@@ -12,13 +12,20 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 final class DocumentRoutes {
+    /** The stand-in's own address, where a wallet's sign-in page is. */
+    private final Supplier<String> baseUrl;
     /** The last ID lookup's answer by session id, and the wallet sign-ins started by their id. */
     private final Map<String, JsonObject> lookups = new HashMap<>();
     private final Map<String, JsonObject> wallets = new HashMap<>();
     /** The wallet sign-in each session started last, by session id: the one its user answers in the wallet app. */
     private final Map<String, JsonObject> lastWallets = new HashMap<>();
+
+    DocumentRoutes(Supplier<String> baseUrl) {
+        this.baseUrl = baseUrl;
+    }
 
     /** Adds the workflow's step settings to a current-step answer; a decided consent is no longer pending. */
     static void addStepData(VerificationServer.Session session, JsonObject stepData, JsonObject out) {
@@ -139,8 +146,9 @@ final class DocumentRoutes {
     }
 
     /**
-     * Starts an in-app sign-in with one of the country's wallet providers: the sign-in waits for the
-     * person's code (wallet/action/), which sends the request to the wallet app.
+     * Starts a sign-in with one of the country's wallet providers: an in-app one waits for the
+     * person's code (wallet/action/), which sends the request to the wallet app; any other
+     * interaction the provider's settings name has its page (authorize_url) opened in the browser.
      */
     private VerificationServer.Answer startWallet(VerificationServer.Session session, JsonObject methods, String country, JsonObject body) {
         JsonObject config = methods == null ? null : VerificationServer.object(methods, "wallet");
@@ -155,7 +163,11 @@ final class DocumentRoutes {
         JsonObject wallet = new JsonObject();
         wallet.addProperty("wallet_verification_id", UUID.randomUUID().toString());
         wallet.add("provider", provider.deepCopy());
-        wallet.addProperty("interaction", "in_app");
+        String interaction = provider.has("interaction") ? provider.get("interaction").getAsString() : "in_app";
+        wallet.addProperty("interaction", interaction);
+        if (!interaction.equals("in_app")) {
+            wallet.addProperty("authorize_url", baseUrl.get() + "/wallet-sign-in/" + wallet.get("wallet_verification_id").getAsString() + "/");
+        }
         wallet.addProperty("country", country);
         wallets.put(wallet.get("wallet_verification_id").getAsString(), wallet);
         lastWallets.put(session.id, wallet);
@@ -189,12 +201,12 @@ final class DocumentRoutes {
     }
 
     /**
-     * The user answers the request waiting in the wallet app: approved verifies the sign-in and
-     * passes the document step, refused cancels it. False when no request waits.
+     * The user answers the request waiting in the wallet app, or on the wallet's page: approved
+     * verifies the sign-in and passes the document step, refused cancels it. False when none waits.
      */
     boolean answerWallet(VerificationServer.Session session, boolean approved) {
         JsonObject wallet = session == null ? null : lastWallets.get(session.id);
-        if (wallet == null || !wallet.has("verification_code") || wallet.has("outcome")) return false;
+        if (wallet == null || !(wallet.has("verification_code") || wallet.has("authorize_url")) || wallet.has("outcome")) return false;
         wallet.addProperty("outcome", approved ? "verified" : "cancelled");
         wallet.addProperty("next_action", approved ? "complete" : "fallback_to_document");
         if (approved) passed(session, "OCR");

@@ -59,7 +59,7 @@ public final class VerificationServer implements AutoCloseable {
     private int failNextRequests;
     private int loseNextAnswers;
     private final Map<String, JsonObject> investigatorCases = new LinkedHashMap<>();
-    private final DocumentRoutes documents = new DocumentRoutes();
+    private final DocumentRoutes documents = new DocumentRoutes(this::baseUrl);
     private final BankRoutes bankRoutes = new BankRoutes();
     private final KybRoutes kybRoutes = new KybRoutes();
 

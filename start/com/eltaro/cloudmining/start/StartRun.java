@@ -71,7 +71,7 @@ import unnamed.PushMessage;
  * destroy                                   the activity is destroyed; the engine runs on
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL,
  *                                           SIGNATURE)
- * wallet approve|refuse                     the user answers the sign-in request in the wallet app
+ * wallet approve|refuse                     the user answers the sign-in request in the wallet app (or its page)
  * location LAT LON ACCURACY                 the device is at this position (accuracy in metres)
  * camera IMAGE                              the device has cameras, which film IMAGE
  * pick FILE [MIME]                          the user picks FILE in the picker (or camera app) last opened

@@ -157,4 +157,17 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(screens.texts().contains("Try again"));
         assertEquals("OCR", server.session(DiditSdk.INSTANCE.getSessionToken()).currentStep());
     }
+
+    @Test
+    public void aWalletApprovedOnItsPageInTheBrowserPassesTheDocument() throws Exception {
+        BinaryMessenger.Reply reply = start("wf-wallet");
+        tap("Continue", "Use EU Digital Identity Wallet", "Open EU Digital Identity Wallet");
+        screens.runStarted();
+        assertTrue(screens.opened.startsWith(server.baseUrl() + "/wallet-sign-in/"));
+        assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), true));
+        screens.settle();
+        screens.settle();
+        tap("Continue");
+        assertEquals("Approved", status(reply));
+    }
 }
