@@ -66,7 +66,7 @@ import unnamed.PushMessage;
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * touch X Y                                 tap the control at X, Y (pixels of the saved screen)
  * scroll TEXT                               scroll the list that holds TEXT to its end
- * type LABEL = VALUE                        type VALUE into the text field that shows LABEL
+ * type [LABEL] = VALUE                      type VALUE into the text field that shows LABEL (or none)
  * back                                      the back button
  * destroy                                   the activity is destroyed; the engine runs on
  * code STEP                                 type the code the server sent for STEP (PHONE, EMAIL,
@@ -158,7 +158,7 @@ public final class StartRun {
                 return;
             }
             case "type": {
-                String[] p = rest.startsWith("= ") ? new String[] {"", rest.substring(2)} : rest.split(" = ", 2);
+                String[] p = rest.split(" ?= ", 2);
                 if (!screens.type(p[0], p[1])) {
                     System.out.println("no text field shows " + p[0]);
                 }
