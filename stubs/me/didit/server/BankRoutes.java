@@ -35,6 +35,7 @@ final class BankRoutes {
     private static final class Attempt {
         final String id = UUID.randomUUID().toString();
         final VerificationServer.Session session;
+        final JsonObject bank;
         final String method;
         final String country;
         JsonObject institution;
@@ -46,8 +47,9 @@ final class BankRoutes {
         String ownership;
         int depositAttemptsLeft = DEPOSIT_ATTEMPTS;
 
-        Attempt(VerificationServer.Session session, String method, String country) {
+        Attempt(VerificationServer.Session session, JsonObject bank, String method, String country) {
             this.session = session;
+            this.bank = bank;
             this.method = method;
             this.country = country;
         }
@@ -88,7 +90,7 @@ final class BankRoutes {
         if (json == null) return error(400, "A bank or a method is required.", "invalid_request");
         String country = string(json, "country");
         if ("account_lookup".equals(string(json, "method"))) {
-            Attempt attempt = open(new Attempt(session, "account_lookup", country));
+            Attempt attempt = open(new Attempt(session, bank, "account_lookup", country));
             JsonObject out = ok(attempt).body;
             out.add("account_fields", ibanField());
             return new VerificationServer.Answer(200, out);
@@ -97,7 +99,7 @@ final class BankRoutes {
         if (institution == null) return error(400, "This bank is not in the directory.", "institution_unknown");
         if ("down".equals(string(institution, "status"))) return error(400, "This bank is down.", "institution_down");
         if (!bool(institution, "collects_credentials")) return error(400, "This bank has no login here.", "institution_not_oauth");
-        Attempt attempt = open(new Attempt(session, "credentials", string(institution, "country")));
+        Attempt attempt = open(new Attempt(session, bank, "credentials", string(institution, "country")));
         attempt.institution = institution;
         attempt.nextAction = "submit_credentials";
         JsonObject out = ok(attempt).body;
@@ -170,7 +172,7 @@ final class BankRoutes {
     /** Sends two microdeposits to the typed account; their amounts are the directory's for it. */
     private VerificationServer.Answer sendDeposits(VerificationServer.Session session, JsonObject bank, JsonObject json) {
         if (json == null || string(json, "country") == null) return error(400, "A country is required.", "invalid_request");
-        Attempt attempt = open(new Attempt(session, "microdeposits", string(json, "country")));
+        Attempt attempt = open(new Attempt(session, bank, "microdeposits", string(json, "country")));
         JsonObject account = string(json, "iban") != null ? byIban(bank, string(json, "iban")) : byNumber(bank, json);
         if (account == null) return settle(attempt, "failed", "ACCOUNT_NOT_FOUND");
         attempt.account = account;
@@ -203,7 +205,7 @@ final class BankRoutes {
     /** A statement (PDF, JPEG or PNG) whose text names an account of the directory and its IBAN. */
     private VerificationServer.Answer statement(VerificationServer.Session session, JsonObject bank, String contentType, byte[] body) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        Attempt attempt = open(new Attempt(session, "statement", null));
+        Attempt attempt = open(new Attempt(session, bank, "statement", VerificationServer.multipart(contentType, body).get("country")));
         String code = null;
         JsonObject named = null;
         if (contentType == null || !text.contains("name=\"document\"")
@@ -228,16 +230,27 @@ final class BankRoutes {
         return check(attempt, named);
     }
 
-    /** Whether the account's holder is the session's user: a match verifies, another name is no match. */
+    /**
+     * Whether the account's holder is the session's user: a match verifies, a close name (the same first and last
+     * word, ignoring case, as with or without a middle name) asks the user to confirm it, another name is no match.
+     */
     private VerificationServer.Answer check(Attempt attempt, JsonObject account) {
         attempt.account = account;
-        attempt.ownership = attempt.session.vendorData.equalsIgnoreCase(string(account, "owner")) ? "match" : "no_match";
+        String user = attempt.session.vendorData;
+        String holder = string(account, "owner");
+        String[] u = user.toLowerCase(Locale.ROOT).split(" ");
+        String[] h = holder.toLowerCase(Locale.ROOT).split(" ");
+        if (!user.equalsIgnoreCase(holder) && u[0].equals(h[0]) && u[u.length - 1].equals(h[h.length - 1])) {
+            attempt.nextAction = "confirm_holder";
+            return ok(attempt);
+        }
+        attempt.ownership = user.equalsIgnoreCase(holder) ? "match" : "no_match";
         return finish(attempt);
     }
 
     private VerificationServer.Answer finish(Attempt attempt) {
         if (!"match".equals(attempt.ownership)) {
-            attempt.nextAction = attemptsUsed.get(attempt.session) < DEPOSIT_ATTEMPTS ? "retry" : "decline";
+            attempt.nextAction = attemptsUsed.get(attempt.session) < attempt.bank.get("max_attempts").getAsInt() ? "retry" : "decline";
             return ok(attempt);
         }
         attempt.nextAction = "complete";
@@ -284,7 +297,14 @@ final class BankRoutes {
         out.add("connection", connection);
         if (attempt.nextAction != null) out.addProperty("next_action", attempt.nextAction);
         out.addProperty("attempts_used", attemptsUsed.get(attempt.session));
-        out.addProperty("max_attempts", DEPOSIT_ATTEMPTS);
+        out.addProperty("max_attempts", attempt.bank.get("max_attempts").getAsInt());
+        out.add("fallbacks", fallbacks(attempt.bank, attempt.country));
+        if ("confirm_holder".equals(attempt.nextAction)) {
+            JsonObject close = new JsonObject();
+            close.add("holder_name", attempt.account.get("owner"));
+            close.addProperty("reference_name", attempt.session.vendorData);
+            out.add("close_match", close);
+        }
         if (attempt.ownership != null) {
             JsonObject ownership = new JsonObject();
             ownership.addProperty("result", attempt.ownership);
@@ -334,6 +354,15 @@ final class BankRoutes {
     private static String mask(JsonObject account) {
         String iban = string(account, "iban").replace(" ", "");
         return "•••• " + iban.substring(iban.length() - 4);
+    }
+
+    /** The fallbacks the settings' country details give the attempt's country (none for another country). */
+    private static JsonArray fallbacks(JsonObject bank, String country) {
+        for (JsonElement entry : bank.getAsJsonArray("country_details")) {
+            JsonObject detail = entry.getAsJsonObject();
+            if (string(detail, "country").equalsIgnoreCase(country) && detail.has("fallbacks")) return detail.getAsJsonArray("fallbacks");
+        }
+        return new JsonArray();
     }
 
     private static JsonObject institution(JsonObject bank, String id) {

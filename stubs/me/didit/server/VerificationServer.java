@@ -1265,7 +1265,7 @@ public final class VerificationServer implements AutoCloseable {
     }
 
     /** The text parts of a multipart/form-data body; file parts are kept as their byte count. */
-    private static Map<String, String> multipart(String contentType, byte[] body) {
+    static Map<String, String> multipart(String contentType, byte[] body) {
         Map<String, String> out = new LinkedHashMap<>();
         for (String[] part : parts(contentType, body)) {
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part[0]);

@@ -492,7 +492,7 @@ private fun ColumnScope.CountryScreen(state: BankState, actions: BankActions) {
     // Enrolled codes that aren't known countries are left out.
     val countries = remember(state.config) {
         // This is recomputed only when config changes by equality, not on each keystroke.
-        state.config?.countries.orEmpty().mapNotNull { Country.from(it) }
+        state.config?.countries.orEmpty().mapNotNull { Country.fromAlpha2(it) }
     }
 
     BankColumnScreen(
