@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Opening the bank step against the local verification server: its config, suggestions and search. */
+/** The bank step against the local verification server: its config, suggestions and search, and microdeposits. */
 @RunWith(RobolectricTestRunner::class)
 class BankDirectoryTest {
     private lateinit var server: VerificationServer
@@ -30,7 +30,7 @@ class BankDirectoryTest {
     fun setUp() {
         server = VerificationServer.start()
         ApiConfig.debugBaseUrlOverride = server.baseUrl()
-        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-phone", "account-1") {}
+        DiditSdk.startVerificationWithWorkflow(ApplicationProvider.getApplicationContext(), "wf-phone", "Dana Lopez") {}
         waitFor { DiditSdk.state.value == DiditSdkState.Ready }
     }
 
@@ -69,5 +69,36 @@ class BankDirectoryTest {
         val found = bankStep.state.value.institutions!!.single()
         assertTrue(found.isDown)
         assertFalse(bankStep.state.value.canChoose(found))
+    }
+
+    /** Dana's microdeposits from the other ways of Spain, and the two amounts typed. */
+    private fun typeDepositAmounts(first: String, second: String): BankCoordinator {
+        val bankStep = BankCoordinator(scope, countryCandidates = { listOf("es") })
+        bankStep.start()
+        waitFor { bankStep.state.value.screen == BankScreen.INTRO }
+        bankStep.openFallback(BankMethod.MICRODEPOSITS)
+        bankStep.sendDeposits(BankDepositInput("ES60 0049 1500 0512 3456 7892"))
+        waitFor { bankStep.state.value.screen == BankScreen.AMOUNTS }
+        bankStep.confirmAmounts(first, second)
+        return bankStep
+    }
+
+    @Test
+    fun wrongDepositAmountsCanBeTriedAgain() {
+        val bankStep = typeDepositAmounts("0.12", "0.45")
+        waitFor { bankStep.state.value.screen == BankScreen.RESULT }
+        assertEquals(2, bankStep.state.value.microdeposits?.attemptsLeft)
+        assertTrue(bankStep.state.value.resultActions.retrySameBank)
+        bankStep.retrySameBank()
+        assertEquals(BankScreen.MICRODEPOSIT, bankStep.state.value.screen)
+    }
+
+    @Test
+    fun aCloseHolderNameIsConfirmedBeforeTheAccountIsVerified() {
+        val bankStep = typeDepositAmounts("0.21", "0.38")
+        waitFor { bankStep.state.value.screen == BankScreen.CLOSE_MATCH }
+        assertEquals(BankCloseMatch("Dana Maria Lopez", "Dana Lopez"), bankStep.state.value.closeMatch)
+        bankStep.confirmHolder(true)
+        waitFor { bankStep.state.value.resultKind == BankResultKind.Verified }
     }
 }
