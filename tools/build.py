@@ -273,7 +273,7 @@ def public_xml(out, res_dirs):
     text = open(os.path.join(ROOT, "src/main/java/me/didit/sdk/R.java")).read()
     have = defined_resources(res_dirs)
     lines = []
-    for block in re.finditer(r"class (\w+) \{(.*?)\}", text, re.S):
+    for block in re.finditer(r"static final class (\w+) \{(.*?)\n\s*\}", text, re.S):
         kind = block.group(1)
         for name, value in re.findall(r"int (\w+) = (\d+);", block.group(2)):
             if (kind, name) in have:
