@@ -19,6 +19,12 @@ class SignatureFieldsTest {
     private fun fields(json: String) = SignatureFields.parse(null, JsonParser.parseString(json) as JsonArray)
 
     @Test
+    fun stringIdsKeepTheFirstCommitsValues() {
+        // public.xml pins the ids of the first commit's R.java.
+        assertEquals(0x7f120b1e, me.didit.sdk.R.string.signature_intro_description_company_qualified)
+    }
+
+    @Test
     fun fieldsAreDecodedWithTheirDefaults() {
         val parsed = fields(
             """[
