@@ -19,7 +19,7 @@ public abstract class AutofillUtils {
 
   public static AutofillHolder createAutofillHolder(View view) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      AutofillId id = CompatHelpers.getAutofillId(view);
+      AutofillId id = view.getAutofillId();
       return new AutofillHolder(id);
     }
     return null;

@@ -74,7 +74,7 @@ public final class ParamsLambda implements BinaryFunction {
                     String s1 = (String) second;
                     UiComposer composer = (UiComposer) o;
                     int intValue = (Integer) o1;
-                    return PendingPartyRowKt.renderStatusBadge(s, s1, changedFlags, defaultFlags, composer, intValue);
+                    return PendingPartyRowKt.restartStatusBadge(s, s1, changedFlags, defaultFlags, composer, intValue);
                 }
             case 3:
                 {
@@ -82,23 +82,23 @@ public final class ParamsLambda implements BinaryFunction {
                     Modifier2 modifier = (Modifier2) second;
                     UiComposer composer = (UiComposer) o;
                     int intValue = (Integer) o1;
-                    return QuestionnaireHeadingKt.restartHeading(question, modifier, changedFlags, defaultFlags, composer, intValue);
+                    return QuestionnaireHeadingKt.restartQuestionnaireHeading(question, modifier, changedFlags, defaultFlags, composer, intValue);
                 }
             case 4:
                 {
                     POADocumentType type = (POADocumentType) first;
-                    Modifier2 modifier = (Modifier2) second;
+                    Modifier modifier = (Modifier) second;
                     UiComposer composer = (UiComposer) o;
                     int intValue = (Integer) o1;
-                    return SelectedBadgesKt.invokeSelectedPoaDocumentBadgeLambda(type, modifier, changedFlags, defaultFlags, composer, intValue);
+                    return SelectedBadgesKt.restartSelectedPoaDocumentBadge(type, modifier, changedFlags, defaultFlags, composer, intValue);
                 }
             case 5:
                 {
                     Country country = (Country) first;
-                    Modifier2 modifier = (Modifier2) second;
+                    Modifier modifier = (Modifier) second;
                     UiComposer composer = (UiComposer) o;
                     int intValue = (Integer) o1;
-                    return SelectedBadgesKt.invokeSelectedCountryBadgeLambda(country, modifier, changedFlags, defaultFlags, composer, intValue);
+                    return SelectedBadgesKt.restartSelectedCountryBadge(country, modifier, changedFlags, defaultFlags, composer, intValue);
                 }
             case 6:
                 {
@@ -132,7 +132,7 @@ public final class ParamsLambda implements BinaryFunction {
                     Modifier2 modifier = (Modifier2) second;
                     UiComposer composer = (UiComposer) o;
                     int intValue = (Integer) o1;
-                    return VfBlocksKt.invokeVfButton(action, modifier, changedFlags, defaultFlags, composer, intValue);
+                    return VfBlocksKt.restartVfButton(action, modifier, changedFlags, defaultFlags, composer, intValue);
                 }
             default:
                 {
@@ -140,7 +140,7 @@ public final class ParamsLambda implements BinaryFunction {
                     TernaryFunction content = (TernaryFunction) second;
                     UiComposer composer = (UiComposer) o;
                     int intValue = (Integer) o1;
-                    return VfBlocksKt.invokeVfFooter(list, content, changedFlags, defaultFlags, composer, intValue);
+                    return VfBlocksKt.restartVfFooter(list, content, changedFlags, defaultFlags, composer, intValue);
                 }
         }
     }

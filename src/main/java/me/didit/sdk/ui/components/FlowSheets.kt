@@ -34,6 +34,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -79,6 +80,7 @@ import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowDimensValues as FlowDimens
 import me.didit.sdk.ui.theme.FlowMotionValues as FlowMotion
 import me.didit.sdk.ui.theme.FlowType
+import unnamed.ComposeCall
 
 /**
  * Bottom sheet over a dimming scrim. It rises and fades in on appear and keeps keyboard focus inside.
@@ -261,6 +263,12 @@ fun FlowLanguageHost(chrome: FlowChrome = FlowChrome(), content: @Composable Box
             }
         }
     }
+}
+
+/** FlowLanguageHost drawn again (ParamsLambda kind 1); bit 0x1 of defaults leaves the chrome at its default. */
+internal fun restartFlowLanguageHost(chrome: FlowChrome?, content: @Composable BoxScope.() -> Unit, changed: Int, defaults: Int, composer: Composer, force: Int): Any {
+    ComposeCall.run(composer) { FlowLanguageHost(if (defaults and 1 != 0 || chrome == null) FlowChrome() else chrome, content) }
+    return Unit
 }
 
 /**

@@ -38,6 +38,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -124,6 +125,7 @@ import me.didit.sdk.ui.theme.CameraSystemBarOverride
 import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.ComposeCall
 
 /**
  * One scan with no video segments restarts the camera. A second scan in a row with none continues
@@ -1183,6 +1185,12 @@ private fun CameraSideAction(
             style = FlowType.small
         )
     }
+}
+
+/** CameraSideAction drawn again with the composer recomposition hands over (ParamsLambda kind 0). */
+internal fun showCameraSideAction(icon: Int, label: String, onClick: () -> Unit, changed: Int, composer: Composer, force: Int): Any {
+    ComposeCall.run(composer) { CameraSideAction(icon, label, onClick) }
+    return Unit
 }
 
 @Composable

@@ -28,6 +28,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -51,6 +52,7 @@ import me.didit.sdk.ui.theme.DiditDimensions
 import me.didit.sdk.ui.theme.DiditTypographyStyles as DiditTypography
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
+import unnamed.ComposeCall
 
 /**
  * Header for the region sheet: grabber, close button and centered title.
@@ -106,6 +108,12 @@ private fun ModalHeader(onClose: () -> Unit, modifier: Modifier = Modifier) {
             Spacer(modifier = Modifier.align(Alignment.CenterEnd).size(32.dp))
         }
     }
+}
+
+/** ModalHeader drawn again (ParamsLambda kind 8); bit 0x2 of defaults leaves the modifier at its default. */
+internal fun renderModalHeader(onClose: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, force: Int): Any {
+    ComposeCall.run(composer) { ModalHeader(onClose, if (defaults and 2 != 0 || modifier == null) Modifier else modifier) }
+    return Unit
 }
 
 /**

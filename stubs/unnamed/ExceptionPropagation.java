@@ -1,0 +1,5 @@
+// Stands for androidx.credentials.internal.FrameworkClassParsingException.
+package unnamed;
+
+public final class ExceptionPropagation extends Exception {
+}
