@@ -2,18 +2,22 @@ package me.didit.sdk.features.document.components
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import me.didit.sdk.R
 import me.didit.sdk.features.document.upload.UploadStatusState
 import me.didit.sdk.models.DocumentType
+import me.didit.sdk.models.session.POADocumentType
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ActionCallback
+import unnamed.ComposerWrapper
+import unnamed.ParamsLambda
 
 /** Choosing on the document screens: a document row hands its document on, and the out-of-tries rows run the flow's actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +33,13 @@ class DocumentChoicesTest {
         }
         rule.onNodeWithText(rule.activity.getString(DocumentType.PASSPORT.stringResId)).performClick()
         assertEquals(DocumentType.PASSPORT, picked)
+    }
+
+    @Test
+    fun theDocumentBadgeRestartsWithItsDocument() {
+        // The restart lambda the badge leaves in its scope (kind 4), run with the default modifier.
+        rule.setContent { ParamsLambda(4.toByte(), 0, 2, POADocumentType.BANK_STATEMENT, null).invoke(ComposerWrapper.of(currentComposer), 1) }
+        rule.onNodeWithText(rule.activity.getString(POADocumentType.BANK_STATEMENT.displayNameResId)).assertExists()
     }
 
     @Test
