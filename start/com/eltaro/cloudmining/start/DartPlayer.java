@@ -2,7 +2,9 @@ package com.eltaro.cloudmining.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -18,12 +20,14 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BinaryMessenger;
 import unnamed.BiometricState;
@@ -75,11 +79,14 @@ public final class DartPlayer implements BinaryMessenger.DartSide {
         void onAppCall(AppCall call, String answer);
     }
 
-    private DartPlayer(Intent intent, Listener listener) {
+    private DartPlayer(Intent intent, Listener listener, boolean newDevice) {
         this.listener = listener;
-        // A new process: the device's keystore, an empty wallet and no state left by a run before.
-        AndroidKeyStoreProvider.install();
-        TapAndPay.tokens.clear();
+        if (newDevice) {
+            // The device's keystore and an empty wallet, kept while its app is started again.
+            AndroidKeyStoreProvider.install();
+            TapAndPay.tokens.clear();
+        }
+        // A new process: no state left by a run before.
         synchronized (PushBridge.lock) {
             PushBridge.channel = null;
             PushBridge.ready = false;
@@ -100,12 +107,17 @@ public final class DartPlayer implements BinaryMessenger.DartSide {
         settle();
     }
 
-    /** Starts MainActivity with intent (a launcher intent when null). */
+    /** Starts MainActivity with intent (a launcher intent when null) on a new device. */
     public static DartPlayer launch(Intent intent, Listener listener) {
+        return launch(intent, listener, true);
+    }
+
+    /** Starts MainActivity with intent: on a new device, or on the one before (its keys and wallet kept). */
+    public static DartPlayer launch(Intent intent, Listener listener, boolean newDevice) {
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN);
         }
-        return new DartPlayer(intent, listener);
+        return new DartPlayer(intent, listener, newDevice);
     }
 
     /** What Dart answers when the app calls method on channel. */
@@ -162,6 +174,27 @@ public final class DartPlayer implements BinaryMessenger.DartSide {
         setResult.setAccessible(true);
         setResult.invoke(model, result.newInstance(getCrypto.invoke(model), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         settle();
+    }
+
+    /**
+     * The user answers the last permission request of asking: Android hands the answer back through
+     * the activity's dispatch of the request's result, which lets it ask again. False when it asked
+     * none.
+     */
+    public static boolean answerPermissions(Activity asking, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        if (request == null) {
+            return false;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(asking.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(asking).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+        return true;
     }
 
     /**

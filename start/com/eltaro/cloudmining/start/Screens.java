@@ -76,6 +76,13 @@ public final class Screens {
                     continue;
                 }
                 name += " " + opened;
+            } else if (started.getComponent() == null && started.getExtras() != null) {
+                // An action's text extras (the token a wallet page shows).
+                for (String key : started.getExtras().keySet()) {
+                    if (started.getExtras().get(key) instanceof String) {
+                        name += " " + key + "=" + started.getStringExtra(key);
+                    }
+                }
             }
             names.add(name);
             if (name != null && name.startsWith("me.didit.sdk.")) {

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import com.eltaro.cloudmining.EltaRoMessagingService;
+import com.google.android.gms.tapandpay.TapAndPayClient;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
@@ -46,14 +47,17 @@ import me.didit.chip.MyNumberCardChip;
 import me.didit.chip.PassportChip;
 import unnamed.BinaryMessenger;
 import unnamed.PushMessage;
+import unnamed.ho1;
 
 /**
  * Runs the script named by the start.script property, one step a line ("#" starts a comment):
  * <pre>
- * launch {"action": ..., "extras": {...}}   start the app with this intent (else a launcher intent)
+ * launch {"action": ..., "extras": {...}}   start the app with this intent (else a launcher intent);
+ *                                           a second launch is on the same device, its keys kept
  * answer CHANNEL METHOD JSON                Dart's answer when the app calls METHOD
  * answer-error CHANNEL METHOD CODE MESSAGE  ... or its error
- * call CHANNEL METHOD JSON                  Dart calls a channel's method
+ * call CHANNEL METHOD JSON                  Dart calls a channel's method ("$KEY" in JSON: KEY's value
+ *                                           in the last answer that held it)
  * message CHANNEL JSON                      Dart sends a message on a message channel (a plugin's
  *                                           pigeon host API, e.g. url_launcher's launchUrl)
  * push {"key": "value", ...}                FCM delivers a message (its bundle) to the service
@@ -61,6 +65,7 @@ import unnamed.PushMessage;
  * intent {"action": ..., "extras": {...}}   an intent reaches the running activity
  * permission grant|deny                     the user answers the last permission request
  * result REQUEST_CODE cancel                an activity started for a result comes back cancelled
+ * card add                                  the user adds the card on the wallet's add-card sheet
  * biometric pass|error|fail                 the user at the biometric prompt: recognised, cancels,
  *                                           or not recognised
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
@@ -101,6 +106,8 @@ public final class StartRun {
     private final List<String> waitingLabels = new ArrayList<>();
     private me.didit.server.VerificationServer server;
     private String monitoringToken;
+    /** Each key of the maps the calls answered, with its last value (a call's JSON names it "$KEY"). */
+    private final Map<String, Object> answered = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -139,7 +146,8 @@ public final class StartRun {
         String verb = words[0];
         String rest = words.length > 1 ? words[1] : "";
         if (verb.equals("launch")) {
-            dart = DartPlayer.launch(intent(rest), this::printAppCall);
+            // A second launch starts the app again on the same device.
+            dart = DartPlayer.launch(intent(rest), this::printAppCall, dart == null);
             screens = new Screens(dart);
             return;
         }
@@ -292,7 +300,12 @@ public final class StartRun {
             }
             case "call": {
                 String[] p = rest.split("\\s+", 3);
-                BinaryMessenger.Reply reply = player.call(p[0], p[1], json(p.length > 2 ? p[2] : "null"));
+                String arguments = p.length > 2 ? p[2] : "null";
+                // "$KEY" passes back KEY's value in the last answer that held it, as Dart does.
+                for (Map.Entry<String, Object> e : answered.entrySet()) {
+                    arguments = arguments.replace("\"$" + e.getKey() + "\"", show(e.getValue()));
+                }
+                BinaryMessenger.Reply reply = player.call(p[0], p[1], json(arguments));
                 if (reply.outcome != null) {
                     System.out.println("< " + show(reply));
                 } else {
@@ -323,42 +336,39 @@ public final class StartRun {
                 return;
             }
             case "token":
-                service().onNewToken(rest);
+                FirebaseMessaging.getInstance(ho1.b()).newToken(rest, service());
                 player.settle();
                 return;
             case "intent":
                 player.controller.newIntent(intent(rest));
                 player.settle();
                 return;
-            case "permission": {
+            case "permission":
                 // The activity on screen asked: MainActivity, or the SDK's.
-                android.app.Activity asking = screens.shown;
-                ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-                if (request == null) {
+                if (!DartPlayer.answerPermissions(screens.shown, rest.equals("grant"))) {
                     System.out.println("no permission was requested");
                     return;
                 }
-                boolean grant = rest.equals("grant");
-                int[] results = new int[request.requestedPermissions.length];
-                for (int i = 0; i < results.length; i++) {
-                    results[i] = grant ? 0 : -1;
-                }
-                if (grant) {
-                    shadowOf(asking.getApplication()).grantPermissions(request.requestedPermissions);
-                }
-                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 screens.settle();
                 return;
-            }
             case "result": {
                 String[] p = rest.split("\\s+");
                 if (!p[1].equals("cancel")) {
                     throw new IllegalArgumentException("result REQUEST_CODE cancel");
                 }
+                // The activity comes back cancelled, a wallet's add-card sheet among them.
+                TapAndPayClient.sheets.remove(Integer.parseInt(p[0]));
                 player.activity.onActivityResult(Integer.parseInt(p[0]), 0, null);
                 player.settle();
                 return;
             }
+            case "card":
+                // The user adds the card on the wallet's add-card sheet (push provisioning's).
+                if (!TapAndPayClient.addCard(31249)) {
+                    System.out.println("no add-card sheet is open");
+                }
+                player.settle();
+                return;
             case "biometric":
                 if (rest.equals("pass")) {
                     player.biometricRecognised();
@@ -435,9 +445,12 @@ public final class StartRun {
         System.out.println("dart <- " + call.channel + " " + call.method + " " + show(call.arguments) + "   answered: " + answer);
     }
 
-    private static String show(BinaryMessenger.Reply reply) {
+    private String show(BinaryMessenger.Reply reply) {
         switch (reply.outcome) {
             case "success":
+                if (reply.value instanceof Map) {
+                    ((Map<?, ?>) reply.value).forEach((k, v) -> answered.put(String.valueOf(k), v));
+                }
                 return "success " + show(reply.value);
             case "error":
                 return "error " + reply.errorCode + " " + reply.errorMessage;

@@ -1,6 +1,7 @@
-// Stands for com.google.firebase.messaging.FirebaseMessaging (not served here). It makes one
-// registration token the first time it is asked and keeps it. d is its install-id setting
-// (v() = the old instance-id API is switched off); g is the executor the token fetch runs on.
+// Stands for com.google.firebase.messaging.FirebaseMessaging (not served here). It makes a
+// registration token the first time it is asked and keeps it until FCM gives a new one. d is its
+// install-id setting (v() = the old instance-id API is switched off); g is the executor the token
+// fetch runs on.
 package com.google.firebase.messaging;
 
 import android.util.Base64;
@@ -40,6 +41,14 @@ public final class FirebaseMessaging {
             token = Base64.encodeToString(id, flags) + ":APA91b" + Base64.encodeToString(body, flags);
         }
         return token;
+    }
+
+    /** FCM gives the app a new token (it rotated): kept as the current one and sent to the app's service. */
+    public void newToken(String newToken, FirebaseMessagingService service) {
+        synchronized (this) {
+            token = newToken;
+        }
+        service.onNewToken(newToken);
     }
 
     public static final class Settings {

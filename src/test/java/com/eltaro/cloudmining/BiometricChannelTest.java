@@ -66,6 +66,14 @@ public class BiometricChannelTest {
     }
 
     @Test
+    public void keyIsKeptWhenTheAppStartsAgain() {
+        dart.call(BIOMETRIC, "generateKey", Map.of("account", "alice", "challenge", "c-1"));
+        dart.controller.pause().stop().destroy();
+        dart = DartPlayer.launch(null, null, false);
+        assertEquals(true, success(dart.call(BIOMETRIC, "hasKey", Map.of("account", "alice"))));
+    }
+
+    @Test
     public void signAnswersOnceTheScreenGuardIsOn() throws Exception {
         // Frames come as the clock runs, as on a device (and in the start): the guarded window
         // holds the main thread's later messages until its next frame.

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import com.eltaro.cloudmining.start.DartPlayer;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.BinaryMessenger;
 import unnamed.PushMessage;
+import unnamed.ho1;
 
 /** Issue #3: push messages, tokens, notification taps and the permission request; the device id. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,10 +144,24 @@ public class PushChannelTest {
     }
 
     @Test
-    public void tokenIsMadeOnceAndKept() {
+    public void deniedPermissionIsAskedAgainAndGranted() {
+        BinaryMessenger.Reply denied = dart.messenger.call("eltaro/push", "requestPermission", null);
+        assertTrue(DartPlayer.answerPermissions(dart.activity, false));
+        assertEquals(false, success(denied));
+
+        BinaryMessenger.Reply granted = dart.messenger.call("eltaro/push", "requestPermission", null);
+        assertNull(granted.outcome);
+        assertTrue(DartPlayer.answerPermissions(dart.activity, true));
+        assertEquals(true, success(granted));
+    }
+
+    @Test
+    public void tokenIsMadeOnceAndKeptUntilItRotates() {
         Object token = success(dart.call("eltaro/push", "getToken", null));
         assertNotNull(token);
         assertEquals(token, success(dart.call("eltaro/push", "getToken", null)));
+        FirebaseMessaging.getInstance(ho1.b()).newToken("rotated", service);
+        assertEquals("rotated", success(dart.call("eltaro/push", "getToken", null)));
     }
 
     @Test

@@ -4,12 +4,14 @@ import static com.eltaro.cloudmining.MainActivityStartTest.success;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.eltaro.cloudmining.start.DartPlayer;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 import com.google.android.gms.tapandpay.issuer.PushTokenizeResult;
 
 import java.util.ArrayList;
@@ -47,6 +49,14 @@ public class WalletChannelTest {
         return card;
     }
 
+    /** Dart starts provisioning the card, and the user adds it on the wallet's sheet. */
+    private BinaryMessenger.Reply added(Map<String, Object> card) {
+        BinaryMessenger.Reply reply = dart.messenger.call(WALLET, "start", card);
+        assertTrue(TapAndPayClient.addCard(31249));
+        dart.settle(reply);
+        return reply;
+    }
+
     private static Map<String, Object> status(String status, String reason) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
@@ -58,7 +68,7 @@ public class WalletChannelTest {
     public void cardIsProvisionedWithIssuerCredentialsThenFoundAndOpened() {
         dart.answer(WALLET, "issuerExchange", Map.of("opaquePaymentCard", "opc", "googleOpaquePaymentCard", "gopc"));
 
-        assertEquals(status("success", null), success(dart.call(WALLET, "start", card("VISA", "Visa"))));
+        assertEquals(status("success", null), success(added(card("VISA", "Visa"))));
         Map<?, ?> exchange = (Map<?, ?>) dart.appCalls.get(0).arguments;
         assertEquals("androidpay", exchange.get("tokenRequestorId"));
         assertNotNull(exchange.get("walletId"));
@@ -72,13 +82,27 @@ public class WalletChannelTest {
     }
 
     @Test
+    public void eachTokenViewedOpensItsOwnPage() {
+        dart.answer(WALLET, "issuerExchange", Map.of("opaquePaymentCard", "opc", "googleOpaquePaymentCard", "gopc"));
+        Map<String, Object> mastercard = card("mastercard", "mastercard");
+        mastercard.put("lastFourDigits", "5454");
+        added(card("visa", "visa"));
+        added(mastercard);
+        for (Map<String, Object> card : List.of(card("visa", "visa"), mastercard)) {
+            Map<String, Object> which = Map.of("lastFourDigits", card.get("lastFourDigits"), "tokenServiceProvider", card.get("tokenServiceProvider"));
+            Object id = ((Map<?, ?>) success(dart.call(WALLET, "deviceToken", which))).get("issuerTokenId");
+            assertEquals(true, success(dart.call(WALLET, "viewToken", Map.of("issuerTokenId", id, "tokenServiceProvider", card.get("tokenServiceProvider")))));
+            assertEquals(id, shadowOf(dart.activity).getNextStartedActivity().getStringExtra("issuer_token_id"));
+        }
+    }
+
+    @Test
     public void walletRefusesWhenIssuerExchangeFailsOrLacksTheGoogleCard() {
         dart.answerError(WALLET, "issuerExchange", "denied", "card blocked");
-        assertEquals(status("refused_by_wallet", "1"), success(dart.call(WALLET, "start", card("visa", "visa"))));
+        assertEquals(status("refused_by_wallet", "1"), success(added(card("visa", "visa"))));
 
         dart.answer(WALLET, "issuerExchange", Map.of("opaquePaymentCard", "opc"));
-        assertEquals(status("refused_by_wallet", "1"),
-                success(dart.call(WALLET, "start", card("mastercard", "mastercard"))));
+        assertEquals(status("refused_by_wallet", "1"), success(added(card("mastercard", "mastercard"))));
         assertNull(success(dart.call(WALLET, "deviceToken", Map.of("lastFourDigits", "4242", "tokenServiceProvider", "visa"))));
     }
 
@@ -89,8 +113,6 @@ public class WalletChannelTest {
 
         dart.activity.onActivityResult(31249, Activity.RESULT_CANCELED, null);
         assertEquals(status("cancelled", null), success(first));
-        // The wallet's own result comes later and finds no start waiting.
-        dart.settle(new BinaryMessenger.Reply());
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stands for com.google.android.gms.tapandpay.TapAndPayClient with the wallet behind it:
-// pushTokenize asks the issuer's credential generator for the card's credentials (on the
-// wallet's own thread, as Google Pay does), adds a token when they come, and reports the outcome
-// to the activity's onActivityResult; listTokens and viewToken answer from the wallet's tokens;
+// pushTokenize opens the wallet's add-card sheet; once the user adds the card there (addCard) it
+// asks the issuer's credential generator for the card's credentials (on the wallet's own thread,
+// as Google Pay does), adds a token when they come, and reports the outcome to the activity's
+// onActivityResult; listTokens and viewToken answer from the wallet's tokens;
 // getProvisionButton hands back the wallet's button.
 package com.google.android.gms.tapandpay;
 
@@ -29,7 +30,9 @@ import com.google.android.gms.tasks.Tasks;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.PendingTask;
 import unnamed.TaskImpl;
@@ -48,7 +51,11 @@ public final class TapAndPayClient {
         this.context = context;
     }
 
+    /** The add-card sheets open, by request code: what the wallet does once the user adds the card. */
+    public static final Map<Integer, Thread> sheets = new ConcurrentHashMap<>();
+
     public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
+        activity.startActivityForResult(new Intent("com.google.android.gms.tapandpay.PUSH_TOKENIZE"), requestCode);
         Thread wallet = new Thread(() -> {
             PaymentCredentialsGenerator generator = request.getPaymentCredentialsGenerator();
             boolean googleCard = generator.getGoogleOpaquePaymentCardSupported();
@@ -74,7 +81,17 @@ public final class TapAndPayClient {
             new Handler(Looper.getMainLooper()).post(() -> deliver(activity, requestCode, Activity.RESULT_OK, data));
         }, "wallet");
         wallet.setDaemon(true);
+        sheets.put(requestCode, wallet);
+    }
+
+    /** The user adds the card on the sheet opened for requestCode; false when none is open. */
+    public static boolean addCard(int requestCode) {
+        Thread wallet = sheets.remove(requestCode);
+        if (wallet == null) {
+            return false;
+        }
         wallet.start();
+        return true;
     }
 
     /** The wallet's provision button for the display mode: a view the issuer's button shows. */
@@ -93,8 +110,8 @@ public final class TapAndPayClient {
                     && token.getTokenServiceProvider() == request.getTokenServiceProvider()) {
                 Intent view = new Intent("com.google.android.gms.tapandpay.VIEW_TOKEN")
                         .putExtra("issuer_token_id", token.getIssuerTokenId());
-                return new TaskImpl(Tasks.forResult(
-                        PendingIntent.getActivity(context, 0, view, PendingIntent.FLAG_IMMUTABLE)));
+                return new TaskImpl(Tasks.forResult(PendingIntent.getActivity(context, 0, view,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)));
             }
         }
         return new TaskImpl(Tasks.forException(new ApiException(new Status(TOKEN_NOT_FOUND))));
