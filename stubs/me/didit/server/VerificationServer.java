@@ -239,6 +239,13 @@ public final class VerificationServer implements AutoCloseable {
         if ("POST".equals(method) && (m = UNILINK.matcher(path)).matches()) {
             return createSession(m.group(1), query.get("device_id"), json(body));
         }
+        if ("POST".equals(method) && path.equals("/v1/session/")) {
+            // A host's backend creates a session for its user ({"workflow_id", "vendor_data"}) and
+            // hands the app the session's token.
+            JsonObject given = json(body);
+            String workflowId = given == null ? null : string(given, "workflow_id");
+            return workflowId == null ? fieldError("workflow_id", "This field is required.") : createSession(workflowId, null, given);
+        }
         if ("GET".equals(method) && path.equals("/v1/session/current-step/")) {
             Session session = sessionsByToken.get(exchange.getRequestHeaders().getFirst("Session-Token"));
             return session == null ? error(403, "Invalid or expired session token.", "invalid_session")
@@ -474,6 +481,15 @@ public final class VerificationServer implements AutoCloseable {
         List<String> steps = new ArrayList<>();
         for (JsonElement step : workflow.getAsJsonArray("steps")) steps.add(step.getAsString());
         Session session = new Session(workflowId, vendorData, attempts + 1, steps);
+        JsonObject review = object(workflow, "review");
+        if (review != null) {
+            // A session the reviewer decided on: it has the review's status, and the steps its
+            // reasons name are to redo, the others were done.
+            session.status = string(review, "status");
+            List<String> redo = new ArrayList<>();
+            for (JsonElement reason : object(review, "resubmit_reasons").asMap().values()) redo.add(string(reason.getAsJsonObject(), "feature"));
+            for (String step : steps) if (!redo.contains(step)) session.stepStatus.put(step, "Approved");
+        }
         sessionsByToken.put(session.token, session);
         sessionsById.put(session.id, session);
         return new Answer(201, created(session, workflow, false, maxAttempts, windowDays, attempts + 1));
@@ -524,6 +540,8 @@ public final class VerificationServer implements AutoCloseable {
             out.add("geolocation", block);
         }
         if (session.sandboxScenario != null) out.addProperty("sandbox_scenario", session.sandboxScenario);
+        JsonObject review = workflowBlock(session, "review");
+        if (review != null && session.status.equals(string(review, "status"))) out.add("resubmit_reasons", review.get("resubmit_reasons"));
         DocumentRoutes.addStepData(session, workflowBlock(session, "step_data"), out);
         JsonObject questionnaire = questionnaire(session);
         if ("QUESTIONNAIRE".equals(session.currentStep()) && questionnaire != null) out.add("questionnaire", questionnaire);

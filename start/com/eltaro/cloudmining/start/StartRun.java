@@ -53,7 +53,9 @@ import unnamed.PushMessage;
  * launch {"action": ..., "extras": {...}}   start the app with this intent (else a launcher intent)
  * answer CHANNEL METHOD JSON                Dart's answer when the app calls METHOD
  * answer-error CHANNEL METHOD CODE MESSAGE  ... or its error
- * call CHANNEL METHOD JSON                  Dart calls a channel's method
+ * call CHANNEL METHOD JSON                  Dart calls a channel's method ($session: the token below)
+ * session WORKFLOW VENDOR                   the host's backend creates a session for its user on the
+ *                                           verification API and hands the app its token
  * message CHANNEL JSON                      Dart sends a message on a message channel (a plugin's
  *                                           pigeon host API, e.g. url_launcher's launchUrl)
  * push {"key": "value", ...}                FCM delivers a message (its bundle) to the service
@@ -101,6 +103,7 @@ public final class StartRun {
     private final List<String> waitingLabels = new ArrayList<>();
     private me.didit.server.VerificationServer server;
     private String monitoringToken;
+    private String sessionToken;
 
     @Test
     public void run() throws Exception {
@@ -292,7 +295,7 @@ public final class StartRun {
             }
             case "call": {
                 String[] p = rest.split("\\s+", 3);
-                BinaryMessenger.Reply reply = player.call(p[0], p[1], json(p.length > 2 ? p[2] : "null"));
+                BinaryMessenger.Reply reply = player.call(p[0], p[1], json(p.length > 2 ? p[2].replace("$session", String.valueOf(sessionToken)) : "null"));
                 if (reply.outcome != null) {
                     System.out.println("< " + show(reply));
                 } else {
@@ -300,6 +303,21 @@ public final class StartRun {
                     waiting.add(reply);
                     waitingLabels.add(p[0] + " " + p[1]);
                 }
+                return;
+            }
+            case "session": {
+                // The host's backend asks the verification API for a session of WORKFLOW for its
+                // user; the app gets the session's token (for startVerification).
+                String[] p = rest.split("\\s+");
+                java.net.http.HttpResponse<String> created = java.net.http.HttpClient.newHttpClient().send(
+                        java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/v1/session/"))
+                                .header("Content-Type", "application/json")
+                                .POST(java.net.http.HttpRequest.BodyPublishers.ofString(
+                                        new JSONObject().put("workflow_id", p[0]).put("vendor_data", p[1]).toString()))
+                                .build(),
+                        java.net.http.HttpResponse.BodyHandlers.ofString());
+                sessionToken = new JSONObject(created.body()).optString("session_token", null);
+                System.out.println("< " + created.statusCode() + " " + created.body());
                 return;
             }
             case "message": {

@@ -113,7 +113,8 @@ public class DocumentStepsStartTest extends StartTestBase {
     @Test
     public void aProofOfAddressIsRead() throws Exception {
         BinaryMessenger.Reply reply = start("wf-poa");
-        tap("Continue", "Upload file");
+        // Spain shows first of the two countries; the user picks Portugal.
+        tap("Continue", "Change", "Portugal", "Upload file");
         pick("utility-bill.pdf");
         tap("Send", "Continue");
         assertEquals("Approved", status(reply));

@@ -11,6 +11,9 @@ import android.net.Uri;
 
 import java.io.File;
 import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +92,42 @@ public class VerificationFlowStartTest extends StartTestBase {
         } finally {
             System.clearProperty("didit.camera.frames");
         }
+    }
+
+    @Test
+    public void theDocumentStepsCameraCardSpeaksOfNoSelfie() throws Exception {
+        System.setProperty("didit.camera.frames", "../start/examples/id-card.png");
+        shadowOf(dart.activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        try {
+            start("wf-scan");
+            assertTrue(screens.tap("Continue"));
+            assertTrue(screens.tap("Continue"));
+            // The user denies the camera.
+            ShadowActivity.PermissionsRequest request = shadowOf(screens.shown).getLastRequestedPermission();
+            int[] denied = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            screens.shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+            screens.settle();
+            List<String> texts = screens.texts();
+            assertTrue(texts.contains("Camera access needed"));
+            assertTrue(texts.stream().noneMatch(text -> text.contains("selfie")));
+        } finally {
+            System.clearProperty("didit.camera.frames");
+        }
+    }
+
+    @Test
+    public void aSessionAReviewerSentBackShowsWhatToRedoThenThatStep() throws Exception {
+        // The host's backend creates the session and hands the app its token.
+        HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "/v1/session/"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"workflow_id\": \"wf-resubmit\", \"vendor_data\": \"bob\"}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        String token = new org.json.JSONObject(created.body()).getString("session_token");
+        dart.call("sdk_flutter", "startVerification", Map.of("sessionToken", token));
+        screens.runStarted();
+        assertTrue(screens.texts().contains("Redo 1 step"));
+        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.texts().contains("Send by"));
     }
 
     @Test

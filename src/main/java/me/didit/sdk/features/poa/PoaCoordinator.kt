@@ -55,14 +55,17 @@ class PoaCoordinator : BaseCoordinator() {
     /** Full data of the current step, used to drive country/document selection. */
     private var sessionStepData: SessionStepData? = null
 
-    /** Start POA flow. Consumes the session step data and selects the single allowed country, if any. */
+    /**
+     * Start POA flow. Consumes the session step data and selects the first allowed country, if
+     * any; with several, the country row lets the user pick another.
+     */
     fun start(sessionStepData: SessionStepData? = null) {
         // A null argument falls back to the SDK-wide step data. The value is stored before
         // selectCountry runs because selectCountry reads it.
         val step = sessionStepData ?: DiditSdk.sessionStepData
         this.sessionStepData = step
 
-        step?.poaDocumentsAllowed?.singleCountryCode?.let {
+        step?.poaDocumentsAllowed?.allowedCountryCodes()?.firstOrNull()?.let {
             selectCountry(it)
         }
     }

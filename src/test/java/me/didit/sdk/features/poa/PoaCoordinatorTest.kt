@@ -38,9 +38,7 @@ class PoaCoordinatorTest {
     fun anotherCountryKeepsOnlyAnAllowedDocumentAndDisabledTypesAreIgnored() {
         val coordinator = PoaCoordinator()
         coordinator.start(stepData("{$esp, $fra}"))
-        assertNull(coordinator.selectedCountryCode.value)
-
-        coordinator.selectCountry("ESP")
+        assertEquals("ESP", coordinator.selectedCountryCode.value)
         coordinator.selectDocument(POADocumentType.BANK_STATEMENT)
         assertEquals(POADocumentType.BANK_STATEMENT, coordinator.selectedDocumentType.value)
 
