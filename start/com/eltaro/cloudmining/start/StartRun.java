@@ -58,6 +58,8 @@ import unnamed.ho1;
  * answer-error CHANNEL METHOD CODE MESSAGE  ... or its error
  * call CHANNEL METHOD JSON                  Dart calls a channel's method ("$KEY" in JSON: KEY's value
  *                                           in the last answer that held it)
+ * session WORKFLOW VENDOR                   the host's backend creates a session for its user on the
+ *                                           verification API and hands the app its token ("$session_token")
  * message CHANNEL JSON                      Dart sends a message on a message channel (a plugin's
  *                                           pigeon host API, e.g. url_launcher's launchUrl)
  * push {"key": "value", ...}                FCM delivers a message (its bundle) to the service
@@ -313,6 +315,21 @@ public final class StartRun {
                     waiting.add(reply);
                     waitingLabels.add(p[0] + " " + p[1]);
                 }
+                return;
+            }
+            case "session": {
+                // The host's backend asks the verification API for a session of WORKFLOW for its
+                // user; the app gets the session's token (for startVerification).
+                String[] p = rest.split("\\s+");
+                java.net.http.HttpResponse<String> created = java.net.http.HttpClient.newHttpClient().send(
+                        java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/v1/session/"))
+                                .header("Content-Type", "application/json")
+                                .POST(java.net.http.HttpRequest.BodyPublishers.ofString(
+                                        new JSONObject().put("workflow_id", p[0]).put("vendor_data", p[1]).toString()))
+                                .build(),
+                        java.net.http.HttpResponse.BodyHandlers.ofString());
+                answered.put("session_token", new JSONObject(created.body()).optString("session_token", null));
+                System.out.println("< " + created.statusCode() + " " + created.body());
                 return;
             }
             case "message": {
