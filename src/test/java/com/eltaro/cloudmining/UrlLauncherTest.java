@@ -11,6 +11,8 @@ import android.os.Bundle;
 
 import com.eltaro.cloudmining.start.DartPlayer;
 
+import io.flutter.plugins.urllauncher.WebViewActivity;
+
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +44,17 @@ public class UrlLauncherTest {
         assertEquals(Uri.parse("https://eltaro.example/help"), started.getData());
         Bundle headers = started.getBundleExtra("com.android.browser.headers");
         assertEquals("Bearer t-1", headers.getString("Authorization"));
+    }
+
+    @Test
+    public void openUrlInAppOpensTheInAppWebView() {
+        Object reply = dart.messenger.message(API + "openUrlInApp", List.of("https://eltaro.example/terms", false,
+                List.of(true, false, Map.of("Accept-Language", "en")), List.of(true))).value;
+        assertEquals(List.of(true), reply);
+        Intent started = shadowOf(dart.activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://eltaro.example/terms", started.getStringExtra("url"));
+        assertEquals("en", started.getBundleExtra("com.android.browser.headers").getString("Accept-Language"));
     }
 
     @Test
