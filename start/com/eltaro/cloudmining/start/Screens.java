@@ -3,7 +3,9 @@ package com.eltaro.cloudmining.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,24 +89,57 @@ public final class Screens {
         return names;
     }
 
-    /** Taps the node whose text (or content description, or click label) is text, or the clickable that holds it. */
+    /**
+     * Taps the node whose text (or content description, or click label) is text, or the clickable
+     * that holds it; else the link of a text whose linked part is text.
+     */
     public boolean tap(String text) {
-        return click(find(root(), text, SemanticsActions.INSTANCE.getOnClick()));
+        SemanticsNode node = find(root(), text, SemanticsActions.INSTANCE.getOnClick());
+        return node == null ? tapLink(root(), text) : click(node, text);
     }
 
     /** Taps at a point of the screen (pixels, as in the saved PNG): the deepest clickable there. */
     public boolean touch(float x, float y) {
-        return click(at(root(), x, y));
+        return click(at(root(), x, y), x + " " + y);
     }
 
-    private boolean click(SemanticsNode node) {
+    private boolean click(SemanticsNode node, String shown) {
         if (node == null) {
             return false;
+        }
+        // A disabled control takes no tap.
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            System.out.println("disabled: " + shown);
+            return true;
         }
         AccessibilityAction<?> click = (AccessibilityAction<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
         settle();
         return true;
+    }
+
+    /** Runs the link whose part of a text under node is text, as a tap on that part does. */
+    private boolean tapLink(SemanticsNode node, String text) {
+        if (node == null) {
+            return false;
+        }
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString shown : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString.Range<LinkAnnotation> link : shown.getLinkAnnotations(0, shown.length())) {
+                    if (shown.getText().substring(link.getStart(), link.getEnd()).equals(text)) {
+                        link.getItem().getLinkInteractionListener().onClick(link.getItem());
+                        settle();
+                        return true;
+                    }
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (tapLink(child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static SemanticsNode at(SemanticsNode node, float x, float y) {
@@ -135,7 +171,7 @@ public final class Screens {
         return true;
     }
 
-    /** Scrolls the list that holds text to its end. */
+    /** Scrolls the list that holds text to its end, a swipe of its height at a time. */
     @SuppressWarnings("unchecked")
     public boolean scroll(String text) {
         SemanticsNode list = find(root(), text, SemanticsActions.INSTANCE.getScrollBy());
@@ -144,8 +180,24 @@ public final class Screens {
         }
         AccessibilityAction<?> scrollBy = (AccessibilityAction<?>) list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy());
         ScrollAxisRange range = list.getConfig().get(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
-        ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) scrollBy.getAction()).invoke(0f,
-                range.getMaxValue().invoke() - range.getValue().invoke());
+        // A lazy list tells how far it scrolls only as far as it has laid out: swipe until it moves no more.
+        float before;
+        do {
+            before = range.getValue().invoke();
+            ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) scrollBy.getAction()).invoke(0f, list.getBoundsInWindow().getHeight());
+            settle();
+        } while (range.getValue().invoke() > before);
+        return true;
+    }
+
+    /** Sets the open date picker to this date (month 1-12) and presses its OK button; false when none is open. */
+    public boolean date(int year, int month, int day) {
+        if (!(dialog() instanceof DatePickerDialog)) {
+            return false;
+        }
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         return true;
     }

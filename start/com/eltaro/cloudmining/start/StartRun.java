@@ -66,6 +66,7 @@ import unnamed.PushMessage;
  * tap TEXT                                  tap what shows TEXT on the screen (see Screens)
  * touch X Y                                 tap the control at X, Y (pixels of the saved screen)
  * scroll TEXT                               scroll the list that holds TEXT to its end
+ * date YYYY-MM-DD                           set the open date picker to this date and press OK
  * type [LABEL] = VALUE                      type VALUE into the text field that shows LABEL (or none)
  * back                                      the back button
  * destroy                                   the activity is destroyed; the engine runs on
@@ -172,6 +173,14 @@ public final class StartRun {
             case "back":
                 screens.back();
                 return;
+            case "date": {
+                // The user sets the open date picker to this date and confirms it.
+                java.time.LocalDate date = java.time.LocalDate.parse(rest);
+                if (!screens.date(date.getYear(), date.getMonthValue(), date.getDayOfMonth())) {
+                    System.out.println("no date picker is open");
+                }
+                return;
+            }
             case "destroy":
                 player.controller.pause().stop().destroy();
                 return;

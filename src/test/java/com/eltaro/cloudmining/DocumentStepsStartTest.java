@@ -58,6 +58,9 @@ public class DocumentStepsStartTest extends StartTestBase {
         BinaryMessenger.Reply reply = start("wf-consent");
         tap("Continue");
         assertTrue(screens.texts().contains("Biometric data consent"));
+        // Agree is disabled until the box is ticked: the tap does nothing.
+        tap("Agree and continue");
+        assertTrue(server.session(DiditSdk.INSTANCE.getSessionToken()).biometricConsent.isEmpty());
         tap("I agree that Eltaro may process my biometric data.", "Agree and continue");
         assertEquals("given", server.session(DiditSdk.INSTANCE.getSessionToken()).biometricConsent.get("decision"));
         uploadBothSides("File");
@@ -71,6 +74,8 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("Continue", "Enter your details");
         assertTrue(screens.type("CPF", "52998224725"));
         assertTrue(screens.type("Full name", "Alice Example"));
+        tap("Date of birth");
+        assertTrue(screens.date(1990, 4, 12));
         tap("Continue", "Continue");
         assertEquals("Approved", status(reply));
     }
@@ -81,6 +86,8 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("Continue", "Enter your details");
         assertTrue(screens.type("CPF", "11144477735"));
         assertTrue(screens.type("Full name", "Alice Example"));
+        tap("Date of birth");
+        assertTrue(screens.date(1990, 4, 12));
         tap("Continue");
         assertTrue(screens.texts().contains("No match"));
         assertTrue(screens.texts().contains("Check and try again"));

@@ -113,7 +113,12 @@ public class FormStepsStartTest extends StartTestBase {
     public void aDocumentIsSignedWithTheCodeTheServerSent() throws Exception {
         BinaryMessenger.Reply reply = start("wf-sign-code");
         assertTrue(screens.tap("Sign"));
+        // The unread schedule's box and Agree are enabled once it is scrolled to its end.
+        assertTrue(screens.scroll("Page 1"));
+        assertTrue(screens.tap("I have read and agree to this document"));
         assertTrue(screens.tap("Agree"));
+        assertTrue(screens.tap("Resend code"));
+        assertEquals(1, (int) session().attemptsLeft.get("SIGNATURE_SENDS"));
         String code = server.sentCode(DiditSdk.INSTANCE.getSessionToken(), "SIGNATURE");
         String wrong = code.equals("000000") ? "111111" : "000000";
         assertTrue(screens.type("", wrong));
