@@ -174,6 +174,8 @@ public class VerificationFlowStartTest extends StartTestBase {
         assertTrue(screens.type("Email", "jane@acme.example"));
         assertTrue(screens.tap("Save"));
         assertTrue(screens.texts().contains("Jane Roe"));
+        // Without an owner, Continue waits for the box "No ultimate beneficial owner identified".
+        assertTrue(screens.touch(44, 214));
         assertTrue(screens.tap("Continue"));
         assertTrue(screens.texts().contains("You're verified"));
         assertTrue(screens.tap("Continue"));
