@@ -124,7 +124,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         BinaryMessenger.Reply reply = start("wf-sandbox");
         tap("Continue", "Declined", "Continue", "Phone number flagged", "Start test");
         assertTrue(screens.type("Phone number", "6502530000"));
-        tap("Send by");
+        tap("Send code");
         assertTrue(screens.type("", server.sentCode(DiditSdk.INSTANCE.getSessionToken(), "PHONE")));
         tap("Continue");
         assertEquals("Declined", status(reply));

@@ -148,7 +148,7 @@ public class VerificationFlowStartTest extends StartTestBase {
 
     private void search(String name) {
         assertTrue(screens.type("Company name", name));
-        assertTrue(screens.tap("Country"));
+        assertTrue(screens.tap("Change"));
         assertTrue(screens.tap("United Kingdom"));
         assertTrue(screens.tap("Search"));
     }

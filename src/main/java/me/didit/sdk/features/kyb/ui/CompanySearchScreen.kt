@@ -1,9 +1,7 @@
 package me.didit.sdk.features.kyb.ui
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,9 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,13 +26,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 import me.didit.sdk.core.utils.CountryUtils
 import me.didit.sdk.core.utils.GeolocationManager
 import me.didit.sdk.features.document.components.CountrySelectionModal
@@ -61,15 +55,16 @@ import java.util.Locale
 @Composable
 internal fun CompanySearchScreen(
     coordinator: KybCoordinator,
-    mode: Int,
-    logoResId: Int,
-    onBack: (() -> Unit)? = null,
+    currentStep: Int,
+    totalSteps: Int,
+    onClose: (() -> Unit)? = null,
 ) {
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isLoading by coordinator.isLoading.collectAsState()
-    val errorMessage by coordinator.errorMessage.collectAsState()
+    val isLoadingState = coordinator.isLoading.collectAsState()
+    val isLoading by isLoadingState
+    val errorMessage = coordinator.errorMessage.collectAsState()
     // Read once; later changes to the coordinator's list are not picked up.
     val acceptedCountries = remember { coordinator.acceptedCountries }
     val countries = remember(acceptedCountries) {
@@ -104,20 +99,24 @@ internal fun CompanySearchScreen(
         savedRegistrationNumber.isNotBlank()
 
     // Form state: previous search wins over the expected details.
-    var companyName by remember {
+    val companyNameState = remember {
         mutableStateOf(if (hasSavedSearch) savedCompanyName else assertedCompanyName)
     }
-    var registrationNumber by remember {
+    val companyName by companyNameState
+    val registrationNumberState = remember {
         mutableStateOf(if (hasSavedSearch) savedRegistrationNumber else assertedRegistrationNumber)
     }
-    var selectedCountry by remember { mutableStateOf<Country?>(null) }
-    var showCountryModal by remember { mutableStateOf(false) }
-    var showStateModal by remember { mutableStateOf(false) }
-    var selectedUsState by remember {
+    val registrationNumber by registrationNumberState
+    val selectedCountryState = remember { mutableStateOf<Country?>(null) }
+    var selectedCountry by selectedCountryState
+    val showCountryModal = remember { mutableStateOf(false) }
+    val showStateModal = remember { mutableStateOf(false) }
+    val selectedUsStateState = remember {
         // A saved region wins when it is non-empty, whether or not the other fields come from the
         // previous search.
         mutableStateOf(savedUsRegion.ifEmpty { expectedUsRegion })
     }
+    var selectedUsState by selectedUsStateState
 
     val isUsCountry = selectedCountry?.let { isUSCountry(it.alpha2Code) } ?: false
     // Once this is true the country picker is disabled, so the lock cannot be left through the
@@ -241,11 +240,6 @@ internal fun CompanySearchScreen(
     // The first term is the string resource for the number field's label.
     val numberTerms = KybCountryDocumentNames.searchNumberTerms(selectedCountry?.alpha2Code)
     val numberLabel = stringResource(numberTerms.first)
-    // Looser than canSearch because it does not check the name length or the number. The click
-    // handler checks canSearch again before searching.
-    val isSearchEnabled = selectedCountry != null &&
-        (!isUsCountry || selectedUsState.isNotBlank()) &&
-        !isLoading
 
     ScreenContainer(
         modifier = Modifier
@@ -253,108 +247,17 @@ internal fun CompanySearchScreen(
             .background(ThemeManager.background)
             .padding(horizontal = 20.dp),
     ) {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Image(
-                painter = painterResource(id = logoResId),
-                contentDescription = null,
-            )
-
-            SearchTextField(
-                value = companyName,
-                onValueChange = { companyName = it },
-                label = "Company name",
-                enabled = !isLoading,
-                onDone = {
-                    keyboardController?.hide()
-                    focusManager.clearFocus()
-                },
-            )
-
-            Text(
-                text = selectedCountry?.name ?: "Country",
-                style = FlowType.lede,
-                color = FlowColors.current.heading,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(enabled = !isLoading && !isCountryLockedByExpectedDetails) {
-                        focusManager.clearFocus()
-                        showCountryModal = true
-                    }
-                    .padding(vertical = 14.dp),
-            )
-
-            if (isUsCountry) {
-                Text(
-                    text = selectedUsState.ifEmpty { "State" },
-                    style = FlowType.lede,
-                    color = FlowColors.current.heading,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(enabled = !isLoading && !isUsRegionLockedByExpectedDetails) {
-                            focusManager.clearFocus()
-                            showStateModal = true
-                        }
-                        .padding(vertical = 14.dp),
-                )
-            }
-
-            if (isRegistrationNumberShown) {
-                SearchTextField(
-                    value = registrationNumber,
-                    onValueChange = { registrationNumber = it },
-                    label = numberLabel,
-                    enabled = !isLoading,
-                    onDone = {
-                        keyboardController?.hide()
-                        focusManager.clearFocus()
-                    },
-                )
-            }
-
-            errorMessage?.let {
-                Text(
-                    text = it,
-                    style = FlowType.small,
-                    color = FlowColors.current.textSubtle,
-                )
-            }
-
-            Button(
-                onClick = {
-                    keyboardController?.hide()
-                    focusManager.clearFocus()
-                    val country = selectedCountry
-                    if (canSearch && country != null) {
-                        scope.launch {
-                            coordinator.searchCompany(
-                                buildSearchCountryCode(country.alpha2Code, selectedUsState),
-                                companyName.trim(),
-                                registrationNumber.trim(),
-                            )
-                        }
-                    }
-                },
-                enabled = isSearchEnabled,
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text(text = "Search")
-            }
-            if (onBack != null) {
-                TextButton(
-                    onClick = onBack,
-                    enabled = !isLoading,
-                    modifier = Modifier.fillMaxWidth(),
-                ) {
-                    Text(text = "Back")
-                }
-            }
-        }
+        with(
+            CompanySearchScreen4(
+                currentStep, totalSteps, onClose, isUsCountry, isRegistrationNumberShown, numberTerms, !isLoading,
+                keyboardController, focusManager, isCountryLockedByExpectedDetails, selectedCountryState, isLoadingState,
+                showCountryModal, isUsRegionLockedByExpectedDetails, selectedUsStateState, showStateModal, companyNameState,
+                numberLabel, registrationNumberState, errorMessage, coordinator, scope, canSearch,
+            ),
+        ) { invoke() }
     }
 
-    if (showCountryModal) {
+    if (showCountryModal.value) {
         CountrySelectionModal(
             countries,
             selectedCountry,
@@ -366,25 +269,25 @@ internal fun CompanySearchScreen(
                 if (!isUSCountry(country.alpha2Code)) {
                     selectedUsState = ""
                 }
-                showCountryModal = false
+                showCountryModal.value = false
             },
-            { showCountryModal = false },
+            { showCountryModal.value = false },
         )
     }
 
-    if (showStateModal) {
+    if (showStateModal.value) {
         UsStateSelectionModal(
             selectedStateCode = selectedUsState,
             onStateSelected = { state: UsState ->
                 selectedUsState = state.code
             },
-            onDismiss = { showStateModal = false },
+            onDismiss = { showStateModal.value = false },
         )
     }
 }
 
 @Composable
-private fun SearchTextField(
+internal fun SearchTextField(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,

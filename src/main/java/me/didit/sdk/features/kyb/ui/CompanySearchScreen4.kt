@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.didit.sdk.R
 import me.didit.sdk.features.kyb.KybCoordinator
+import me.didit.sdk.features.kyb.buildSearchCountryCode
 import me.didit.sdk.features.kyb.components.UsStateSelectorButton
 import me.didit.sdk.models.Country
 import me.didit.sdk.ui.components.DiditFlowRow
@@ -47,7 +48,7 @@ import java.util.Locale
 internal class CompanySearchScreen4(
     private val currentStep: Int,
     private val totalSteps: Int,
-    private val onClose: () -> Unit,
+    private val onClose: (() -> Unit)?,
     private val requiresUsState: Boolean,
     private val showRegistrationNumber: Boolean,
     private val numberTerms: Pair<Int, Int>,
@@ -59,7 +60,7 @@ internal class CompanySearchScreen4(
     private val isLoading: State<Boolean>,
     private val showCountryPicker: MutableState<Boolean>,
     private val isRegionLockedByExpectedDetails: Boolean,
-    private val selectedUsState: MutableState<String?>,
+    private val selectedUsState: MutableState<String>,
     private val showStatePicker: MutableState<Boolean>,
     private val companyName: MutableState<String>,
     private val numberLabel: String,
@@ -119,8 +120,8 @@ internal class CompanySearchScreen4(
                 val selected = selectedCountry.value
                 if (selected != null) {
                     RemoteFlagView(
-                        code = selected.alpha2Code.lowercase(Locale.ROOT),
-                        height = 24.dp,
+                        countryCode = selected.alpha2Code.lowercase(Locale.ROOT),
+                        size = 24.dp,
                     )
                 }
 
@@ -266,11 +267,10 @@ internal class CompanySearchScreen4(
                     scope.launch {
                         // `registrationNumber.value` is passed even when its field is hidden, so
                         // whatever that state holds at the time is sent.
-                        coordinator.searchCompanies(
-                            country,
-                            selectedUsState.value,
-                            companyName.value,
-                            registrationNumber.value,
+                        coordinator.searchCompany(
+                            buildSearchCountryCode(country.alpha2Code, selectedUsState.value),
+                            companyName.value.trim(),
+                            registrationNumber.value.trim(),
                         )
                     }
                 },

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -14,6 +15,7 @@ import me.didit.sdk.R
 import me.didit.sdk.features.kyb.KybCoordinator
 import me.didit.sdk.features.kyb.UsState
 import me.didit.sdk.features.kyb.buildSearchCountryCode
+import me.didit.sdk.features.kyb.usStateName
 import me.didit.sdk.models.Country
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
@@ -71,4 +73,28 @@ private class EnterManuallyClick(
             style = FlowType.rowText,
         )
     }
+}
+
+/** The search form's footer links over its state holders: the manual-entry link (the state code read as its UsState). */
+@Composable
+internal fun CompanySearchFooterLinks(
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    coordinator: KybCoordinator,
+    isLoading: State<Boolean>,
+    selectedCountry: State<Country?>,
+    selectedUsState: State<String>,
+    companyName: State<String>,
+    registrationNumber: State<String>,
+) {
+    EnterManuallyClick(
+        keyboardController,
+        focusManager,
+        coordinator,
+        { isLoading.value },
+        { selectedCountry.value },
+        { selectedUsState.value.let { code -> code.usStateName()?.let { UsState(code, it) } } },
+        { companyName.value },
+        { registrationNumber.value },
+    ).Content()
 }

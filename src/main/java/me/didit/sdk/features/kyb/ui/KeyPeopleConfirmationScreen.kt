@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import me.didit.sdk.features.kyb.KybCoordinator
 import me.didit.sdk.features.kyb.components.KeyPersonCard
-import me.didit.sdk.features.kyb.components.KeyPersonEditor
 import me.didit.sdk.features.kyb.components.PartySection
 import me.didit.sdk.features.kyb.components.KeyPersonValidationKt.validateKeyPerson
 import me.didit.sdk.models.kyb.KybBeneficialOwner
@@ -54,6 +53,8 @@ import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
 import kotlin.math.round
+import unnamed.Scopes
+import unnamed.mk0
 
 // ─── Section Split ───
 // Pure functions used by KeyPeopleConfirmationScreen to split the parties into
@@ -106,7 +107,8 @@ internal fun KeyPeopleConfirmationScreen(
     val scope = rememberCoroutineScope()
     val isLoading by coordinator.isLoading.collectAsState()
     val errorMessage by coordinator.errorMessage.collectAsState()
-    val session by coordinator.sessionData.collectAsState()
+    val sessionState = coordinator.sessionData.collectAsState()
+    val session by sessionState
     val kybCheck by coordinator.kybCheck.collectAsState()
 
     // Party list accumulated from prefills, rendered in confirmation cards.
@@ -178,11 +180,14 @@ internal fun KeyPeopleConfirmationScreen(
     }
 
     // Whether the editor sheet is shown.
-    var showEditor by remember { mutableStateOf(false) }
+    val showEditorState = remember { mutableStateOf(false) }
+    var showEditor by showEditorState
 
     // Editor target (index + section scope). -1 = adding a new party.
-    var editingIndex by remember { mutableStateOf(-1) }
-    var editingSection by remember { mutableStateOf(PartySection.REPRESENTATIVE) }
+    val editingIndexState = remember { mutableStateOf(-1) }
+    var editingIndex by editingIndexState
+    val editingSectionState = remember { mutableStateOf(PartySection.REPRESENTATIVE) }
+    var editingSection by editingSectionState
 
     // When true, the user has opted to proceed without identifying an
     // ultimate beneficial owner of the company.
@@ -361,20 +366,8 @@ internal fun KeyPeopleConfirmationScreen(
         }
 
         SdkBottomSheet(onDismissRequest = closeEditor) {
-            KeyPersonEditor(
-                existing = keyPeopleEntries.getOrNull(editingIndex),
-                kind = editingSection,
-                roleSettings = roleSettings,
-                isEditingFlow = session?.kybKeyPeopleOwnershipRequired == true,
-                onSubmit = { party ->
-                    if (editingIndex in keyPeopleEntries.indices) {
-                        keyPeopleEntries[editingIndex] = party
-                    } else {
-                        keyPeopleEntries.add(party)
-                    }
-                    showEditor = false
-                },
-                onCancel = closeEditor
+            KeyPeopleEditorContent(keyPeopleEntries, roleSettings, editingIndexState, editingSectionState, sessionState, showEditorState)(
+                Scopes.wrap(this) as mk0
             )
         }
     }

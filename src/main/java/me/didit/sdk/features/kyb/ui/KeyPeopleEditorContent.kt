@@ -12,9 +12,9 @@ import unnamed.mk0
 
 /** The key-people editor with its data and save/cancel/remove actions captured. A negative editing index means a new
  * person is being added. */
-private class KeyPeopleEditorContent(
+internal class KeyPeopleEditorContent(
     private val keyPeople: MutableList<KybKeyPersonInput>,
-    private val roleSettings: List<KybRoleSettingRaw>,
+    private val roleSettings: List<KybRoleSettingRaw>?,
     private val editingIndex: MutableState<Int>,
     private val editorSection: MutableState<PartySection>,
     private val sessionData: State<SessionStepData?>,
@@ -28,10 +28,10 @@ private class KeyPeopleEditorContent(
         // ownershipRequired falls back to false when session data is missing.
         KeyPersonEditor(
             existing = editingPerson,
-            section = editorSection.value,
+            kind = editorSection.value,
             roleSettings = roleSettings,
-            ownershipRequired = sessionData.value?.kybKeyPeopleOwnershipRequired ?: false,
-            onSave = { saveKeyPerson(keyPeople, editingIndex, showEditor, it) },
+            isEditingFlow = sessionData.value?.kybKeyPeopleOwnershipRequired ?: false,
+            onSubmit = { saveKeyPerson(keyPeople, editingIndex, showEditor, it) },
             onCancel = { hideEditor(showEditor) },
             onRemove = if (editingIndex.value >= 0) {
                 {

@@ -66,8 +66,7 @@ public final class KybStepViewKt {
 					// totalSteps. totalSteps' flags therefore move from 48 to 896 (changed 32 << 3
 					// = 256). Coordinator and callback keep their slots, and the computed step
 					// number gets no flags.
-					// The search screen takes a mode and the logo it draws where the others take totalSteps.
-					CompanySearchScreenKt.CompanySearchScreen(coordinator, stepIndex + 1, me.didit.sdk.R.drawable.ic_feature_kyb, actionCallback2, $composer2, $dirty & 14| $dirty << 3 & 896| $dirty & 7168, 0);
+					CompanySearchScreenKt.CompanySearchScreen(coordinator, stepIndex + 1, totalSteps, actionCallback2, $composer2, $dirty & 14| $dirty << 3 & 896| $dirty & 7168, 0);
 					$composer2.end(false);
 					break;
 				case RESULTS:

@@ -37,7 +37,7 @@ internal class PhoneVerificationContent(
     private val toEntry: () -> Unit,
     private val currentStep: Int,
     private val totalFeatures: Int,
-    private val onClose: () -> Unit,
+    private val onClose: (() -> Unit)?,
     private val fieldError: ContactFieldError?,
     private val coordinator: PhoneCoordinator,
     private val keyboardController: SoftwareKeyboardController?,

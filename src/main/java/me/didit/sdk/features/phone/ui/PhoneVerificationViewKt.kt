@@ -24,7 +24,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -40,7 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -315,39 +314,38 @@ internal fun PhoneField(phone: String, callingCode: String, countryCode: String,
 
 @Composable
 fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIndex: Int, onClose: (() -> Unit)? = null, onComplete: () -> Unit) {
-	val phoneNumber by coordinator.phoneNumber.collectAsState()
-	val countryCallingCode by coordinator.countryCallingCode.collectAsState()
-	val countryAlpha2Code by coordinator.countryAlpha2Code.collectAsState()
-	val selectedChannel by coordinator.selectedChannel.collectAsState()
-	val availableChannels by coordinator.availableChannels.collectAsState()
-	val showOTPInput by coordinator.showOTPInput.collectAsState()
-	val codeSize by coordinator.codeSize.collectAsState()
+	val phoneNumber = coordinator.phoneNumber.collectAsState()
+	val countryCallingCode = coordinator.countryCallingCode.collectAsState()
+	val countryAlpha2Code = coordinator.countryAlpha2Code.collectAsState()
+	val selectedChannel = coordinator.selectedChannel.collectAsState()
+	val availableChannels = coordinator.availableChannels.collectAsState()
+	val showOTPInput = coordinator.showOTPInput.collectAsState()
+	val codeSize = coordinator.codeSize.collectAsState()
 	val sendAttempt by coordinator.sendAttempt.collectAsState()
-	val isSendingCode by coordinator.isSendingCode.collectAsState()
-	val isVerifyingCode by coordinator.isVerifyingCode.collectAsState()
-	val errorMessage by coordinator.errorMessage.collectAsState()
+	val isSendingCode = coordinator.isSendingCode.collectAsState()
+	val isVerifyingCode = coordinator.isVerifyingCode.collectAsState()
+	val errorMessage = coordinator.errorMessage.collectAsState()
 	val errorTitle by coordinator.errorTitle.collectAsState()
-	val codeError by coordinator.codeError.collectAsState()
-	val showWrongCode by coordinator.showWrongCode.collectAsState()
+	val codeError = coordinator.codeError.collectAsState()
+	val showWrongCode = coordinator.showWrongCode.collectAsState()
 	val failure by coordinator.failure.collectAsState()
-	val countdown by coordinator.countdown.collectAsState()
-	val canResend by coordinator.canResend.collectAsState()
-	val isPhonePreFilled by coordinator.isPhonePreFilled.collectAsState()
-	val facts by coordinator.facts.collectAsState()
+	val countdown = coordinator.countdown.collectAsState()
+	val canResend = coordinator.canResend.collectAsState()
+	val isPhonePreFilled = coordinator.isPhonePreFilled.collectAsState()
+	val facts = coordinator.facts.collectAsState()
 
 	// The typed code survives configuration changes. The picker and selector flags reset instead.
-	var code by rememberSaveable { mutableStateOf("") }
-	var showCountryPicker by remember { mutableStateOf(false) }
-	var showChannelSelector by remember { mutableStateOf(false) }
-	val focusManager = LocalFocusManager.current
+	val otpCode = rememberSaveable { mutableStateOf("") }
+	val showCountryPicker = remember { mutableStateOf(false) }
+	val showChannelSelector = remember { mutableStateOf(false) }
 	// stepIndex is zero-based, while the screens take a one-based step.
 	val step = stepIndex + 1
 
 	// This does nothing while a send or verify is in flight. Clearing code keeps a stale code out
 	// of the next code screen.
 	val onBack = {
-		if (!isSendingCode && !isVerifyingCode) {
-			code = ""
+		if (!isSendingCode.value && !isVerifyingCode.value) {
+			otpCode.value = ""
 			coordinator.goBackToInput()
 		}
 	}
@@ -368,18 +366,18 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 	}
 	// Only on a real (non-sandbox) session, after at least one send, and only for SMS. sendAttempt
 	// is passed in, so each new send starts a fresh listen for that attempt.
-	if (!isSandbox && sendAttempt > 0 && selectedChannel == PhoneChannel.SMS) {
-		SmsUserConsentEffect(sendAttempt, codeSize) { received ->
+	if (!isSandbox && sendAttempt > 0 && selectedChannel.value == PhoneChannel.SMS) {
+		SmsUserConsentEffect(sendAttempt, codeSize.value) { received ->
 			if (!coordinator.isVerifyingCode.value) {
-				code = received
+				otpCode.value = received
 			}
 		}
 	}
 	// The dialog shows only on the code screen. Dismissing it also clears the typed code so a new
 	// one can be entered.
-	if (errorMessage != null && showOTPInput) {
+	if (errorMessage.value != null && showOTPInput.value) {
 		val dismissError = {
-			code = ""
+			otpCode.value = ""
 			coordinator.dismissError()
 		}
 		SdkAlertDialog(
@@ -390,23 +388,23 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 				}
 			},
 			title = { Text(errorTitle ?: stringResource(R.string.verification_error_title)) },
-			text = { Text(errorMessage ?: "") },
+			text = { Text(errorMessage.value ?: "") },
 		)
 	}
-	if (showCountryPicker) {
+	if (showCountryPicker.value) {
 		PhoneCountryPicker(
 			countries,
-			countryAlpha2Code,
+			countryAlpha2Code.value,
 			coordinator::selectCountry,
-			{ showCountryPicker = false },
+			{ showCountryPicker.value = false },
 		)
 	}
-	if (showChannelSelector) {
+	if (showChannelSelector.value) {
 		ChannelSelector(
-			availableChannels,
-			selectedChannel,
+			availableChannels.value,
+			selectedChannel.value,
 			coordinator::selectChannel,
-			{ showChannelSelector = false },
+			{ showChannelSelector.value = false },
 		)
 	}
 
@@ -420,7 +418,7 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			step,
 			totalSteps,
 			onClose,
-			isVerifyingCode,
+			isVerifyingCode.value,
 			coordinator::continueAfterExhaustion,
 		)
 		ContactFailure.CodeExpired -> ContactProblemScreen(
@@ -434,8 +432,8 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			stringResource(R.string.contact_code_expired_body),
 			primaryLabel = stringResource(R.string.contact_send_new_code),
 			onPrimary = {
-				code = ""
-				coordinator.sendOn(selectedChannel)
+				otpCode.value = ""
+				coordinator.sendOn(selectedChannel.value)
 			},
 		)
 		ContactFailure.NotSent -> ContactProblemScreen(
@@ -443,7 +441,7 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			totalSteps,
 			onBack,
 			onClose,
-			channelIconRes(selectedChannel),
+			channelIconRes(selectedChannel.value),
 			ContactProblemTone.WARNING,
 			stringResource(R.string.contact_not_sent_title),
 			if (otherChannel != null) {
@@ -455,7 +453,7 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 			R.drawable.ic_feature_phone,
 			onBack,
 			stringResource(R.string.contact_try_again),
-			onPrimary = { coordinator.sendOn(selectedChannel) },
+			onPrimary = { coordinator.sendOn(selectedChannel.value) },
 			secondaryLabel = otherChannel?.let { stringResource(R.string.contact_send_by_channel, label(it)) },
 			secondaryIcon = otherChannel?.let { channelIconRes(it) },
 			onSecondary = otherChannel?.let { channel -> { coordinator.sendOn(channel) } },
@@ -477,10 +475,10 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 				ContactProblemTone.NEUTRAL,
 				stringResource(R.string.contact_too_many_title),
 				body,
-				primaryLabel = stringResource(if (isPhonePreFilled) R.string.contact_try_again else R.string.contact_use_different_number),
+				primaryLabel = stringResource(if (isPhonePreFilled.value) R.string.contact_try_again else R.string.contact_use_different_number),
 				primaryLoading = false,
-				onPrimary = if (isPhonePreFilled) {
-					{ coordinator.sendOn(selectedChannel) }
+				onPrimary = if (isPhonePreFilled.value) {
+					{ coordinator.sendOn(selectedChannel.value) }
 				} else {
 					onBack
 				},
@@ -489,71 +487,14 @@ fun PhoneVerificationView(coordinator: PhoneCoordinator, totalSteps: Int, stepIn
 		else -> {
 			// Only a Field failure marks the phone input as in error.
 			val fieldError = (f as? ContactFailure.Field)?.error
-			BottomActionBarScreen(
-				content = {
-					if (!showOTPInput) {
-						PhoneField(
-							phone = phoneNumber,
-							callingCode = countryCallingCode,
-							countryCode = countryAlpha2Code,
-							isError = fieldError != null,
-							enabled = !isSendingCode && !isPhonePreFilled,
-							onValueChange = { coordinator.updatePhoneNumber(it) },
-							onCountryClick = { showCountryPicker = true },
-							onDone = {
-								focusManager.clearFocus()
-								coordinator.sendOn(selectedChannel)
-							},
-						)
-						Spacer(Modifier.height(DiditDimensions.spacingLG))
-						ChannelChoice(
-							channels = availableChannels,
-							selected = selectedChannel,
-							enabled = !isSendingCode,
-							onChannelSelected = { coordinator.selectChannel(it) },
-							onChange = { showChannelSelector = true },
-						)
-					} else {
-						Text(
-							text = formatted,
-							color = ThemeManager.primary,
-							style = DiditTypography.bodyMedium,
-						)
-						Spacer(Modifier.height(DiditDimensions.spacingMD))
-						BasicTextField(
-							value = code,
-							onValueChange = { value ->
-								if (!isVerifyingCode && value.length <= codeSize) {
-									code = value
-									// Verification fires once, when the length reaches codeSize
-									// exactly. With codeSize 6, the sixth digit calls verifyCode,
-									// and the field is disabled until it ends.
-									if (value.length == codeSize) {
-										focusManager.clearFocus()
-										coordinator.verifyCode(value)
-									}
-								}
-							},
-							modifier = Modifier.fillMaxWidth(),
-							enabled = !isVerifyingCode,
-							textStyle = DiditTypography.body.copy(
-								color = if (codeError || showWrongCode) DiditColors.error else ThemeManager.primary,
-							),
-							keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
-							singleLine = true,
-						)
-					}
-				},
-				actions = {
-					Button(
-						onClick = { coordinator.sendOn(coordinator.selectedChannel.value) },
-						enabled = !isSendingCode && if (showOTPInput) countdown == 0 else phoneNumber.isNotBlank(),
-						modifier = Modifier.fillMaxWidth(),
-					) {
-						Text(text = stringResource(if (showOTPInput) R.string.contact_send_new_code else R.string.contact_send_by))
-					}
-				},
+			val content = PhoneVerificationContent(
+				onBack, step, totalSteps, onClose, fieldError, coordinator, LocalSoftwareKeyboardController.current, isSandbox,
+				otpCode, otherChannel, showOTPInput, codeSize, phoneNumber, countryCallingCode, countryAlpha2Code, isSendingCode,
+				isPhonePreFilled, showCountryPicker, errorMessage, availableChannels, selectedChannel, showChannelSelector, formatted,
+				isVerifyingCode, codeError, showWrongCode, facts, canResend, countdown,
 			)
+			val sendButton = PhoneVerificationSendButton(coordinator, showOTPInput, isSendingCode, phoneNumber, countdown)
+			BottomActionBarScreen(content = { content(this) }, actions = { sendButton(this) })
 		}
 	}
 }
