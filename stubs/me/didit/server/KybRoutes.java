@@ -2,7 +2,7 @@
 // here: part of the local VerificationServer. The settings' kyb_registry is the company registry. The confirmed
 // company (submit/) passes the registry step, and its registry status decides the company AML check (an active
 // company passes, another is declined); documents/ takes the registry's document groups one upload at a time
-// (PDF, JPEG or PNG); key-people/ takes the people who run or own the company, at least one named.
+// (PDF, JPEG or PNG); key-people/ takes the people who run or own the company, at least one named, and keeps their names.
 package me.didit.server;
 
 import static me.didit.server.VerificationServer.error;
@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -148,16 +149,20 @@ final class KybRoutes {
         return new VerificationServer.Answer(200, out);
     }
 
-    /** The company's key people: at least one, each with a name (a person's or a company's). */
+    /** The company's key people: at least one, each with a name (a person's or a company's); their names are kept. */
     private VerificationServer.Answer keyPeople(VerificationServer.Session session, JsonObject json) {
         JsonArray parties = json == null || !json.has("parties") ? new JsonArray() : json.getAsJsonArray("parties");
         if (parties.isEmpty()) return fieldError("parties", "At least one key person is required.");
+        List<String> names = new ArrayList<>();
         for (JsonElement party : parties) {
             JsonObject p = party.getAsJsonObject();
             String name = string(p, "full_name") != null ? string(p, "full_name") : string(p, "first_name");
             if (name == null) name = string(p, "company_name");
             if (name == null || name.isBlank()) return fieldError("parties", "Each key person needs a name.");
+            names.add(name);
         }
+        session.keyPeople.clear();
+        session.keyPeople.addAll(names);
         session.stepStatus.put("KYB_KEY_PEOPLE", "Approved");
         return next(session, null);
     }

@@ -100,6 +100,8 @@ public final class VerificationServer implements AutoCloseable {
         /** The ID document step: the type and country of the accepted front, while its back is awaited. */
         public String ocrFrontType;
         public String ocrFrontCountry;
+        /** The KYB key people last received, by name. */
+        public final List<String> keyPeople = new ArrayList<>();
 
         Session(String workflowId, String vendorData, int attempt, List<String> steps) {
             this.workflowId = workflowId;
