@@ -1,10 +1,14 @@
 // The verification API's selfie analysis (POST /v1/face/analyze/) in the server stand-in: the
 // session's face step (LIVENESS, FACE, FACE_MATCH or AGE_ESTIMATION) passes when the multipart
-// "image" is a JPEG that reads as an image; an unreadable one is refused for a retake.
+// "image" is a JPEG that reads as an image with a face in it; an unreadable one, or one without a
+// face, is refused for a retake. No face detector is served here, so a face is a plain rule: at
+// least a third of the pixels in the picture's central half (the middle half of its width and of
+// its height) are skin-toned, that is R > 95, G > 40, B > 20, R - G > 15 and R > B.
 package me.didit.server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -24,9 +28,9 @@ final class FaceRoutes {
         if (!FACE_STEPS.contains(step)) return VerificationServer.error(400, "This step is not the current one.", "wrong_step");
         String[] file = VerificationServer.multipartFile(contentType, body, "image");
         if (file == null) return VerificationServer.fieldError("image", "This field is required.");
-        if (!"image/jpeg".equals(file[0]) || !readable(file[1].getBytes(StandardCharsets.ISO_8859_1))) {
-            return VerificationServer.error(400, "The selfie could not be read.", "face_image_unreadable");
-        }
+        BufferedImage image = "image/jpeg".equals(file[0]) ? read(file[1].getBytes(StandardCharsets.ISO_8859_1)) : null;
+        if (image == null) return VerificationServer.error(400, "The selfie could not be read.", "face_image_unreadable");
+        if (!hasFace(image)) return VerificationServer.error(400, "No face was found in the selfie.", "NO_FACE_DETECTED");
         session.stepStatus.put(step, "Approved");
         if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
         JsonObject out = new JsonObject();
@@ -35,11 +39,23 @@ final class FaceRoutes {
         return new VerificationServer.Answer(200, out);
     }
 
-    private static boolean readable(byte[] jpeg) {
+    private static BufferedImage read(byte[] jpeg) {
         try {
-            return ImageIO.read(new ByteArrayInputStream(jpeg)) != null;
+            return ImageIO.read(new ByteArrayInputStream(jpeg));
         } catch (IOException e) {
-            return false;
+            return null;
         }
+    }
+
+    /** At least a third of the central half's pixels are skin-toned (the rule above). */
+    private static boolean hasFace(BufferedImage image) {
+        int w = image.getWidth(), h = image.getHeight(), skin = 0, all = 0;
+        for (int y = h / 4; y < h * 3 / 4; y++) {
+            for (int x = w / 4; x < w * 3 / 4; x++, all++) {
+                int rgb = image.getRGB(x, y), r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
+                if (r > 95 && g > 40 && b > 20 && r - g > 15 && r > b) skin++;
+            }
+        }
+        return all > 0 && skin * 3 >= all;
     }
 }

@@ -512,6 +512,8 @@ public final class VerificationServer implements AutoCloseable {
         out.addProperty("status", session.status);
         out.addProperty("features", String.join(" + ", session.steps));
         out.addProperty("session_reference", session.vendorData);
+        JsonObject whiteLabel = workflowBlock(session, "white_label_customization");
+        if (whiteLabel != null) out.add("white_label_customization", whiteLabel);
         JsonObject geo = geolocationSettings(session);
         if ("GEOLOCATION".equals(session.currentStep()) && geo != null) {
             if (session.geolocationNonce == null) session.geolocationNonce = UUID.randomUUID().toString();

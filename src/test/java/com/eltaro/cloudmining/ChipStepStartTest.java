@@ -71,7 +71,7 @@ public class ChipStepStartTest extends StartTestBase {
         assertTrue(screens.tap(SCAN));
         hold(new PassportChip("L898902C3", "740812", "120415", FACE));
         assertEquals("Approved", step());
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         dart.settle(reply);
         assertEquals("success", reply.outcome);
     }
@@ -91,7 +91,7 @@ public class ChipStepStartTest extends StartTestBase {
         enterPins("1234", "SIGN1234");
         hold(new MyNumberCardChip("1234", "SIGN1234"));
         assertEquals("Approved", step());
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         dart.settle(reply);
         assertEquals("success", reply.outcome);
     }

@@ -49,7 +49,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("Continue");
         uploadBothSides("File");
         assertTrue(screens.texts().contains("You're verified"));
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -61,7 +61,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("I agree that Eltaro may process my biometric data.", "Agree and continue");
         assertEquals("given", server.session(DiditSdk.INSTANCE.getSessionToken()).biometricConsent.get("decision"));
         uploadBothSides("File");
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -71,7 +71,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("Continue", "Enter your details");
         assertTrue(screens.type("CPF", "52998224725"));
         assertTrue(screens.type("Full name", "Alice Example"));
-        tap("Continue", "Continue");
+        tap("Continue", "Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -94,7 +94,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         pick("id-card.png");
         tap("Send", "Add Payslip", "Choose file");
         pick("payslip.pdf");
-        tap("Send", "Continue");
+        tap("Send", "Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -115,7 +115,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         BinaryMessenger.Reply reply = start("wf-poa");
         tap("Continue", "Upload file");
         pick("utility-bill.pdf");
-        tap("Send", "Continue");
+        tap("Send", "Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -126,7 +126,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(screens.type("Phone number", "6502530000"));
         tap("Send by");
         assertTrue(screens.type("", server.sentCode(DiditSdk.INSTANCE.getSessionToken(), "PHONE")));
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Declined", status(reply));
     }
 
@@ -140,7 +140,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), true));
         screens.settle();
         screens.settle();
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -167,7 +167,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), true));
         screens.settle();
         screens.settle();
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 }

@@ -27,6 +27,7 @@ public class FaceStepStartTest extends StartTestBase {
     @After
     public void clearFrames() {
         System.clearProperty("didit.camera.frames");
+        System.clearProperty("didit.camera.frames.front");
     }
 
     /** Starts the workflow and goes on past its welcome screen. */
@@ -38,15 +39,23 @@ public class FaceStepStartTest extends StartTestBase {
     }
 
     @Test
-    public void aSelfieIsTakenAndAnalysed() throws Exception {
+    public void aSelfieWithoutAFaceIsRefusedAndTheFaceIsTakenAndAnalysed() throws Exception {
+        // The front camera films a blank wall first.
+        System.setProperty("didit.camera.frames.front", "../start/examples/wall.png");
         BinaryMessenger.Reply reply = start("wf-liveness");
         assertTrue(screens.texts().contains("Take a selfie"));
         assertTrue(screens.tap("Continue"));
         // The shutter: a plain circle at the bottom of the camera screen, pressed where it shows.
         assertTrue(screens.touch(SHUTTER_X, SHUTTER_Y));
+        assertTrue(screens.texts().contains("The selfie could not be checked. Please try again."));
+        System.setProperty("didit.camera.frames.front", "../start/examples/face.png");
+        assertTrue(screens.tap("Try again"));
+        assertTrue(screens.touch(SHUTTER_X, SHUTTER_Y));
         VerificationServer.Session session = server.session(DiditSdk.INSTANCE.getSessionToken());
         assertEquals("Approved", session.stepStatus.get("LIVENESS"));
-        assertTrue(screens.tap("Continue"));
+        // The done screen names the app, as the workflow's white-label settings give it.
+        assertTrue(screens.texts().contains("Eltaro has confirmed your identity."));
+        assertTrue(screens.tap("Back to Eltaro"));
         dart.settle(reply);
         assertEquals("success", reply.outcome);
     }

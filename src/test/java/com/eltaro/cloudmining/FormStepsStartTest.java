@@ -76,7 +76,7 @@ public class FormStepsStartTest extends StartTestBase {
         assertTrue(screens.texts().contains("Location confirmed"));
         assertEquals("Approved", session().stepStatus.get("GEOLOCATION"));
         assertTrue(screens.tap("Continue"));
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         assertEquals("completed", answered(reply));
     }
 
@@ -105,7 +105,7 @@ public class FormStepsStartTest extends StartTestBase {
         assertTrue(screens.texts().contains("Documents signed"));
         assertEquals("Alice Smith", session().signedName);
         assertTrue(screens.tap("Next"));
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         assertEquals("completed", answered(reply));
     }
 
@@ -125,7 +125,7 @@ public class FormStepsStartTest extends StartTestBase {
         assertEquals("signed", session().signatureStage);
         assertTrue(screens.texts().contains("Documents signed"));
         assertTrue(screens.tap("Next"));
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         assertEquals("completed", answered(reply));
     }
 }

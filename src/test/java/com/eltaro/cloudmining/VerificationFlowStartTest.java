@@ -30,7 +30,7 @@ public class VerificationFlowStartTest extends StartTestBase {
     public void aFinishedSessionShowsTheDoneScreenAndFinishingAnswersCompleted() throws Exception {
         BinaryMessenger.Reply reply = start("wf-done");
         assertTrue(screens.texts().contains("Verification in review"));
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         assertEquals("completed", answered(reply));
     }
 
@@ -84,7 +84,7 @@ public class VerificationFlowStartTest extends StartTestBase {
             assertTrue(screens.tap("Photograph the back"));
             assertTrue(screens.tap("Take a photo"));
             assertTrue(screens.tap("Take a photo"));
-            assertTrue(screens.tap("Continue"));
+            assertTrue(screens.tap("Back to Eltaro"));
             assertEquals("completed", answered(reply));
         } finally {
             System.clearProperty("didit.camera.frames");
@@ -120,7 +120,7 @@ public class VerificationFlowStartTest extends StartTestBase {
         assertTrue(screens.tap("Sign in"));
         assertTrue(screens.texts().contains("Account verified"));
         assertTrue(screens.tap("Continue"));
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         assertEquals("completed", answered(reply));
     }
 
@@ -176,7 +176,7 @@ public class VerificationFlowStartTest extends StartTestBase {
         assertTrue(screens.texts().contains("Jane Roe"));
         assertTrue(screens.tap("Continue"));
         assertTrue(screens.texts().contains("You're verified"));
-        assertTrue(screens.tap("Continue"));
+        assertTrue(screens.tap("Back to Eltaro"));
         assertEquals("completed", answered(reply));
     }
 

@@ -89,6 +89,8 @@ class SandboxTest {
         assertEquals(listOf("FACEMATCH"), catalog[0].features)
         // A blank group is no group.
         assertNull(catalog[1].group)
+        // The phone scenario is listed under the picker's phone and email heading.
+        assertEquals(SandboxPickerGroup.PHONE_EMAIL, SandboxPickerGroup.of(catalog[2].group))
         // Loaded once: the server is not asked again.
         local.server.close()
         assertTrue(runBlocking { SandboxCatalogRepository.ensureLoaded() })
