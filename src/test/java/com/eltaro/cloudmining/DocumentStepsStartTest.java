@@ -49,7 +49,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("Continue");
         uploadBothSides("File");
         assertTrue(screens.texts().contains("You're verified"));
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -64,7 +64,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         tap("I agree that Eltaro may process my biometric data.", "Agree and continue");
         assertEquals("given", server.session(DiditSdk.INSTANCE.getSessionToken()).biometricConsent.get("decision"));
         uploadBothSides("File");
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -76,7 +76,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(screens.type("Full name", "Alice Example"));
         tap("Date of birth");
         assertTrue(screens.date(1990, 4, 12));
-        tap("Continue", "Continue");
+        tap("Continue", "Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -101,7 +101,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         pick("id-card.png");
         tap("Send", "Add Payslip", "Choose file");
         pick("payslip.pdf");
-        tap("Send", "Continue");
+        tap("Send", "Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -123,7 +123,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         // Spain shows first of the two countries; the user picks Portugal.
         tap("Continue", "Change", "Portugal", "Upload file");
         pick("utility-bill.pdf");
-        tap("Send", "Continue");
+        tap("Send", "Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -134,7 +134,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(screens.type("Phone number", "6502530000"));
         tap("Send code");
         assertTrue(screens.type("", server.sentCode(DiditSdk.INSTANCE.getSessionToken(), "PHONE")));
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Declined", status(reply));
     }
 
@@ -148,7 +148,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), true));
         screens.settle();
         screens.settle();
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 
@@ -175,7 +175,7 @@ public class DocumentStepsStartTest extends StartTestBase {
         assertTrue(server.answerWallet(DiditSdk.INSTANCE.getSessionToken(), true));
         screens.settle();
         screens.settle();
-        tap("Continue");
+        tap("Back to Eltaro");
         assertEquals("Approved", status(reply));
     }
 }
