@@ -127,7 +127,7 @@ public class VerificationFlowStartTest extends StartTestBase {
         screens.runStarted();
         assertTrue(screens.texts().contains("Redo 1 step"));
         assertTrue(screens.tap("Continue"));
-        assertTrue(screens.texts().contains("Send by"));
+        assertTrue(screens.texts().contains("Send code"));
     }
 
     @Test
