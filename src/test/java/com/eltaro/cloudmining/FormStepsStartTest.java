@@ -3,14 +3,14 @@ package com.eltaro.cloudmining;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+
+import com.eltaro.cloudmining.start.DartPlayer;
 
 import me.didit.sdk.DiditSdk;
 import me.didit.server.VerificationServer;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BinaryMessenger;
 
@@ -60,11 +60,7 @@ public class FormStepsStartTest extends StartTestBase {
     private void share(double latitude, double longitude) {
         screens.place(latitude, longitude, 20f);
         assertTrue(screens.tap("Share"));
-        ShadowActivity.PermissionsRequest request = shadowOf(screens.shown).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(screens.shown.getApplication()).grantPermissions(request.requestedPermissions);
-            screens.shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[request.requestedPermissions.length]);
+        if (DartPlayer.answerPermissions(screens.shown, true)) {
             screens.settle();
         }
     }

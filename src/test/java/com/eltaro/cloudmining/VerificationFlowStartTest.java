@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.eltaro.cloudmining.start.DartPlayer;
+
 import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -75,10 +77,7 @@ public class VerificationFlowStartTest extends StartTestBase {
             BinaryMessenger.Reply reply = start("wf-scan");
             assertTrue(screens.tap("Continue"));
             assertTrue(screens.tap("Continue"));
-            ShadowActivity.PermissionsRequest request = shadowOf(screens.shown).getLastRequestedPermission();
-            shadowOf(screens.shown.getApplication()).grantPermissions(request.requestedPermissions);
-            screens.shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[request.requestedPermissions.length]);
+            assertTrue(DartPlayer.answerPermissions(screens.shown, true));
             screens.settle();
             // The shutter shows at once only in manual mode; with no video encoder here the second
             // shot goes on photo-only.
@@ -103,10 +102,7 @@ public class VerificationFlowStartTest extends StartTestBase {
             assertTrue(screens.tap("Continue"));
             assertTrue(screens.tap("Continue"));
             // The user denies the camera.
-            ShadowActivity.PermissionsRequest request = shadowOf(screens.shown).getLastRequestedPermission();
-            int[] denied = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-            screens.shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+            assertTrue(DartPlayer.answerPermissions(screens.shown, false));
             screens.settle();
             List<String> texts = screens.texts();
             assertTrue(texts.contains("Camera access needed"));
