@@ -1,9 +1,10 @@
 // The verification API's selfie analysis (POST /v1/face/analyze/) in the server stand-in: the
 // session's face step (LIVENESS, FACE, FACE_MATCH or AGE_ESTIMATION) passes when the multipart
 // "image" is a JPEG that reads as an image with a face in it; an unreadable one, or one without a
-// face, is refused for a retake. No face detector is served here, so a face is a plain rule: at
-// least a third of the pixels in the picture's central half (the middle half of its width and of
-// its height) are skin-toned, that is R > 95, G > 40, B > 20, R - G > 15 and R > B.
+// face, is refused for a retake (a faceless one with the attempts left of the step's 3). No face
+// detector is served here, so a face is a plain rule: at least a third of the pixels in the
+// picture's central half (the middle half of its width and of its height) are skin-toned, that is
+// R > 95, G > 40, B > 20, R - G > 15 and R > B.
 package me.didit.server;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import javax.imageio.ImageIO;
 
 final class FaceRoutes {
     private static final List<String> FACE_STEPS = List.of("FACE", "LIVENESS", "FACE_MATCH", "AGE_ESTIMATION");
+    private static final int MAX_ATTEMPTS = 3;
 
     private FaceRoutes() {
     }
@@ -30,7 +32,13 @@ final class FaceRoutes {
         if (file == null) return VerificationServer.fieldError("image", "This field is required.");
         BufferedImage image = "image/jpeg".equals(file[0]) ? read(file[1].getBytes(StandardCharsets.ISO_8859_1)) : null;
         if (image == null) return VerificationServer.error(400, "The selfie could not be read.", "face_image_unreadable");
-        if (!hasFace(image)) return VerificationServer.error(400, "No face was found in the selfie.", "NO_FACE_DETECTED");
+        if (!hasFace(image)) {
+            int left = Math.max(session.attemptsLeft.getOrDefault(step, MAX_ATTEMPTS) - 1, 0);
+            session.attemptsLeft.put(step, left);
+            VerificationServer.Answer refused = VerificationServer.error(400, "No face was found in the selfie.", "NO_FACE_DETECTED");
+            refused.body.addProperty("attempts_remaining", left);
+            return refused;
+        }
         session.stepStatus.put(step, "Approved");
         if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
         JsonObject out = new JsonObject();

@@ -47,7 +47,7 @@ public class FaceStepStartTest extends StartTestBase {
         assertTrue(screens.tap("Continue"));
         // The shutter: a plain circle at the bottom of the camera screen, pressed where it shows.
         assertTrue(screens.touch(SHUTTER_X, SHUTTER_Y));
-        assertTrue(screens.texts().contains("The selfie could not be checked. Please try again."));
+        assertTrue(screens.texts().contains("No face detected"));
         System.setProperty("didit.camera.frames.front", "../start/examples/face.png");
         assertTrue(screens.tap("Try again"));
         assertTrue(screens.touch(SHUTTER_X, SHUTTER_Y));

@@ -25,6 +25,8 @@ import me.didit.sdk.core.integrity.CaptureIntegrity
 import me.didit.sdk.core.integrity.CaptureKind
 import me.didit.sdk.core.network.ApiClient
 import me.didit.sdk.core.network.ApiConfig
+import me.didit.sdk.core.network.ApiErrorBody
+import me.didit.sdk.core.network.ApiErrorCodes
 import me.didit.sdk.core.network.DeviceFingerprintTransport
 import me.didit.sdk.core.network.StepRecovery
 import me.didit.sdk.core.utils.SdkLogger
@@ -112,7 +114,8 @@ class FaceUploadManager internal constructor(
             code in 200..299 -> FaceUploadState.Error(context.getString(R.string.face_upload_error), canRetry = true)
             else -> {
                 FacePassiveEvents.uploadError(jpeg, segments, isAuto, methodWire, UploadFailure.Companion.http(code), retakes, codec)
-                FaceUploadState.Error(context.getString(R.string.face_upload_error), canRetry = code in 400..499)
+                val reason = FaceUploadManagerKt.FACE_FEEDBACK_STRINGS[ApiErrorCodes.parse(body)] ?: R.string.face_upload_error
+                FaceUploadState.Error(context.getString(reason), canRetry = code in 400..499, attemptsRemaining = ApiErrorBody.attemptsRemaining(body))
             }
         }
     }

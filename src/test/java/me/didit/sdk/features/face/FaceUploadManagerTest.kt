@@ -67,11 +67,15 @@ class FaceUploadManagerTest {
     }
 
     @Test
-    fun aServerErrorIsNotRetryableButABadRequestIs() {
+    fun aServerErrorIsNotRetryableButARefusalIsWithItsReasonAndTriesLeft() {
         status = 500
         answer = """{"detail":"boom"}"""
         assertFalse((upload() as FaceUploadState.Error).canRetry)
         status = 400
-        assertTrue((upload() as FaceUploadState.Error).canRetry)
+        answer = """{"detail":"No face was found.","code":"NO_FACE_DETECTED","attempts_remaining":2}"""
+        val refused = upload() as FaceUploadState.Error
+        assertTrue(refused.canRetry)
+        assertEquals("No face detected", refused.message)
+        assertEquals(2, refused.attemptsRemaining)
     }
 }
