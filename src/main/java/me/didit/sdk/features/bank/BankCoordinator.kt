@@ -260,7 +260,7 @@ class BankCoordinator(
                 holderMatchCount = null,
                 fallbackError = null,
                 submissionUncertain = false,
-                fallbackFiles = false,
+                fallbackMethod = null,
                 typedLaunch = false,
                 accountFields = emptyList(),
                 accountValues = emptyMap(),
@@ -847,7 +847,7 @@ class BankCoordinator(
                 country = country,
                 institution = null,
                 fallbackError = null,
-                fallbackFiles = true,
+                fallbackMethod = method,
             )
         }
     }

@@ -35,8 +35,8 @@ data class BankState(
     val fallbackError: String? = null,
     /** A fallback submission failed in a way the user can act on, with no connection to poll. */
     val actionError: Boolean = false,
-    /** Set once the user has gone to a fallback (microdeposits or statement). */
-    val fallbackFiles: Boolean = false,
+    /** The fallback the user has gone to (microdeposits or statement), or null for a bank connection. */
+    val fallbackMethod: String? = null,
     val resultKind: BankResultKind? = null,
     val failureActions: BankResultActions = BankResultActions(),
     val refusedInstitutionIds: Set<String> = emptySet(),
@@ -93,14 +93,6 @@ data class BankState(
                 ?: config?.let { BankFallbackKt.fallbackMethods(it, fallbackCountry) }
                 ?: emptySet()
             return listed + refusedMethods[fallbackCountry].orEmpty()
-        }
-
-    /** The fallback this connection went through, or null for a bank connection. */
-    val fallbackMethod: String?
-        get() = when {
-            !fallbackFiles -> null
-            depositsRequested || microdeposits != null -> BankMethod.MICRODEPOSITS
-            else -> BankMethod.STATEMENT
         }
 
     val usedFallback: Boolean get() = fallbackMethod != null

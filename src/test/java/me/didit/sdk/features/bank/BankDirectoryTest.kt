@@ -84,11 +84,16 @@ class BankDirectoryTest {
     }
 
     @Test
-    fun wrongDepositAmountsCanBeTriedAgain() {
+    fun wrongDepositAmountsOrAnUnknownAccountCanBeTriedAgain() {
         val bankStep = typeDepositAmounts("0.12", "0.45")
         waitFor { bankStep.state.value.screen == BankScreen.RESULT }
         assertEquals(2, bankStep.state.value.microdeposits?.attemptsLeft)
         assertTrue(bankStep.state.value.resultActions.retrySameBank)
+        bankStep.retrySameBank()
+        assertEquals(BankScreen.MICRODEPOSIT, bankStep.state.value.screen)
+        // A wrong check digit names no account of the directory; Try again stays with deposits.
+        bankStep.sendDeposits(BankDepositInput("ES61 0049 1500 0512 3456 7892"))
+        waitFor { bankStep.state.value.screen == BankScreen.RESULT }
         bankStep.retrySameBank()
         assertEquals(BankScreen.MICRODEPOSIT, bankStep.state.value.screen)
     }
