@@ -3,9 +3,13 @@ package com.eltaro.cloudmining.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 
 import androidkeystore.AndroidKeyStoreProvider;
 
@@ -195,6 +199,28 @@ public final class DartPlayer implements BinaryMessenger.DartSide {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(asking).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         return true;
+    }
+
+    /**
+     * The user taps the shown notification titled title: the system sends its content intent as the
+     * app built it, clears the notification when it cancels itself, and the activity on screen
+     * (single top) gets the intent. False when no notification shows title.
+     */
+    public boolean tapNotification(String title) throws PendingIntent.CanceledException {
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            Notification notification = shown.getNotification();
+            if (title.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                notification.contentIntent.send();
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(shown.getTag(), shown.getId());
+                }
+                controller.newIntent(shadowOf(activity).getNextStartedActivity());
+                settle();
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

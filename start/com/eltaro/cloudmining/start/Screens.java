@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +51,8 @@ public final class Screens {
     private final DartPlayer dart;
     /** The activity on screen. */
     public Activity shown;
+    /** The last of the SDK's activities that the app started. */
+    private ActivityController<? extends Activity> sdk;
     /** The page the app last opened in the browser, or null. */
     public String opened;
     /** Where the device is (latitude, longitude, accuracy), once placed. */
@@ -89,7 +92,8 @@ public final class Screens {
             }
             names.add(name);
             if (name != null && name.startsWith("me.didit.sdk.")) {
-                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup().get();
+                sdk = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup();
+                shown = sdk.get();
                 settle();
             }
         }
@@ -262,6 +266,18 @@ public final class Screens {
         dart.controller.restart().resume();
         settle();
         return answer;
+    }
+
+    /**
+     * The user grants these permissions on the app's page in the phone's settings and comes back:
+     * the settings cover the activity on screen meanwhile, which then resumes.
+     */
+    public void grantInSettings(String... permissions) {
+        ActivityController<? extends Activity> covered = shown == dart.activity ? dart.controller : sdk;
+        covered.pause().stop();
+        shadowOf(shown.getApplication()).grantPermissions(permissions);
+        covered.restart().resume();
+        settle();
     }
 
     /**

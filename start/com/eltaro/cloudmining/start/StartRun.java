@@ -63,9 +63,12 @@ import unnamed.ho1;
  * message CHANNEL JSON                      Dart sends a message on a message channel (a plugin's
  *                                           pigeon host API, e.g. url_launcher's launchUrl)
  * push {"key": "value", ...}                FCM delivers a message (its bundle) to the service
+ * notification TITLE                        the user taps the shown notification titled TITLE
  * token TOKEN                               FCM delivers a new registration token
  * intent {"action": ..., "extras": {...}}   an intent reaches the running activity
  * permission grant|deny                     the user answers the last permission request
+ * settings grant PERMISSION...              the user grants these on the app's page in the phone's
+ *                                           settings and comes back (the activity on screen resumes)
  * result REQUEST_CODE cancel                an activity started for a result comes back cancelled
  * card add                                  the user adds the card on the wallet's add-card sheet
  * biometric pass|error|fail                 the user at the biometric prompt: recognised, cancels,
@@ -94,6 +97,7 @@ import unnamed.ho1;
  * chip passport NUMBER BIRTH EXPIRY FACE    hold a passport's chip to the phone (dates YYMMDD, FACE
  *                                           the image in its DG2)
  * chip mynumber PIN PASSWORD                hold a My Number card (its two PINs) to the phone
+ *                                           (held again with the same details: the same chip)
  * </pre>
  * Each step's output is printed; the screen is saved after each step (start-NN.png) and at the end
  * (start.png).
@@ -111,6 +115,8 @@ public final class StartRun {
     private String monitoringToken;
     /** Each key of the maps the calls answered, with its last value (a call's JSON names it "$KEY"). */
     private final Map<String, Object> answered = new java.util.HashMap<>();
+    /** The chips held to the phone so far, by their details (the chip step's words). */
+    private final Map<String, me.didit.chip.Chip> chips = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -222,11 +228,24 @@ public final class StartRun {
                 // A chip held to the phone: the reader the SDK waits with finds a tag with IsoDep,
                 // whose commands the chip answers (ChipIsoDep).
                 String[] p = rest.split("\\s+");
-                ChipIsoDep.held = p[0].equals("passport") ? new PassportChip(p[1], p[2], p[3], new java.io.File(p[4]))
-                        : new MyNumberCardChip(p[1], p[2]);
+                // A card held again with the same details is the same card, its PIN tries as it left them.
+                if (!chips.containsKey(rest)) {
+                    chips.put(rest, p[0].equals("passport") ? new PassportChip(p[1], p[2], p[3], new java.io.File(p[4]))
+                            : new MyNumberCardChip(p[1], p[2]));
+                }
+                ChipIsoDep.held = chips.get(rest);
                 Tag tag = Tag.createMockTag(new byte[] {4, 2, 0, 1}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 0L);
                 shadowOf(NfcAdapter.getDefaultAdapter(player.activity)).dispatchTagDiscovered(tag);
                 screens.settle();
+                return;
+            }
+            case "settings": {
+                // The user grants the permissions on the app's page of the phone's settings and comes back.
+                String[] p = rest.split("\\s+");
+                if (!p[0].equals("grant")) {
+                    throw new IllegalArgumentException("settings grant PERMISSION...");
+                }
+                screens.grantInSettings(java.util.Arrays.copyOfRange(p, 1, p.length));
                 return;
             }
             case "location": {
@@ -361,6 +380,14 @@ public final class StartRun {
                 System.out.println("notifications shown: " + now.length + (now.length > before ? " (one more)" : ""));
                 return;
             }
+            case "notification":
+                // The user taps the notification with this title; the app's own intent opens it.
+                if (!player.tapNotification(rest)) {
+                    System.out.println("no notification shows " + rest);
+                    return;
+                }
+                System.out.println("notifications shown: " + notifications().length);
+                return;
             case "token":
                 FirebaseMessaging.getInstance(ho1.b()).newToken(rest, service());
                 player.settle();

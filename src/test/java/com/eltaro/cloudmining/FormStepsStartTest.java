@@ -77,6 +77,19 @@ public class FormStepsStartTest extends StartTestBase {
     }
 
     @Test
+    public void aPermissionGrantedInTheSettingsIsSeenOnComingBack() throws Exception {
+        start("wf-location");
+        screens.place(40.4168, -3.7038, 20f);
+        assertTrue(screens.tap("Share"));
+        assertTrue(DartPlayer.answerPermissions(screens.shown, false));
+        screens.settle();
+        assertTrue(screens.tap("Open settings"));
+        screens.grantInSettings(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertTrue(screens.tap("Try again"));
+        assertTrue(screens.texts().contains("Location confirmed"));
+    }
+
+    @Test
     public void aPositionOutsideTheAreaIsRefused() throws Exception {
         start("wf-location");
         share(48.8566, 2.3522);
