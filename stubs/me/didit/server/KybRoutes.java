@@ -49,7 +49,7 @@ final class KybRoutes {
         if (!"POST".equals(method)) return null;
         switch (path) {
             case "/v1/kyb/submit/": return submit(session, registry, json);
-            case "/v1/kyb/documents/": return documents(session, contentType, body);
+            case "/v1/kyb/documents/": return documents(session, query.get("node_id"), contentType, body);
             case "/v1/kyb/key-people/": return keyPeople(session, json);
             default: return null;
         }
@@ -108,13 +108,12 @@ final class KybRoutes {
         return next(session, null);
     }
 
-    /** One upload of a document group: each file must be a PDF, JPEG or PNG. */
-    private VerificationServer.Answer documents(VerificationServer.Session session, String contentType, byte[] body) {
+    /** One upload of the document group named by node_id: each file must be a PDF, JPEG or PNG. */
+    private VerificationServer.Answer documents(VerificationServer.Session session, String nodeId, String contentType, byte[] body) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        Matcher group = Pattern.compile("name=\"document_group\"\r\n\r\n([^\r\n]*)").matcher(text);
-        String name = group.find() ? group.group(1) : DOCUMENT_GROUPS.stream()
+        String name = nodeId != null ? nodeId : DOCUMENT_GROUPS.stream()
                 .filter(g -> !uploaded.computeIfAbsent(session, s -> new LinkedHashSet<>()).contains(g)).findFirst().orElse(null);
-        if (name == null || !DOCUMENT_GROUPS.contains(name)) return fieldError("document_group", "No such document group.");
+        if (name == null || !DOCUMENT_GROUPS.contains(name)) return fieldError("node_id", "No such document group.");
         Matcher file = Pattern.compile("name=\"documents\"; filename=\"[^\"]*\"\r\n(?:[^\r\n]+\r\n)*\r\n(.{4})", Pattern.DOTALL).matcher(text);
         if (contentType == null || !file.find()) return fieldError("documents", "This field is required.");
         do {

@@ -45,9 +45,9 @@ object d {
     @JvmStatic fun t(modifier: Modifier, min: Float, max: Float): ModifierWrapper =
         ModifierWrapper.of(modifier.widthIn(min.dp, max.dp))
 
-    /** widthIn(max = max), min left unspecified (mask bit 0). */
-    @JvmStatic fun u(modifier: Modifier, max: Float, mask: Int): ModifierWrapper =
-        ModifierWrapper.of(modifier.widthIn(max = max.dp))
+    /** widthIn(min, max) given one bound: mask bit 0 leaves min and bit 1 leaves max unspecified, the other takes value. */
+    @JvmStatic fun u(modifier: Modifier, value: Float, mask: Int): ModifierWrapper =
+        ModifierWrapper.of(modifier.widthIn(bound(value, mask and 1), bound(value, mask and 2)))
 
     private fun bound(value: Float, defaulted: Int): Dp = if (defaulted != 0) Dp.Unspecified else value.dp
 }

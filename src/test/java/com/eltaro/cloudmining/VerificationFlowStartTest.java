@@ -1,6 +1,7 @@
 package com.eltaro.cloudmining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,8 @@ public class VerificationFlowStartTest extends StartTestBase {
             assertTrue(screens.tap("Choose photo"));
             pickPhoto();
             assertTrue(screens.tap("Upload"));
+            // Each upload is filed under the group it was sent for (the first under the last group).
+            assertFalse(screens.texts().stream().anyMatch(t -> t.startsWith("This document doesn't match")));
         }
         // The last group moves the session on to the key people.
         assertTrue(screens.tap("+ Add representative"));
