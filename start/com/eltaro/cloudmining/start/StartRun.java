@@ -99,7 +99,7 @@ import unnamed.ho1;
  * (start.png).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = ChipIsoDep.class)
+@Config(sdk = 35, qualifiers = "w390dp-h844dp", shadows = ChipIsoDep.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class StartRun {
     private DartPlayer dart;

@@ -67,6 +67,6 @@ public class FaceStepStartTest extends StartTestBase {
         assertTrue(screens.texts().contains("Take a selfie so we can estimate your age."));
     }
 
-    private static final float SHUTTER_X = 160;
-    private static final float SHUTTER_Y = 403;
+    private static final float SHUTTER_X = 195;
+    private static final float SHUTTER_Y = 776;
 }

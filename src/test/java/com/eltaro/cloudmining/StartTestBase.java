@@ -19,7 +19,7 @@ import unnamed.BinaryMessenger;
 
 /** The start tests' setup: the app started with the SDK pointed at the verification server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w390dp-h844dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class StartTestBase {
     protected VerificationServer server;
