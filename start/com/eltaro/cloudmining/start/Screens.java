@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -61,6 +62,7 @@ public final class Screens {
         // Frames come as the clock runs, one each 16 ms, so an animation that never ends (a
         // spinner) runs without holding the clock up.
         ShadowChoreographer.setPaused(true);
+        layOut();
         // The device draws PDFs with pdfbox (see PdfPages).
         PdfPages.install();
     }
@@ -222,6 +224,19 @@ public final class Screens {
         return texts;
     }
 
+    /**
+     * Lays out the Compose screen in each frame after the frame's callbacks (where Compose
+     * recomposes), before what they posted (the effects) runs: there a device's window draws, and
+     * Compose lays out a changed screen as it draws, which nothing does here.
+     */
+    private void layOut() {
+        RootForTest compose = compose();
+        if (compose != null) {
+            compose.measureAndLayoutForTest();
+        }
+        Choreographer.getInstance().postCallback(Choreographer.CALLBACK_TRAVERSAL, this::layOut, null);
+    }
+
     /** Runs the screen's work: frames on the main thread, the session's calls on other threads. */
     public void settle() {
         for (int i = 0; i < 100; i++) {
@@ -229,11 +244,6 @@ public final class Screens {
                 reportPosition();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            // Compose lays out a changed screen when the window draws, which nothing does here.
-            RootForTest compose = compose();
-            if (compose != null) {
-                compose.measureAndLayoutForTest();
-            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
