@@ -138,6 +138,10 @@ public class VerificationFlowStartTest extends StartTestBase {
         List<String> texts = screens.texts();
         assertTrue(texts.contains("Verifica tu identidad"));
         assertTrue(texts.contains("ES"));
+        String shown = String.join("\n", texts);
+        assertTrue(shown.contains("Cómo usamos tus datos para"));
+        assertTrue(shown.contains("Tus datos se tratan como indica la política de privacidad."));
+        assertTrue(texts.contains("Protegido por Didit"));
         // The SDK keeps a configuration until it is given another.
         DiditSdk.INSTANCE.initialize(dart.activity, Configuration.Companion.getDEFAULT());
     }
