@@ -71,6 +71,9 @@ public final class MyNumberCardChip implements Chip {
                     if (command.getP1() == 0x04) {
                         appletSelected = Arrays.equals(data, APPLET);
                         selected = -1;
+                        // The reader's first command on each hold: out of the field the card lost
+                        // what was verified, not its tries.
+                        authentication.verified = signature.verified = false;
                         return status(appletSelected ? 0x9000 : 0x6A82);
                     }
                     int file = data.length == 2 ? ((data[0] & 0xFF) << 8) | (data[1] & 0xFF) : -1;

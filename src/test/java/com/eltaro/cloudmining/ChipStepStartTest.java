@@ -99,8 +99,14 @@ public class ChipStepStartTest extends StartTestBase {
     @Test
     public void aWrongPinIsRefusedWithTheTriesLeft() throws Exception {
         start("wf-jpki");
-        enterPins("4321", "SIGN1234");
-        hold(new MyNumberCardChip("1234", "SIGN1234"));
+        // The card, held first with the PIN right, keeps its tries but nothing verified for the next hold.
+        MyNumberCardChip card = new MyNumberCardChip("1234", "SIGN1234");
+        enterPins("1234", "SIGN0000");
+        hold(card);
+        assertTrue(screens.type("PIN", "4321"));
+        assertTrue(screens.type("Signature PIN", "SIGN1234"));
+        assertTrue(screens.tap("Read card"));
+        hold(card);
         assertTrue(screens.texts().toString(), screens.texts().stream().anyMatch(t -> t.contains("2 tries")));
         assertFalse("Approved".equals(step()));
     }
