@@ -45,7 +45,6 @@ final class BankRoutes {
         JsonObject account;
         List<JsonObject> choices = new ArrayList<>();
         String ownership;
-        int depositAttemptsLeft = DEPOSIT_ATTEMPTS;
 
         Attempt(VerificationServer.Session session, JsonObject bank, String method, String country) {
             this.session = session;
@@ -57,6 +56,8 @@ final class BankRoutes {
 
     private final Map<String, Attempt> attempts = new LinkedHashMap<>();
     private final Map<VerificationServer.Session, Integer> attemptsUsed = new LinkedHashMap<>();
+    /** The wrong microdeposit amounts of each session, across all its deposits. */
+    private final Map<VerificationServer.Session, Integer> depositAttemptsUsed = new LinkedHashMap<>();
 
     /** The answer of a bank route other than config/ and institutions/, or null when none matches. */
     VerificationServer.Answer route(VerificationServer.Session session, JsonObject bank, String method, String path,
@@ -182,7 +183,7 @@ final class BankRoutes {
     }
 
     private VerificationServer.Answer verifyDeposits(Attempt attempt, JsonObject json) {
-        if (!"enter_amounts".equals(attempt.nextAction)) return error(409, "No microdeposits are awaited.", "conflict");
+        if (!"enter_amounts".equals(attempt.nextAction) || depositAttemptsLeft(attempt.session) == 0) return error(409, "No microdeposits are awaited.", "conflict");
         JsonArray sent = json == null || !json.has("amounts") ? new JsonArray() : json.getAsJsonArray("amounts");
         List<Double> amounts = new ArrayList<>();
         for (JsonElement amount : sent) amounts.add(amount.getAsDouble());
@@ -191,14 +192,16 @@ final class BankRoutes {
         amounts.sort(null);
         expected.sort(null);
         if (amounts.equals(expected)) return check(attempt, attempt.account);
-        attempt.depositAttemptsLeft--;
+        depositAttemptsUsed.merge(attempt.session, 1, Integer::sum);
         JsonObject out = status(attempt);
         out.addProperty("code", "microdeposit_amounts_incorrect");
         out.addProperty("detail", "The amounts don't match the microdeposits sent.");
         out.getAsJsonObject("connection").addProperty("reason_code", "MICRODEPOSITS_MISMATCH");
         out.getAsJsonObject("connection").addProperty("status", "failed");
-        out.addProperty("next_action", attempt.depositAttemptsLeft > 0 ? "retry" : "decline");
-        if (attempt.depositAttemptsLeft == 0) attempt.nextAction = "decline";
+        // Retry even with no tries left: the SDK shows the outcome (and its 0), where a decline without a next step
+        // keeps it waiting; the spent tries end this attempt and the session's later deposits (a 409 to their amounts).
+        out.addProperty("next_action", "retry");
+        if (depositAttemptsLeft(attempt.session) == 0) attempt.nextAction = "decline";
         return new VerificationServer.Answer(400, out);
     }
 
@@ -281,6 +284,10 @@ final class BankRoutes {
         return attempt;
     }
 
+    private int depositAttemptsLeft(VerificationServer.Session session) {
+        return DEPOSIT_ATTEMPTS - depositAttemptsUsed.getOrDefault(session, 0);
+    }
+
     private VerificationServer.Answer ok(Attempt attempt) {
         return new VerificationServer.Answer(200, status(attempt));
     }
@@ -326,9 +333,12 @@ final class BankRoutes {
             JsonObject deposits = new JsonObject();
             deposits.addProperty("account_mask", mask(attempt.account));
             deposits.addProperty("arrives_at", LocalDate.now().plusDays(2).toString());
-            deposits.addProperty("attempts_left", attempt.depositAttemptsLeft);
+            // The tries left are told only once amounts were wrong.
+            if (depositAttemptsUsed.containsKey(attempt.session)) {
+                deposits.addProperty("attempts_left", depositAttemptsLeft(attempt.session));
+                out.addProperty("attempts_left", depositAttemptsLeft(attempt.session));
+            }
             out.add("microdeposits", deposits);
-            out.addProperty("attempts_left", attempt.depositAttemptsLeft);
         }
         return out;
     }

@@ -13,6 +13,7 @@ import me.didit.server.VerificationServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,6 +80,8 @@ class BankDirectoryTest {
         bankStep.openFallback(BankMethod.MICRODEPOSITS)
         bankStep.sendDeposits(BankDepositInput("ES60 0049 1500 0512 3456 7892"))
         waitFor { bankStep.state.value.screen == BankScreen.AMOUNTS }
+        // No tries note before amounts were wrong.
+        assertNull(bankStep.state.value.microdeposits?.attemptsLeft)
         bankStep.confirmAmounts(first, second)
         return bankStep
     }
@@ -96,6 +99,12 @@ class BankDirectoryTest {
         waitFor { bankStep.state.value.screen == BankScreen.RESULT }
         bankStep.retrySameBank()
         assertEquals(BankScreen.MICRODEPOSIT, bankStep.state.value.screen)
+        // New deposits go on with the session's tries.
+        bankStep.sendDeposits(BankDepositInput("ES60 0049 1500 0512 3456 7892"))
+        waitFor { bankStep.state.value.screen == BankScreen.AMOUNTS }
+        bankStep.confirmAmounts("0.12", "0.45")
+        waitFor { bankStep.state.value.screen == BankScreen.RESULT }
+        assertEquals(1, bankStep.state.value.microdeposits?.attemptsLeft)
     }
 
     @Test
