@@ -175,7 +175,7 @@ public class VerificationFlowStartTest extends StartTestBase {
         assertTrue(screens.type("First amount", "0.12"));
         assertTrue(screens.type("Second amount", "0.45"));
         assertTrue(screens.tap("Confirm amounts"));
-        assertTrue(screens.texts().contains("Incorrect amounts. 2 attempts left."));
+        assertTrue(screens.texts().contains("Incorrect amounts. Attempts left: 2."));
     }
 
     /** Picks the plain card image in the photo picker the screen opened. */
