@@ -199,9 +199,8 @@ final class BankRoutes {
         out.getAsJsonObject("connection").addProperty("reason_code", "MICRODEPOSITS_MISMATCH");
         out.getAsJsonObject("connection").addProperty("status", "failed");
         // Retry even with no tries left: the SDK shows the outcome (and its 0), where a decline without a next step
-        // keeps it waiting; the spent tries end this attempt and the session's later deposits (a 409 to their amounts).
+        // keeps it waiting; the spent tries end the session's deposits (a 409 to any later amounts).
         out.addProperty("next_action", "retry");
-        if (depositAttemptsLeft(attempt.session) == 0) attempt.nextAction = "decline";
         return new VerificationServer.Answer(400, out);
     }
 
