@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -250,15 +251,17 @@ final class BankRoutes {
         return finish(attempt);
     }
 
+    /** A match passes the step; no match is retried while attempts are left, and the last declines the session. */
     private VerificationServer.Answer finish(Attempt attempt) {
-        if (!"match".equals(attempt.ownership)) {
-            attempt.nextAction = attemptsUsed.get(attempt.session) < attempt.bank.get("max_attempts").getAsInt() ? "retry" : "decline";
+        boolean match = "match".equals(attempt.ownership);
+        if (!match && attemptsUsed.get(attempt.session) < attempt.bank.get("max_attempts").getAsInt()) {
+            attempt.nextAction = "retry";
             return ok(attempt);
         }
-        attempt.nextAction = "complete";
+        attempt.nextAction = match ? "complete" : "decline";
         JsonObject out = status(attempt);
-        out.addProperty("valid", true);
-        out.addProperty("next_step", pass(attempt.session));
+        out.addProperty("valid", match);
+        out.addProperty("next_step", match ? pass(attempt.session) : decline(attempt.session));
         return new VerificationServer.Answer(200, out);
     }
 
@@ -274,6 +277,13 @@ final class BankRoutes {
         session.stepStatus.put(STEP, "Approved");
         if ("FINISHED".equals(session.currentStep())) session.status = "Approved";
         return session.currentStep();
+    }
+
+    private static String decline(VerificationServer.Session session) {
+        session.stepStatus.put(STEP, "Declined");
+        session.status = "Declined";
+        session.declinedAt = Instant.now();
+        return "FINISHED";
     }
 
     private Attempt open(Attempt attempt) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.cancel
 import me.didit.sdk.DiditSdk
 import me.didit.sdk.DiditSdkState
 import me.didit.sdk.core.network.ApiConfig
+import me.didit.sdk.models.NextStepResponse
 import me.didit.server.VerificationServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,5 +115,20 @@ class BankDirectoryTest {
         assertEquals(BankCloseMatch("Dana Maria Lopez", "Dana Lopez"), bankStep.state.value.closeMatch)
         bankStep.confirmHolder(true)
         waitFor { bankStep.state.value.resultKind == BankResultKind.Verified }
+    }
+
+    @Test
+    fun theLastRefusedHolderNameEndsTheStepWithTheSessionDeclined() {
+        val handedOver = mutableListOf<NextStepResponse>()
+        repeat(3) {
+            val bankStep = typeDepositAmounts("0.21", "0.38")
+            bankStep.onResponse = { handedOver += it }
+            waitFor { bankStep.state.value.screen == BankScreen.CLOSE_MATCH }
+            bankStep.confirmHolder(false)
+            // Each attempt shows its outcome; only the last one's Continue hands the finished session on.
+            waitFor { bankStep.state.value.resultKind == BankResultKind.NoMatch }
+            bankStep.continueAfterResult()
+        }
+        assertEquals("Declined", handedOver.single().status)
     }
 }
