@@ -1,5 +1,6 @@
 package me.didit.sdk.features.bank
 
+import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import me.didit.sdk.DiditSdk
 import me.didit.sdk.DiditSdkState
+import me.didit.sdk.R
 import me.didit.sdk.core.network.ApiConfig
 import me.didit.server.VerificationServer
 import org.junit.After
@@ -114,5 +116,10 @@ class BankDirectoryTest {
         assertEquals(BankCloseMatch("Dana Maria Lopez", "Dana Lopez"), bankStep.state.value.closeMatch)
         bankStep.confirmHolder(true)
         waitFor { bankStep.state.value.resultKind == BankResultKind.Verified }
+        // The receipt's sentence, as ReceiptScreen fills it, with no bank's name: no leading blank.
+        val state = bankStep.state.value
+        val receipt = ApplicationProvider.getApplicationContext<Context>()
+            .getString(R.string.bank_success_description, state.institution?.name.orEmpty(), state.accountMask.orEmpty())
+        assertFalse(receipt, receipt.startsWith(" "))
     }
 }
