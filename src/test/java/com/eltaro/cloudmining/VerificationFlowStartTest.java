@@ -43,6 +43,9 @@ public class VerificationFlowStartTest extends StartTestBase {
     @Test
     public void leavingThroughTheExitConfirmationAnswersCancelled() throws Exception {
         BinaryMessenger.Reply reply = start("wf-contact");
+        assertTrue(screens.tap("How we use your data for Eltaro"));
+        assertTrue(screens.texts().stream().anyMatch(t -> t.startsWith("Your phone number and your email")));
+        screens.back();
         screens.back();
         assertTrue(screens.texts().contains("Exit verification?"));
         assertTrue(screens.tap("Exit"));
