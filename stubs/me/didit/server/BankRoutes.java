@@ -64,6 +64,8 @@ final class BankRoutes {
     VerificationServer.Answer route(VerificationServer.Session session, JsonObject bank, String method, String path,
                 JsonObject json, String contentType, byte[] body) {
         if (!"POST".equals(method) && !path.endsWith("/status/")) return null;
+        // A declined bank step takes no new connection (the SDK's outcome still lists the fallbacks).
+        if ("POST".equals(method) && "Declined".equals(session.stepStatus.get(STEP))) return error(409, "The bank step is declined.", "conflict");
         String base = "/v2/session/bank-verification/";
         if (path.equals(base + "start/")) return start(session, bank, json);
         if (path.equals(base + "continue/")) return skip(session, bank);
