@@ -199,6 +199,7 @@ public class VerificationFlowStartTest extends StartTestBase {
     @Test
     public void aCompanyIsFoundConfirmedDocumentedAndItsKeyPeopleEntered() throws Exception {
         BinaryMessenger.Reply reply = start("wf-kyb");
+        assertTrue(screens.texts().contains("Takes about 3 minutes. Have your company documents ready."));
         assertTrue(screens.tap("Continue"));
         search("Acme Widgets");
         assertTrue(screens.tap("Acme Widgets Ltd"));
