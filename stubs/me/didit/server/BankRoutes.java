@@ -64,9 +64,10 @@ final class BankRoutes {
     VerificationServer.Answer route(VerificationServer.Session session, JsonObject bank, String method, String path,
                 JsonObject json, String contentType, byte[] body) {
         if (!"POST".equals(method) && !path.endsWith("/status/")) return null;
-        // A declined bank step takes no new connection (the SDK's outcome still lists the fallbacks).
-        if ("POST".equals(method) && "Declined".equals(session.stepStatus.get(STEP))) return error(409, "The bank step is declined.", "conflict");
         String base = "/v2/session/bank-verification/";
+        // A declined bank step opens no new connection: a request on it (a way that the SDK's outcome still lists) is
+        // answered with that outcome, which leads back to it or, for a login's start, to the flow's end.
+        if ("POST".equals(method) && "Declined".equals(session.stepStatus.get(STEP))) return declined(session, path.equals(base + "start/"));
         if (path.equals(base + "start/")) return start(session, bank, json);
         if (path.equals(base + "continue/")) return skip(session, bank);
         if (path.equals(base + "microdeposits/")) return sendDeposits(session, bank, json);
@@ -261,10 +262,24 @@ final class BankRoutes {
             return ok(attempt);
         }
         attempt.nextAction = match ? "complete" : "decline";
+        return outcome(attempt, match ? pass(attempt.session) : decline(attempt.session));
+    }
+
+    /** The attempt's last status, whether it verified the holder and the session's next step. */
+    private VerificationServer.Answer outcome(Attempt attempt, String nextStep) {
         JsonObject out = status(attempt);
-        out.addProperty("valid", match);
-        out.addProperty("next_step", match ? pass(attempt.session) : decline(attempt.session));
+        out.addProperty("valid", "match".equals(attempt.ownership));
+        out.addProperty("next_step", nextStep);
         return new VerificationServer.Answer(200, out);
+    }
+
+    /** The outcome of the session's declined attempt; to a start without its id, which the SDK would read as a new start. */
+    private VerificationServer.Answer declined(VerificationServer.Session session, boolean start) {
+        Attempt declined = null;
+        for (Attempt attempt : attempts.values()) if (attempt.session == session && "decline".equals(attempt.nextAction)) declined = attempt;
+        VerificationServer.Answer out = outcome(declined, "FINISHED");
+        if (start) out.body.remove("bank_verification_id");
+        return out;
     }
 
     /** Ends the attempt without a connection. */

@@ -137,5 +137,17 @@ class BankDirectoryTest {
             bankStep.continueAfterResult()
         }
         assertEquals("Declined", handedOver.single().status)
+
+        // A way that the outcome still lists, here a new login, is answered with that outcome: the session stays Declined.
+        val bankStep = BankCoordinator(scope, countryCandidates = { listOf("es") })
+        bankStep.onResponse = { handedOver += it }
+        bankStep.start()
+        waitFor { bankStep.state.value.screen == BankScreen.INTRO }
+        bankStep.goToPicker()
+        waitFor { bankStep.state.value.suggestions.isNotEmpty() }
+        bankStep.select(bankStep.state.value.suggestions.first { it.name == "Banco Central" })
+        bankStep.continueToBank()
+        waitFor { handedOver.size == 2 }
+        assertEquals("Declined", handedOver.last().status)
     }
 }
