@@ -311,6 +311,7 @@ object DiditSdk {
         // Set before the coroutine starts so observers see CreatingSession at once, even before
         // any network work begins.
         _state.value = DiditSdkState.CreatingSession
+        val generation = sessionGeneration
 
         // The SupervisorJob keeps one failed request from cancelling the SDK's other launched
         // requests. The Main dispatcher keeps state writes on the main thread.
@@ -354,6 +355,7 @@ object DiditSdk {
                         deviceId = deviceId,
                         body = requestBody
                     )
+                if (generation != sessionGeneration) return@launch
 
                 if (response.raw().isSuccessful) {
                     val sessionResponse = response.body()
@@ -459,6 +461,7 @@ object DiditSdk {
                 // error.
                 throw e
             } catch (e: Exception) {
+                if (generation != sessionGeneration) return@launch
                 if (SdkLogger.isEnabled) android.util.Log.e("DiditSDK", "Failed to create session: ${e.message}")
                 // A null exception message falls back to "Network error".
                 handleError(e.message ?: "Network error", VerificationError.NetworkError)
@@ -470,6 +473,7 @@ object DiditSdk {
      * Fetch the current session step from the API.
      */
     fun fetchSessionStep() {
+        val generation = sessionGeneration
         scope.launch {
             try {
                 // Uses the same language choice as session creation: the configured locale first,
@@ -483,6 +487,7 @@ object DiditSdk {
                     return@launch
                 }
                 val response = service.getSessionStep(lang = langCode)
+                if (generation != sessionGeneration) return@launch
 
                 if (response.raw().isSuccessful) {
                     val sessionStepRaw = response.body()
@@ -519,6 +524,7 @@ object DiditSdk {
                 // Rethrown so cancellation stops the coroutine instead of becoming an error state.
                 throw e
             } catch (e: Exception) {
+                if (generation != sessionGeneration) return@launch
                 if (SdkLogger.isEnabled) android.util.Log.e("DiditSDK", "Failed to fetch session step: ${e.message}")
                 handleError(e.message ?: "Network error", VerificationError.NetworkError)
             }

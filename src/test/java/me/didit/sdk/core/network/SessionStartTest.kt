@@ -130,6 +130,21 @@ class SessionStartTest {
     }
 
     @Test
+    fun aStartLeftBeforeTheServerAnswersStaysIdle() {
+        startWorkflow("wf-contact")
+        DiditSdk.leaveStart()
+        assertTrue(results.single() is VerificationResult.Cancelled)
+        // The created session's answer comes after the user left: it starts nothing.
+        val until = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(DiditSdkState.Idle, DiditSdk.state.value)
+        assertNull(DiditSdk.getSessionToken())
+    }
+
+    @Test
     fun unknownWorkflowShowsTheServerMessageAndLeavingFails() {
         startWorkflow("wf-missing")
         assertEquals(DiditSdkState.Error("Workflow not found."), settle())
