@@ -221,7 +221,7 @@ public final class FacePoseModelKt {
             double lastWhole = Math.floor(end);
             // Caps the last cell's span at the source end.
             double total = Math.min(ratio, ((double) sourceSize) - start);
-            double d = firstWhole - start;
+            double d = Math.min(firstWhole, end) - start;
             // Slivers under 0.001 are skipped, so floating error adds no near-zero taps.
             if (d > AREA_EPSILON) {
                 taps.add(new AreaTap(target, ((int) firstWhole) - 1, d / total));
@@ -234,7 +234,7 @@ public final class FacePoseModelKt {
             }
             double d2 = end - lastWhole;
             // When lastWhole equals sourceSize there is no cell left to read.
-            if (d2 > AREA_EPSILON && lastWhole < ((double) sourceSize)) {
+            if (d2 > AREA_EPSILON && lastWhole < ((double) sourceSize) && lastWhole >= firstWhole) {
                 double chunk2 = Math.min(d2, 1.0d);
                 taps.add(new AreaTap(target, (int) lastWhole, Math.min(chunk2, total) / total));
             }
