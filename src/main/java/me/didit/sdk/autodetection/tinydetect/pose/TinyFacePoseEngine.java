@@ -25,7 +25,8 @@ import unnamed.Unit;
 public final class TinyFacePoseEngine implements FacePoseEngine {
     public static final int $stable = 8;
     /**
-     * Volatile so that estimate, which takes no lock, sees the model set by initialize or close.
+     * Volatile, and only read or written while holding this object's lock, so that estimate never
+     * uses a model that initialize or close has already closed.
      */
     private volatile TinyPoseModel poseModel;
 
@@ -67,7 +68,7 @@ public final class TinyFacePoseEngine implements FacePoseEngine {
     }
 
     @Override
-    public FacePose estimate(Bitmap bitmap, FaceDetectionResult detection) {
+    public synchronized FacePose estimate(Bitmap bitmap, FaceDetectionResult detection) {
         // Read once into a local so a concurrent close cannot null it between the check and the
         // use. Returns null before initialize and after close.
         TinyPoseModel model = this.poseModel;
