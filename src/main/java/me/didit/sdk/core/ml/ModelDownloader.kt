@@ -125,7 +125,12 @@ object ModelDownloader {
         val parentDir = targetFile.parentFile
         // The temp file is created in the target's own directory so that the later renameTo stays
         // on one filesystem. Its generated name cannot collide with another temp file there.
-        val tempFile = File.createTempFile(targetFile.name, ".tmp", parentDir)
+        val tempFile = try {
+            File.createTempFile(targetFile.name, ".tmp", parentDir)
+        } catch (e: Exception) {
+            response.close()
+            throw e
+        }
 
         try {
             // This is -1 when the server sends no length. In that case both the progress log and
