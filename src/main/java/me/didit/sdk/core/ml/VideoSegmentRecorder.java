@@ -452,7 +452,9 @@ public final class VideoSegmentRecorder {
                     maybeStartMuxerLocked();
                 }
             } else if (outputIndex < 0) {
-                return;
+                if (!endOfStream || outputIndex != -1) {
+                    return;
+                }
             } else {
                 ByteBuffer buffer = localEncoder.getOutputBuffer(outputIndex);
                 if (buffer != null) {
@@ -589,6 +591,12 @@ public final class VideoSegmentRecorder {
         // The lock waits for any frame in progress. Kept segments are then deleted without any
         // finalizing.
         synchronized (encoderLock) {
+            closeMuxer();
+            File current = currentSegmentFile;
+            if (current != null) {
+                current.delete();
+            }
+            currentSegmentFile = null;
             releaseEncoder();
         }
         for (File file : allSegments) {
