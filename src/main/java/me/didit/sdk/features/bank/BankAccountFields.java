@@ -336,8 +336,8 @@ public final class BankAccountFields {
                     }
                     String checksum = rule(asJsonObject, "checksum", new RuleSelector((byte) 10),
                             bare != null ? bare.getChecksum() : null);
-                    // Prefix and country are uppercased so they line up with the uppercased input
-                    // checked in problem().
+                    // Prefix and country are uppercased; problem() compares them ignoring case,
+                    // since clean() does not uppercase every field's input.
                     String prefixText = text(asJsonObject.get("prefix"));
                     String prefix;
                     if (prefixText != null) {
@@ -762,7 +762,7 @@ public final class BankAccountFields {
                 }
             }
             // A wrong prefix is reported as a country mismatch, the same as a wrong country code.
-            if (bankAccountField.getPrefix() != null && !StringOps.startsWith(str, bankAccountField.getPrefix(), false)) {
+            if (bankAccountField.getPrefix() != null && !StringOps.startsWith(str, bankAccountField.getPrefix(), true)) {
                 return BankAccountProblem.COUNTRY_MISMATCH;
             }
             // The country is the first two characters of an IBAN and characters 5-6 of a BIC. It
@@ -779,7 +779,7 @@ public final class BankAccountFields {
             } else {
                 str2 = null;
             }
-            if (str2 != null && str2.length() == 2 && !str2.equals(bankAccountField.getCountry())) {
+            if (str2 != null && str2.length() == 2 && !str2.equalsIgnoreCase(bankAccountField.getCountry())) {
                 return BankAccountProblem.COUNTRY_MISMATCH;
             }
             if (bankAccountField.getMinLength() != null && str.length() < bankAccountField.getMinLength().intValue()) {

@@ -118,6 +118,14 @@ class BankStepTest {
     }
 
     @Test
+    fun aBicTypedInLowercaseMatchesItsCountry() {
+        val fields = BankAccountFields.INSTANCE
+        val bic = fields.of(json("""{"account_fields":[{"key":"bic","identifier_type":"bic","country":"de"}]}"""))!!.single()
+        assertNull(fields.problem(bic, fields.clean(bic, "deut de ff")))
+        assertEquals(BankAccountProblem.COUNTRY_MISMATCH, fields.problem(bic, "deutfrff"))
+    }
+
+    @Test
     fun microdepositAmountsAcceptOnlyCents() {
         assertEquals(BigDecimal("0.5"), bankAmount(" ,5 "))
         assertEquals(BigDecimal("0.32"), bankAmount("0.32"))
