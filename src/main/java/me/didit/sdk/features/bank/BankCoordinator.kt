@@ -382,6 +382,7 @@ class BankCoordinator(
             // Each keystroke cancels the previous job during its 300 ms wait, so only the last
             // term reaches the directory.
             val permitted = transport.institutions(token, null, term)
+            if (!isActive) return@launch
             searchJob = null
             _state.update { current -> current.copy(isSearching = false) }
             permitted.onSuccess { answer ->
@@ -800,6 +801,7 @@ class BankCoordinator(
         _state.update { current -> current.copy(isLoadingSuggestions = true, suggestionsError = false) }
         suggestionsJob = scope.launch {
             val permitted = transport.institutions(token, country, null)
+            if (!isActive) return@launch
             suggestionsJob = null
             _state.update { current -> current.copy(isLoadingSuggestions = false) }
             permitted.onSuccess { answer ->
@@ -1045,6 +1047,7 @@ class BankCoordinator(
     /** Cancels everything that can still write to the state. */
     fun stop() {
         configJob?.cancel()
+        configJob = null
         suggestionsJob?.cancel()
         searchJob?.cancel()
         startJob?.cancel()
