@@ -40,7 +40,7 @@ data class BankDepositInput(
             mapOf(
                 "country" to country,
                 "account_number" to normalized,
-                "routing_number" to routing,
+                "routing_number" to routing.filterNot { it.isWhitespace() || it == '-' },
             )
         }
 }

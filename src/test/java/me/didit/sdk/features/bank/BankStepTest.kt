@@ -134,6 +134,13 @@ class BankStepTest {
     }
 
     @Test
+    fun depositsSendTheRoutingNumberWithoutItsSeparators() {
+        val input = BankDepositInput("12345678", "021-000 021")
+        assertTrue(input.isValid)
+        assertEquals("021000021", input.payload("US")["routing_number"])
+    }
+
+    @Test
     fun coordinatorOpensTheBankThenLetsTheUserPickAnAccount() {
         val transport = FakeTransport(config)
         val opened = mutableListOf<String>()
