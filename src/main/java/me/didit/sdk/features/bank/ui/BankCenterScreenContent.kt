@@ -105,7 +105,7 @@ internal class BankCenterScreenContent(
             )
             .padding(horizontal = 12.dp, vertical = if (pillOutlined) 6.dp else 5.5.dp),
           style = pillStyle,
-          color = ThemeManager.surface1,
+          color = ThemeManager.pillText,
           textAlign = if (pillOutlined) TextAlign.Center else null,
         )
       }
