@@ -145,8 +145,8 @@ internal fun ColumnScope.CredentialFormScreen(
         when (submitError) {
             is BankCredentialSubmitError.Failed -> stringResource(R.string.bank_credentials_failed)
             is BankCredentialSubmitError.Invalid -> stringResource(
-                if (challenge) R.string.bank_credentials_error_answer_rejected
-                else R.string.bank_credentials_error_challenge_rejected,
+                if (challenge) R.string.bank_credentials_error_challenge_rejected
+                else R.string.bank_credentials_error_answer_rejected,
             )
             else -> null
         }
