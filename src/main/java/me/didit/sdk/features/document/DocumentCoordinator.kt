@@ -125,7 +125,7 @@ class DocumentCoordinator(
                 // When selection was auto-skipped and upload is unavailable, goBack would land on
                 // SELECT, which the user never saw, so back is disabled.
                 DocumentScreen.GET_READY -> !selectionSkipped || canUpload
-                DocumentScreen.FRONT_SCAN -> true
+                DocumentScreen.FRONT_SCAN -> !selectionSkipped || canUpload
                 DocumentScreen.CONSENT, DocumentScreen.SELECT -> false
                 // This when is an expression and must cover every DocumentScreen value. A new
                 // screen needs a branch here, and the matching cases in goBack must agree with it.
@@ -415,7 +415,7 @@ class DocumentCoordinator(
             DocumentScreen.FRONT_SCAN -> {
                 if (canUpload) {
                     navigate(DocumentScreen.UPLOAD_FRONT)
-                } else {
+                } else if (!selectionSkipped) {
                     // Upload is not available; reselect the document type.
                     navigate(DocumentScreen.SELECT)
                 }

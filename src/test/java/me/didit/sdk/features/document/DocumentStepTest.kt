@@ -7,7 +7,9 @@ import me.didit.sdk.models.DocumentType
 import me.didit.sdk.models.session.ImageCaptureMethod
 import me.didit.sdk.models.session.SessionCurrentStep
 import org.junit.After
+import me.didit.sdk.DiditSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,18 @@ class DocumentStepTest {
         val unreadable = upload(coordinator, DocumentType.ID_CARD, "not an image".toByteArray(), isBack = false)
         assertTrue(unreadable is UploadStatusState.Error)
         assertEquals("OCR", run.session.currentStep())
+    }
+
+    @Test
+    fun aCameraOnlyScanAfterSkippedSelectionDoesNotGoBackToTheUnseenList() {
+        val coordinator = DocumentCoordinator()
+        val cameraOnly = DiditSdk.getSessionStepData()!!.copy(imageCaptureMethodsAllowed = listOf(ImageCaptureMethod.CAMERA_SCAN))
+        coordinator.start(SessionCurrentStep.OCR, cameraOnly)
+        assertEquals(DocumentScreen.GET_READY, coordinator.currentScreen.value)
+        coordinator.getReadyDone()
+
+        assertFalse(coordinator.canGoBack)
+        coordinator.goBack()
+        assertEquals(DocumentScreen.FRONT_SCAN, coordinator.currentScreen.value)
     }
 }
