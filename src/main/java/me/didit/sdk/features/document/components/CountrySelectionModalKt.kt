@@ -103,15 +103,23 @@ internal fun CountryList(
                         style = FlowType.label
                     )
                 }
-                // `isSupportedByConfiguration` is not passed, so it defaults to true. This row can
-                // be selected whenever `isCountryEnabled` allows it, whether or not its code is in
-                // `supportedCodes`.
+                // `isSupportedByConfiguration` comes from `supportedCodes`, so this row can be
+                // selected only when its code is supported and `isCountryEnabled` allows it.
                 item(key = "preselected_${preselected.code}") {
+                    val preselectedSupported = supportedCodes.contains(preselected.code)
                     CountryListItem(
                         country = preselected,
-                        onClick = { onCountrySelected(preselected) },
+                        onClick = {
+                            if (preselectedSupported) {
+                                onCountrySelected(preselected)
+                            } else {
+                                explained = if (preselected.code == explained) null else preselected.code
+                            }
+                        },
                         isEnabled = isCountryEnabled(preselected),
                         disabledMessage = disabledLabel,
+                        isSupportedByConfiguration = preselectedSupported,
+                        isExplained = explained == preselected.code,
                         isSelected = selectedCountry?.code == preselected.code
                     )
                 }
@@ -297,7 +305,7 @@ fun CountrySelectionModal(
                 }
                 // With no search text, an empty list still goes to `CountryList` when a
                 // preselected country exists, because that country's row is drawn above the list.
-                displayedCountries.isEmpty() && preselectedCountry == null -> {
+                displayedCountries.isEmpty() && (preselectedCountry == null || searchText.isNotEmpty()) -> {
                     EmptySearchView(Modifier.weight(1f))
                 }
                 else -> {

@@ -3,11 +3,14 @@ package me.didit.sdk.features.document.components
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import me.didit.sdk.R
 import me.didit.sdk.features.document.upload.UploadStatusState
+import me.didit.sdk.models.Country
 import me.didit.sdk.models.DocumentType
 import me.didit.sdk.models.session.POADocumentType
 import org.junit.Assert.assertEquals
@@ -60,5 +63,15 @@ class DocumentChoicesTest {
         rule.onNodeWithText(rule.activity.getString(R.string.doc_use_different_id)).performClick()
         assertEquals(1, uploads)
         assertEquals(1, others)
+    }
+
+    @Test
+    fun aSearchThatFindsNoCountrySaysSoBesideASuggestedOne() {
+        val spain = Country.from("ESP")!!
+        rule.setContent {
+            CountrySelectionModal(listOf(spain, Country.from("PRT")!!), null, spain, {}, {})
+        }
+        rule.onNode(hasSetTextAction()).performTextInput("zzz")
+        rule.onNodeWithText(rule.activity.getString(R.string.country_no_results)).assertExists()
     }
 }
