@@ -83,6 +83,12 @@ public class VerificationFlowStartTest extends StartTestBase {
             assertTrue(screens.tap("Continue"));
             assertTrue(DartPlayer.answerPermissions(screens.shown, true));
             screens.settle();
+            // The guide frame is cut out of the dimmed preview: the card shows brighter inside it
+            // (its lower right) than the preview above it.
+            android.view.View root = screens.shown.getWindow().getDecorView();
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(shot));
+            assertTrue(android.graphics.Color.red(shot.getPixel(345, 500)) > android.graphics.Color.red(shot.getPixel(345, 250)) + 60);
             // The shutter shows at once only in manual mode; with no video encoder here the second
             // shot goes on photo-only.
             assertTrue(screens.tap("Take a photo"));

@@ -653,12 +653,13 @@ public final class DocumentGuideOverlayKt {
     }
 
     /**
-     * Fills the whole canvas with color, after adding a rounded rectangle matching the frame to
-     * the same path. It then draws a transparent rounded rectangle over the frame area.
+     * Fills the canvas with color outside a rounded rectangle matching the frame, using an
+     * even-odd path. It then draws a transparent rounded rectangle over the frame area.
      */
     private static final void drawOverlayWithCutout_g2O1Hgs(DrawScope drawScope, Rect rect, float radius,
             long color) {
         PathHolder overlay = Paths.create();
+        androidx.compose.ui.graphics.AndroidPath_androidKt.asAndroidPath(overlay.path).setFillType(android.graphics.Path.FillType.EVEN_ODD);
         PathOps.addRect(overlay, new Rect(0.0F, 0.0F, SizeHelpers.width(drawScope.getSize()),
                 SizeHelpers.height(drawScope.getSize())));
         // The corner radius packs the x radius in the high 32 bits and the y radius in the low 32
