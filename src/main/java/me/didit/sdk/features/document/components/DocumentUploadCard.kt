@@ -89,12 +89,12 @@ fun DocumentUploadCard(
                 )
             }
             else -> {
-                // InputCard takes no isDisabled, so the default state stays clickable whatever
-                // isDisabled says.
+                // InputCard takes no isDisabled, so the click is ignored here while isDisabled is
+                // true.
                 InputCard(
                     title = title,
                     description = description,
-                    onClick = onClick
+                    onClick = { if (!isDisabled) onClick() }
                 )
             }
         }
