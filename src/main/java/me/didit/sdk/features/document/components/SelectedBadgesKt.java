@@ -285,8 +285,7 @@ public final class SelectedBadgesKt {
             // The weight is capped at Float.MAX_VALUE; with 1.0f it stays 1.0f, so the pill takes
             // all width left after the label and spacer.
             Modifier modifierFModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(ShapeClipping.clip(modifierE.then(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true)), ShapeDefaults.roundedCornerShape(themeManager.getRadiusButton_D9Ej5fM())), themeManager.getSurface2_0d7_KjU(), RectangleShapes.Rectangle), diditDimensions.getSpacingLG_D9Ej5fM(), diditDimensions.getSpacingMD_D9Ej5fM());
-            HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy measurePolicyColumnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, centerHorizontally, composerImpl, 54);
+            PairMeasurePolicy measurePolicyRememberPair2 = CompositionPairs.rememberPair(Arrangements.Start, centerVertically, composerImpl, 48);
             int compositeKeyHash2 = CompositeKeyHashes.getCompositeKeyHash(composerImpl);
             Density currentDensity2 = composerImpl.currentDensity();
             Modifier modifierMaterialize2 = ModifierMaterializer.materialize(composerImpl, modifierFModifier);
@@ -298,7 +297,7 @@ public final class SelectedBadgesKt {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, setMeasurePolicy, measurePolicyColumnMeasurePolicy);
+            Updater.set(composerImpl, setMeasurePolicy, measurePolicyRememberPair2);
             Updater.set(composerImpl, setDensity, currentDensity2);
             if (composerImpl.inserting || !BitmapIdentityChecker.areEqual(composerImpl.rememberedValue(), compositeKeyHash2)) {
                 ComposeUpdater.updateNode(compositeKeyHash2, composerImpl, compositeKeyHash2, setLayoutDirection);
