@@ -71,6 +71,14 @@ class DataReviewFormTest {
     }
 
     @Test
+    fun scriptVariantsAreLabelledByTheirFieldInTheScriptsWording() {
+        val label = DocumentDataReviewCopy.INSTANCE.label("first_name_latin") { res, args ->
+            if (res == R.string.data_review_script_latin) "${(args as Array<*>)[0]} (Latin)" else "First name"
+        }
+        assertEquals("First name (Latin)", label)
+    }
+
+    @Test
     fun valuesAndKeysReadTheSameInAnyLocale() {
         val copy = DocumentDataReviewCopy.INSTANCE
         val locale = java.util.Locale.getDefault()

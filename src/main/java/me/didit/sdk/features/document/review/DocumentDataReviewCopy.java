@@ -181,14 +181,14 @@ public final class DocumentDataReviewCopy {
             // Known fields are plain labels with no format arguments.
             return (String) string.invoke(labelRes.intValue(), new Object[0]);
         }
-        // A key starting with a script marker is labelled by its remainder, then wrapped in that
+        // A key ending with a script marker is labelled by its remainder, then wrapped in that
         // marker's resource. If the remainder has no label, the whole key gets null and the
         // licence class pattern is not tried.
         for (ErrorCode errorCode : scriptLabels) {
             String marker = (String) errorCode.first;
             int scriptLabelId = ((Number) errorCode.second).intValue();
-            if (StringChecks.startsWith(key, marker, false)) {
-                String label = label(StringUtils.removePrefix(key, marker), string);
+            if (key.endsWith(marker)) {
+                String label = label(key.substring(0, key.length() - marker.length()), string);
                 if (label != null) {
                     return (String) string.invoke(scriptLabelId, new String[]{label});
                 }
