@@ -48,6 +48,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -575,7 +576,7 @@ internal fun DocumentCaptureScreen(
 
         // The collector is launched separately because collect never returns, and the rest of this
         // effect must still run.
-        scope.launch {
+        launch {
             detectionManager.manualCaptureAvailable.collect { available ->
                 if (available && !isCapturing && capturedImage == null) {
                     showManualButton = true
@@ -654,11 +655,12 @@ internal fun DocumentCaptureScreen(
     )
 
     // On leaving composition, the recorder is stopped before the detector and the camera session.
+    val currentCameraManager by rememberUpdatedState(cameraManager)
     DisposableEffect(Unit) {
         onDispose {
             videoRecorder.cleanup()
             detectionManager.cleanup()
-            cameraManager.stopSession()
+            currentCameraManager.stopSession()
         }
     }
 
