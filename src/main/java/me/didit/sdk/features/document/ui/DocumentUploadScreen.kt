@@ -155,9 +155,10 @@ internal fun DocumentUploadScreen(
                         // The manager is reset before the new file replaces the selection, so a
                         // status from an earlier file does not carry over.
                         uploadManager.reset()
-                        pickedBitmap = bitmap
                         val compressed = processor.compressForFileUpload(bitmap)
                         if (compressed != null) {
+                            pickedBitmap = bitmap
+                            pdfPassword = null
                             pickedBytes = compressed
                             pickedMime = "image/jpeg"
                             pickedCategory = FileTypeCategory.IMAGE
@@ -189,6 +190,7 @@ internal fun DocumentUploadScreen(
                     if (mimeType == "application/pdf") {
                         if (validateFileData(bytes)) {
                             uploadManager.reset()
+                            pdfPassword = null
                             // The display name is captured for the password sheet title. It is
                             // null when the provider returns no row.
                             pdfFileName = context.contentResolver
@@ -220,17 +222,20 @@ internal fun DocumentUploadScreen(
                             val isTiff = mimeType == "image/tiff"
                             if (validateImage(bytes, bitmap, isTiff)) {
                                 uploadManager.reset()
-                                pickedBitmap = bitmap
                                 // TIFF keeps its original bytes and MIME type. Every other image
                                 // is re-encoded to JPEG, so its MIME becomes image/jpeg regardless
                                 // of the source format.
                                 if (isTiff) {
+                                    pickedBitmap = bitmap
+                                    pdfPassword = null
                                     pickedBytes = bytes
                                     pickedMime = mimeType
                                     pickedCategory = FileTypeCategory.TIFF
                                 } else {
                                     val compressed = processor.compressForFileUpload(bitmap)
                                     if (compressed != null) {
+                                        pickedBitmap = bitmap
+                                        pdfPassword = null
                                         pickedBytes = compressed
                                         pickedMime = "image/jpeg"
                                         pickedCategory = FileTypeCategory.IMAGE
