@@ -235,6 +235,7 @@ internal class DocumentUploadManager constructor(
         val frontImageData = frontBitmap?.let { ImageProcessor.compressForFileUpload(it) }
 
         // Store params for retry
+        pendingUpload = null
         lastUploadParams = UploadParams(
             data = imageData,
             mimeType = "image/jpeg",
@@ -276,6 +277,7 @@ internal class DocumentUploadManager constructor(
         sandboxSample: String? = null
     ) {
         // Store params for retry
+        pendingUpload = null
         lastUploadParams = UploadParams(
             data = data,
             mimeType = mimeType,
@@ -317,6 +319,7 @@ internal class DocumentUploadManager constructor(
         // Clear password error state
         _needsPassword.value = false
         _isIncorrectPassword.value = false
+        lastUploadParams = params.copy(password = password)
 
         performUpload(
             data = params.data,
@@ -426,7 +429,9 @@ internal class DocumentUploadManager constructor(
                 // The step recorded with the submission is the one this upload answers, OCR_BACK
                 // for the back side and OCR otherwise. Reconciliation compares the session against
                 // it.
-                val pending = PendingSubmission(if (isBack) SessionCurrentStep.OCR_BACK else SessionCurrentStep.OCR)
+                // A submission still armed for the same step keeps its key.
+                val step = if (isBack) SessionCurrentStep.OCR_BACK else SessionCurrentStep.OCR
+                val pending = pendingUpload?.takeIf { it.step == step } ?: PendingSubmission(step)
                 val request = DeviceFingerprintTransport.addHeaders(
                     Request.Builder()
                         .url(ApiConfig.url("/v1/kyc/ocr/"))
