@@ -196,10 +196,10 @@ internal class PerformUploadSuspend(
             val component = if (captureMethod == ImageCaptureMethod.CAMERA_SCAN) SessionEventComponent.DOCUMENT_CAMERA else SessionEventComponent.DOCUMENT_UPLOAD_INPUT
             EventService.attemptFailed(eventStep, component, e.message ?: "Unknown error")
             // A connection failure means the request did not go through, so pending is cleared and
-            // the error is non-recoverable. Any other exception is treated as ambiguous.
+            // the error is recoverable. Any other exception is treated as ambiguous.
             if (StepRecovery.classify(e) == StepRecovery.PostFailureOutcome.CONNECTION_FAILED) {
                 manager.pendingUpload = null
-                manager._uploadStatus.value = UploadStatusState.Error(manager.context.getString(R.string.upload_error_connection_failed), isRecoverable = false)
+                manager._uploadStatus.value = UploadStatusState.Error(manager.context.getString(R.string.upload_error_connection_failed), isRecoverable = true)
             } else {
                 manager.recoverAfterAmbiguousFailure("document_upload_exception", isBack, manager.context.getString(R.string.upload_error_unknown))
             }
