@@ -130,8 +130,10 @@ class DocumentAiUploadManager(context: Context) {
         // and no error is shown.
         if (nodeId != null && refreshedData.currentNodeId != null && nodeId != refreshedData.currentNodeId) {
             _failure.value = null
-        } else if (remainingKeys == listOf(documentKey)) {
+        } else if (documentKey in remainingKeys) {
             _failure.value = DocumentAiFailure.NotReceived
+        } else if (_documents.value.any { it.documentKey == documentKey }) {
+            _failure.value = null
         } else {
             _failure.value = DocumentAiFailure.Message(context.getString(R.string.document_ai_upload_error))
         }

@@ -62,4 +62,17 @@ class DocumentAiUploadTest {
         assertEquals(listOf(SessionCurrentStep.FINISHED), moved)
         assertEquals("Declined", server.session(token)!!.status)
     }
+
+    @Test
+    fun aPartTheServerFailedIsAskedForAgainAndResent() {
+        val manager = DocumentAiUploadManager(ApplicationProvider.getApplicationContext())
+        server.failNextRequests(1)
+        runBlocking { manager.uploadDocument("invoice", pdf, "application/pdf") }
+        // The step still waits for both parts, so the invoice did not land: resend, not a generic error.
+        assertEquals(DocumentAiFailure.NotReceived, manager.failure.value)
+
+        runBlocking { manager.resend() }
+        assertNull(manager.failure.value)
+        assertEquals(setOf("invoice"), manager.completedKeys.value)
+    }
 }
