@@ -37,7 +37,7 @@ public fun EmailStepView(
     val coordinator = coordinatorState.value
 
     // Inject the latest callbacks into the coordinator and start it once.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(coordinator, onComplete, onResponse) {
         coordinator.onComplete = onComplete
         coordinator.onResponse = onResponse
         // Callbacks are set before start() so anything start() reports reaches them. startOnce

@@ -38,7 +38,7 @@ internal fun QuestionnaireStepView(
         val coordinator = retained.value
 
         // Callbacks are set before start, so anything start reports already reaches them.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(coordinator, onComplete, onResponse) {
             coordinator.onComplete = { onComplete(it as SessionCurrentStep) }
             coordinator.onResponse = onResponse
             // Start goes through startOnce, so launching this effect again does not start the same
