@@ -145,17 +145,17 @@ fun FaceUploadStatusSheet(
                 verticalArrangement = Arrangement.spacedBy(DiditDimensions.spacingLG),
             ) {
                 // The button's action depends on the state. Finished arrival check means retry.
-                // Error with a next step means no button. Error that cannot be retried means
-                // dismiss. Any other error means retry. The label is the retry string in every
-                // case.
+                // Non-retryable error with a next step means no button. Error that cannot be
+                // retried means dismiss. Any other error means retry. The label is the retry
+                // string in every case.
                 val showCta: (() -> Unit)? = when {
                     // The button appears only after the arrival check has stopped running. While
                     // `isChecking` is true only the spinner and text are shown.
                     state is FaceUploadState.CheckingArrival && !state.isChecking -> onRetry
                     state is FaceUploadState.Error -> when {
-                        // This is checked before `canRetry`, so a next step hides the button even
-                        // when a retry is allowed.
-                        state.nextStep != null -> null
+                        // A non-retryable error with a next step advances automatically, so it
+                        // has no button.
+                        !state.canRetry && state.nextStep != null -> null
                         !state.canRetry -> onDismiss
                         else -> onRetry
                     }
