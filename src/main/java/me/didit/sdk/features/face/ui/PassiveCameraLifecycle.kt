@@ -50,8 +50,12 @@ internal class PassiveCameraLifecycle(
             }
             delay(PLAYBACK_START_TIMEOUT_MS)
             if (lastFrameAtMs == null) {
-                if (attempts < MANUAL_START_ATTEMPTS) actions.showRetryCard(true) else actions.timeOut()
-                return@launch
+                if (attempts < MANUAL_START_ATTEMPTS) {
+                    actions.showRetryCard(true)
+                } else {
+                    actions.timeOut()
+                    return@launch
+                }
             }
             while (isActive) {
                 delay(STALL_CHECK_MS)

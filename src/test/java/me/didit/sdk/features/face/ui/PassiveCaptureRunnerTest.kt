@@ -15,6 +15,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.test.TestScope
 import me.didit.sdk.core.ml.VideoSegmentRecorder
 import me.didit.sdk.features.document.camera.CameraManager
 import me.didit.sdk.features.document.camera.CameraOption
@@ -185,5 +186,23 @@ class PassiveCaptureRunnerTest {
         manual.value = true
         switchTo(back)
         assertEquals(true, manual.value)
+    }
+
+    @Test
+    fun aCameraWhoseFirstFrameCameLateIsStillWatchedForStalls() {
+        val scope = TestScope()
+        val cards = mutableListOf<Boolean>()
+        val lifecycle = PassiveCameraLifecycle(scope, object : PassiveCameraLifecycle.Actions {
+            override suspend fun cameras(): List<CameraOption> = emptyList()
+            override fun restartCamera() {}
+            override fun showRetryCard(show: Boolean) { cards += show }
+            override fun timeOut() {}
+        }) { scope.testScheduler.currentTime }
+        lifecycle.start()
+        scope.testScheduler.advanceTimeBy(PassiveCameraLifecycleKt.PLAYBACK_START_TIMEOUT_MS + 1)
+        lifecycle.onFrame()
+        scope.testScheduler.advanceTimeBy(PassiveCameraLifecycleKt.CAMERA_STALL_TIMEOUT_MS + 1_500)
+        lifecycle.stop()
+        assertEquals(listOf(true, false, true), cards)
     }
 }
