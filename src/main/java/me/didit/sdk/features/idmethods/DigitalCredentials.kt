@@ -143,14 +143,14 @@ internal object DigitalCredentials {
         signingCertificate(context)?.let { androidOrigin(it) }
 
     /**
-     * `android:apk-key-hash:` + base64(SHA-256(signing certificate)) with no padding and no
+     * `android:apk-key-hash:` + base64url(SHA-256(signing certificate)) with no padding and no
      * line wrapping.
      */
     fun androidOrigin(signingCertificate: ByteArray): String {
         val hash = MessageDigest.getInstance("SHA-256").digest(signingCertificate)
         // A 32-byte SHA-256 digest encodes to 44 characters with one '=' pad; NO_PADDING leaves
         // 43.
-        val base64Url = Base64.encodeToString(hash, Base64.NO_WRAP or Base64.NO_PADDING)
+        val base64Url = Base64.encodeToString(hash, Base64.NO_WRAP or Base64.NO_PADDING or Base64.URL_SAFE)
         return ORIGIN_PREFIX + base64Url
     }
 

@@ -45,6 +45,15 @@ class IdMethodsAnswersTest {
     }
 
     @Test
+    fun walletStartNamesTheAppByItsUrlSafeKeyHash() {
+        // SHA-256 of "signing" is ve/CWUJr0IbREmEIrDlVpsFRZMofWR4Icux8SeRALmo= in standard base64.
+        assertEquals(
+            "android:apk-key-hash:ve_CWUJr0IbREmEIrDlVpsFRZMofWR4Icux8SeRALmo",
+            DigitalCredentials.androidOrigin("signing".toByteArray()),
+        )
+    }
+
+    @Test
     fun aNextStepWithoutAnOutcomeAdvancesTheFlow() {
         assertTrue(IdMethodsApi.parseWalletStatus(json("""{"next_step":"FACE","outcome":null}""")) is WalletStatusResult.StepAdvanced)
         val status = IdMethodsApi.parseWalletStatus(json("""{"next_step":"FACE","outcome":"expired","next_action":"fallback_to_document"}""")) as WalletStatusResult.Status
