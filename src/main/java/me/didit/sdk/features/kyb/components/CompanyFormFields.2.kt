@@ -366,6 +366,7 @@ fun CompanyFormFields(
                     capitalCurrencies.forEach { currency ->
                         DropdownMenuItem(text = { DiditText(currency) }, onClick = {
                             onStateChange(state.copy(capitalCurrency = currency))
+                            capitalExpanded = false
                         })
                     }
                 }
