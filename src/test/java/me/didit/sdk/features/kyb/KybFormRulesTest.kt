@@ -3,7 +3,9 @@ package me.didit.sdk.features.kyb
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import me.didit.sdk.R
+import me.didit.sdk.features.kyb.components.CompanyFormState
 import me.didit.sdk.features.kyb.components.KybCountryDocumentNames
+import me.didit.sdk.features.kyb.components.validateCompanyData
 import me.didit.sdk.features.kyb.ui.formatResourceMessage
 import me.didit.sdk.models.kyb.isEuVatCountry
 import org.junit.Assert.assertEquals
@@ -46,6 +48,15 @@ class KybFormRulesTest {
         assertTrue("fr".isEuVatCountry())
         assertTrue("XI".isEuVatCountry())
         assertFalse("GB".isEuVatCountry())
+    }
+
+    @Test
+    fun aCapitalAmountThatIsNotANumberIsRefusedRatherThanDropped() {
+        fun errors(amount: String) = validateCompanyData(
+            CompanyFormState(companyName = "Acme", countryCode = "GB", registeredCapitalAmount = amount), { "required" }, "email",
+        )
+        assertEquals("required", errors("100,000")["registeredCapitalAmount"])
+        assertNull(errors(" 100000.50 ")["registeredCapitalAmount"])
     }
 
     @Test

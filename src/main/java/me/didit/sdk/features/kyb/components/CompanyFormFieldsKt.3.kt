@@ -114,6 +114,11 @@ internal fun validateCompanyData(
             errors[field.formKey] = requiredMessage(field.label)
         }
     }
+    // A shown, non-empty capital amount must parse as a number, or buildCompanyData would drop it.
+    val capitalAmount = state.registeredCapitalAmount.trim()
+    if (config.isShown("registered_capital_amount") && capitalAmount.isNotEmpty() && capitalAmount.toDoubleOrNull() == null) {
+        errors["registeredCapitalAmount"] = requiredMessage(R.string.kyb_field_registered_capital_amount)
+    }
     // Mirrors buildCompanyData: VAT is required only where it would be kept, so a non-EU country
     // never fails on it.
     if (config.isRequired("vat_number") && state.countryCode.isEuVatCountry() && state.vatNumber.isBlank()) {
