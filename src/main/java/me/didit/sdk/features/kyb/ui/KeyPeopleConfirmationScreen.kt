@@ -468,8 +468,8 @@ private fun companyRoleFromRoles(
 ): String {
     // Example: ["shareholder","ubo"] gives "ubo" only with UBO on and Shareholder off. With both
     // on it gives "shareholder". ["ubo"] or [] gives "ubo".
-    if (!roles.contains("shareholder")) return "ubo"
-    if (roles.contains("ubo") && !shareholderEnabled && uboEnabled) return "ubo"
+    if (roles.none { it.equals("shareholder", ignoreCase = true) }) return "ubo"
+    if (roles.any { it.equals("ubo", ignoreCase = true) } && !shareholderEnabled && uboEnabled) return "ubo"
     return "shareholder"
 }
 
@@ -545,7 +545,7 @@ private fun prefillFromPrefilledParties(
             KybKeyPersonInput(
                 entityType = "company",
                 role = companyRoleFromRoles(party.roles, uboEnabled, shareholderEnabled),
-                roles = party.roles.filter { it == "ubo" || it == "shareholder" }.ifEmpty { null },
+                roles = party.roles.map { it.lowercase() }.filter { it == "ubo" || it == "shareholder" }.ifEmpty { null },
                 companyName = nameFromPrefill(party),
                 registrationNumber = party.registrationNumber.orEmpty(),
                 email = party.email.orEmpty(),
