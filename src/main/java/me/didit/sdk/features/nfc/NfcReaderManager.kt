@@ -168,7 +168,8 @@ internal class NfcReaderManager {
         currentActivity = null
         nfcAdapter = null
         isProcessingTag.set(false)
-        isCancelled = false
+        // Left set so that a read still running stops and reports nothing; startReading clears it.
+        isCancelled = true
     }
 
     // region Private Methods
@@ -381,8 +382,8 @@ internal class NfcReaderManager {
         _progress.value = _progress.value.copy(overallProgress = 0.0f, phase = NfcReadPhase.READING)
 
         for (dgTag in dataGroupsToRead) {
-            // Cancellation is checked only between groups. Returning here sets neither a result
-            // nor an error.
+            // Cancellation is checked between groups and after the last one. Returning here sets
+            // neither a result nor an error.
             if (isCancelled) {
                 if (SdkLogger.isEnabled) {
                     Log.i(TAG, "[NfcReaderManager] Reading cancelled by user")
@@ -436,6 +437,8 @@ internal class NfcReaderManager {
                 completedGroups++
             }
         }
+
+        if (isCancelled) return
 
         // Verify required data groups
         if (dgResults.containsKey("DG1") && dgResults.containsKey("DG2")) {

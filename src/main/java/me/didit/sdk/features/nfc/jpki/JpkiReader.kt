@@ -100,7 +100,7 @@ internal class JpkiReader {
         _readResult.value = null
         currentActivity = null
         nfcAdapter = null
-        isCancelled = false
+        // isCancelled stays set so that a read still running reports nothing; startReading clears it.
     }
 
     private fun handleTagDiscovered(tag: Tag) {
