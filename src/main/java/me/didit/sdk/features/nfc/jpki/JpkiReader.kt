@@ -51,8 +51,9 @@ internal class JpkiReader {
         currentActivity: Activity,
         request: JpkiReadRequest,
     ) {
-        // A replaced request is wiped before being dropped.
-        this.request?.wipe()
+        // A replaced request is wiped before being dropped. A request still in use by an in-flight
+        // read is wiped by processTag when that read ends.
+        if (!_isProcessingTag.get()) this.request?.wipe()
         this.request = request
         this.currentActivity = currentActivity
         _isReading.value = true
@@ -68,7 +69,6 @@ internal class JpkiReader {
         }
         nfcAdapter = adapter
         isCancelled = false
-        _isProcessingTag.set(false)
 
         val options =
             Bundle().apply { putInt(NfcAdapter.EXTRA_READER_PRESENCE_CHECK_DELAY, 10000) }
@@ -136,8 +136,9 @@ internal class JpkiReader {
                 _isReading.value = false
             }
         } catch (e: Exception) {
-            // Failures after cancellation are not reported as errors.
-            if (isCancelled) return
+            // Failures after cancellation, or after a newer request replaced this one, are not
+            // reported as errors.
+            if (isCancelled || request !== activeRequest) return
             if (SdkLogger.isEnabled()) Log.e(TAG, "[JpkiReader] Read failed: ${e.message}")
             finish(e.toNfcError())
         } finally {
@@ -148,11 +149,12 @@ internal class JpkiReader {
             }
             activeRequest?.wipe()
             // The field is cleared only if no newer request has replaced it.
-            if (request === activeRequest) request = null
+            val isCurrent = request === activeRequest
+            if (isCurrent) request = null
             _isProcessingTag.set(false)
-            // Reader mode is turned off after every tag, so each startReading reads at most one
-            // card.
-            disableReaderMode()
+            // Reader mode is turned off after every tag of the current request, so each
+            // startReading reads at most one card.
+            if (isCurrent) disableReaderMode()
         }
     }
 
