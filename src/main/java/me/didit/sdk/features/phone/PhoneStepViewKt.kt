@@ -38,7 +38,7 @@ fun PhoneStepView(
     }
     // Keying on callback relaunches the effect whenever onComplete or onResponse change, so the
     // coordinator gets the caller's latest lambdas.
-    LaunchedEffect(Unit, callback)
+    LaunchedEffect(key1 = callback, block = callback)
 
     PhoneVerificationView(
         coordinator,
