@@ -283,8 +283,8 @@ class PoaUploadManager(private val context: Context) {
      * @param password Optional password for password-protected PDFs
      */
     suspend fun uploadDocument(fileData: ByteArray, mimeType: String, password: String? = null) {
-        // Stored before the request so resend() can replay it. retryWithPassword does not
-        // overwrite this, so a later resend() uses the password stored here.
+        // Stored before the request so resend() can replay it. retryWithPassword replaces the
+        // stored password, so a later resend() uses the most recently entered one.
         lastUploadParams = UploadParams(fileData, mimeType, password)
         performUpload(fileData, mimeType, password)
     }
@@ -411,6 +411,7 @@ class PoaUploadManager(private val context: Context) {
         _needsPassword.value = false
         _isIncorrectPassword.value = false
         // Uses the stored bytes and MIME type with the newly entered password.
+        lastUploadParams = params.copy(password = password)
         performUpload(params.data, params.mimeType, password)
     }
 
