@@ -43,7 +43,7 @@ internal fun QuestionnaireNumberInput(
     // not reset to "3".
     LaunchedEffect(value) {
         val formatted = value?.formatNumber() ?: ""
-        if (formatted != textValue.value) {
+        if (formatted != textValue.value && textValue.value.toDoubleOrNull() != value) {
             textValue.value = formatted
         }
     }

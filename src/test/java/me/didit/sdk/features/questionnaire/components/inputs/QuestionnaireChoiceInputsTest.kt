@@ -1,10 +1,17 @@
 package me.didit.sdk.features.questionnaire.components.inputs
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import me.didit.sdk.models.session.QuestionType
 import me.didit.sdk.models.session.QuestionnaireChoice
 import me.didit.sdk.models.session.QuestionnaireQuestion
@@ -53,5 +60,22 @@ class QuestionnaireChoiceInputsTest {
         rule.setContent { QuestionnaireDropdown(question(QuestionType.DROPDOWN, "Fruit", choices), "other", "pear", {}, {}) }
         rule.onNodeWithText("Other").assertIsDisplayed()
         rule.onNodeWithText("pear").assertIsDisplayed()
+    }
+
+    @Test
+    fun numberInputKeepsTheMinusOfANumberAboveMinusOne() {
+        val values = mutableListOf<Double?>()
+        rule.setContent {
+            var value by remember { mutableStateOf<Double?>(null) }
+            QuestionnaireNumberInput(question(QuestionType.NUMBER, "Balance"), value, { value = it; values += it })
+        }
+        val field = rule.onNode(hasSetTextAction())
+        field.performTextInput("-")
+        field.performTextInput("0")
+        rule.waitForIdle()
+        field.performTextInput(".5")
+        rule.waitForIdle()
+        field.assertTextEquals("-0.5")
+        assertEquals(-0.5, values.last())
     }
 }
