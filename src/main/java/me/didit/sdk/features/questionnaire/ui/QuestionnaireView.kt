@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -137,9 +138,11 @@ internal fun QuestionnaireView(
     val scrollState = rememberScrollState()
     // Where each question starts in the column, so a failed validation can scroll to its field.
     val positions = remember(section?.id) { mutableStateMapOf<String, Int>() }
+    // Where the question column starts in the scrolled body.
+    val columnTop = remember(section?.id) { mutableStateOf(0) }
     LaunchedEffect(validationNonce) {
         val target = scrollTarget ?: return@LaunchedEffect
-        positions[target]?.let { scrollState.animateScrollTo(it) }
+        positions[target]?.let { scrollState.animateScrollTo(columnTop.value + it) }
     }
     FlowScaffold(
         topBar = {
@@ -172,7 +175,8 @@ internal fun QuestionnaireView(
                     Text(it, Modifier.padding(top = 6.dp), color = FlowColors.current.textSubtle, style = FlowType.lede)
                 }
                 Column(
-                    Modifier.fillMaxWidth().padding(top = DiditDimensions.spacingLG),
+                    Modifier.fillMaxWidth().padding(top = DiditDimensions.spacingLG)
+                        .onGloballyPositioned { columnTop.value = it.positionInParent().y.toInt() },
                     verticalArrangement = Arrangement.spacedBy(DiditDimensions.spacingLG),
                 ) {
                     for (question in section.items) {
