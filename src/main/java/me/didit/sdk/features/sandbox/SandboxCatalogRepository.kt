@@ -1,6 +1,7 @@
 package me.didit.sdk.features.sandbox
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,6 +30,8 @@ internal object SandboxCatalogRepository {
             if (!response.isSuccessful || body == null) return false
             _scenarios.value = body.scenarios.orEmpty().map(SandboxScenario::from)
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (SdkLogger.isEnabled) {
                 Log.w("DiditSDK", "[SandboxCatalogRepository] Catalog fetch failed: ${e.message}")
