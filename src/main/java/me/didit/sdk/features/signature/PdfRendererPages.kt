@@ -77,7 +77,13 @@ class PdfRendererPages private constructor(
                 file.writeBytes(bytes)
                 val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                 try {
-                    val pages = PdfRendererPages(descriptor, PdfRenderer(descriptor))
+                    val renderer = PdfRenderer(descriptor)
+                    val pages = try {
+                        PdfRendererPages(descriptor, renderer)
+                    } catch (error: Throwable) {
+                        renderer.close()
+                        throw error
+                    }
                     // A document without pages is treated as unreadable.
                     if (pages.aspects.isEmpty()) {
                         pages.close()
