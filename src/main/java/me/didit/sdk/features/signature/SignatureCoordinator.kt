@@ -1,5 +1,6 @@
 package me.didit.sdk.features.signature
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -929,7 +930,13 @@ class SignatureCoordinator internal constructor(
                         }
                         is SignatureFile.Pdf -> it
                     }
-                    val pages = withContext(Dispatchers.IO) { openPdf(file.bytes) }
+                    var opened: SignaturePages? = null
+                    val pages = try {
+                        withContext(Dispatchers.IO) { openPdf(file.bytes).also { opened = it } }
+                    } catch (e: CancellationException) {
+                        opened?.close()
+                        throw e
+                    }
                     if (!isActive || _state.value.screen != SignatureScreen.REVIEW ||
                         _state.value.documentIndex != index
                     ) {
