@@ -167,12 +167,14 @@ private val typefaces = mutableMapOf<SignatureFont, Typeface>()
 
 private fun Paint.canWrite(text: String): Boolean {
     // Only non-whitespace characters decide the typeface fallback.
-    val visible = buildString {
-        text.forEach { character ->
-            if (!character.isWhitespace()) append(character)
-        }
+    var index = 0
+    while (index < text.length) {
+        val codePoint = text.codePointAt(index)
+        val blank = Character.isWhitespace(codePoint) || Character.isSpaceChar(codePoint)
+        if (!blank && !hasGlyph(String(Character.toChars(codePoint)))) return false
+        index += Character.charCount(codePoint)
     }
-    return visible.all { hasGlyph(it.toString()) }
+    return true
 }
 
 // With [margin], the drawing is cropped to its own bounds and padded; otherwise the whole
