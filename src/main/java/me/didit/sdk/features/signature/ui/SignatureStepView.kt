@@ -412,7 +412,8 @@ internal fun ColumnScope.CodeScreen(state: SignatureState, receipt: SignatureRec
             now = clock()
         }
     }
-    val resendAt = receipt.codeCooldownSeconds?.let { it * 1000L } ?: 0L
+    // The receipt already holds the local epoch milliseconds when a new code may be asked for.
+    val resendAt = receipt.codeCooldownSeconds ?: 0L
     val resendInSeconds = ((resendAt - now) / 1000L).coerceAtLeast(0L).toInt()
     val lastCode = receipt.sendsRemaining == 0
     BankColumnScreen(
