@@ -9,9 +9,9 @@ internal suspend fun PointerInputScope.zoomGesturesFlow(
     onZoom: (scale: Float, position: Offset) -> Unit,
     zoomed: () -> Boolean,
 ) {
-    // zoomed() is read on each double tap; zooming out scales by one third, zooming in by 2.
+    // zoomed() is read on each double tap; zooming out scales by one half, zooming in by 2.
     detectTapGestures(onDoubleTap = { offset ->
-        if (zoomed()) onZoom(3f / 9f, offset)  // scale down
+        if (zoomed()) onZoom(1f / 2f, offset)  // scale down
         else onZoom(2f, offset)  // scale up
     })
 }
