@@ -13,12 +13,15 @@ object LocalizedStringResolver {
         if (element.isJsonPrimitive && element.asJsonPrimitive.isString) return element.asString
         if (element.isJsonObject) {
             val obj = element.asJsonObject
-            obj.get(lang)?.asString?.let { return it }
-            obj.get("en")?.asString?.let { return it }
+            textOf(obj.get(lang))?.let { return it }
+            textOf(obj.get("en"))?.let { return it }
             // The first entry follows the object's key order. An empty object yields null.
-            return obj.entrySet().firstOrNull()?.value?.asString
+            return textOf(obj.entrySet().firstOrNull()?.value)
         }
         // Numbers, booleans and arrays are not treated as text and resolve to null.
         return null
     }
+
+    private fun textOf(value: JsonElement?): String? =
+        if (value != null && value.isJsonPrimitive) value.asString else null
 }
