@@ -58,8 +58,9 @@ sealed class RuleValue {
                     primitive.isNumber -> {
                         // For example, 3.0 becomes IntValue(3), while 2.5 stays DoubleValue.
                         val number = primitive.asNumber
-                        // Whole numbers are kept as integers
-                        if (number.toDouble() == number.toLong().toDouble()) {
+                        // Whole numbers within the Int range are kept as integers
+                        if (number.toDouble() == number.toLong().toDouble() &&
+                            number.toLong() in Int.MIN_VALUE.toLong()..Int.MAX_VALUE.toLong()) {
                             return IntValue(number.toInt())
                         } else {
                             return DoubleValue(number.toDouble())

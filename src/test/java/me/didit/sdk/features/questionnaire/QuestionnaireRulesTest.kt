@@ -2,6 +2,7 @@ package me.didit.sdk.features.questionnaire
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonPrimitive
 import me.didit.sdk.features.questionnaire.utils.ConditionEvaluator
 import me.didit.sdk.features.questionnaire.utils.QuestionnaireValidationError
 import me.didit.sdk.features.questionnaire.utils.QuestionnaireValidator
@@ -100,6 +101,8 @@ class QuestionnaireRulesTest {
         assertTrue(eval(rule("age", ConditionOperator.EQUALS, RuleValue.IntValue(30))))
         assertTrue(eval(rule("age", ConditionOperator.GREATER_THAN_OR_EQUALS, RuleValue.IntValue(30))))
         assertFalse(eval(rule("age", ConditionOperator.LESS_THAN, RuleValue.StringValue("thirty"))))
+        // A rule number beyond Int keeps its value.
+        assertFalse(eval(rule("age", ConditionOperator.GREATER_THAN, RuleValue.from(JsonPrimitive(3_000_000_000L)))))
         // A multiple choice counts its selections and matches its items, order aside.
         assertTrue(eval(rule("pets", ConditionOperator.GREATER_THAN, RuleValue.IntValue(2))))
         assertTrue(eval(rule("pets", ConditionOperator.EQUALS, RuleValue.ArrayValue(listOf("fish", "dog", "cat")))))
