@@ -116,6 +116,10 @@ object DiditSignals {
      * Number of drains launched or running; while it is nonzero, no timer is armed.
      */
     internal var flushing = 0
+    /**
+     * Bumped by resetForTesting; a drain started under an older value leaves the state alone.
+     */
+    private var generation = 0
 
     // One coroutine scope for the SDK; re-created by resetForTesting with the given dispatcher.
     private var scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
@@ -265,13 +269,16 @@ object DiditSignals {
     }
 
     private suspend fun runFlush(): DiditEventFlushResult {
+        val started = synchronized(lock) { generation }
         return try {
             withContext(dispatcher) {
                 sendMutex.withLock {
                     // A running drain replaces any pending timer.
                     val appContext = synchronized(lock) {
-                        timer?.cancel()
-                        timer = null
+                        if (generation == started) {
+                            timer?.cancel()
+                            timer = null
+                        }
                         context
                     }
                     // The fingerprint is computed once per drain; if it fails, batches are sent
@@ -281,7 +288,9 @@ object DiditSignals {
                     }
                     val events = mutableListOf<DiditEventResult>()
                     do {
-                        val batch = synchronized(lock) { nextBatch() }
+                        val batch = synchronized(lock) {
+                            if (generation == started) nextBatch() else emptyList()
+                        }
                         if (batch.isEmpty()) {
                             break
                         }
@@ -309,8 +318,10 @@ object DiditSignals {
             DiditEventFlushResult(0, 0, 0, pending, emptyList())
         } finally {
             synchronized(lock) {
-                flushing--
-                scheduleWaiting()
+                if (generation == started) {
+                    flushing--
+                    scheduleWaiting()
+                }
             }
         }
     }
@@ -450,12 +461,15 @@ object DiditSignals {
         } finally {
             synchronized(lock) {
                 // Runs even when the request throws; only events with a definite outcome leave the
-                // queue, and the rest become eligible again.
-                queue.removeAll(resolved)
-                batch.forEach { it.sending = false }
-                // A batch only partly resolved still counts as a failure, so the backoff grows
-                // until a batch resolves completely.
-                failures = if (resolved.size == batch.size) 0 else failures + 1
+                // queue, and the rest become eligible again. A batch no longer queued was cleared
+                // by a reset, so the state is left alone.
+                if (queue.contains(batch[0])) {
+                    queue.removeAll(resolved)
+                    batch.forEach { it.sending = false }
+                    // A batch only partly resolved still counts as a failure, so the backoff grows
+                    // until a batch resolves completely.
+                    failures = if (resolved.size == batch.size) 0 else failures + 1
+                }
             }
             // Callbacks run after the queue update and outside the lock, so host code never runs
             // while the lock is held.
@@ -596,9 +610,10 @@ object DiditSignals {
 
     internal fun resetForTesting(dispatcher: CoroutineDispatcher = Dispatchers.Default) {
         synchronized(lock) {
-            // Cancelling the old scope stops timers and drains from touching the state reset
-            // below.
+            // Cancelling the old scope stops timers, and bumping generation stops running drains
+            // from touching the state reset below.
             scope.cancel()
+            generation++
             this.dispatcher = dispatcher
             scope = CoroutineScope(SupervisorJob() + dispatcher)
             context = null
