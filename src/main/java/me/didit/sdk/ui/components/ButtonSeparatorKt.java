@@ -91,11 +91,11 @@ public final class ButtonSeparatorKt {
         // The width argument is bleedPx * 2 plus jq0.h(value). For example, bleedPx 24 and jq0.h
         // 300 pass 348.
         final hj3 placeable = measurable.q(jq0.a(value, 0, bleedPx * 2 + jq0.h(value), 0, 0, 13));
-        int width = placeable.a;
+        int width = placeable.a - bleedPx * 2;
         int height = placeable.b;
         nu placement = new nu(placeable, bleedPx, (byte) 2);
-        // The reported size is the placeable's own width and height, so it includes the extra 2 *
-        // bleedPx.
+        // The reported width is the placeable's width less the extra 2 * bleedPx, and the height is
+        // the placeable's own height.
         return layout.I(width, height, lg1.a, placement);
     }
 
