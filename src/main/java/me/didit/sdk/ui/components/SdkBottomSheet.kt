@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -139,6 +140,8 @@ internal fun SdkBottomSheet(
                     )
                     .clip(shape)
                     .background(containerColor)
+                    // Keeps taps on the sheet from reaching the scrim.
+                    .pointerInput(Unit) {}
                     .navigationBarsPadding()
                     .imePadding(),
             ) {
