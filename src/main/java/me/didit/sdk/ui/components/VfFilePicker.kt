@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -66,7 +67,7 @@ internal fun rememberVfFilePicker(
     val onPickedState = rememberUpdatedState(onPicked)
     val onFailedState = rememberUpdatedState(onFailed)
     val mimeTypesState = rememberUpdatedState(mimeTypes)
-    val pendingCapturePath = remember { mutableStateOf<String?>(null) }
+    val pendingCapturePath = rememberSaveable { mutableStateOf<String?>(null) }
 
     val pickDocument = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         onFilePicked(scope, context, onPickedState, onFailedState, uri)
@@ -78,6 +79,8 @@ internal fun rememberVfFilePicker(
         pendingCapturePath.value = null
         if (success && file != null) {
             loadFile(scope, context, onPickedState, onFailedState, Uri.fromFile(file), fromCamera = true)
+        } else {
+            file?.delete()
         }
     }
     val openPicker = { pickDocument.launch(mimeTypesState.value) }

@@ -1,10 +1,15 @@
 package me.didit.sdk.ui.components
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VfBlocksTest {
@@ -94,5 +101,22 @@ class VfBlocksTest {
         assertNull(joined[0])
         assertEquals("Spain", joined[1])
         assertEquals("Spain, France or Italy", joined[2])
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheScreenIsRebuiltStillArrives() {
+        val picked = mutableListOf<VfFile>()
+        lateinit var picker: VfFilePicker
+        val restoration = StateRestorationTester(rule)
+        restoration.setContent { picker = rememberVfFilePicker(onPicked = { picked += it }, onFailed = {}) }
+        rule.runOnIdle { picker.takePhoto.invoke() }
+        val camera = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        val output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        // The camera app writes the photo while the SDK's screen is rebuilt from its saved state.
+        File(rule.activity.cacheDir, "didit-camera/" + output.lastPathSegment).writeBytes(File("../start/examples/id-card.png").readBytes())
+        restoration.emulateSavedInstanceStateRestore()
+        rule.runOnIdle { shadowOf(rule.activity).receiveResult(camera, Activity.RESULT_OK, Intent()) }
+        rule.waitUntil(5_000) { picked.isNotEmpty() }
+        assertEquals("image/jpeg", picked.single().mimeType)
     }
 }
