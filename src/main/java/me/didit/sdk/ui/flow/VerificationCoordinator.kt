@@ -131,6 +131,7 @@ internal class VerificationCoordinator : ViewModel() {
     // Handles to the in-flight jobs so a newer one can cancel them.
     private var backendDecisionPoll: Job? = null
     private var backendProcessingWatchdog: Job? = null
+    private var faceFamilySettle: Job? = null
 
     // Step counter for creating unique FlowState.Step values
     private var stepCounter = 0
@@ -322,7 +323,8 @@ internal class VerificationCoordinator : ViewModel() {
             Log.i("DiditSDK", "[Coordinator] Face-family processing (${backendStep.value}), riding backend settle")
         }
 
-        viewModelScope.launch {
+        faceFamilySettle?.cancel()
+        faceFamilySettle = viewModelScope.launch {
             val settledStep = awaitSettledStep()
             // The settled step goes through the normal completion path, with backendStep now as
             // the previous step.
@@ -677,6 +679,7 @@ internal class VerificationCoordinator : ViewModel() {
         // The pending decision poll is cancelled so it cannot route the flow after the result is
         // set.
         backendDecisionPoll?.cancel()
+        faceFamilySettle?.cancel()
         stopConnectivityMonitor()
         SessionCaptureFiles.end()
         _result.value = result
@@ -705,7 +708,7 @@ internal class VerificationCoordinator : ViewModel() {
             val stepWeight = 1f / total
             // A node counts as half done while active. For example, 4 features at index 1 give
             // 0.25 + 0.125 = 0.375.
-            return current.toFloat() * stepWeight + stepWeight / 2f
+            return (current.toFloat() * stepWeight + stepWeight / 2f).coerceAtMost(1f)
         }
 
     /** Handles a KYB step change: the step is set directly. */
