@@ -32,8 +32,8 @@ public abstract class CompatHelpers {
             String packageName = ReceiverPermissions.get(context);
             return context.registerReceiver(receiver, filter, packageName, scheduler);
         }
-        // Passes 0 to the platform, not the caller's flags.
-        return context.registerReceiver(receiver, filter, permission, scheduler, 0);
+        // Passes the caller's flags to the platform.
+        return context.registerReceiver(receiver, filter, permission, scheduler, flags);
     }
 
     public static Intent registerReceiverUnchecked(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler scheduler, int flags) {
