@@ -73,6 +73,7 @@ public final class DeferredCreatorLambda implements ActionCallback {
                     // The trace section and the timing cover resolving the lazy pipe and building
                     // the adapter.
                     Trace.beginSection("CameraFactoryAdapter#appComponent");
+                    try {
                     long startNanos = SystemClock.elapsedRealtimeNanos();
                     // The lazy CameraPipe is resolved here, at the point the adapter is first
                     // needed.
@@ -100,8 +101,10 @@ public final class DeferredCreatorLambda implements ActionCallback {
                                 Arrays.copyOf(new Object[]{Double.valueOf((SystemClock.elapsedRealtimeNanos()
                                 - startNanos) / 1E06)}, 1))));
                     }
-                    Trace.endSection();
                     return adapter;
+                    } finally {
+                        Trace.endSection();
+                    }
                 }
             case 1:
                 {
