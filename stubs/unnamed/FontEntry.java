@@ -1,10 +1,12 @@
-// Stands for androidx.compose.ui.text.font.Font (its weight).
+// Stands for androidx.compose.ui.text.font.Font (its weight and style).
 package unnamed;
 
 public class FontEntry {
     public final FontWeightValue weight;
+    public final int style;
 
-    public FontEntry(FontWeightValue weight) {
+    public FontEntry(FontWeightValue weight, int style) {
         this.weight = weight;
+        this.style = style;
     }
 }

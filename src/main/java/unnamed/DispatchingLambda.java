@@ -317,10 +317,10 @@ public final class DispatchingLambda implements ActionsHolder {
                   int size = fonts.size();
                   for (int i = 0; i < size; i++) {
                      Object font = fonts.get(i);
-                     // The style test looks only at the requested style. For a nonzero style
-                     // neither this pass nor the next keeps anything, and the whole list is
-                     // searched by weight.
-                     if (BitmapIdentityChecker.sameValue(((FontEntry)font).weight, weight) && style == 0) {
+                     // Both the weight and the style must match the request. If none do, the next
+                     // pass keeps the entries of the requested style, and without any the whole
+                     // list is searched by weight.
+                     if (BitmapIdentityChecker.sameValue(((FontEntry)font).weight, weight) && ((FontEntry)font).style == style) {
                         matches.add(font);
                      }
                   }
@@ -331,7 +331,7 @@ public final class DispatchingLambda implements ActionsHolder {
                      int styleSize = fonts.size();
                      for (int i = 0; i < styleSize; i++) {
                         Object font = fonts.get(i);
-                        if (style == 0) {
+                        if (((FontEntry)font).style == style) {
                            styleMatches.add(font);
                         }
                      }
