@@ -48,7 +48,7 @@ public final class GoogleSignInHandler implements ActivityResultHandler, SignInH
         } catch (SignInApiException e) {
             SignInFailure errorUser = new SignInFailure(AuthorizeFailureType.API_EXCEPTION, e.getMessage(), null);
             tmp.invoke(new CallResult(errorUser));
-            return false;
+            return true;
         }
     }
 }
