@@ -27,9 +27,10 @@ public final class JsDialogResultHandler implements ActionsHolder {
         CallResult callResult = (CallResult) obj;
         switch (kind) {
             case 0:
-                // On failure the error is reported and the JsResult is neither confirmed nor
-                // cancelled. A failure with a null error throws.
+                // On failure the JsResult is cancelled and the error is reported. A failure with
+                // a null error throws.
                 if (callResult.failed) {
+                    jsResult.cancel();
                     ErrorReporter reporter = (ErrorReporter) client.owner.reporter;
                     Throwable error = callResult.error;
                     Objects.requireNonNull(error);
@@ -43,6 +44,7 @@ public final class JsDialogResultHandler implements ActionsHolder {
                 return null;
             default:
                 if (callResult.failed) {
+                    jsResult.cancel();
                     ErrorReporter reporter2 = (ErrorReporter) client.owner.reporter;
                     Throwable error2 = callResult.error;
                     Objects.requireNonNull(error2);
