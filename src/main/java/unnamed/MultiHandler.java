@@ -63,6 +63,8 @@ public final class MultiHandler implements MessageHandler,
 
     public final Object delegate;
 
+    private static final Executor SURFACE_EXECUTOR = Executors.newSingleThreadExecutor();
+
 
     /**
      * A reply is always a List: one element on success, three on failure.
@@ -530,8 +532,8 @@ public final class MultiHandler implements MessageHandler,
         surfaceProducer.setSize(surfaceRequest.resolution.getWidth(), surfaceRequest.resolution.getHeight());
         Surface surface = surfaceProducer.getSurface();
         LayoutListener runnable = new LayoutListener(surface, (byte) 1);
-        // Each request creates a new single-thread executor.
-        surfaceRequest.provideSurface(surface, Executors.newSingleThreadExecutor(), runnable);
+        // All requests share one single-thread executor.
+        surfaceRequest.provideSurface(surface, SURFACE_EXECUTOR, runnable);
     }
 
 
