@@ -9,9 +9,9 @@ public final class ScrollOffsetModifier implements ScrollOffsetComputer {
 
     @Override
     public final long computeScrollOffset(LayoutBounds layoutBounds, long size, LayoutDirection layoutDirection, long contentSize) {
-        // Packs height into the high 32 bits and width into the low 32. Width 10 and height 20
-        // give 0x000000140000000A.
-        long transformedBounds = Defaults.converter.transform(0L, ((layoutBounds.getHeight() & 4294967295L) << 32) | (layoutBounds.getWidth() & 4294967295L), layoutDirection);
+        // Packs width into the high 32 bits and height into the low 32. Width 10 and height 20
+        // give 0x0000000A00000014.
+        long transformedBounds = Defaults.converter.transform(0L, ((layoutBounds.getWidth() & 4294967295L) << 32) | (layoutBounds.getHeight() & 4294967295L), layoutDirection);
         long transformedContent = Defaults.converter.transform(0L, contentSize, layoutDirection);
         // Negates each 32-bit half of the packed content value on its own, so no carry crosses
         // between them.
