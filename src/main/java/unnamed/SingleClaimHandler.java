@@ -9,11 +9,10 @@ public final class SingleClaimHandler extends ActionHandler {
    public final boolean claim(ActionInput actionInput) {
       AtomicReference<Object> pending = this.pending;
       // Once claimed, further claims return false until release clears the marker.
-      if(pending.get() != null) {
+      if(!pending.compareAndSet((Object)null, ClaimMarker.INSTANCE)) {
          return false;
       }
 
-      pending.set(ClaimMarker.INSTANCE);
       return true;
    }
 
