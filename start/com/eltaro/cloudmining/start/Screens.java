@@ -94,7 +94,7 @@ public final class Screens {
             }
             names.add(name);
             if (name != null && name.startsWith("me.didit.sdk.")) {
-                sdk = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), started).setup();
+                sdk = Robolectric.buildActivity(Class.forName(name.split(" ")[0]).asSubclass(Activity.class), started).setup();
                 shown = sdk.get();
                 settle();
             }
