@@ -118,11 +118,26 @@ class BankStepTest {
     }
 
     @Test
+    fun aBicTypedInLowercaseMatchesItsCountry() {
+        val fields = BankAccountFields.INSTANCE
+        val bic = fields.of(json("""{"account_fields":[{"key":"bic","identifier_type":"bic","country":"de"}]}"""))!!.single()
+        assertNull(fields.problem(bic, fields.clean(bic, "deut de ff")))
+        assertEquals(BankAccountProblem.COUNTRY_MISMATCH, fields.problem(bic, "deutfrff"))
+    }
+
+    @Test
     fun microdepositAmountsAcceptOnlyCents() {
         assertEquals(BigDecimal("0.5"), bankAmount(" ,5 "))
         assertEquals(BigDecimal("0.32"), bankAmount("0.32"))
         assertNull(bankAmount("1.00"))
         assertNull(bankAmount("0.00"))
+    }
+
+    @Test
+    fun depositsSendTheRoutingNumberWithoutItsSeparators() {
+        val input = BankDepositInput("12345678", "021-000 021")
+        assertTrue(input.isValid)
+        assertEquals("021000021", input.payload("US")["routing_number"])
     }
 
     @Test
