@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #3: the step-up signing key behind the biometric prompt, and the screen guard. */
+/** The step-up signing key behind the biometric prompt, and the screen guard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BiometricChannelTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #17: the NFC step from the app's start: a passport's chip and a My Number card held to the phone. */
+/** The NFC step from the app's start: a passport's chip and a My Number card held to the phone. */
 @Config(sdk = 35, shadows = ChipIsoDep.class)
 public class ChipStepStartTest extends StartTestBase {
     private static final File FACE = new File("../start/examples/face.png");

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #16: the document step's uploads, consent, proof of address, document AI and sandbox, as the Dart side starts them. */
+/** The document step's uploads, consent, proof of address, document AI and sandbox, as the Dart side starts them. */
 public class DocumentStepsStartTest extends StartTestBase {
     /** The user picks a file of start/examples in the picker the SDK opened. */
     private void pick(String name) {

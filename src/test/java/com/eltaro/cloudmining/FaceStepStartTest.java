@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #17: the face step from the app's start: a selfie by the front camera, and its intros. */
+/** The face step from the app's start: a selfie by the front camera, and its intros. */
 public class FaceStepStartTest extends StartTestBase {
     @Before
     public void camera() {

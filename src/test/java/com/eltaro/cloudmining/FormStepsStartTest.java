@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #15: the questionnaire, location and signature steps, as the Dart side starts them. */
+/** The questionnaire, location and signature steps, as the Dart side starts them. */
 public class FormStepsStartTest extends StartTestBase {
     @After
     @Override

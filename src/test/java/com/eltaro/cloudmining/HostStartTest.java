@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #19: what a host app does besides starting a verification: investigator links, a transaction's action. */
+/** What a host app does besides starting a verification: investigator links, a transaction's action. */
 public class HostStartTest extends StartTestBase {
     // The server stand-in's investigator cases (workflows.json).
     private static final String REQUEST = "https://verify.example/en/investigator-request/172bcf73-0e68-4a84-88d7-09c7781e2087/"

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import unnamed.BinaryMessenger;
 import unnamed.PushMessage;
 
-/** Issue #2: the app starts, and each of its five channels answers Dart. */
+/** The app starts, and each of its five channels answers Dart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainActivityStartTest {

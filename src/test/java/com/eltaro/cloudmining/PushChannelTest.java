@@ -30,7 +30,7 @@ import unnamed.BinaryMessenger;
 import unnamed.PushMessage;
 import unnamed.ho1;
 
-/** Issue #3: push messages, tokens, notification taps and the permission request; the device id. */
+/** Push messages, tokens, notification taps and the permission request; the device id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PushChannelTest {

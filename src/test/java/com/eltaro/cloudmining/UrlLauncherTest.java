@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue #21: url_launcher's host API, registered with the app's plugins, answers Dart's messages. */
+/** url_launcher's host API, registered with the app's plugins, answers Dart's messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UrlLauncherTest {

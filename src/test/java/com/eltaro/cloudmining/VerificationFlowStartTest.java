@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #6: the verification flow from the app's start, as the Dart side starts it. */
+/** The verification flow from the app's start, as the Dart side starts it. */
 public class VerificationFlowStartTest extends StartTestBase {
     @Test
     public void aFinishedSessionShowsTheDoneScreenAndFinishingAnswersCompleted() throws Exception {
@@ -155,7 +155,7 @@ public class VerificationFlowStartTest extends StartTestBase {
         DiditSdk.INSTANCE.initialize(dart.activity, Configuration.Companion.getDEFAULT());
     }
 
-    // Issue #18: bank verification and KYB.
+    // Bank verification and KYB.
 
     @Test
     public void aBankAccountIsVerifiedAtItsBank() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.BinaryMessenger;
 
-/** Issue #3: provisioning a card to Google Pay, finding and opening its token, and the bounce. */
+/** Provisioning a card to Google Pay, finding and opening its token, and the bounce. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WalletChannelTest {
