@@ -55,11 +55,11 @@ public class BiometricChannelTest {
         assertNull(signed.outcome);
         dart.biometricRecognised();
         PublicKey publicKey = KeyFactory.getInstance("EC", new BouncyCastleProvider())
-                .generatePublic(new X509EncodedKeySpec(Base64.decode((String) key.get("publicKey"), 0)));
+                .generatePublic(new X509EncodedKeySpec(Base64.decode((String) key.get("publicKey"), Base64.DEFAULT)));
         Signature verifier = Signature.getInstance("SHA256withECDSA", new BouncyCastleProvider());
         verifier.initVerify(publicKey);
         verifier.update("ch-1".getBytes(StandardCharsets.UTF_8));
-        assertTrue(verifier.verify(Base64.decode((String) success(signed), 0)));
+        assertTrue(verifier.verify(Base64.decode((String) success(signed), Base64.DEFAULT)));
 
         dart.call(BIOMETRIC, "deleteKey", Map.of("account", "alice "));
         assertEquals(false, success(dart.call(BIOMETRIC, "hasKey", Map.of("account", "alice"))));
@@ -82,7 +82,7 @@ public class BiometricChannelTest {
         dart.call(BIOMETRIC, "generateKey", Map.of("account", "alice", "challenge", "c-1"));
         BinaryMessenger.Reply signed = dart.messenger.call(BIOMETRIC, "sign", SIGN);
         dart.biometricRecognised();
-        assertTrue(Base64.decode((String) success(signed), 0).length > 0);
+        assertTrue(Base64.decode((String) success(signed), Base64.DEFAULT).length > 0);
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
@@ -137,7 +139,7 @@ public class PushChannelTest {
         assertNull(first.outcome);
         assertEquals(false, success(second));
 
-        dart.activity.onRequestPermissionsResult(8021, new String[] {"android.permission.POST_NOTIFICATIONS"}, new int[] {0});
+        dart.activity.onRequestPermissionsResult(8021, new String[] {"android.permission.POST_NOTIFICATIONS"}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(true, success(first));
         // No request is waiting now: a late or empty result answers nothing.
         dart.activity.onRequestPermissionsResult(8021, new String[0], new int[0]);
@@ -168,7 +170,7 @@ public class PushChannelTest {
     public void deviceIdIsKeptAndUnknownMethodsAreNotImplemented() {
         Object id = success(dart.call("eltaro/device", "getDeviceId", null));
         assertEquals(id, success(dart.call("eltaro/device", "getDeviceId", null)));
-        assertEquals(id, dart.activity.getSharedPreferences("hw_device_identity", 0).getString("device_id", null));
+        assertEquals(id, dart.activity.getSharedPreferences("hw_device_identity", Context.MODE_PRIVATE).getString("device_id", null));
         assertEquals("notImplemented", dart.call("eltaro/device", "setBadge", null).outcome);
         assertEquals("notImplemented", dart.call("eltaro/push", "getDeviceId", null).outcome);
     }
