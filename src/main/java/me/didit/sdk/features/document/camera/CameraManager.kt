@@ -442,8 +442,7 @@ class CameraManager(
         // Shifting by the rotated image's top-left puts the crop back into 0-based bitmap space.
         cropBox.offset(-srcBox.left, -srcBox.top)
 
-        val out = Rect().also { cropBox.round(it) }
-        return out
+        return Rect().also { cropBox.round(it) }
     }
 
     /**
