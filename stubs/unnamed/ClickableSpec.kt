@@ -10,7 +10,7 @@ class ClickableSpec(
     private val enabled: Boolean,
     private val onClickLabel: String?,
     private val role: wz3?,
-    private val onClick: xy1,
+    private val onClick: kotlin.jvm.functions.Function0<*>,
 ) : kotlin.jvm.functions.Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier =
         ModifierWrapper.unwrap(modifier).clickable(enabled, onClickLabel, role?.real) { onClick.invoke() }

@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function0 (one more name; see xy1).
+// Stands for kotlin.jvm.functions.Function0 (one more name).
 package unnamed;
 
-public interface Function0 extends xy1 {
+public interface Function0 extends kotlin.jvm.functions.Function0 {
 }

@@ -1,5 +1,5 @@
 // Stands for kotlin.jvm.functions.Function0.
 package unnamed;
 
-public interface NoArgAction extends xy1 {
+public interface NoArgAction extends kotlin.jvm.functions.Function0 {
 }

@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function0 (one more name; see xy1).
+// Stands for kotlin.jvm.functions.Function0 (one more name).
 package unnamed;
 
-public interface NullaryFunction extends xy1 {
+public interface NullaryFunction extends kotlin.jvm.functions.Function0 {
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 object cc {
     @JvmStatic fun a(
-        expanded: Boolean, onDismissRequest: xy1, modifier: Modifier?, offset: Long, scrollState: Any?, properties: Any?,
+        expanded: Boolean, onDismissRequest: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, offset: Long, scrollState: Any?, properties: Any?,
         shape: Any?, containerColor: Long, tonalElevation: Float, content: oz1, composer: Composer, changed: Int,
     ) = ComposeCall.run(composer) {
         DropdownMenu(
@@ -22,7 +22,7 @@ object cc {
     }
 
     @JvmStatic fun b(
-        text: nz1, onClick: xy1, modifier: Modifier?, unused3: Boolean, unused4: Any?, unused5: Any?,
+        text: nz1, onClick: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, unused3: Boolean, unused4: Any?, unused5: Any?,
         composer: Composer, changed: Int,
     ) = ComposeCall.run(composer) {
         DropdownMenuItem(

@@ -6,7 +6,7 @@ package unnamed;
 
 import me.didit.sdk.ui.LanguageSwitchKt;
 
-public final class cf1 implements xy1 {
+public final class cf1 implements kotlin.jvm.functions.Function0 {
     private final byte kind;
 
     public cf1(byte kind) {

@@ -24,7 +24,7 @@ public final class fa1 implements kotlin.jvm.functions.Function2<Object, Object,
     @Override
     public Object invoke(Object composer, Object force) {
         if (kind == 3) {
-            return PendingPartyRowKt.restartPendingPartyRow((KeyPeoplePending) first, (xy1) second, (z13) third, changed, defaults, (jo0) composer, ((Number) force).intValue());
+            return PendingPartyRowKt.restartPendingPartyRow((KeyPeoplePending) first, (kotlin.jvm.functions.Function0) second, (z13) third, changed, defaults, (jo0) composer, ((Number) force).intValue());
         }
         throw new IllegalArgumentException("No lambda " + kind);
     }

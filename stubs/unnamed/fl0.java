@@ -6,14 +6,14 @@ import me.didit.sdk.ui.components.VfUploadKt;
 
 public final class fl0 implements Function2 {
     private final String label;
-    private final xy1 onClick;
+    private final kotlin.jvm.functions.Function0 onClick;
     private final z13 modifier;
     private final Integer icon;
     private final boolean enabled;
     private final int changed;
     private final int defaultMask;
 
-    public fl0(String label, xy1 onClick, z13 modifier, Integer icon, boolean enabled, int changed, int defaultMask) {
+    public fl0(String label, kotlin.jvm.functions.Function0 onClick, z13 modifier, Integer icon, boolean enabled, int changed, int defaultMask) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -7,12 +7,12 @@ import me.didit.sdk.ui.components.VfUploadKt;
 public final class gd2 implements Function2 {
     private final String title;
     private final String hint;
-    private final xy1 onClick;
+    private final kotlin.jvm.functions.Function0 onClick;
     private final boolean enabled;
     private final int changed;
     private final int defaultMask;
 
-    public gd2(String title, String hint, xy1 onClick, boolean enabled, int changed, int defaultMask, byte kind) {
+    public gd2(String title, String hint, kotlin.jvm.functions.Function0 onClick, boolean enabled, int changed, int defaultMask, byte kind) {
         this.title = title;
         this.hint = hint;
         this.onClick = onClick;

@@ -8,10 +8,10 @@ import me.didit.sdk.ui.components.VfUploadKt;
 public final class ia0 implements ActionsHolder {
     private final String name;
     private final String meta;
-    private final xy1 onChange;
+    private final kotlin.jvm.functions.Function0 onChange;
     private final VfFileKind kind;
 
-    public ia0(String name, String meta, xy1 onChange, VfFileKind kind, byte tag) {
+    public ia0(String name, String meta, kotlin.jvm.functions.Function0 onChange, VfFileKind kind, byte tag) {
         this.name = name;
         this.meta = meta;
         this.onChange = onChange;

@@ -12,10 +12,10 @@ public final class k65 implements PixelCopy.OnPixelCopyFinishedListener {
     private final SupportedLanguage language;
     private final VerificationActivity target;
     private final Context base;
-    private final xy1 onCommitted;
+    private final kotlin.jvm.functions.Function0 onCommitted;
     private final Bitmap bitmap;
 
-    public k65(VerificationActivity activity, SupportedLanguage language, VerificationActivity target, Context base, xy1 onCommitted, Bitmap bitmap) {
+    public k65(VerificationActivity activity, SupportedLanguage language, VerificationActivity target, Context base, kotlin.jvm.functions.Function0 onCommitted, Bitmap bitmap) {
         this.activity = activity;
         this.language = language;
         this.target = target;

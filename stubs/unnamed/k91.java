@@ -10,13 +10,13 @@ public final class k91 implements Function2 {
     private final PoaView view;
     private final int currentStep;
     private final int totalSteps;
-    private final xy1 onClose;
+    private final kotlin.jvm.functions.Function0 onClose;
     private final PoaActions actions;
     private final nz1 sample;
     private final int changed;
     private final int defaultFlags;
 
-    public k91(PoaView view, int currentStep, int totalSteps, xy1 onClose, PoaActions actions, nz1 sample, int changed,
+    public k91(PoaView view, int currentStep, int totalSteps, kotlin.jvm.functions.Function0 onClose, PoaActions actions, nz1 sample, int changed,
             int defaultFlags, byte kind) {
         this.view = view;
         this.currentStep = currentStep;

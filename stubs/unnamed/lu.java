@@ -9,10 +9,10 @@ import me.didit.sdk.models.Country;
 public final class lu implements Function2 {
     private final Country country;
     private final boolean canChange;
-    private final xy1 onChange;
+    private final kotlin.jvm.functions.Function0 onChange;
     private final int changed;
 
-    public lu(Country country, boolean canChange, xy1 onChange, int changed, byte kind) {
+    public lu(Country country, boolean canChange, kotlin.jvm.functions.Function0 onChange, int changed, byte kind) {
         this.country = country;
         this.canChange = canChange;
         this.onChange = onChange;

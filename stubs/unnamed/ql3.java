@@ -12,11 +12,11 @@ public final class ql3 implements Function2 {
     private final zy1 ageMonths;
     private final Map subtypesConfig;
     private final List languages;
-    private final xy1 onDismiss;
+    private final kotlin.jvm.functions.Function0 onDismiss;
     private final int changed;
     private final byte kind;
 
-    public ql3(List types, zy1 ageMonths, Map subtypesConfig, List languages, xy1 onDismiss, int changed, byte kind) {
+    public ql3(List types, zy1 ageMonths, Map subtypesConfig, List languages, kotlin.jvm.functions.Function0 onDismiss, int changed, byte kind) {
         this.types = types;
         this.ageMonths = ageMonths;
         this.subtypesConfig = subtypesConfig;

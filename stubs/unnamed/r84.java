@@ -7,7 +7,7 @@ import me.didit.sdk.ui.components.SecondaryButtonKt;
 
 public final class r84 implements Function2 {
     private final String text;
-    private final xy1 onClick;
+    private final kotlin.jvm.functions.Function0 onClick;
     private final z13 modifier;
     private final boolean enabled;
     private final boolean loading;
@@ -17,7 +17,7 @@ public final class r84 implements Function2 {
     private final int defaults;
     private final byte kind;
 
-    public r84(String text, xy1 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
+    public r84(String text, kotlin.jvm.functions.Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
             int changed, int defaults, byte kind) {
         this.text = text;
         this.onClick = onClick;

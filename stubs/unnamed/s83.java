@@ -5,7 +5,7 @@ package unnamed;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireSingleChoiceKt;
 import me.didit.sdk.models.session.QuestionnaireChoice;
 
-public final class s83 implements xy1 {
+public final class s83 implements kotlin.jvm.functions.Function0 {
     private final zy1 onChoice;
     private final QuestionnaireChoice choice;
 

@@ -18,7 +18,7 @@ public final class sg0 implements Function2 {
     private final Object fourth;
     private final int changed;
 
-    public sg0(String name, String meta, VfFileKind fileKind, xy1 onChange, int changed, byte kind) {
+    public sg0(String name, String meta, VfFileKind fileKind, kotlin.jvm.functions.Function0 onChange, int changed, byte kind) {
         this.first = name;
         this.second = meta;
         this.third = fileKind;
@@ -33,7 +33,7 @@ public final class sg0 implements Function2 {
             return PoaScreensKt.restartRejection((PoaPage) first, (PoaRejection) second, (nz1) third,
                     (PoaActions) fourth, changed, (jo0) composer, (Integer) force);
         }
-        return VfUploadKt.recomposeVfFileRow((String) first, (String) second, (VfFileKind) third, (xy1) fourth, changed,
+        return VfUploadKt.recomposeVfFileRow((String) first, (String) second, (VfFileKind) third, (kotlin.jvm.functions.Function0) fourth, changed,
                 (jo0) composer, (Integer) force);
     }
 

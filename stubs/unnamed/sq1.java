@@ -4,7 +4,7 @@ package unnamed;
 
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class sq1 implements xy1 {
+public final class sq1 implements kotlin.jvm.functions.Function0 {
     private final l43 state;
     private final byte kind;
 

@@ -5,10 +5,10 @@ package unnamed;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
 public final class su implements zy1 {
-    private final xy1 action;
+    private final kotlin.jvm.functions.Function0 action;
     private final byte kind;
 
-    public su(xy1 action, byte kind) {
+    public su(kotlin.jvm.functions.Function0 action, byte kind) {
         this.action = action;
         this.kind = kind;
     }

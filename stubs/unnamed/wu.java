@@ -5,7 +5,7 @@ package unnamed;
 import android.content.Context;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class wu implements xy1 {
+public final class wu implements kotlin.jvm.functions.Function0 {
     private final Context context;
     private final String value;
     private final zy1 callback;

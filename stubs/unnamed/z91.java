@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 import me.didit.sdk.features.poa.ui.PoaScreensKt;
 
 public final class z91 implements Function2 {
-    private final xy1 onClick;
+    private final kotlin.jvm.functions.Function0 onClick;
     private final int changed;
 
-    public z91(xy1 onClick, int changed, byte kind) {
+    public z91(kotlin.jvm.functions.Function0 onClick, int changed, byte kind) {
         this.onClick = onClick;
         this.changed = changed;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeasurementCheckAction extends jk2 implements xy1 {
+public final class MeasurementCheckAction extends jk2 implements kotlin.jvm.functions.Function0 {
     public final kt4 measurements;
     public final byte kind;
 

@@ -53,7 +53,7 @@ public final class MultiCaptureLambda implements ActionCallback {
                 {
                     List list = (List) first;
                     Map map = (Map) second;
-                    xy1 callback = (xy1) third;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) third;
                     l43 state = this.state;
                     l43 secondState = (l43) fourth;
                     return IdLookupFormScreenKt.continueClicked(this.flag, list, map, callback, state, secondState);
@@ -91,7 +91,7 @@ public final class MultiCaptureLambda implements ActionCallback {
     /**
      * kind 0: flag goes first in the call. list, map and callback fill the first three slots.
      */
-    public MultiCaptureLambda(boolean flag, List list, Map map, xy1 callback, l43 state,
+    public MultiCaptureLambda(boolean flag, List list, Map map, kotlin.jvm.functions.Function0 callback, l43 state,
             l43 secondState) {
         kind = 0;
         this.flag = flag;

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import unnamed.ModifierWrapper
 import unnamed.wz3
-import unnamed.xy1
 
 object a {
     /** background(color, shape). */
@@ -33,7 +32,7 @@ object a {
     )
 
     /** clickable(enabled, onClickLabel, role, onClick); mask bits 0, 1, 2 leave enabled, label and role at their defaults. */
-    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: wz3?, onClick: xy1, mask: Int): ModifierWrapper =
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: wz3?, onClick: kotlin.jvm.functions.Function0<*>, mask: Int): ModifierWrapper =
         ModifierWrapper.of(
             ModifierWrapper.unwrap(modifier).clickable(
                 enabled = mask and 1 != 0 || enabled,
@@ -43,7 +42,7 @@ object a {
         )
 
     /** f with the role under its other name (PressInteractions). */
-    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: unnamed.PressInteractions?, onClick: xy1, mask: Int): ModifierWrapper =
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: unnamed.PressInteractions?, onClick: kotlin.jvm.functions.Function0<*>, mask: Int): ModifierWrapper =
         f(modifier, enabled, onClickLabel, role?.let { wz3(it.value) }, onClick, mask)
 
     /** background(brush). */

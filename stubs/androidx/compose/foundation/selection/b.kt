@@ -4,10 +4,9 @@ package androidx.compose.foundation.selection
 import androidx.compose.ui.Modifier
 import unnamed.ModifierWrapper
 import unnamed.wz3
-import unnamed.xy1
 
 object b {
     /** selectable(selected, enabled, role, onClick). */
-    @JvmStatic fun b(modifier: Modifier, selected: Boolean, enabled: Boolean, role: wz3?, onClick: xy1): ModifierWrapper =
+    @JvmStatic fun b(modifier: Modifier, selected: Boolean, enabled: Boolean, role: wz3?, onClick: kotlin.jvm.functions.Function0<*>): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).selectable(selected, enabled, role?.real) { onClick.invoke() })
 }

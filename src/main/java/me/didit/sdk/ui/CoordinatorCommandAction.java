@@ -1,15 +1,15 @@
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.ui.flow.VerificationCoordinator;
 
-import unnamed.xy1;
 
 /**
  * Shared no-argument callback over one VerificationCoordinator. The kind value fixed at
  * construction decides which coordinator action runs, so renumbering the cases changes the
  * behaviour at every place that creates one.
  */
-public final class CoordinatorCommandAction implements xy1 {
+public final class CoordinatorCommandAction implements Function0 {
     public final VerificationCoordinator coordinator;
     public final byte kind;
 

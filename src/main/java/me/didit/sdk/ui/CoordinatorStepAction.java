@@ -1,17 +1,17 @@
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.features.face.FaceCoordinator;
 import me.didit.sdk.features.poa.PoaCoordinator;
 
 import unnamed.Unit;
-import unnamed.xy1;
 
 /**
  * One class serves several no-argument callbacks, and kind picks which one runs. The type of
  * target must match that kind, or the cast throws ClassCastException.
  */
-public final class CoordinatorStepAction implements xy1 {
+public final class CoordinatorStepAction implements Function0 {
     public final byte kind;
     public final Object target;
 

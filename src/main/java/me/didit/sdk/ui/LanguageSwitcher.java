@@ -1,13 +1,13 @@
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.core.localization.SupportedLanguage;
 
-import unnamed.xy1;
 
 public interface LanguageSwitcher {
     /**
      * In VerificationActivity, onCommitted runs once per call, even when no switch happens.
      */
-    void switchTo(SupportedLanguage language, xy1 onCommitted);
+    void switchTo(SupportedLanguage language, Function0 onCommitted);
 
 }

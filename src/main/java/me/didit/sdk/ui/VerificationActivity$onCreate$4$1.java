@@ -1,5 +1,6 @@
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.ui.screens.StartAccessScreenKt;
 
@@ -11,7 +12,6 @@ import unnamed.jo0;
 import unnamed.nh6;
 import unnamed.nz1;
 import unnamed.qo0;
-import unnamed.xy1;
 
 /**
  * Content placed inside the language, direction and configuration locals. It wraps the
@@ -58,7 +58,7 @@ final class VerificationActivity$onCreate$4$1 implements nz1 {
             rememberedLeave = new CoordinatorStepAction(verificationActivity, (byte) 0);
             composerImpl.k0(rememberedLeave);
         }
-        xy1 onLeave = (xy1) rememberedLeave;
+        Function0 onLeave = (Function0) rememberedLeave;
         composerImpl.p(false);
         composerImpl.a0(-1945359815);
         // The finish action is remembered under its own key, separate from the leave action, and
@@ -72,7 +72,7 @@ final class VerificationActivity$onCreate$4$1 implements nz1 {
         gi2 onFinish = (gi2) rememberedFinish;
         composerImpl.p(false);
         StartAccessScreenKt.StartAccessGate(onLeave,
-                (xy1) onFinish,
+                (Function0) onFinish,
                 hf2.c(1985509198, new VerificationActivity$onCreate$4$1$3(this.this$0), composerImpl),
                 composerImpl, 384);
     }

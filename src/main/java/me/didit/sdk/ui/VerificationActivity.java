@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.VerificationError;
 import me.didit.sdk.VerificationResult;
@@ -57,7 +58,6 @@ import unnamed.qo0;
 import unnamed.ve6;
 import unnamed.vm0;
 import unnamed.wm0;
-import unnamed.xy1;
 
 /**
  * Hosts the verification UI and localizes its own resources to the chosen SupportedLanguage,
@@ -84,7 +84,7 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
     private Context unlocalizedBase;
 
     public static void onSnapshotCopied(VerificationActivity activity, SupportedLanguage language,
-            VerificationActivity target, Context base, xy1 onCommitted, Bitmap bitmap, int result) {
+            VerificationActivity target, Context base, Function0 onCommitted, Bitmap bitmap, int result) {
         switchTo$lambda$6$lambda$5(activity, language, target, base, onCommitted, bitmap, result);
     }
 
@@ -145,7 +145,7 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
      * triggers already reads the new strings. onCommitted runs last, after the UI state is
      * updated.
      */
-    private static final void switchTo$commit(SupportedLanguage supportedLanguage, VerificationActivity verificationActivity, Context context, xy1 onCommitted) {
+    private static final void switchTo$commit(SupportedLanguage supportedLanguage, VerificationActivity verificationActivity, Context context, Function0 onCommitted) {
         DiditSdk.INSTANCE.updateLanguage$sdk_core_release(supportedLanguage);
         verificationActivity.languageResources = verificationActivity.localizedContext(context, supportedLanguage).getResources();
         verificationActivity.setLanguage(supportedLanguage);
@@ -156,7 +156,7 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
      * Callback for PixelCopy. A non-zero result means the copy failed, and the language is then
      * committed without an overlay.
      */
-    private static final void switchTo$lambda$6$lambda$5(VerificationActivity activity, SupportedLanguage language, VerificationActivity target, Context base, xy1 onCommitted, Bitmap bitmap, int result) {
+    private static final void switchTo$lambda$6$lambda$5(VerificationActivity activity, SupportedLanguage language, VerificationActivity target, Context base, Function0 onCommitted, Bitmap bitmap, int result) {
         if (result != 0) {
             switchTo$commit(language, target, base, onCommitted);
             return;
@@ -333,7 +333,7 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
     }
 
     @Override
-    public void switchTo(SupportedLanguage language, final xy1 onCommitted) {
+    public void switchTo(SupportedLanguage language, final Function0 onCommitted) {
         language.getClass();
         onCommitted.getClass();
         final Context base = this.unlocalizedBase;

@@ -5,10 +5,10 @@
  */
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.l43;
-import unnamed.xy1;
 
-public final class VerificationFlowNoArgLambda implements xy1 {
+public final class VerificationFlowNoArgLambda implements Function0 {
     public final byte selector;
     public final l43 source;
 

@@ -4,9 +4,9 @@
  */
 package me.didit.sdk.ui;
 
-import unnamed.xy1;
+import kotlin.jvm.functions.Function0;
 
-public final class VerificationFlowSimpleLambda implements xy1 {
+public final class VerificationFlowSimpleLambda implements Function0 {
     public final byte selector;
 
     public VerificationFlowSimpleLambda(byte selector) {

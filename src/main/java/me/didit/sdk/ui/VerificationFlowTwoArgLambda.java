@@ -5,15 +5,15 @@
  */
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.features.document.DocumentCoordinator;
 import me.didit.sdk.features.kyb.KybCoordinator;
 import me.didit.sdk.models.session.SessionCurrentStep;
 import me.didit.sdk.ui.flow.FlowState;
 import me.didit.sdk.ui.flow.VerificationCoordinator;
 
-import unnamed.xy1;
 
-public final class VerificationFlowTwoArgLambda implements xy1 {
+public final class VerificationFlowTwoArgLambda implements Function0 {
     public final byte selector;
     /**
      * Typed as Object so one class can carry a VerificationCoordinator, KybCoordinator or

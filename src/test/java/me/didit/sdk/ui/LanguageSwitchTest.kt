@@ -10,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.xy1
 
 /** The language switcher the activity provides through LanguageSwitchKt's local is the one Kotlin screens read. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,7 @@ class LanguageSwitchTest {
     @Test
     fun kotlinScreensReadTheSwitcherTheActivityProvides() {
         val switcher = object : LanguageSwitcher {
-            override fun switchTo(language: SupportedLanguage, onCommitted: xy1) {
+            override fun switchTo(language: SupportedLanguage, onCommitted: Function0<*>) {
                 onCommitted.invoke()
             }
         }

@@ -16,11 +16,10 @@ import unnamed.jo0
 import unnamed.mk0
 import unnamed.oz1
 import unnamed.qo0
-import unnamed.xy1
 
 // Sheet body: a "got it" button and a link button that opens the privacy page.
 internal class DataUseSheetContent(
-    private val onDismiss: xy1,
+    private val onDismiss: Function0<*>,
     private val context: Context,
     private val privacyUrl: String,
 ) : oz1 {
@@ -53,11 +52,11 @@ internal class DataUseSheetContent(
         // A new handler is built only when a key changed or O() returned io0.a, so it captures the
         // current context and URL; otherwise the value from O() is passed on unchanged.
         if (changed || onLinkClick === io0.a) {
-            onLinkClick = xy1 { openUrl(context, privacyUrl) }
+            onLinkClick = { openUrl(context, privacyUrl) }
             composer.k0(onLinkClick)
         }
         composer.p(false)
-        FlowShellKt.FlowButton(notice, onLinkClick as xy1, null, kind, false, false, null, false, composer, 3072, 244)
+        FlowShellKt.FlowButton(notice, onLinkClick as Function0<*>, null, kind, false, false, null, false, composer, 3072, 244)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

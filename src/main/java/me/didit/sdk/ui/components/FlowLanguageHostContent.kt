@@ -28,7 +28,6 @@ import unnamed.nz1
 import unnamed.oz1
 import unnamed.qo0
 import unnamed.st0
-import unnamed.xy1
 import unnamed.zy1
 
 // Wraps the flow content in a full-size box and shows the language sheet on top while it is open.
@@ -102,11 +101,11 @@ internal class FlowLanguageHostContent(
             // and never because the language or activity changed.
             var onDismiss = st0.i(103202120, impl, false)
             if (onDismiss === empty) {
-                onDismiss = xy1 { closeLanguageSheet(openDelegate) }
+                onDismiss = { closeLanguageSheet(openDelegate) }
                 impl.k0(onDismiss)
             }
             impl.p(false)
-            FlowSheetsKt.LanguageSheet(boxScope, language, onSelect as zy1, onDismiss as xy1, composer, 3078)
+            FlowSheetsKt.LanguageSheet(boxScope, language, onSelect as zy1, onDismiss as Function0<*>, composer, 3078)
         }
         impl.p(false)
         impl.p(true)
@@ -136,7 +135,7 @@ internal class FlowLanguageHostContent(
             } else if (switcher != null) {
                 // The sheet is not closed here; it closes only if switchTo invokes the passed
                 // callback.
-                switcher.switchTo(selected, xy1 { closeLanguageSheet(openDelegate) })
+                switcher.switchTo(selected) { closeLanguageSheet(openDelegate) }
             } else {
                 // Without a switcher, the order is close, then updateLanguage, then recreate; when
                 // activity is null, only the close and the update run.

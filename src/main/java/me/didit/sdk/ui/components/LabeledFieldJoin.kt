@@ -10,7 +10,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.uu1
-import unnamed.xy1
 import unnamed.zy1
 
 /**
@@ -72,9 +71,9 @@ fun LabeledField(
         keyboardType?.hashCode() ?: 0,
         capitalization?.hashCode() ?: 0,
         imeAction?.hashCode() ?: 0,
-        action?.let { xy1 { it() } },
+        action,
         focusRequester?.let(::uu1),
-        onClick?.let { xy1 { it() } },
+        onClick,
         trailingIcon,
         leadingIcon,
         testTag,

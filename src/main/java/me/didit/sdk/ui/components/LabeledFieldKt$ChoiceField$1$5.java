@@ -8,6 +8,7 @@ package me.didit.sdk.ui.components;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.c15;
 import unnamed.cc;
 import unnamed.hf2;
@@ -19,7 +20,6 @@ import unnamed.mk0;
 import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.se3;
-import unnamed.xy1;
 import unnamed.zy1;
 
 final class LabeledFieldKt$ChoiceField$1$5 implements oz1 {
@@ -69,7 +69,7 @@ final class LabeledFieldKt$ChoiceField$1$5 implements oz1 {
                 it = new b(onValueChange, value, open$delegate, (byte) 1);
                 $composer2.k0(it);
             }
-            xy1 onSelect = (xy1) it;
+            Function0 onSelect = (Function0) it;
             $composer2.p(false);
             cc.b(renderLabel, onSelect, null, false, null, null, $composer2, 6);
         }

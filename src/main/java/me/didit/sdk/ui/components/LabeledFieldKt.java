@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.FlowColors;
 import me.didit.sdk.ui.theme.FlowType;
@@ -95,7 +96,6 @@ import unnamed.w96;
 import unnamed.wj2;
 import unnamed.wu;
 import unnamed.wz3;
-import unnamed.xy1;
 import unnamed.y82;
 import unnamed.yh4;
 import unnamed.yu1;
@@ -268,7 +268,7 @@ public final class LabeledFieldKt {
                 openAction = new sq1(open$delegate, (byte) 7);
                 $composer2.k0(openAction);
             }
-            xy1 onOpen = (xy1) openAction;
+            Function0 onOpen = (Function0) openAction;
             $composer2.p(false);
             // onClick is onOpen and trailingIcon is the chevron. $default 212872 (0x33F88) sets
             // bits 3, 7 to 13, 16 and 17, so modifier, placeholder, isSecret, keyboardType,
@@ -290,7 +290,7 @@ public final class LabeledFieldKt {
                 closeAction = new sq1(open$delegate, (byte) 8);
                 $composer2.k0(closeAction);
             }
-            xy1 onDismiss = (xy1) closeAction;
+            Function0 onDismiss = (Function0) closeAction;
             $composer2.p(false);
             // cc.a gets the flag, onDismiss and a content lambda made by hf2.c from
             // LabeledFieldKt$ChoiceField$1$5, which captures the options, the caller's
@@ -471,7 +471,7 @@ public final class LabeledFieldKt {
                 pickerAction = new wu(context, value, onValueChange, (byte) 9);
                 $composer2.k0(pickerAction);
             }
-            xy1 onOpenPicker = (xy1) pickerAction;
+            Function0 onOpenPicker = (Function0) pickerAction;
             $composer2.p(false);
             Integer leadingIcon = R.drawable.ic_vf_calendar;
             // Shifting by 3 moves this function's error, supporting and hint slots (bits 10 to 18)
@@ -518,7 +518,7 @@ public final class LabeledFieldKt {
      */
     public static final void LabeledField_hM6hS2M(String label, String value, zy1 onValueChange, z13 modifier,
             String errorText, String supportingText, String hintText, String placeholder, boolean isSecret,
-            int keyboardType, int capitalization, int imeAction, xy1 onImeAction, uu1 focusRequester, xy1 onClick,
+            int keyboardType, int capitalization, int imeAction, Function0 onImeAction, uu1 focusRequester, Function0 onClick,
             Integer trailingIcon, Integer leadingIcon, String testTag, jo0 $composer, int $changed, int $changed1,
             int $default) {
         int $dirty = $changed;
@@ -665,8 +665,8 @@ public final class LabeledFieldKt {
         Integer trailingIcon2;
         Integer leadingIcon2;
         String testTag2;
-        xy1 onImeAction2;
-        xy1 onClick2;
+        Function0 onImeAction2;
+        Function0 onClick2;
         // Skip only when both words pass. For $dirty's ten slots, 0x12492493 keeps bit 0 and bits
         // 1, 4, ... 28, compared against 306783378 (0x12492492). For $dirty1's eight slots,
         // 0x492493 keeps bit 0 and bits 1, 4, ... 22, compared against 4793490 (0x492492). A
@@ -722,7 +722,7 @@ public final class LabeledFieldKt {
                     noOp = new cf1((byte) 19);
                     $composer2.k0(noOp);
                 }
-                onImeAction2 = (xy1) noOp;
+                onImeAction2 = (Function0) noOp;
                 $composer2.p(false);
             } else {
                 onImeAction2 = onImeAction;
@@ -765,7 +765,7 @@ public final class LabeledFieldKt {
                 revealedInit = new cf1((byte) 20);
                 $composer2.k0(revealedInit);
             }
-            xy1 revealedFactory = (xy1) revealedInit;
+            Function0 revealedFactory = (Function0) revealedInit;
             $composer2.p(false);
             l43 revealed$delegate = (l43) cb6.g(inputs, null, revealedFactory, $composer2, 3072, 6);
             ThemeManager manager = ThemeManager.INSTANCE;
@@ -1067,7 +1067,7 @@ public final class LabeledFieldKt {
                     toggleAction = new sq1(revealed$delegate, (byte) 6);
                     $composer2.k0(toggleAction);
                 }
-                xy1 onToggle = (xy1) toggleAction;
+                Function0 onToggle = (Function0) toggleAction;
                 $composer2.p(false);
                 z13 toggleClickable = androidx.compose.foundation.a.f(toggleSize, false, null, toggleRole, onToggle, 3);
                 $composer2.a0(-789528134);
@@ -1199,9 +1199,9 @@ public final class LabeledFieldKt {
             int restartKeyboardType = keyboardType;
             int restartCapitalization = capitalization;
             int restartImeAction = imeAction;
-            xy1 restartOnImeAction = onImeAction2;
+            Function0 restartOnImeAction = onImeAction2;
             uu1 restartFocusRequester = focusRequester2;
-            xy1 restartOnClick = onClick2;
+            Function0 restartOnClick = onClick2;
             Integer restartTrailingIcon = trailingIcon2;
             Integer restartLeadingIcon = leadingIcon2;
             String restartTestTag = testTag2;
@@ -1261,13 +1261,13 @@ public final class LabeledFieldKt {
      * This body and the next are identical: both drop the scope and call onImeAction.
      */
     private static final c15 LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$21$lambda$20(
-            xy1 onImeAction, nj2 scope) {
+            Function0 onImeAction, nj2 scope) {
         onImeAction.invoke();
         return c15.a;
     }
 
     private static final c15 LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$23$lambda$22(
-            xy1 onImeAction, nj2 scope) {
+            Function0 onImeAction, nj2 scope) {
         onImeAction.invoke();
         return c15.a;
     }
@@ -1300,8 +1300,8 @@ public final class LabeledFieldKt {
      */
     private static final c15 LabeledField_hM6hS2M$lambda$35(String label, String value, zy1 onValueChange,
             z13 modifier, String errorText, String supportingText, String hintText, String placeholder,
-            boolean isSecret, int keyboardType, int capitalization, int imeAction, xy1 onImeAction,
-            uu1 focusRequester, xy1 onClick, Integer trailingIcon, Integer leadingIcon, String testTag, int $changed,
+            boolean isSecret, int keyboardType, int capitalization, int imeAction, Function0 onImeAction,
+            uu1 focusRequester, Function0 onClick, Integer trailingIcon, Integer leadingIcon, String testTag, int $changed,
             int $changed1, int $default, jo0 composer, int changed) {
         LabeledField_hM6hS2M(label, value, onValueChange, modifier, errorText, supportingText, hintText, placeholder,
                 isSecret, keyboardType, capitalization, imeAction, onImeAction, focusRequester, onClick, trailingIcon,
@@ -1354,7 +1354,7 @@ public final class LabeledFieldKt {
         return IsoDateField$lambda$37$lambda$36(it);
     }
 
-    public static c15 f(xy1 onImeAction, nj2 scope) {
+    public static c15 f(Function0 onImeAction, nj2 scope) {
         return LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$23$lambda$22(onImeAction, scope);
     }
 
@@ -1368,7 +1368,7 @@ public final class LabeledFieldKt {
      */
     public static c15 restartLabeledField(String label, String value, zy1 onValueChange, z13 modifier,
             String errorText, String supportingText, String hintText, String placeholder, boolean isSecret,
-            int keyboardType, int capitalization, int imeAction, xy1 onImeAction, uu1 focusRequester, xy1 onClick,
+            int keyboardType, int capitalization, int imeAction, Function0 onImeAction, uu1 focusRequester, Function0 onClick,
             Integer trailingIcon, Integer leadingIcon, String testTag, int $changed, int $changed1, int $default,
             jo0 composer, int changed) {
         return LabeledField_hM6hS2M$lambda$35(label, value, onValueChange, modifier, errorText, supportingText,
@@ -1412,7 +1412,7 @@ public final class LabeledFieldKt {
                 $default, composer, changed);
     }
 
-    public static c15 q(xy1 onImeAction, nj2 scope) {
+    public static c15 q(Function0 onImeAction, nj2 scope) {
         return LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$21$lambda$20(onImeAction, scope);
     }
 }

@@ -41,7 +41,6 @@ import unnamed.uj0
 import unnamed.w13
 import unnamed.w94
 import unnamed.wz3
-import unnamed.xy1
 import unnamed.zy
 import unnamed.zy1
 import java.util.Locale
@@ -107,7 +106,7 @@ class LanguageRowItem(
             composer.k0(onClick)
         }
         composer.p(false)
-        val clickable = androidx.compose.foundation.a.f(background, false, null, role, onClick as xy1, 3)
+        val clickable = androidx.compose.foundation.a.f(background, false, null, role, onClick as Function0<*>, 3)
         composer.a0(1618804307)
         // Only selected is a key here because the semantics object captures nothing else; a row
         // that turns selected gets a new instance.

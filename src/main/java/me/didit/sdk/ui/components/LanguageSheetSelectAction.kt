@@ -6,14 +6,13 @@ package me.didit.sdk.ui.components
 
 import me.didit.sdk.core.localization.SupportedLanguage
 import unnamed.c15
-import unnamed.xy1
 import unnamed.zy1
 
 // Click handler of a language row: passes the row's language to the select callback.
 internal class LanguageSheetSelectAction(
     private val onSelect: zy1,
     private val language: SupportedLanguage,
-) : xy1 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         onSelect.invoke(language)
         return c15.a

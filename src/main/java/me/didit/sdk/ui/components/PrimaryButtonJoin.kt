@@ -10,7 +10,6 @@ import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.ShapeWrapper
 import unnamed.uj0
-import unnamed.xy1
 
 /**
  * PrimaryButton for Kotlin callers: hands on to the compiled PrimaryButtonKt. Styling left null
@@ -31,7 +30,7 @@ fun PrimaryButton(
 ) {
     PrimaryButtonKt.PrimaryButton_CkWFChI(
         text,
-        xy1 { onClick() },
+        onClick,
         ModifierWrapper.of(modifier),
         enabled,
         loading,

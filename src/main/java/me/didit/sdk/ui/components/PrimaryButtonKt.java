@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.ThemeManager;
 
@@ -16,7 +17,6 @@ import unnamed.su3;
 import unnamed.uj0;
 import unnamed.w13;
 import unnamed.w96;
-import unnamed.xy1;
 import unnamed.y00;
 import unnamed.z13;
 
@@ -27,7 +27,7 @@ import unnamed.z13;
 public final class PrimaryButtonKt {
     public static final void PrimaryButton_CkWFChI(
             String text,
-            xy1 onClickCallback,
+            Function0 onClickCallback,
             z13 modifier,
             boolean enabled,
             boolean loading,
@@ -239,7 +239,7 @@ public final class PrimaryButtonKt {
         }
     }
 
-    private static final c15 PrimaryButton_CkWFChI$lambda$0(String text, xy1 onClickCallback, z13 modifier,
+    private static final c15 PrimaryButton_CkWFChI$lambda$0(String text, Function0 onClickCallback, z13 modifier,
             boolean enabled, boolean loading, lv4 textStyle, Float contentAlpha, ic4 shapeCallback,
             uj0 containerColorCallback, uj0 contentColorCallback, int changed, int defaults, jo0 composer,
             int force) {
@@ -248,7 +248,7 @@ public final class PrimaryButtonKt {
         return c15.a;
     }
 
-    private static final c15 PrimaryButton_CkWFChI$lambda$1(String text, xy1 onClickCallback, z13 modifier,
+    private static final c15 PrimaryButton_CkWFChI$lambda$1(String text, Function0 onClickCallback, z13 modifier,
             boolean enabled, boolean loading, lv4 textStyle, Float contentAlpha, ic4 shapeCallback,
             uj0 containerColorCallback, uj0 contentColorCallback, int changed, int defaults, jo0 composer,
             int force) {
@@ -257,7 +257,7 @@ public final class PrimaryButtonKt {
         return c15.a;
     }
 
-    public static c15 primaryButtonRecompose(String text, xy1 onClickCallback, z13 modifier, boolean enabled,
+    public static c15 primaryButtonRecompose(String text, Function0 onClickCallback, z13 modifier, boolean enabled,
             boolean loading, lv4 textStyle, Float contentAlpha, ic4 shapeCallback, uj0 containerColorCallback,
             uj0 contentColorCallback, int changed, int defaults, jo0 composer, int force) {
         return PrimaryButton_CkWFChI$lambda$1(text, onClickCallback, modifier, enabled, loading, textStyle,
@@ -265,7 +265,7 @@ public final class PrimaryButtonKt {
                 composer, force);
     }
 
-    public static c15 primaryButtonDefaultRecompose(String text, xy1 onClickCallback, z13 modifier,
+    public static c15 primaryButtonDefaultRecompose(String text, Function0 onClickCallback, z13 modifier,
             boolean enabled, boolean loading, lv4 textStyle, Float contentAlpha, ic4 shapeCallback,
             uj0 containerColorCallback, uj0 contentColorCallback, int changed, int defaults, jo0 composer,
             int force) {

@@ -9,7 +9,6 @@ import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.ShapeWrapper
 import unnamed.composableSlot
-import unnamed.xy1
 
 /**
  * SdkAlertDialog for Kotlin callers: hands on to the compiled SdkAlertDialogKt. A missing shape or
@@ -28,7 +27,7 @@ fun SdkAlertDialog(
 ) {
     val defaults = (if (shape == null) 64 else 0) or (if (containerColor == Color.Unspecified) 128 else 0)
     SdkAlertDialogKt.SdkAlertDialog_88mDfTA(
-        xy1 { onDismiss() },
+        onDismiss,
         composableSlot(confirmButton),
         ModifierWrapper.of(modifier),
         dismissButton?.let(::composableSlot),

@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.ui.theme.ThemeManager;
 
 import unnamed.a66;
@@ -37,7 +38,6 @@ import unnamed.ue;
 import unnamed.ue6;
 import unnamed.w13;
 import unnamed.w96;
-import unnamed.xy1;
 import unnamed.z13;
 import unnamed.zy;
 
@@ -51,7 +51,7 @@ public final class SdkAlertDialogKt {
      * non-null. A missing dismiss button, title or text becomes null, a missing shape becomes
      * l04.b(16.0F), and a missing colour becomes the theme background.
      */
-    public static final void SdkAlertDialog_88mDfTA(xy1 onDismiss, final nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, jo0 composer, int $changed, int $default) {
+    public static final void SdkAlertDialog_88mDfTA(Function0 onDismiss, final nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, jo0 composer, int $changed, int $default) {
         int $dirty = $changed;
         onDismiss.getClass();
         confirmButton.getClass();
@@ -328,12 +328,12 @@ public final class SdkAlertDialogKt {
         }
     }
 
-    private static final c15 SdkAlertDialog_88mDfTA$lambda$0(xy1 onDismiss, nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, int $changed, int $default, jo0 composer, int $changed2) {
+    private static final c15 SdkAlertDialog_88mDfTA$lambda$0(Function0 onDismiss, nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, int $changed, int $default, jo0 composer, int $changed2) {
         SdkAlertDialog_88mDfTA(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    public static c15 restartSdkAlertDialog(xy1 onDismiss, nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, int $changed, int $default,
+    public static c15 restartSdkAlertDialog(Function0 onDismiss, nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, int $changed, int $default,
             jo0 composer, int $changed2) {
         return SdkAlertDialog_88mDfTA$lambda$0(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, $changed, $default, composer, $changed2);
     }

@@ -7,7 +7,6 @@ import androidx.compose.ui.text.TextStyle
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.composableSlot
-import unnamed.xy1
 
 /** SecondaryButton for Kotlin callers: hands on to the compiled SecondaryButtonKt. */
 @Composable
@@ -22,7 +21,7 @@ fun SecondaryButton(
 ) {
     SecondaryButtonKt.SecondaryButton(
         text,
-        xy1 { onClick() },
+        onClick,
         ModifierWrapper.of(modifier),
         enabled,
         loading,

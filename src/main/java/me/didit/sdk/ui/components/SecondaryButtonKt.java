@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.DiditTypography;
 import me.didit.sdk.ui.theme.ThemeManager;
@@ -24,7 +25,6 @@ import unnamed.su3;
 import unnamed.w13;
 import unnamed.w96;
 import unnamed.xp3;
-import unnamed.xy1;
 import unnamed.y00;
 import unnamed.z13;
 
@@ -38,7 +38,7 @@ public final class SecondaryButtonKt {
      * absent or null. Otherwise it builds its own button with an optional icon, spinner and label.
      * text and onClick must be non-null.
      */
-    public static final void SecondaryButton(String text, xy1 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, jo0 composer, int $changed, int $default) {
+    public static final void SecondaryButton(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, jo0 composer, int $changed, int $default) {
         text.getClass();
         onClick.getClass();
         qo0 c = (qo0) composer;
@@ -242,23 +242,23 @@ public final class SecondaryButtonKt {
         }
     }
 
-    private static final c15 SecondaryButton$lambda$0(String text, xy1 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
+    private static final c15 SecondaryButton$lambda$0(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
             int $changed, int $default, jo0 composer, int $changed2) {
         SecondaryButton(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    private static final c15 SecondaryButton$lambda$1(String text, xy1 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
+    private static final c15 SecondaryButton$lambda$1(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
             int $changed, int $default, jo0 composer, int $changed2) {
         SecondaryButton(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    public static c15 restartSecondaryButton(String text, xy1 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
+    public static c15 restartSecondaryButton(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
         return SecondaryButton$lambda$0(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, $changed, $default, composer, $changed2);
     }
 
-    public static c15 restartSecondaryButtonCustom(String text, xy1 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
+    public static c15 restartSecondaryButtonCustom(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
         return SecondaryButton$lambda$1(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, $changed, $default, composer, $changed2);
     }
 }

@@ -5,14 +5,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
-import unnamed.xy1
 
 /** VfLink for Kotlin callers: hands on to the compiled VfUploadKt. */
 @Composable
 fun VfLink(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, icon: Int? = null, enabled: Boolean = true) {
     VfUploadKt.VfLink(
         label,
-        xy1 { onClick() },
+        onClick,
         ModifierWrapper.of(modifier),
         icon,
         enabled,

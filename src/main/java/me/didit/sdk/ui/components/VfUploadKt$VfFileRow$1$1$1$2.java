@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 
 import unnamed.c15;
@@ -8,15 +9,14 @@ import unnamed.jo0;
 import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.r04;
-import unnamed.xy1;
 
 /**
  * Trailing slot of the file row: the "change" link. It is only built when onChange is non-null.
  */
 final class VfUploadKt$VfFileRow$1$1$1$2 implements oz1 {
-    final xy1 $onChange;
+    final Function0 $onChange;
 
-    public VfUploadKt$VfFileRow$1$1$1$2(xy1 onChange) {
+    public VfUploadKt$VfFileRow$1$1$1$2(Function0 onChange) {
         $onChange = onChange;
     }
 

@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.Composer;
 import unnamed.c15;
 import unnamed.hf2;
@@ -7,7 +8,6 @@ import unnamed.jn0;
 import unnamed.jo0;
 import unnamed.nz1;
 import unnamed.qo0;
-import unnamed.xy1;
 
 /**
  * Content of one file row: fills the leading and trailing slots and hands the name and meta to
@@ -16,10 +16,10 @@ import unnamed.xy1;
 final class VfUploadKt$VfFileRow$1$1$1 implements nz1 {
     final String $name;
     final String $meta;
-    final xy1 $onChange;
+    final Function0 $onChange;
     final VfFileKind $kind;
 
-    public VfUploadKt$VfFileRow$1$1$1(String name, String meta, xy1 onChange, VfFileKind kind) {
+    public VfUploadKt$VfFileRow$1$1$1(String name, String meta, Function0 onChange, VfFileKind kind) {
         $name = name;
         $meta = meta;
         $onChange = onChange;
@@ -41,7 +41,7 @@ final class VfUploadKt$VfFileRow$1$1$1 implements nz1 {
         jn0 leading = hf2.c(1694982740, new VfUploadKt$VfFileRow$1$1$1$1($kind), composer);
         qo0 composerImpl = (qo0) composer;
         composerImpl.a0(-387480903);
-        xy1 onChange = $onChange;
+        Function0 onChange = $onChange;
         // the change link is only shown when a change callback is given
         jn0 trailing = onChange != null
                 ? hf2.c(-1074656872, new VfUploadKt$VfFileRow$1$1$1$2(onChange), composerImpl)

@@ -6,6 +6,7 @@ import android.graphics.DashPathEffect;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.features.document.camera.ImageProcessor;
 import me.didit.sdk.ui.theme.FlowColors;
@@ -79,7 +80,6 @@ import unnamed.w96;
 import unnamed.wz3;
 import unnamed.xe6;
 import unnamed.xr4;
-import unnamed.xy1;
 import unnamed.yo3;
 import unnamed.z13;
 import unnamed.zf6;
@@ -314,7 +314,7 @@ public final class VfUploadKt {
      * file" label and the hint. The whole panel is the click target. Slots: title 0x6, hint 0x30,
      * onClick 0x180, enabled 0xc00.
      */
-    public static final void VfFileDrop(String title, String hint, xy1 onClick, boolean enabled, jo0 composer,
+    public static final void VfFileDrop(String title, String hint, Function0 onClick, boolean enabled, jo0 composer,
             int changed, int defaultMask) {
         ue spacing = ue.l;
         title.getClass();
@@ -475,7 +475,7 @@ public final class VfUploadKt {
         return c15.a;
     }
 
-    private static final c15 vfFileDropEntry(String title, String hint, xy1 onClick, boolean enabled, int changed,
+    private static final c15 vfFileDropEntry(String title, String hint, Function0 onClick, boolean enabled, int changed,
             int defaultMask, jo0 composer, int ignored) {
         VfFileDrop(title, hint, onClick, enabled, composer, w96.c(changed | 1), defaultMask);
         return c15.a;
@@ -485,7 +485,7 @@ public final class VfUploadKt {
      * File row: the name, the meta text, a kind tile on the leading side, and a "change" link when
      * onChange is non-null. onChange is not null-checked for that reason.
      */
-    public static final void VfFileRow(String name, String meta, VfFileKind kind, xy1 onChange, jo0 composer,
+    public static final void VfFileRow(String name, String meta, VfFileKind kind, Function0 onChange, jo0 composer,
             int changed) {
         name.getClass();
         meta.getClass();
@@ -531,7 +531,7 @@ public final class VfUploadKt {
         }
     }
 
-    private static final c15 vfFileRowEntry(String name, String meta, VfFileKind kind, xy1 onChange, int changed,
+    private static final c15 vfFileRowEntry(String name, String meta, VfFileKind kind, Function0 onChange, int changed,
             jo0 composer, int ignored) {
         VfFileRow(name, meta, kind, onChange, composer, w96.c(changed | 1));
         return c15.a;
@@ -540,7 +540,7 @@ public final class VfUploadKt {
     /**
      * Adds one row to the list scope; the row's content captures all four values.
      */
-    private static final c15 vfFileRowContentEntry(String name, String meta, xy1 onChange, VfFileKind kind,
+    private static final c15 vfFileRowContentEntry(String name, String meta, Function0 onChange, VfFileKind kind,
             VfListScope scope) {
         scope.getClass();
         VfUploadKt$VfFileRow$1$1$1 rowContent = new VfUploadKt$VfFileRow$1$1$1(name, meta, onChange, kind);
@@ -609,7 +609,7 @@ public final class VfUploadKt {
      * 0x180, icon 0xc00, enabled 0x6000. By default the modifier is empty, there is no icon, and
      * the link is enabled.
      */
-    public static final void VfLink(String label, xy1 onClick, z13 modifier, Integer icon, boolean enabled,
+    public static final void VfLink(String label, Function0 onClick, z13 modifier, Integer icon, boolean enabled,
             jo0 composer, int changed, int defaultMask) {
         label.getClass();
         onClick.getClass();
@@ -705,7 +705,7 @@ public final class VfUploadKt {
         }
     }
 
-    private static final c15 vfLinkEntry(String label, xy1 onClick, z13 modifier, Integer icon, boolean enabled,
+    private static final c15 vfLinkEntry(String label, Function0 onClick, z13 modifier, Integer icon, boolean enabled,
             int changed, int defaultMask, jo0 composer, int ignored) {
         VfLink(label, onClick, modifier, icon, enabled, composer, w96.c(changed | 1), defaultMask);
         return c15.a;
@@ -856,7 +856,7 @@ public final class VfUploadKt {
         return vfChecksEntry(checks, changed, composer, ignored);
     }
 
-    public static c15 recomposeVfFileRow(String name, String meta, VfFileKind kind, xy1 onChange, int changed,
+    public static c15 recomposeVfFileRow(String name, String meta, VfFileKind kind, Function0 onChange, int changed,
             jo0 composer, int ignored) {
         return vfFileRowEntry(name, meta, kind, onChange, changed, composer, ignored);
     }
@@ -876,7 +876,7 @@ public final class VfUploadKt {
                 defaultMask, composer, ignored);
     }
 
-    public static c15 recomposeVfFileDrop(String title, String hint, xy1 onClick, boolean enabled, int changed,
+    public static c15 recomposeVfFileDrop(String title, String hint, Function0 onClick, boolean enabled, int changed,
             int defaultMask, jo0 composer, int ignored) {
         return vfFileDropEntry(title, hint, onClick, enabled, changed, defaultMask, composer, ignored);
     }
@@ -886,12 +886,12 @@ public final class VfUploadKt {
         return vfPagePreviewEntry(bitmap, kind, pageCount, changed, composer, ignored);
     }
 
-    public static c15 addVfFileRowContent(String name, String meta, xy1 onChange, VfFileKind kind,
+    public static c15 addVfFileRowContent(String name, String meta, Function0 onChange, VfFileKind kind,
             VfListScope scope) {
         return vfFileRowContentEntry(name, meta, onChange, kind, scope);
     }
 
-    public static c15 recomposeVfLink(String label, xy1 onClick, z13 modifier, Integer icon, boolean enabled,
+    public static c15 recomposeVfLink(String label, Function0 onClick, z13 modifier, Integer icon, boolean enabled,
             int changed, int defaultMask, jo0 composer, int ignored) {
         return vfLinkEntry(label, onClick, modifier, icon, enabled, changed, defaultMask, composer, ignored);
     }

@@ -1,14 +1,14 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.l43;
-import unnamed.xy1;
 import unnamed.zy1;
 
 /**
  * The compiled option-selection lambda of ChoiceField's menu (kind 1 of its R8 lambda group):
  * reports the chosen value and closes the menu.
  */
-final class b implements xy1 {
+final class b implements Function0 {
     private final zy1 onValueChange;
     private final String value;
     private final l43 open;

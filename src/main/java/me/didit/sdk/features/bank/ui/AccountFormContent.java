@@ -12,6 +12,7 @@ package me.didit.sdk.features.bank.ui;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.BankAccountField;
 import me.didit.sdk.features.bank.BankAccountFields;
@@ -43,7 +44,6 @@ import unnamed.uu1;
 import unnamed.ve6;
 import unnamed.w13;
 import unnamed.wj2;
-import unnamed.xy1;
 import unnamed.yb4;
 import unnamed.yu1;
 import unnamed.z13;
@@ -72,7 +72,7 @@ final class AccountFormContent implements oz1 {
      */
     final Map<String, BankAccountProblem> problems;
     final l43 values;
-    final xy1 submit;
+    final Function0 submit;
     /**
      * One uu1 per field key, built from the same field list, so lookups by key find an entry.
      */
@@ -84,7 +84,7 @@ final class AccountFormContent implements oz1 {
      */
     final l43 dismissed;
 
-    public AccountFormContent(BankState bankState, List<BankAccountField> list, boolean z, BankActions bankActions, String str, BankAccountSubmitError.Invalid invalid, Map<String, ? extends BankAccountProblem> map, l43 values, xy1 submit, Map<String, uu1> map2, l43 touched, l43 dismissedError) {
+    public AccountFormContent(BankState bankState, List<BankAccountField> list, boolean z, BankActions bankActions, String str, BankAccountSubmitError.Invalid invalid, Map<String, ? extends BankAccountProblem> map, l43 values, Function0 submit, Map<String, uu1> map2, l43 touched, l43 dismissedError) {
         this.state = bankState;
         this.accountFields = list;
         this.busy = z;
@@ -288,7 +288,7 @@ final class AccountFormContent implements oz1 {
             }
             gi2 signIn = (gi2) signInCallback;
             composerImpl.p(false);
-            BankComponentsKt.BankLink(resolved2, isNotBusy, (xy1) signIn, composerImpl, 0, 0);
+            BankComponentsKt.BankLink(resolved2, isNotBusy, (Function0) signIn, composerImpl, 0, 0);
             composerImpl.p(false);
             return;
         }
@@ -306,7 +306,7 @@ final class AccountFormContent implements oz1 {
         return updateValue(bankAccountField, bankState, values, dismissed, str);
     }
 
-    public static c15 onImeAction(xy1 actionCallback, nj2 scope) {
+    public static c15 onImeAction(Function0 actionCallback, nj2 scope) {
         return runImeAction(actionCallback, scope);
     }
 
@@ -317,7 +317,7 @@ final class AccountFormContent implements oz1 {
     /**
      * The ime scope is only null-checked; pressing the key behaves like tapping submit.
      */
-    private static final c15 runImeAction(xy1 onSubmit, nj2 scope) {
+    private static final c15 runImeAction(Function0 onSubmit, nj2 scope) {
         scope.getClass();
         onSubmit.invoke();
         return c15.a;

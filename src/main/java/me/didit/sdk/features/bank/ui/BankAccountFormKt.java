@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.features.bank.BankAccountField;
@@ -68,7 +69,6 @@ import unnamed.ve6;
 import unnamed.w13;
 import unnamed.w94;
 import unnamed.w96;
-import unnamed.xy1;
 import unnamed.z13;
 import unnamed.zy1;
 import unnamed.zz1;
@@ -128,7 +128,7 @@ public final class BankAccountFormKt {
             if (reviewChanged || reviewCallback == empty) {
                 // Bound reference to BankActions.submitAccount; invoke runs it and returns c15.a,
                 // which every callback in these files returns.
-                final class SubmitAccountCallback extends zz1 implements xy1 {
+                final class SubmitAccountCallback extends zz1 implements Function0 {
                     public SubmitAccountCallback(Object receiver) {
                         super(0, receiver, BankActions.class, "submitAccount", "submitAccount()V", 0);
                     }
@@ -149,7 +149,7 @@ public final class BankAccountFormKt {
             composerImpl.p(false);
             // Only the submit button receives bankState.isSubmitting(); the edit button passes
             // false in that position.
-            BankButton bankButton = new BankButton(resolved, true, isSubmitting, false, 0.0F, (xy1) ((gi2) reviewCallback), 24, null);
+            BankButton bankButton = new BankButton(resolved, true, isSubmitting, false, 0.0F, (Function0) ((gi2) reviewCallback), 24, null);
             String resolved2 = ff6.c(composerImpl, R.string.bank_account_edit);
             composerImpl.a0(277690686);
             // Same rebuild rule as the submit callback, so both callbacks track the same
@@ -158,7 +158,7 @@ public final class BankAccountFormKt {
             Object editCallback = composerImpl.O();
             if (editChanged || editCallback == empty) {
                 // Bound reference to BankActions.editAccount, used by the second button.
-                final class EditAccountCallback extends zz1 implements xy1 {
+                final class EditAccountCallback extends zz1 implements Function0 {
                     public EditAccountCallback(Object receiver) {
                         super(0, receiver, BankActions.class, "editAccount", "editAccount()V", 0);
                     }
@@ -180,7 +180,7 @@ public final class BankAccountFormKt {
             // The list passed to BankColumnScreen holds submit first, then edit.
             BankButton[] bankButtonArr = new BankButton[2];
             bankButtonArr[0] = bankButton;
-            bankButtonArr[1] = new BankButton(resolved2, false, false, false, 0.0F, (xy1) ((gi2) editCallback), 28, null);
+            bankButtonArr[1] = new BankButton(resolved2, false, false, false, 0.0F, (Function0) ((gi2) editCallback), 28, null);
             BankComponentsKt.BankColumnScreen(bankStepState, title, description, note, oj0.j(bankButtonArr), false, null, false, hf2.c(68261351, new oz1() {
                 public final void invoke(mk0 bankStepState2, jo0 composer2, int i3) {
                     bankStepState2.getClass();
@@ -403,10 +403,10 @@ public final class BankAccountFormKt {
                 boolean z5 = z3;
                 // Captures local copies of the two flags, so the lambda sees the values from this
                 // pass.
-                submitCallback = (xy1) () -> submitForm(bankActions, accountFields, z4, map, errorCallback, mutableStateHolder2, mutableStateHolder, z5);
+                submitCallback = (Function0) () -> submitForm(bankActions, accountFields, z4, map, errorCallback, mutableStateHolder2, mutableStateHolder, z5);
                 composerImpl.k0(submitCallback);
             }
-            xy1 submitAction = (xy1) submitCallback;
+            Function0 submitAction = (Function0) submitCallback;
             composerImpl.p(false);
 
             String resolved = ff6.c(composerImpl, R.string.bank_account_title);

@@ -3,7 +3,6 @@
 package me.didit.sdk.features.bank.ui
 
 import androidx.compose.ui.graphics.Color
-import unnamed.xy1
 
 /*
  * BankButton, BankNote and BankPalette for Kotlin callers. The Java classes take their defaults
@@ -19,7 +18,7 @@ internal fun BankButton(
     enabled: Boolean = true,
     disabledAlpha: Float = 0.5f,
     onClick: () -> Unit,
-): BankButton = BankButton(text, primary, loading, enabled, disabledAlpha, xy1 { onClick() })
+): BankButton = BankButton(text, primary, loading, enabled, disabledAlpha, onClick, 0, null)
 
 /** A note with the default info icon (bit 2 of BankNote's mask constructor). */
 internal fun BankNote(text: String): BankNote = BankNote(text, 0, 2, null)

@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.e31;
-import unnamed.xy1;
 
 public final class BankButton {
    public static final int $stable = 0;
@@ -9,11 +9,11 @@ public final class BankButton {
    private final boolean enabled;
    private final boolean loading;
    private final boolean primary;
-   private final xy1 onClick;
+   private final Function0 onClick;
    private final String text;
 
    // Applies the defaults selected by the bits of mask
-   public BankButton(String text, boolean primary, boolean loading, boolean enabled, float disabledAlpha, xy1 onClick, int mask, e31 marker) {
+   public BankButton(String text, boolean primary, boolean loading, boolean enabled, float disabledAlpha, Function0 onClick, int mask, e31 marker) {
       this(text, primary, (mask & 4) != 0 ? false : loading, (mask & 8) != 0 ? true : enabled, (mask & 16) != 0 ? 0.5F : disabledAlpha, onClick);
    }
 
@@ -29,7 +29,7 @@ public final class BankButton {
       return this.loading;
    }
 
-   public final xy1 getOnClick() {
+   public final Function0 getOnClick() {
       return this.onClick;
    }
 
@@ -44,7 +44,7 @@ public final class BankButton {
    /**
     * A null text or onClick throws NullPointerException.
     */
-   public BankButton(String text, boolean primary, boolean loading, boolean enabled, float disabledAlpha, xy1 onClick) {
+   public BankButton(String text, boolean primary, boolean loading, boolean enabled, float disabledAlpha, Function0 onClick) {
       text.getClass();
       onClick.getClass();
       this.text = text;

@@ -1,15 +1,15 @@
 package me.didit.sdk.features.bank.ui;
 
-import unnamed.xy1;
+import kotlin.jvm.functions.Function0;
 import unnamed.ActionsHolder;
 import unnamed.ImeActionType;
 
 // One-argument callback; the kind byte picks which screen lambda runs.
 public final class BankInputCallback implements ActionsHolder {
     public final byte $kind;
-    public final xy1 scope;
+    public final Function0 scope;
 
-    public BankInputCallback(xy1 actionCallback, byte b) {
+    public BankInputCallback(Function0 actionCallback, byte b) {
         this.$kind = b;
         this.scope = actionCallback;
     }

@@ -4,11 +4,11 @@
  */
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function0;
 import unnamed.c15;
-import unnamed.xy1;
 import unnamed.zz1;
 
-final class GoToPickerCallback extends zz1 implements xy1 {
+final class GoToPickerCallback extends zz1 implements Function0 {
     public GoToPickerCallback(Object obj) {
         super(0, obj, BankActions.class, "goToPicker", "goToPicker()V", 0);
     }

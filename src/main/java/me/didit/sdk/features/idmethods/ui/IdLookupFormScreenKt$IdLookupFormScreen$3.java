@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ExternalBrowserKt;
 import me.didit.sdk.features.idmethods.FieldValidationError;
@@ -36,7 +37,6 @@ import unnamed.qo0;
 import unnamed.se3;
 import unnamed.st0;
 import unnamed.uu1;
-import unnamed.xy1;
 import unnamed.zy1;
 
 final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
@@ -48,7 +48,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
     final Map<String, String> values;
     final String countryCode;
     final nz1 onValueChange;
-    final xy1 handleSubmit;
+    final Function0 handleSubmit;
     final gu1 focusManager;
     final l43 errorsDelegate;
     final l43 submittedDelegate;
@@ -59,7 +59,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
      */
     public IdLookupFormScreenKt$IdLookupFormScreen$3(boolean needsSelfie, IdMethodCountryRow countryRow,
             List<LookupRequestField> fields, String consent, Context context, Map<String, String> values,
-            String countryCode, nz1 onValueChange, xy1 handleSubmit, gu1 focusManager,
+            String countryCode, nz1 onValueChange, Function0 handleSubmit, gu1 focusManager,
             l43 errorsDelegate, l43 submittedDelegate) {
         this.needsSelfie = needsSelfie;
         this.countryRow = countryRow;
@@ -85,7 +85,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
     }
 
     // The last field submits the form, any other moves focus on to the next field.
-    private static final c15 advanceOrMoveFocus(int i, List list, xy1 handleSubmit, gu1 focusManager) {
+    private static final c15 advanceOrMoveFocus(int i, List list, Function0 handleSubmit, gu1 focusManager) {
         if (i == oj0.h(list)) {
             handleSubmit.invoke();
         } else {
@@ -186,7 +186,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
                 // The last field gets a different IME action, matching advanceOrMoveFocus, which
                 // submits there and moves focus on elsewhere.
                 int imeAction = kKey == list.size() - 1 ? 7 : 6;
-                xy1 actionCallback = this.handleSubmit;
+                Function0 actionCallback = this.handleSubmit;
                 gu1 focusHandle = this.focusManager;
                 composerImpl2.a0(-2120579227);
                 // The callback captures the index, list, submit callback and focus manager. It is
@@ -195,10 +195,10 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
                 Object localCached = composerImpl2.O();
                 if (focusChanged || localCached == io0.a) {
                     int fieldIndex = kKey;
-                    localCached = (xy1) () -> advanceOrMoveFocus(fieldIndex, list, actionCallback, focusHandle);
+                    localCached = (Function0) () -> advanceOrMoveFocus(fieldIndex, list, actionCallback, focusHandle);
                     composerImpl2.k0(localCached);
                 }
-                xy1 onImeAction = (xy1) localCached;
+                Function0 onImeAction = (Function0) localCached;
                 composerImpl2.p(false);
                 LabeledFieldKt.LabeledField_hM6hS2M(label, text, onFieldChange, null, errorMessage, null, hint, example, false, keyboardType, 0, imeAction, onImeAction, null, null, null, null, null, composer, 0, 0, 255272);
                 composerImpl2.p(false);
@@ -232,7 +232,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
                 openCached = new TaggedThunk(this.context, privacyUrl, (byte) 0);
                 composerImpl2.k0(openCached);
             }
-            xy1 onPrivacyClick = (xy1) openCached;
+            Function0 onPrivacyClick = (Function0) openCached;
             Object noteCached = st0.i(1110956257, composerImpl2, false);
             // The note state is created once and reused on later passes.
             if (noteCached == io0.a) {

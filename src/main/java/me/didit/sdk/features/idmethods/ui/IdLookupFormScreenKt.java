@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.features.idmethods.FieldValidationError;
 import me.didit.sdk.features.idmethods.IdLookupValidators;
@@ -34,7 +35,6 @@ import unnamed.st0;
 import unnamed.su3;
 import unnamed.ve6;
 import unnamed.w96;
-import unnamed.xy1;
 
 /**
  * Lookup form for an ID method. Renders one input per requested field (choice, ISO date or
@@ -49,9 +49,9 @@ public final class IdLookupFormScreenKt {
      */
     public static final void IdLookupFormScreen(final List<LookupRequestField> fields,
             final Map<String, String> values, final String consent, final boolean loading,
-            final int featureIndex, final int totalFeatures, final xy1 onClose,
-            final nz1 onValueChange, final xy1 handleSubmit,
-            final xy1 onUseAnotherMethod, boolean selfie, String countryCode, IdMethodCountryRow countryRow, jo0 composer, final int i,
+            final int featureIndex, final int totalFeatures, final Function0 onClose,
+            final nz1 onValueChange, final Function0 handleSubmit,
+            final Function0 onUseAnotherMethod, boolean selfie, String countryCode, IdMethodCountryRow countryRow, jo0 composer, final int i,
             final int i2, final int i3) {
         int mask2 = i;
         int mask3 = i2;
@@ -169,7 +169,7 @@ public final class IdLookupFormScreenKt {
                 continueCache = new MultiCaptureLambda(loading, fields, values, handleSubmit, submittedState, errorsState);
                 composerImpl.k0(continueCache);
             }
-            xy1 onContinue = (xy1) continueCache;
+            Function0 onContinue = (Function0) continueCache;
             composerImpl.p(false);
             boolean primaryEnabled = !loading;
             ProblemAction continueAction = new ProblemAction(ff6.c(composerImpl, R.string.common_continue),
@@ -239,7 +239,7 @@ public final class IdLookupFormScreenKt {
     }
 
     // Ignored while loading; otherwise marks the form as submitted, stores the errors and submits when valid.
-    private static final c15 validateAndContinue(boolean loading, List fields, Map values, xy1 handleSubmit, l43 submitted, l43 errorsDelegate) {
+    private static final c15 validateAndContinue(boolean loading, List fields, Map values, Function0 handleSubmit, l43 submitted, l43 errorsDelegate) {
         // Presses while loading change nothing, so a request in flight cannot be submitted again.
         if (!loading) {
             Map<String, FieldValidationError> validationErrors = IdLookupValidators.INSTANCE.validateLookupForm(fields, values);
@@ -254,7 +254,7 @@ public final class IdLookupFormScreenKt {
         return c15.a;
     }
 
-    public static c15 continueClicked(boolean loading, List fields, Map values, xy1 handleSubmit, l43 submitted, l43 errors) {
+    public static c15 continueClicked(boolean loading, List fields, Map values, Function0 handleSubmit, l43 submitted, l43 errors) {
         return validateAndContinue(loading, fields, values, handleSubmit, submitted, errors);
     }
 

@@ -17,7 +17,6 @@ import unnamed.compiledContent
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.nz1
-import unnamed.xy1
 
 /*
  * WalletMark, MethodCountryRow, IdMethodScreenScaffold, IdLookupFormScreen and IdMethodsEntryScreen
@@ -118,10 +117,10 @@ internal fun IdLookupFormScreen(
         isSubmitting,
         currentFeatureIndex,
         totalFeatures,
-        onClose?.let { xy1 { it() } },
+        onClose,
         nz1 { key, value -> onUpdateValue(key as String, value as String) },
-        xy1 { onSubmit() },
-        onUseAnotherMethod?.let { xy1 { it() } },
+        onSubmit,
+        onUseAnotherMethod,
         needsSelfie,
         countryName,
         country,

@@ -12,7 +12,6 @@ import me.didit.sdk.models.kyb.KybRoleSettingRaw
 import unnamed.ActionCallback
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
-import unnamed.xy1
 
 // CompanyCardKt's, KeyPersonCardKt's and PendingPartyRowKt's cards for Kotlin callers, handing on
 // to the compiled Java with the wrapped composer.
@@ -68,7 +67,7 @@ internal fun PendingPartyRow(
 ) {
     PendingPartyRowKt.PendingPartyRow(
         pending,
-        xy1 { onCopyLink() },
+        onCopyLink,
         ModifierWrapper.of(modifier),
         ComposerWrapper.of(currentComposer),
         0,

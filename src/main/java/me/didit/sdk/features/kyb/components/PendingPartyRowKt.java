@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.d;
 
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.models.kyb.KeyPeoplePending;
@@ -67,7 +68,6 @@ import unnamed.uj0;
 import unnamed.w13;
 import unnamed.w96;
 import unnamed.xr4;
-import unnamed.xy1;
 import unnamed.y63;
 import unnamed.z13;
 import unnamed.zy;
@@ -79,7 +79,7 @@ public final class PendingPartyRowKt {
      * an optional details line, and an optional copy-link button. Bit value 4 of defaultFlags
      * replaces modifier with the empty modifier.
      */
-    public static final void PendingPartyRow(KeyPeoplePending keyPeoplePending, xy1 onCopyLink, z13 modifier, jo0 composer, int changed, int defaultFlags) {
+    public static final void PendingPartyRow(KeyPeoplePending keyPeoplePending, Function0 onCopyLink, z13 modifier, jo0 composer, int changed, int defaultFlags) {
         int dirty;
         keyPeoplePending.getClass();
         onCopyLink.getClass();
@@ -555,7 +555,7 @@ public final class PendingPartyRowKt {
      * Re-enters with the captured arguments, setting bit 0 of changed before passing it through
      * w96.c. The other two restart entries do the same.
      */
-    public static c15 restartPendingPartyRow(KeyPeoplePending keyPeoplePending, xy1 onCopyLink, z13 modifier, int changed, int defaultFlags, jo0 composer, int ignored) {
+    public static c15 restartPendingPartyRow(KeyPeoplePending keyPeoplePending, Function0 onCopyLink, z13 modifier, int changed, int defaultFlags, jo0 composer, int ignored) {
         PendingPartyRow(keyPeoplePending, onCopyLink, modifier, composer, w96.c(changed | 1), defaultFlags);
         return c15.a;
     }

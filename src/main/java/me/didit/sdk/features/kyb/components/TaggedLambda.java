@@ -1,11 +1,11 @@
 package me.didit.sdk.features.kyb.components;
 
-import unnamed.xy1;
+import kotlin.jvm.functions.Function0;
 
 /**
- * A single xy1 with two untyped fields, reused for two different captured actions.
+ * A single Function0 with two untyped fields, reused for two different captured actions.
  */
-public final class TaggedLambda implements xy1 {
+public final class TaggedLambda implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -24,7 +24,7 @@ public final class TaggedLambda implements xy1 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                return CompanyFormFieldsKt.renderPickerChoice((PickerChoice) first, (xy1) second);
+                return CompanyFormFieldsKt.renderPickerChoice((PickerChoice) first, (Function0) second);
             // Any kind other than 0 lands here, so first must be a CompanyFormState and second a
             // String.
             default:

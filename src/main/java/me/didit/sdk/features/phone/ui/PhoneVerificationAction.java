@@ -1,12 +1,12 @@
 package me.didit.sdk.features.phone.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.features.phone.PhoneCoordinator;
 
 import unnamed.l43;
 import unnamed.vh4;
-import unnamed.xy1;
 
-public final class PhoneVerificationAction implements xy1 {
+public final class PhoneVerificationAction implements Function0 {
     public final Object target;
     public final PhoneCoordinator coordinator;
     // 0 when built from a vh4, 1 when built from an l43 state

@@ -1,11 +1,11 @@
 package me.didit.sdk.features.phone.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.features.phone.PhoneCoordinator;
 
 import unnamed.l43;
-import unnamed.xy1;
 
-public final class PhoneVerificationThunk implements xy1 {
+public final class PhoneVerificationThunk implements Function0 {
     /**
      * Its type must follow selector: an l43 for 0 and 1, and a PhoneCoordinator otherwise. A
      * mismatch throws ClassCastException.

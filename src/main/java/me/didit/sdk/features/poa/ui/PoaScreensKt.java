@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ErrorMapping;
@@ -106,7 +107,6 @@ import unnamed.w13;
 import unnamed.w96;
 import unnamed.wz3;
 import unnamed.xr4;
-import unnamed.xy1;
 import unnamed.z13;
 import unnamed.z91;
 import unnamed.zw;
@@ -115,7 +115,7 @@ import unnamed.zy1;
 public final class PoaScreensKt {
 
     /** Full-screen POA flow (header + current view). */
-    public static final void PoaScreenContent(PoaView view, int currentStep, int totalSteps, xy1 onClose,
+    public static final void PoaScreenContent(PoaView view, int currentStep, int totalSteps, Function0 onClose,
             PoaActions actions, nz1 sample, jo0 composer, int changed, int defaultFlags) {
         view.getClass();
         actions.getClass();
@@ -460,7 +460,7 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 PoaScreenContent$lambda$1(PoaView view, int currentStep, int totalSteps, xy1 onClose,
+    private static final c15 PoaScreenContent$lambda$1(PoaView view, int currentStep, int totalSteps, Function0 onClose,
             PoaActions actions, nz1 sample, int changed, int defaultFlags, jo0 composer, int force) {
         // changed | 1 sets bit 0, which the skip test never accepts, so a rerun always renders the
         // body. The same holds for every restart helper below.
@@ -760,7 +760,7 @@ public final class PoaScreensKt {
     }
 
     /** Selected country row; tappable, with a "change" hint, when the country can be changed. */
-    private static final void CountryRow(Country country, boolean canChange, xy1 onChange, jo0 composer,
+    private static final void CountryRow(Country country, boolean canChange, Function0 onChange, jo0 composer,
             int changed) {
         ue spacedAlignment = ue.l;
         unnamed.Composer composerImpl = (unnamed.Composer) composer;
@@ -860,14 +860,14 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 CountryRow$lambda$8(Country country, boolean canChange, xy1 onChange, int changed,
+    private static final c15 CountryRow$lambda$8(Country country, boolean canChange, Function0 onChange, int changed,
             jo0 composer, int force) {
         CountryRow(country, canChange, onChange, composer, w96.c(changed | 1));
         return c15.a;
     }
 
     /** Text button that opens the accepted-documents list. */
-    private static final void AcceptedLink(xy1 onClick, jo0 composer, int changed) {
+    private static final void AcceptedLink(Function0 onClick, jo0 composer, int changed) {
         unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(1283490251);
         int dirty;
@@ -890,7 +890,7 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 AcceptedLink$lambda$5(xy1 onClick, int changed, jo0 composer, int force) {
+    private static final c15 AcceptedLink$lambda$5(Function0 onClick, int changed, jo0 composer, int force) {
         AcceptedLink(onClick, composer, w96.c(changed | 1));
         return c15.a;
     }
@@ -1140,7 +1140,7 @@ public final class PoaScreensKt {
 
     /** Accepted-types list as a bottom sheet. */
     public static final void PoaAcceptedSheet(List<? extends POADocumentType> types, zy1 ageMonths,
-            Map<String, PoaSubtypeConfig> subtypesConfig, List<String> languages, xy1 onDismiss, jo0 composer,
+            Map<String, PoaSubtypeConfig> subtypesConfig, List<String> languages, Function0 onDismiss, jo0 composer,
             int changed) {
         // Calling getClass on a null argument throws NullPointerException, so all five arguments
         // must be non-null.
@@ -1203,7 +1203,7 @@ public final class PoaScreensKt {
     }
 
     private static final c15 PoaAcceptedSheet$lambda$14(List types, zy1 ageMonths, Map subtypesConfig,
-            List languages, xy1 onDismiss, int changed, jo0 composer, int force) {
+            List languages, Function0 onDismiss, int changed, jo0 composer, int force) {
         PoaAcceptedSheet(types, ageMonths, subtypesConfig, languages, onDismiss, composer, w96.c(changed | 1));
         return c15.a;
     }
@@ -1213,7 +1213,7 @@ public final class PoaScreensKt {
      * collation.
      */
     public static final void PoaAcceptedList(List<? extends POADocumentType> types, zy1 ageMonths,
-            Map<String, PoaSubtypeConfig> subtypesConfig, List<String> languages, xy1 onDismiss, jo0 composer,
+            Map<String, PoaSubtypeConfig> subtypesConfig, List<String> languages, Function0 onDismiss, jo0 composer,
             int changed) {
         // Same non-null requirement as the sheet: getClass throws on a null argument.
         types.getClass();
@@ -1404,7 +1404,7 @@ public final class PoaScreensKt {
     }
 
     private static final c15 PoaAcceptedList$lambda$26(List types, zy1 ageMonths, Map subtypesConfig,
-            List languages, xy1 onDismiss, int changed, jo0 composer, int force) {
+            List languages, Function0 onDismiss, int changed, jo0 composer, int force) {
         PoaAcceptedList(types, ageMonths, subtypesConfig, languages, onDismiss, composer, w96.c(changed | 1));
         return c15.a;
     }
@@ -1501,7 +1501,7 @@ public final class PoaScreensKt {
         return UploadPage$lambda$4(page, header, actions, sample, changed, composer, force);
     }
 
-    public static c15 restartAcceptedLink(xy1 onClick, int changed, jo0 composer, int force) {
+    public static c15 restartAcceptedLink(Function0 onClick, int changed, jo0 composer, int force) {
         return AcceptedLink$lambda$5(onClick, changed, composer, force);
     }
 
@@ -1510,19 +1510,19 @@ public final class PoaScreensKt {
         return Rejection$lambda$13(page, rejection, header, actions, changed, composer, force);
     }
 
-    public static c15 restartPoaScreenContent(PoaView view, int currentStep, int totalSteps, xy1 onClose,
+    public static c15 restartPoaScreenContent(PoaView view, int currentStep, int totalSteps, Function0 onClose,
             PoaActions actions, nz1 sample, int changed, int defaultFlags, jo0 composer, int force) {
         return PoaScreenContent$lambda$1(view, currentStep, totalSteps, onClose, actions, sample, changed,
                 defaultFlags, composer, force);
     }
 
-    public static c15 restartCountryRow(Country country, boolean canChange, xy1 onChange, int changed, jo0 composer,
+    public static c15 restartCountryRow(Country country, boolean canChange, Function0 onChange, int changed, jo0 composer,
             int force) {
         return CountryRow$lambda$8(country, canChange, onChange, changed, composer, force);
     }
 
     public static c15 restartPoaAcceptedList(List types, zy1 ageMonths, Map subtypesConfig, List languages,
-            xy1 onDismiss, int changed, jo0 composer, int force) {
+            Function0 onDismiss, int changed, jo0 composer, int force) {
         return PoaAcceptedList$lambda$26(types, ageMonths, subtypesConfig, languages, onDismiss, changed, composer,
                 force);
     }
@@ -1541,7 +1541,7 @@ public final class PoaScreensKt {
     }
 
     public static c15 restartPoaAcceptedSheet(List types, zy1 ageMonths, Map subtypesConfig, List languages,
-            xy1 onDismiss, int changed, jo0 composer, int force) {
+            Function0 onDismiss, int changed, jo0 composer, int force) {
         return PoaAcceptedSheet$lambda$14(types, ageMonths, subtypesConfig, languages, onDismiss, changed, composer,
                 force);
     }

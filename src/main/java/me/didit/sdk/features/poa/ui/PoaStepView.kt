@@ -30,7 +30,6 @@ import me.didit.sdk.ui.components.rememberVfFilePicker
 import unnamed.ActionCallback
 import unnamed.ActionsHolder
 import unnamed.ComposerWrapper
-import unnamed.xy1
 import unnamed.zy1
 
 /**
@@ -97,7 +96,7 @@ internal fun PoaStepView(
         view,
         stepIndex + 1,
         totalSteps,
-        onClose?.let { close -> xy1 { close() } },
+        onClose,
         actions,
         null,
         ComposerWrapper.of(currentComposer),
@@ -124,7 +123,7 @@ internal fun PoaStepView(
             zy1 { type -> page.ageMonths[type as POADocumentType] },
             page.subtypesConfig,
             page.languages,
-            xy1 { showAccepted = false },
+            { showAccepted = false },
             ComposerWrapper.of(currentComposer),
             0,
         )

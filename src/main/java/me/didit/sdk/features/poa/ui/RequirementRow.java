@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.features.poa.PoaSubtypes;
 import me.didit.sdk.models.session.POADocumentType;
 import me.didit.sdk.models.session.PoaSubtypeConfig;
@@ -22,7 +23,6 @@ import unnamed.oj0;
 import unnamed.qo0;
 import unnamed.w13;
 import unnamed.wz3;
-import unnamed.xy1;
 
 /**
  * One selectable row in the type picker, with the type name as title and its enabled subtype
@@ -104,7 +104,7 @@ final class RequirementRow implements nz1 {
             remembered = (unnamed.ActionCallback) () -> actions.getSelectDocument().invoke(type);
             composerImpl.k0(remembered);
         }
-        xy1 onSelect = (xy1) remembered;
+        Function0 onSelect = (Function0) remembered;
         composerImpl.p(false);
         VfBlocksKt.VfRow_owtK_Bk(title, subtitle,
                 androidx.compose.foundation.selection.b.b(w13.a, selected, true, role, onSelect), null, null,

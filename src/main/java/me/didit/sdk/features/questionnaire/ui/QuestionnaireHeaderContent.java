@@ -1,5 +1,6 @@
 package me.didit.sdk.features.questionnaire.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.features.questionnaire.QuestionnaireCoordinator;
 import me.didit.sdk.ui.components.FeatureStepsHeaderKt;
 
@@ -9,19 +10,18 @@ import unnamed.io0;
 import unnamed.jo0;
 import unnamed.nz1;
 import unnamed.qo0;
-import unnamed.xy1;
 
 final class QuestionnaireHeaderContent implements nz1 {
     final int currentFeatureIndex;
     final QuestionnaireCoordinator coordinator;
     final int totalFeatures;
-    final xy1 onClose;
+    final Function0 onClose;
     final fk4 isFirstSectionDelegate;
     /**
      * Holds the values the questionnaire header needs to draw its step counter, back action and
      * close action.
      */
-    public QuestionnaireHeaderContent(int i, QuestionnaireCoordinator questionnaireCoordinator, int i2, xy1 actionCallback, fk4 fk4Var) {
+    public QuestionnaireHeaderContent(int i, QuestionnaireCoordinator questionnaireCoordinator, int i2, Function0 actionCallback, fk4 fk4Var) {
         this.currentFeatureIndex = i;
         this.coordinator = questionnaireCoordinator;
         this.totalFeatures = i2;
@@ -65,7 +65,7 @@ final class QuestionnaireHeaderContent implements nz1 {
         int i2 = this.currentFeatureIndex + 1;
         qo0 composerImpl2 = (qo0) composer;
         composerImpl2.a0(1519704594);
-        xy1 navigateBack;
+        Function0 navigateBack;
         // The back action is only offered after the first section
         if (!QuestionnaireViewKt.QuestionnaireView$lambda$16(this.isFirstSectionDelegate)) {
             composerImpl2.a0(1519705779);
@@ -79,7 +79,7 @@ final class QuestionnaireHeaderContent implements nz1 {
                 remembered = new QuestionnaireNavAction(questionnaireCoordinator, (byte) 1);
                 composerImpl2.k0(remembered);
             }
-            navigateBack = (xy1) remembered;
+            navigateBack = (Function0) remembered;
             composerImpl2.p(false);
         } else {
             // A null back action tells the header to offer no back navigation.

@@ -1,14 +1,14 @@
 package me.didit.sdk.features.questionnaire.ui;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.features.questionnaire.QuestionnaireCoordinator;
 
-import unnamed.xy1;
 
 /**
  * A single action type shared by the step view and the header, selected by kind, so both can be
  * remembered as one class.
  */
-public final class QuestionnaireNavAction implements xy1 {
+public final class QuestionnaireNavAction implements Function0 {
     public final byte kind;
     public final QuestionnaireCoordinator coordinator;
     public QuestionnaireNavAction(QuestionnaireCoordinator coordinator, byte kind) {

@@ -3,6 +3,7 @@ package me.didit.sdk.features.questionnaire.components.inputs;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.d;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.models.session.QuestionnaireChoice;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -50,7 +51,6 @@ import unnamed.ue;
 import unnamed.uj0;
 import unnamed.w13;
 import unnamed.w96;
-import unnamed.xy1;
 import unnamed.z13;
 import unnamed.zy1;
 
@@ -131,7 +131,7 @@ public final class QuestionnaireSingleChoiceKt {
                         composerImpl.k0(onClick);
                     }
                     composerImpl.p(false);
-                    z13 clickableModifier = androidx.compose.foundation.a.f(choicePadding, false, null, null, (xy1) onClick, 7);
+                    z13 clickableModifier = androidx.compose.foundation.a.f(choicePadding, false, null, null, (Function0) onClick, 7);
                     ThemeManager themeManager = ThemeManager.INSTANCE;
                     ro4.a(clickableModifier, l04.b(themeManager.getRadiusButton_D9Ej5fM()), themeManager.getSurface2_0d7_KjU(), 0L, 0.0f, null, hf2.c(410932165, new nz1() {
                         public final void invoke(jo0 composer2, int changed3) {
