@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (mobile_scanner's analyzer error callback).
 package unnamed;
 
-public interface AnalyzeErrorCallback extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface AnalyzeErrorCallback extends Function1 {
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 
 object BankTextField {
     @JvmStatic fun show(
-        value: String, onValueChange: zy1, modifier: Modifier?, enabled: Boolean, textStyle: Any?,
+        value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, textStyle: Any?,
         keyboardOptions: BankFieldConfig?, keyboardActions: InputStyle?, singleLine: Boolean, maxLines: Int,
-        minLines: Int, visualTransformation: FieldShape?, onTextLayout: zy1?, @Suppress("UNUSED_PARAMETER") interactionSource: Any?,
+        minLines: Int, visualTransformation: FieldShape?, onTextLayout: Function1<Any?, Any?>?, @Suppress("UNUSED_PARAMETER") interactionSource: Any?,
         cursorBrush: yh4?, decorationBox: oz1?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
         @Suppress("UNUSED_PARAMETER") changed1: Int, mask: Int,
     ) = TextFieldCall.run(

@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class BinaryMessenger {
     /** The Dart side: gets each call the app makes on a channel and answers it through result. */
@@ -52,7 +53,7 @@ public final class BinaryMessenger {
         Reply reply = new Reply();
         Object handler = handlers.get(channel);
         if (handler instanceof ReplyCallback) {
-            ((ReplyCallback) handler).onMessage(message, new MessageReply((zy1) value -> {
+            ((ReplyCallback) handler).onMessage(message, new MessageReply((Function1) value -> {
                 reply.success(value);
                 return UnitValue.INSTANCE;
             }, null, (byte) 0));

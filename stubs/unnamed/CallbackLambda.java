@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1.
 package unnamed;
 
-public interface CallbackLambda extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface CallbackLambda extends Function1 {
 }

@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (CredentialProviderPlayServicesImpl's clear success).
 package unnamed;
 
-public interface ClearCredentialHandler extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface ClearCredentialHandler extends Function1 {
 }

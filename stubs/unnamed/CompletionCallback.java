@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1.
 package unnamed;
 
-public interface CompletionCallback extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface CompletionCallback extends Function1 {
 }

@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (CredentialProviderPlayServicesImpl's create success).
 package unnamed;
 
-public interface CreateCredentialHandler extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface CreateCredentialHandler extends Function1 {
 }

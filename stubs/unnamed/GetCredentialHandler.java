@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (CredentialProviderPlayServicesImpl's get success).
 package unnamed;
 
-public interface GetCredentialHandler extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface GetCredentialHandler extends Function1 {
 }

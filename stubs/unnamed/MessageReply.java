@@ -3,6 +3,8 @@
 // BasicMessageChannel.Reply (send).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MessageReply {
     public final Object first;
     public final Object second;
@@ -14,6 +16,6 @@ public final class MessageReply {
 
     /** As pigeon's BasicMessageChannel.Reply (R8 merged the two): the reply goes to first, a function. */
     public void send(Object reply) {
-        ((zy1) first).invoke(reply);
+        ((Function1) first).invoke(reply);
     }
 }

@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (under the name the multiplexed classes use).
 package unnamed;
 
-public interface ResultCallback extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface ResultCallback extends Function1 {
 }

@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (a Result consumer).
 package unnamed;
 
-public interface ResultConsumer extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface ResultConsumer extends Function1 {
 }

@@ -2,7 +2,9 @@
 // an authorization result; what it does is not in the first commit, so here it does nothing.
 package unnamed;
 
-public final class SignInCleanup implements zy1 {
+import kotlin.jvm.functions.Function1;
+
+public final class SignInCleanup implements Function1 {
     public static final SignInCleanup INSTANCE = new SignInCleanup();
 
     private SignInCleanup() {

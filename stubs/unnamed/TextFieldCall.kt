@@ -19,9 +19,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 internal object TextFieldCall {
     fun run(
-        value: String, onValueChange: zy1, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
+        value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
         keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
-        minLines: Int, visualTransformation: VisualTransformation?, onTextLayout: zy1?, cursorBrush: yh4?,
+        minLines: Int, visualTransformation: VisualTransformation?, onTextLayout: Function1<Any?, Any?>?, cursorBrush: yh4?,
         decorationBox: oz1?, composer: Composer, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0

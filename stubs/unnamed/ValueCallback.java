@@ -1,5 +1,7 @@
 // Stands for kotlin.jvm.functions.Function1 (one more name: a callback handed one value).
 package unnamed;
 
-public interface ValueCallback extends zy1 {
+import kotlin.jvm.functions.Function1;
+
+public interface ValueCallback extends Function1 {
 }

@@ -2,9 +2,10 @@
 // the focus state into its focused flag).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class dv implements zy1 {
+public final class dv implements Function1 {
     private final l43 state;
     private final byte kind;
 

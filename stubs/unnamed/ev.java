@@ -2,9 +2,10 @@
 // gets its label and error).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class ev implements zy1 {
+public final class ev implements Function1 {
     private final String first;
     private final String second;
     private final byte kind;

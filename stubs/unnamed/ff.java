@@ -2,9 +2,10 @@
 // (VfUploadKt) in the color it holds.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.VfUploadKt;
 
-public final class ff implements zy1 {
+public final class ff implements Function1 {
     private final long color;
 
     public ff(byte kind, long color) {

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 
 object fw {
     @JvmStatic fun b(
-        value: String, onValueChange: zy1, modifier: Modifier?, readOnly: Boolean, textStyle: Any?,
+        value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, readOnly: Boolean, textStyle: Any?,
         keyboardOptions: wj2?, keyboardActions: oj2?, singleLine: Boolean, maxLines: Int, minLines: Int,
-        visualTransformation: h95?, onTextLayout: zy1?, interactionSource: Any?, cursorBrush: yh4?,
+        visualTransformation: h95?, onTextLayout: Function1<Any?, Any?>?, interactionSource: Any?, cursorBrush: yh4?,
         decorationBox: oz1?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = TextFieldCall.run(
         value, onValueChange, modifier, true, mask and (1 shl 4) == 0 && readOnly, textStyle, keyboardOptions?.real,

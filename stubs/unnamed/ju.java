@@ -2,9 +2,10 @@
 // toggle gets its description).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class ju implements zy1 {
+public final class ju implements Function1 {
     private final String text;
     private final byte kind;
 

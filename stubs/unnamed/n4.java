@@ -2,9 +2,10 @@
 // LabeledField describes its label, value and error).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class n4 implements zy1 {
+public final class n4 implements Function1 {
     private final String first;
     private final String second;
     private final String third;

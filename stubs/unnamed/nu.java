@@ -1,9 +1,10 @@
 // Stands for the SDK's compiled placement lambdas merged by R8 (kind 2: ButtonSeparator places its widened line).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.ButtonSeparatorKt;
 
-public final class nu implements zy1 {
+public final class nu implements Function1 {
     private final Object first;
     private final int second;
     private final byte kind;

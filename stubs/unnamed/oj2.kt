@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 
-class oj2(onDone: zy1?, onNext: zy1?, mask: Int) : InputStyle(
+class oj2(onDone: Function1<Any?, Any?>?, onNext: Function1<Any?, Any?>?, mask: Int) : InputStyle(
     KeyboardActions(
         onDone = if (mask and 1 == 0) action(onDone) else null,
         onNext = if (mask and 4 == 0) action(onNext) else null,
@@ -15,6 +15,6 @@ class oj2(onDone: zy1?, onNext: zy1?, mask: Int) : InputStyle(
     private class Scope(real: KeyboardActionScope) : ImeActionType, KeyboardActionScope by real
 
     private companion object {
-        fun action(block: zy1?): (KeyboardActionScope.() -> kotlin.Unit)? = block?.let { { it.invoke(Scope(this)) } }
+        fun action(block: Function1<Any?, Any?>?): (KeyboardActionScope.() -> kotlin.Unit)? = block?.let { { it.invoke(Scope(this)) } }
     }
 }

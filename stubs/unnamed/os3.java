@@ -1,6 +1,7 @@
 // Stands for the restart lambda of QuestionnaireSingleChoiceKt.QuestionnaireSingleChoice (R8 lambda group, kind 1).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireSingleChoiceKt;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 
@@ -8,11 +9,11 @@ public final class os3 implements kotlin.jvm.functions.Function2 {
     private final QuestionnaireQuestion question;
     private final String selectedValue;
     private final String otherText;
-    private final zy1 onChoice;
-    private final zy1 onOtherTextChange;
+    private final Function1 onChoice;
+    private final Function1 onOtherTextChange;
     private final int changed;
 
-    public os3(QuestionnaireQuestion question, String selectedValue, String otherText, zy1 onChoice, zy1 onOtherTextChange, int changed, byte kind) {
+    public os3(QuestionnaireQuestion question, String selectedValue, String otherText, Function1 onChoice, Function1 onOtherTextChange, int changed, byte kind) {
         this.question = question;
         this.selectedValue = selectedValue;
         this.otherText = otherText;

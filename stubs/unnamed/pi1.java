@@ -2,9 +2,10 @@
 // kind 26: ChoiceField does).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class pi1 implements zy1 {
+public final class pi1 implements Function1 {
     private final byte kind;
 
     public pi1(byte kind) {

@@ -4,19 +4,20 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import me.didit.sdk.features.poa.ui.PoaScreensKt;
 
 public final class ql3 implements Function2 {
     private final List types;
-    private final zy1 ageMonths;
+    private final Function1 ageMonths;
     private final Map subtypesConfig;
     private final List languages;
     private final kotlin.jvm.functions.Function0 onDismiss;
     private final int changed;
     private final byte kind;
 
-    public ql3(List types, zy1 ageMonths, Map subtypesConfig, List languages, kotlin.jvm.functions.Function0 onDismiss, int changed, byte kind) {
+    public ql3(List types, Function1 ageMonths, Map subtypesConfig, List languages, kotlin.jvm.functions.Function0 onDismiss, int changed, byte kind) {
         this.types = types;
         this.ageMonths = ageMonths;
         this.subtypesConfig = subtypesConfig;

@@ -2,9 +2,10 @@
 // run the field's IME action).
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
-public final class su implements zy1 {
+public final class su implements Function1 {
     private final kotlin.jvm.functions.Function0 action;
     private final byte kind;
 

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
@@ -9,14 +10,14 @@ public final class v82 implements Function2 {
     private final String label;
     private final String value;
     private final List options;
-    private final zy1 onValueChange;
+    private final Function1 onValueChange;
     private final String error;
     private final String supporting;
     private final String hint;
     private final int changed;
     private final int defaults;
 
-    public v82(String label, String value, List options, zy1 onValueChange, String error, String supporting, String hint,
+    public v82(String label, String value, List options, Function1 onValueChange, String error, String supporting, String hint,
             int changed, int defaults) {
         this.label = label;
         this.value = value;

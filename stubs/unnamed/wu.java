@@ -3,15 +3,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
 public final class wu implements kotlin.jvm.functions.Function0 {
     private final Context context;
     private final String value;
-    private final zy1 callback;
+    private final Function1 callback;
     private final byte kind;
 
-    public wu(Context context, String value, zy1 callback, byte kind) {
+    public wu(Context context, String value, Function1 callback, byte kind) {
         this.context = context;
         this.value = value;
         this.callback = callback;

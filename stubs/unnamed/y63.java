@@ -1,9 +1,10 @@
 // Stands for an R8-merged lambda class of the SDK: kind 5 is PendingPartyRow's link icon draw block.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.kyb.components.PendingPartyRowKt;
 
-public final class y63 implements zy1 {
+public final class y63 implements Function1 {
     private final byte kind;
 
     public y63(byte kind) {

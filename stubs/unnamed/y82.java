@@ -1,20 +1,21 @@
 // Stands for the SDK's compiled restart lambda of IsoDateField: recompose it with the same arguments.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
 public final class y82 implements Function2 {
     private final String label;
     private final String value;
-    private final zy1 onValueChange;
+    private final Function1 onValueChange;
     private final String error;
     private final String supporting;
     private final String hint;
     private final int changed;
     private final int defaults;
 
-    public y82(String label, String value, zy1 onValueChange, String error, String supporting, String hint, int changed,
+    public y82(String label, String value, Function1 onValueChange, String error, String supporting, String hint, int changed,
             int defaults) {
         this.label = label;
         this.value = value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.questionnaire.components.inputs.QuestionnaireAddressInputJoinKt;
 import me.didit.sdk.models.session.AddressData;
 
@@ -7,12 +8,12 @@ import me.didit.sdk.models.session.AddressData;
  * One class serves six callbacks. Kind picks which QuestionnaireAddressInputKt function gets the
  * same delegate and address data plus the input string.
  */
-public final class AddressInputAction implements zy1 {
+public final class AddressInputAction implements Function1 {
     public final byte kind;
-    public final zy1 delegate;
+    public final Function1 delegate;
     public final AddressData data;
 
-    public AddressInputAction(zy1 delegate, AddressData data, byte kind) {
+    public AddressInputAction(Function1 delegate, AddressData data, byte kind) {
         this.kind = kind;
         this.delegate = delegate;
         this.data = data;

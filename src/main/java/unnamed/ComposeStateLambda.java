@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ComposeStateLambda extends jk2 implements zy1 {
+import kotlin.jvm.functions.Function1;
+
+public final class ComposeStateLambda extends jk2 implements Function1 {
     public final yu4 stateHolder;
-    public final zy1 onChange;
+    public final Function1 onChange;
     public final byte kind;
 
-    public ComposeStateLambda(yu4 stateHolder, zy1 onChange, byte kind) {
+    public ComposeStateLambda(yu4 stateHolder, Function1 onChange, byte kind) {
         super(1);
         this.kind = kind;
         this.stateHolder = stateHolder;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.bank.BankState;
 import me.didit.sdk.features.bank.ui.BankStatementScreenKt;
 import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
@@ -11,7 +12,7 @@ import me.didit.sdk.features.idmethods.ui.IdMethodsUiJoinKt;
  * Kind is fixed by the constructor used, and primary and secondary hold different types per kind.
  * invoke casts them back, so a mismatch throws ClassCastException.
  */
-public final class ScreenCallbackLambda implements zy1 {
+public final class ScreenCallbackLambda implements Function1 {
     public final byte kind;
     public final Object primary;
     public final Object secondary;

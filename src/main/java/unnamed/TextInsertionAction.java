@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns FALSE without touching anything while composing or disabled, and TRUE once the text has
  * been inserted by either path.
  */
-public final class TextInsertionAction extends jk2 implements zy1 {
+public final class TextInsertionAction extends jk2 implements Function1 {
     public final boolean isComposing;
     public final boolean isEnabled;
     public final kp2 state;

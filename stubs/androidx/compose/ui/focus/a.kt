@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import unnamed.ModifierWrapper
 import unnamed.av1
 import unnamed.uu1
-import unnamed.zy1
 
 object a {
     /** focusRequester(requester). */
@@ -13,6 +12,6 @@ object a {
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).focusRequester(requester.real))
 
     /** onFocusChanged(block), the block getting the state as av1. */
-    @JvmStatic fun c(modifier: Modifier, onFocusChanged: zy1): ModifierWrapper =
+    @JvmStatic fun c(modifier: Modifier, onFocusChanged: Function1<Any?, Any?>): ModifierWrapper =
         ModifierWrapper.of(ModifierWrapper.unwrap(modifier).onFocusChanged { onFocusChanged.invoke(av1(it)) })
 }

@@ -2,16 +2,16 @@ package me.didit.sdk.ui;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.VerificationResult;
 import me.didit.sdk.features.documentai.DocumentAiUploadManager;
 
-import unnamed.zy1;
 
 /**
  * Shared single-argument callback, where kind picks the behaviour. Both the context and the
  * argument must have the types that the kind expects.
  */
-public final class ContextResultHandler implements zy1 {
+public final class ContextResultHandler implements Function1 {
     public final byte kind;
     public final Context context;
 

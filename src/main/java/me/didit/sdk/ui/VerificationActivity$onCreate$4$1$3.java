@@ -2,6 +2,7 @@ package me.didit.sdk.ui;
 
 import android.util.Log;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.VerificationResult;
 import me.didit.sdk.core.utils.SdkLogger;
@@ -11,7 +12,6 @@ import unnamed.io0;
 import unnamed.jo0;
 import unnamed.nz1;
 import unnamed.qo0;
-import unnamed.zy1;
 
 /**
  * Flow content shown inside StartAccessGate. It runs VerificationFlow with a result handler bound
@@ -61,7 +61,7 @@ final class VerificationActivity$onCreate$4$1$3 implements nz1 {
             remembered = new ContextResultHandler(verificationActivity, (byte) 0);
             composerImpl.k0(remembered);
         }
-        zy1 onResult = (zy1) remembered;
+        Function1 onResult = (Function1) remembered;
         composerImpl.p(false);
         VerificationFlowKt.VerificationFlow(onResult, composerImpl, 0);
     }

@@ -8,16 +8,16 @@
  */
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.signature.SignatureFailure;
 import me.didit.sdk.models.NextStepResponse;
 import me.didit.sdk.models.session.SessionCurrentStep;
 import me.didit.sdk.ui.flow.ErrorConfig;
 import me.didit.sdk.ui.flow.VerificationCoordinator;
 
-import unnamed.zy1;
 
 /* Dispatches the one-argument flow callbacks by selector. */
-public final class VerificationFlowOneArgLambda implements zy1 {
+public final class VerificationFlowOneArgLambda implements Function1 {
     /**
      * Set once per instance. Values 0 to 22 each pick a named handler; any other value, negatives
      * included, falls through to the default branch.

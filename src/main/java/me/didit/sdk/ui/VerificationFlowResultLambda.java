@@ -4,10 +4,10 @@
  */
 package me.didit.sdk.ui;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.gu0;
-import unnamed.zy1;
 
-public final class VerificationFlowResultLambda implements zy1 {
+public final class VerificationFlowResultLambda implements Function1 {
     public final byte selector;
 
     public VerificationFlowResultLambda(byte selector) {

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.MultiplexedLambda;
 import unnamed.TaggedLambda;
 import unnamed.bg2;
@@ -25,7 +26,6 @@ import unnamed.vd2;
 import unnamed.w81;
 import unnamed.x81;
 import unnamed.ys2;
-import unnamed.zy1;
 
 public final class BankRedirectLauncherKt {
    public static w81 createLauncherDisposable(BankRedirectLauncher launcher, x81 scope) {
@@ -73,7 +73,7 @@ public final class BankRedirectLauncherKt {
     * Without an activity result registry owner, no launcher is created and the returned function
     * always reports false.
     */
-   public static final zy1 rememberBankRedirectLauncher(BankCoordinator coordinator, jo0 composer, int $changed) {
+   public static final Function1 rememberBankRedirectLauncher(BankCoordinator coordinator, jo0 composer, int $changed) {
       coordinator.getClass();
       qo0 $composer = (qo0)composer;
       $composer.a0(-843477091);
@@ -108,7 +108,7 @@ public final class BankRedirectLauncherKt {
          $composer.k0(disposable);
       }
 
-      zy1 effect = (zy1)disposable;
+      Function1 effect = (Function1)disposable;
       $composer.p(false);
       // Close the launcher when it leaves the composition
       ff5.a(launcher, effect, $composer);
@@ -122,7 +122,7 @@ public final class BankRedirectLauncherKt {
          $composer.k0(openRedirect);
       }
 
-      zy1 result = (zy1)openRedirect;
+      Function1 result = (Function1)openRedirect;
       $composer.p(false);
       $composer.p(false);
       return result;

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.core.state.AddedDocument;
 import me.didit.sdk.core.state.FeatureTrackingState;
@@ -69,7 +70,6 @@ import unnamed.w94;
 import unnamed.w96;
 import unnamed.z13;
 import unnamed.zw;
-import unnamed.zy1;
 
 /**
  * Rows for the documents added so far. Each row shows the front-side
@@ -157,7 +157,7 @@ public final class AddedDocumentsKt {
                     rememberedValue = new v5((byte) 0);
                     impl.k0(rememberedValue);
                 }
-                zy1 semantics = (zy1) rememberedValue;
+                Function1 semantics = (Function1) rememberedValue;
                 impl.p(false);
                 z13 semanticModifier = w94.b(rowModifier, true, semantics);
                 ax centerVertically = e62.m;

@@ -28,7 +28,6 @@ import unnamed.nz1
 import unnamed.oz1
 import unnamed.qo0
 import unnamed.st0
-import unnamed.zy1
 
 // Wraps the flow content in a full-size box and shows the language sheet on top while it is open.
 internal class FlowLanguageHostContent(
@@ -92,7 +91,7 @@ internal class FlowLanguageHostContent(
             var onSelect = impl.O()
             val empty = io0.a
             if (keysChanged || onSelect === empty) {
-                onSelect = zy1 { selected ->
+                onSelect = { selected ->
                     selectLanguage(language, switcher, activity, openDelegate, selected as SupportedLanguage)
                 }
                 impl.k0(onSelect)
@@ -105,7 +104,7 @@ internal class FlowLanguageHostContent(
                 impl.k0(onDismiss)
             }
             impl.p(false)
-            FlowSheetsKt.LanguageSheet(boxScope, language, onSelect as zy1, onDismiss as Function0<*>, composer, 3078)
+            FlowSheetsKt.LanguageSheet(boxScope, language, onSelect as Function1<Any?, Any?>, onDismiss as Function0<*>, composer, 3078)
         }
         impl.p(false)
         impl.p(true)

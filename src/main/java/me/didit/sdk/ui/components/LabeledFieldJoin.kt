@@ -10,7 +10,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.uu1
-import unnamed.zy1
 
 /**
  * LabeledField for Kotlin callers: hands on to the compiled LabeledFieldKt with the defaults bits
@@ -61,7 +60,7 @@ fun LabeledField(
     LabeledFieldKt.LabeledField_hM6hS2M(
         label,
         value,
-        zy1 { text -> change(text as String) },
+        { text -> change(text as String) },
         ModifierWrapper.of(modifier),
         errorText ?: error,
         supportingText,

@@ -9,6 +9,7 @@ package me.didit.sdk.ui.components;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.c15;
 import unnamed.cc;
 import unnamed.hf2;
@@ -20,20 +21,19 @@ import unnamed.mk0;
 import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.se3;
-import unnamed.zy1;
 
 final class LabeledFieldKt$ChoiceField$1$5 implements oz1 {
     final List<se3> $options;
-    final zy1 $onValueChange;
+    final Function1 $onValueChange;
     final l43 $open$delegate;
 
-    public LabeledFieldKt$ChoiceField$1$5(List<se3> $options, zy1 $onValueChange, l43 $open$delegate) {
+    public LabeledFieldKt$ChoiceField$1$5(List<se3> $options, Function1 $onValueChange, l43 $open$delegate) {
         this.$options = $options;
         this.$onValueChange = $onValueChange;
         this.$open$delegate = $open$delegate;
     }
 
-    public static c15 a(zy1 onValueChange, l43 open$delegate, String value) {
+    public static c15 a(Function1 onValueChange, l43 open$delegate, String value) {
         return invoke$lambda$2$lambda$1$lambda$0(onValueChange, value, open$delegate);
     }
 
@@ -51,7 +51,7 @@ final class LabeledFieldKt$ChoiceField$1$5 implements oz1 {
                 return;
             }
         }
-        zy1 onValueChange = this.$onValueChange;
+        Function1 onValueChange = this.$onValueChange;
         l43 open$delegate = this.$open$delegate;
         // Options are drawn in list order; a is cast to String as the value and b as the label,
         // and a null b reaches the label lambda as null, with no fallback to the value.
@@ -79,7 +79,7 @@ final class LabeledFieldKt$ChoiceField$1$5 implements oz1 {
      * Clears the flag first, then reports the chosen value, so the flag is already false even if
      * onValueChange throws.
      */
-    private static final c15 invoke$lambda$2$lambda$1$lambda$0(zy1 onValueChange, String value, l43 open$delegate) {
+    private static final c15 invoke$lambda$2$lambda$1$lambda$0(Function1 onValueChange, String value, l43 open$delegate) {
         LabeledFieldKt.ChoiceField$lambda$43(open$delegate, false);
         onValueChange.invoke(value);
         return c15.a;

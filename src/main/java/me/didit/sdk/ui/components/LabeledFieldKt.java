@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.FlowColors;
 import me.didit.sdk.ui.theme.FlowType;
@@ -101,7 +102,6 @@ import unnamed.yh4;
 import unnamed.yu1;
 import unnamed.z13;
 import unnamed.zw;
-import unnamed.zy1;
 
 /**
  * Holds only static composables and their lambda bodies; the one-letter public statics at the end
@@ -114,7 +114,7 @@ public final class LabeledFieldKt {
      * parameter i owns bits 3i+1 to 3i+3. Reordering parameters means changing every mask below
      * and the arguments handed to v82.
      */
-    public static final void ChoiceField(String label, String value, List<se3> options, zy1 onValueChange,
+    public static final void ChoiceField(String label, String value, List<se3> options, Function1 onValueChange,
             String errorText, String supportingText, String hintText, jo0 $composer, int $changed, int $default) {
         qo0 $composer2 = (qo0) $composer;
         $composer2.c0(-1628172972);
@@ -262,7 +262,7 @@ public final class LabeledFieldKt {
                 ignoreValue = new pi1((byte) 26);
                 $composer2.k0(ignoreValue);
             }
-            zy1 onDisplayChange = (zy1) ignoreValue;
+            Function1 onDisplayChange = (Function1) ignoreValue;
             Object openAction = st0.i(-1754296229, $composer2, false);
             if (openAction == empty) {
                 openAction = new sq1(open$delegate, (byte) 7);
@@ -353,7 +353,7 @@ public final class LabeledFieldKt {
      * Rerun body: every argument passes through unchanged except $changed, which gets bit 0 set
      * before w96.c.
      */
-    private static final c15 ChoiceField$lambda$52(String label, String value, List options, zy1 onValueChange,
+    private static final c15 ChoiceField$lambda$52(String label, String value, List options, Function1 onValueChange,
             String errorText, String supportingText, String hintText, int $changed, int $default, jo0 composer,
             int changed) {
         ChoiceField(label, value, options, onValueChange, errorText, supportingText, hintText, composer,
@@ -366,7 +366,7 @@ public final class LabeledFieldKt {
      * hintText 5, with slot i spanning bits 3i+1 to 3i+3. Error therefore sits at 0xc00 here but
      * at 0x6000 in LabeledField, which is why the call below shifts $dirty left by 3.
      */
-    public static final void IsoDateField(String label, String value, zy1 onValueChange, String errorText,
+    public static final void IsoDateField(String label, String value, Function1 onValueChange, String errorText,
             String supportingText, String hintText, jo0 $composer, int $changed, int $default) {
         qo0 $composer2 = (qo0) $composer;
         $composer2.c0(-1893573166);
@@ -458,7 +458,7 @@ public final class LabeledFieldKt {
                 ignoreValue = new pi1((byte) 25);
                 $composer2.k0(ignoreValue);
             }
-            zy1 onDisplayChange = (zy1) ignoreValue;
+            Function1 onDisplayChange = (Function1) ignoreValue;
             $composer2.p(false);
             $composer2.a0(455244773);
             // Built with | so h(context) runs on every pass. The action is rebuilt when the value
@@ -495,7 +495,7 @@ public final class LabeledFieldKt {
         return c15.a;
     }
 
-    private static final c15 IsoDateField$lambda$39$lambda$38(Context context, String value, zy1 onValueChange) {
+    private static final c15 IsoDateField$lambda$39$lambda$38(Context context, String value, Function1 onValueChange) {
         IsoDatePickerKt.showIsoDatePicker(context, value, onValueChange::invoke);
         return c15.a;
     }
@@ -503,7 +503,7 @@ public final class LabeledFieldKt {
     /**
      * Rerun body: same arguments, with bit 0 of $changed set before w96.c.
      */
-    private static final c15 IsoDateField$lambda$40(String label, String value, zy1 onValueChange, String errorText,
+    private static final c15 IsoDateField$lambda$40(String label, String value, Function1 onValueChange, String errorText,
             String supportingText, String hintText, int $changed, int $default, jo0 composer, int changed) {
         IsoDateField(label, value, onValueChange, errorText, supportingText, hintText, composer, w96.c($changed | 1),
                 $default);
@@ -516,7 +516,7 @@ public final class LabeledFieldKt {
      * 3-bit slots starting at bit 1. $default bit i marks parameter i as omitted, from 0x1 for
      * label to 0x20000 for testTag.
      */
-    public static final void LabeledField_hM6hS2M(String label, String value, zy1 onValueChange, z13 modifier,
+    public static final void LabeledField_hM6hS2M(String label, String value, Function1 onValueChange, z13 modifier,
             String errorText, String supportingText, String hintText, String placeholder, boolean isSecret,
             int keyboardType, int capitalization, int imeAction, Function0 onImeAction, uu1 focusRequester, Function0 onClick,
             Integer trailingIcon, Integer leadingIcon, String testTag, jo0 $composer, int $changed, int $changed1,
@@ -845,7 +845,7 @@ public final class LabeledFieldKt {
                     clickSemanticsValue = new n4(value, label, error, (byte) 10);
                     $composer2.k0(clickSemanticsValue);
                 }
-                zy1 clickSemantics = (zy1) clickSemanticsValue;
+                Function1 clickSemantics = (Function1) clickSemanticsValue;
                 $composer2.p(false);
                 clickModifier = w94.b(clickable, false, clickSemantics);
             } else {
@@ -980,7 +980,7 @@ public final class LabeledFieldKt {
                     focusObserver = new dv(focused$delegate, (byte) 6);
                     $composer2.k0(focusObserver);
                 }
-                zy1 onFocusChanged = (zy1) focusObserver;
+                Function1 onFocusChanged = (Function1) focusObserver;
                 $composer2.p(false);
                 z13 observed = androidx.compose.ui.focus.a.c(withFocus, onFocusChanged);
                 z13 tagModifier;
@@ -998,7 +998,7 @@ public final class LabeledFieldKt {
                     fieldSemanticsValue = new ev(label, error, (byte) 5);
                     $composer2.k0(fieldSemanticsValue);
                 }
-                zy1 fieldSemantics = (zy1) fieldSemanticsValue;
+                Function1 fieldSemantics = (Function1) fieldSemanticsValue;
                 $composer2.p(false);
                 z13 textFieldModifier = w94.b(tagged, false, fieldSemantics);
                 type = FlowType.INSTANCE;
@@ -1023,7 +1023,7 @@ public final class LabeledFieldKt {
                     doneAction = new su(onImeAction2, (byte) 3);
                     $composer2.k0(doneAction);
                 }
-                zy1 onDone = (zy1) doneAction;
+                Function1 onDone = (Function1) doneAction;
                 $composer2.p(false);
                 $composer2.a0(-296951104);
                 boolean invalidNextAction = ($dirty1 & 0x380) == 256;
@@ -1032,7 +1032,7 @@ public final class LabeledFieldKt {
                     nextAction = new su(onImeAction2, (byte) 4);
                     $composer2.k0(nextAction);
                 }
-                zy1 onNext = (zy1) nextAction;
+                Function1 onNext = (Function1) nextAction;
                 $composer2.p(false);
                 oj2 keyboardActions = new oj2(onDone, onNext, 58);
                 // shifted puts value (bits 4 and 5) at bits 1 and 2, and onValueChange (bits 7 and
@@ -1077,7 +1077,7 @@ public final class LabeledFieldKt {
                     describeAction = new ju(toggleDescription, (byte) 12);
                     $composer2.k0(describeAction);
                 }
-                zy1 toggleSemantics = (zy1) describeAction;
+                Function1 toggleSemantics = (Function1) describeAction;
                 $composer2.p(false);
                 z13 toggleModifier = w94.b(toggleClickable, false, toggleSemantics);
                 ix2 toggleBoxPolicy = fz.d(centerAlignment, false);
@@ -1298,7 +1298,7 @@ public final class LabeledFieldKt {
      * Rerun body: bit 0 is OR-ed into $changed before w96.c, $changed1 goes through w96.c without
      * it, and $default is reused as is.
      */
-    private static final c15 LabeledField_hM6hS2M$lambda$35(String label, String value, zy1 onValueChange,
+    private static final c15 LabeledField_hM6hS2M$lambda$35(String label, String value, Function1 onValueChange,
             z13 modifier, String errorText, String supportingText, String hintText, String placeholder,
             boolean isSecret, int keyboardType, int capitalization, int imeAction, Function0 onImeAction,
             uu1 focusRequester, Function0 onClick, Integer trailingIcon, Integer leadingIcon, String testTag, int $changed,
@@ -1344,7 +1344,7 @@ public final class LabeledFieldKt {
         return LabeledField_hM6hS2M$lambda$1$lambda$0();
     }
 
-    public static c15 d(String label, String value, List options, zy1 onValueChange, String errorText,
+    public static c15 d(String label, String value, List options, Function1 onValueChange, String errorText,
             String supportingText, String hintText, int $changed, int $default, jo0 composer, int changed) {
         return ChoiceField$lambda$52(label, value, options, onValueChange, errorText, supportingText, hintText,
                 $changed, $default, composer, changed);
@@ -1358,7 +1358,7 @@ public final class LabeledFieldKt {
         return LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$23$lambda$22(onImeAction, scope);
     }
 
-    public static c15 g(Context context, String value, zy1 onValueChange) {
+    public static c15 g(Context context, String value, Function1 onValueChange) {
         return IsoDateField$lambda$39$lambda$38(context, value, onValueChange);
     }
 
@@ -1366,7 +1366,7 @@ public final class LabeledFieldKt {
      * Named forwarder called by the restart lambda in LabeledField_hM6hS2M; its argument order
      * must match LabeledField_hM6hS2M$lambda$35.
      */
-    public static c15 restartLabeledField(String label, String value, zy1 onValueChange, z13 modifier,
+    public static c15 restartLabeledField(String label, String value, Function1 onValueChange, z13 modifier,
             String errorText, String supportingText, String hintText, String placeholder, boolean isSecret,
             int keyboardType, int capitalization, int imeAction, Function0 onImeAction, uu1 focusRequester, Function0 onClick,
             Integer trailingIcon, Integer leadingIcon, String testTag, int $changed, int $changed1, int $default,
@@ -1406,7 +1406,7 @@ public final class LabeledFieldKt {
         return LabeledField_hM6hS2M$lambda$6$lambda$5();
     }
 
-    public static c15 p(String label, String value, zy1 onValueChange, String errorText, String supportingText,
+    public static c15 p(String label, String value, Function1 onValueChange, String errorText, String supportingText,
             String hintText, int $changed, int $default, jo0 composer, int changed) {
         return IsoDateField$lambda$40(label, value, onValueChange, errorText, supportingText, hintText, $changed,
                 $default, composer, changed);

@@ -5,13 +5,12 @@
 package me.didit.sdk.ui.components
 
 import unnamed.jk2
-import unnamed.zy1
 
 // Maps a list index to the content type of the item at that index.
 class LanguageItemsContentType(
-    private val contentType: zy1,
+    private val contentType: Function1<Any?, Any?>,
     private val items: List<*>,
-) : jk2(1), zy1 {
+) : jk2(1), Function1<Any?, Any?> {
     fun invoke(index: Int): Any? = contentType.invoke(items[index])
 
     override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())

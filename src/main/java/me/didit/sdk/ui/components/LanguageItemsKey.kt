@@ -5,13 +5,12 @@
 package me.didit.sdk.ui.components
 
 import unnamed.jk2
-import unnamed.zy1
 
 // Maps a list index to the key of the item at that index.
 class LanguageItemsKey(
-    private val key: zy1,
+    private val key: Function1<Any?, Any?>,
     private val items: List<*>,
-) : jk2(1), zy1 {
+) : jk2(1), Function1<Any?, Any?> {
     fun invoke(index: Int): Any? = key.invoke(items[index])
 
     override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())

@@ -4,9 +4,8 @@
 package me.didit.sdk.ui.components
 
 import unnamed.jk2
-import unnamed.zy1
 
 // Returns null for every item.
-object LanguageItemsNullKey : jk2(1), zy1 {
+object LanguageItemsNullKey : jk2(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Void? = null
 }

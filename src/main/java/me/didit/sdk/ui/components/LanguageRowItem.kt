@@ -42,7 +42,6 @@ import unnamed.w13
 import unnamed.w94
 import unnamed.wz3
 import unnamed.zy
-import unnamed.zy1
 import java.util.Locale
 
 // One row of the language list: autonym and localized name, with a check mark on the current language.
@@ -50,7 +49,7 @@ class LanguageRowItem(
     private val items: List<*>,
     private val current: SupportedLanguage,
     private val colors: FlowColors,
-    private val onSelect: zy1,
+    private val onSelect: Function1<Any?, Any?>,
     private val uiLocale: Locale,
 ) : jk2(4), pz1 {
 
@@ -120,7 +119,7 @@ class LanguageRowItem(
         // The semantics modifier wraps the clickable chain, and the result passes through d.i with
         // 60f and then a.k with 10f before it becomes the row's modifier.
         val rowContainer = androidx.compose.foundation.layout.a.k(
-            androidx.compose.foundation.layout.d.i(w94.b(clickable, false, semantics as zy1), 60.0f, 0.0f, 2),
+            androidx.compose.foundation.layout.d.i(w94.b(clickable, false, semantics as Function1<Any?, Any?>), 60.0f, 0.0f, 2),
             0.0f, 10.0f, 1,
         )
         // Row layout node.

@@ -6,11 +6,10 @@ package me.didit.sdk.ui.components
 
 import me.didit.sdk.core.localization.SupportedLanguage
 import unnamed.c15
-import unnamed.zy1
 
 // Click handler of a language row: passes the row's language to the select callback.
 internal class LanguageSheetSelectAction(
-    private val onSelect: zy1,
+    private val onSelect: Function1<Any?, Any?>,
     private val language: SupportedLanguage,
 ) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -7,12 +7,11 @@ package me.didit.sdk.ui.components
 import unnamed.c15
 import unnamed.fa4
 import unnamed.ha4
-import unnamed.zy1
 
 // Marks a language row as selected (or not) in its semantics.
 internal class LanguageSheetSelectedSemantics(
     private val selected: Boolean,
-) : zy1 {
+) : Function1<Any?, Any?> {
     fun invoke(properties: ha4) {
         fa4.h(selected, properties)
     }

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.features.document.camera.ImageProcessor;
 import me.didit.sdk.ui.theme.FlowColors;
@@ -85,7 +86,6 @@ import unnamed.z13;
 import unnamed.zf6;
 import unnamed.zw;
 import unnamed.zy;
-import unnamed.zy1;
 
 // Upload-step composables: alert body, check list, file drop zone, file row and tile, inline link and page preview.
 public final class VfUploadKt {
@@ -395,7 +395,7 @@ public final class VfUploadKt {
                 cached = new ff((byte) 3, lineStrong);
                 composerImpl.k0(cached);
             }
-            zy1 drawBorder = (zy1) cached;
+            Function1 drawBorder = (Function1) cached;
             composerImpl.p(false);
             // The border is drawn on the clipped background before the click handling and the 24
             // padding are added, so the dashes follow the panel's rounded outline.
@@ -521,7 +521,7 @@ public final class VfUploadKt {
                 composerImpl.k0(listContent);
                 cached = listContent;
             }
-            zy1 content = (zy1) cached;
+            Function1 content = (Function1) cached;
             composerImpl.p(false);
             VfBlocksKt.VfList(null, false, (ActionsHolder) content, (Composer) composerImpl, 0, 3);
         }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.BankAccountField;
 import me.didit.sdk.features.bank.BankAccountFields;
@@ -47,7 +48,6 @@ import unnamed.wj2;
 import unnamed.yb4;
 import unnamed.yu1;
 import unnamed.z13;
-import unnamed.zy1;
 
 /**
  * Holds the inputs for one pass. The l43 fields are the same holders AccountFormScreen stores, so
@@ -129,7 +129,7 @@ final class AccountFormContent implements oz1 {
                 holderCallback = new ByteSwitchFunction((byte) 0);
                 composerImpl.k0(holderCallback);
             }
-            zy1 holderChange = (zy1) holderCallback;
+            Function1 holderChange = (Function1) holderCallback;
             composerImpl.p(false);
             BankInputKt.BankInput_Id_Pb_0(resolved, referenceName, holderChange, null, false, false, null, null, null, null, null, null, 0.0F, false, false, (unnamed.BinaryFunction) BankAccountFormLambdas.INSTANCE.getLambda_1$sdk_core_release(), (unnamed.Composer) composerImpl, 196992, 196608, 32728);
         }
@@ -203,7 +203,7 @@ final class AccountFormContent implements oz1 {
                 textCallback = new BankFieldCallback(bankAccountField, bankState, this.values, this.dismissed, (byte) 0);
                 composerImpl.k0(textCallback);
             }
-            zy1 onValueChange = (zy1) textCallback;
+            Function1 onValueChange = (Function1) textCallback;
             composerImpl.p(false);
             String placeholder = bankAccountFields.placeholder(bankAccountField);
             Object keyboardDefaults = wj2.e;
@@ -219,7 +219,7 @@ final class AccountFormContent implements oz1 {
                 imeCallback = new BankInputCallback(this.submit, (byte) 0);
                 composerImpl.k0(imeCallback);
             }
-            zy1 onDone = (zy1) imeCallback;
+            Function1 onDone = (Function1) imeCallback;
             composerImpl.p(false);
             oj2 keyboardActions = new oj2(onDone, null, 62);
             h95 transformation = bg2.a(bankAccountField.getIdentifierType(), "iban") ? BankAccountFormKt.IbanGroups : e62.M;
@@ -235,10 +235,10 @@ final class AccountFormContent implements oz1 {
             // closes over the per-field flag created above.
             if (focusChanged || focusCallback == empty) {
                 BankAccountField focusedField = bankAccountField;
-                focusCallback = (zy1) given -> focusStateChanged(focusedField, readFocus, touchedState, (yu1) given);
+                focusCallback = (Function1) given -> focusStateChanged(focusedField, readFocus, touchedState, (yu1) given);
                 composerImpl.k0(focusCallback);
             }
-            zy1 onFocusChanged = (zy1) focusCallback;
+            Function1 onFocusChanged = (Function1) focusCallback;
             composerImpl.p(false);
             unnamed.Modifier2 modifier = androidx.compose.ui.focus.a.c(focusModifier, onFocusChanged);
             float topPadding;

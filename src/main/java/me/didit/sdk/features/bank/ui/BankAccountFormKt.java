@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.features.bank.BankAccountField;
@@ -70,7 +71,6 @@ import unnamed.w13;
 import unnamed.w94;
 import unnamed.w96;
 import unnamed.z13;
-import unnamed.zy1;
 import unnamed.zz1;
 
 public final class BankAccountFormKt {
@@ -568,7 +568,7 @@ public final class BankAccountFormKt {
                     semanticsCallback = new SemanticsLambdas((byte) 11);
                     composerImpl.k0(semanticsCallback);
                 }
-                zy1 actionsHolder = (zy1) semanticsCallback;
+                Function1 actionsHolder = (Function1) semanticsCallback;
                 composerImpl.p(false);
                 modifier2 = w94.b(modifier2, false, actionsHolder);
             }

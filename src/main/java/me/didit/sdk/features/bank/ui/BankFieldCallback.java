@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.bank.BankAccountField;
 import me.didit.sdk.features.bank.BankCredentialField;
 import me.didit.sdk.features.bank.BankState;
 
 import unnamed.l43;
-import unnamed.zy1;
 
 /**
  * kind 0 routes to the account form and any other value to the credential form. field must match
  * that choice, or invoke throws ClassCastException.
  */
-public final class BankFieldCallback implements zy1 {
+public final class BankFieldCallback implements Function1 {
    public final byte kind;
    public final Object field;
    public final BankState state;

@@ -17,7 +17,6 @@ import unnamed.composableSlot
 import unnamed.h95
 import unnamed.oj2
 import unnamed.wj2
-import unnamed.zy1
 
 /**
  * BankInput for Kotlin callers: hands on to the compiled BankInputKt. Arguments left out set their defaults bits
@@ -72,5 +71,5 @@ fun BankInput(
 }
 
 /** A keyboard action in the form oj2 takes it: a function of the action scope. */
-private fun keyAction(action: (KeyboardActionScope.() -> Unit)?): zy1? =
-    action?.let { zy1 { scope -> it(scope as KeyboardActionScope) } }
+private fun keyAction(action: (KeyboardActionScope.() -> Unit)?): Function1<Any?, Any?>? =
+    action?.let { { scope -> it(scope as KeyboardActionScope) } }

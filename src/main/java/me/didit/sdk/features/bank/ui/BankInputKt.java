@@ -2,12 +2,12 @@ package me.didit.sdk.features.bank.ui;
 
 import androidx.compose.foundation.layout.d;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.ui.theme.DiditColors;
 import me.didit.sdk.ui.theme.ThemeManager;
 
 import unnamed.ActionsHolder;
-import unnamed.zy1;
 import unnamed.BankActions;
 import unnamed.BankFieldConfig;
 import unnamed.BankTextField;
@@ -61,7 +61,7 @@ import unnamed.UpdateFlags;
  * larger tabular digits, a taller field and a default config built for it.
  */
 public final class BankInputKt {
-    public static final void BankInput_Id_Pb_0(String label, String value, zy1 onValueChange, Modifier2 modifier,
+    public static final void BankInput_Id_Pb_0(String label, String value, Function1 onValueChange, Modifier2 modifier,
             boolean numeric, boolean enabled, String placeholder, String error, BankFieldConfig bankFieldConfig,
             InputStyle inputStyle, FieldShape fieldShape, Modifier2 fieldModifier, float topPadding,
             boolean highlightFocus, boolean showError, BinaryFunction trailing, Composer composer, int changed,
@@ -468,7 +468,7 @@ public final class BankInputKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit BankInput_Id_Pb_0$lambda$8(String label, String value, zy1 onValueChange,
+    private static final Unit BankInput_Id_Pb_0$lambda$8(String label, String value, Function1 onValueChange,
             Modifier2 modifier, boolean numeric, boolean enabled, String placeholder, String error,
             BankFieldConfig bankFieldConfig, InputStyle inputStyle, FieldShape fieldShape, Modifier2 fieldModifier,
             float topPadding, boolean highlightFocus, boolean showError, BinaryFunction trailing, int changed,
@@ -488,7 +488,7 @@ public final class BankInputKt {
         return BankInput_Id_Pb_0$lambda$7$lambda$4$lambda$3(state, event);
     }
 
-    public static Unit restart(String label, String value, zy1 onValueChange, Modifier2 modifier,
+    public static Unit restart(String label, String value, Function1 onValueChange, Modifier2 modifier,
             boolean numeric, boolean enabled, String placeholder, String error, BankFieldConfig bankFieldConfig,
             InputStyle inputStyle, FieldShape fieldShape, Modifier2 fieldModifier, float topPadding,
             boolean highlightFocus, boolean showError, BinaryFunction trailing, int changed, int changed1,

@@ -1,13 +1,13 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.ha4;
-import unnamed.zy1;
 
 /**
  * One class handles three callbacks, chosen by kind. Any kind other than 0 or 1 goes to the
  * CountryScreen handler.
  */
-public final class ByteSwitchFunction implements zy1 {
+public final class ByteSwitchFunction implements Function1 {
    public final byte kind;
 
    public ByteSwitchFunction(byte kind) {

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ExternalBrowserKt;
 import me.didit.sdk.features.idmethods.FieldValidationError;
@@ -37,7 +38,6 @@ import unnamed.qo0;
 import unnamed.se3;
 import unnamed.st0;
 import unnamed.uu1;
-import unnamed.zy1;
 
 final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
     final boolean needsSelfie;
@@ -148,7 +148,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
             boolean invalidated = composerImpl2.f(valueChange) | composerImpl2.h(field) | composerImpl2.h(list) | composerImpl2.h(map);
             Object cached = composerImpl2.O();
             if (invalidated || cached == io0.a) {
-                cached = (zy1) input -> {
+                cached = (Function1) input -> {
                     String value = (String) input;
                     value.getClass();
                     valueChange.invoke(fieldKey, value);
@@ -159,7 +159,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
                 };
                 composerImpl2.k0(cached);
             }
-            zy1 onFieldChange = (zy1) cached;
+            Function1 onFieldChange = (Function1) cached;
             composerImpl2.p(false);
             if (fieldCopy.isChoiceField(field)) {
                 composerImpl2.a0(-2120607665);

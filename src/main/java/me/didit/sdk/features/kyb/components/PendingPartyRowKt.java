@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.d;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.models.kyb.KeyPeoplePending;
@@ -71,7 +72,6 @@ import unnamed.xr4;
 import unnamed.y63;
 import unnamed.z13;
 import unnamed.zy;
-import unnamed.zy1;
 
 public final class PendingPartyRowKt {
     /**
@@ -513,7 +513,7 @@ public final class PendingPartyRowKt {
                 drawBlock = new y63((byte) 5);
                 composerImpl.k0(drawBlock);
             }
-            zy1 onDraw = (zy1) drawBlock;
+            Function1 onDraw = (Function1) drawBlock;
             composerImpl.p(false);
             ce6.a(iconModifier, onDraw, composerImpl, 54);
         } else {

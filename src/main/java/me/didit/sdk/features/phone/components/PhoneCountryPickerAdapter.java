@@ -1,9 +1,9 @@
 package me.didit.sdk.features.phone.components;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.oz4;
-import unnamed.zy1;
 
-public final class PhoneCountryPickerAdapter implements zy1 {
+public final class PhoneCountryPickerAdapter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Casts the argument to oz4, so any other argument type throws ClassCastException.

@@ -1,9 +1,9 @@
 package me.didit.sdk.features.phone.ui;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.ha4;
-import unnamed.zy1;
 
-public final class PhoneFieldAdapter implements zy1 {
+public final class PhoneFieldAdapter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Casts the argument to ha4, so any other argument type throws ClassCastException.

@@ -1,11 +1,11 @@
 package me.didit.sdk.features.phone.ui;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.phone.PhoneCoordinator;
 import me.didit.sdk.models.session.PhoneChannel;
 
-import unnamed.zy1;
 
-public final class PhoneVerificationDispatcher implements zy1 {
+public final class PhoneVerificationDispatcher implements Function1 {
     // Chooses which of the merged lambda bodies invoke runs
     public final byte selector;
     public final PhoneCoordinator $coordinator;

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ErrorMapping;
@@ -110,7 +111,6 @@ import unnamed.xr4;
 import unnamed.z13;
 import unnamed.z91;
 import unnamed.zw;
-import unnamed.zy1;
 
 public final class PoaScreensKt {
 
@@ -1139,7 +1139,7 @@ public final class PoaScreensKt {
     }
 
     /** Accepted-types list as a bottom sheet. */
-    public static final void PoaAcceptedSheet(List<? extends POADocumentType> types, zy1 ageMonths,
+    public static final void PoaAcceptedSheet(List<? extends POADocumentType> types, Function1 ageMonths,
             Map<String, PoaSubtypeConfig> subtypesConfig, List<String> languages, Function0 onDismiss, jo0 composer,
             int changed) {
         // Calling getClass on a null argument throws NullPointerException, so all five arguments
@@ -1202,7 +1202,7 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 PoaAcceptedSheet$lambda$14(List types, zy1 ageMonths, Map subtypesConfig,
+    private static final c15 PoaAcceptedSheet$lambda$14(List types, Function1 ageMonths, Map subtypesConfig,
             List languages, Function0 onDismiss, int changed, jo0 composer, int force) {
         PoaAcceptedSheet(types, ageMonths, subtypesConfig, languages, onDismiss, composer, w96.c(changed | 1));
         return c15.a;
@@ -1212,7 +1212,7 @@ public final class PoaScreensKt {
      * Accepted document types, each with its age window and its enabled subtypes sorted by the SDK locale's
      * collation.
      */
-    public static final void PoaAcceptedList(List<? extends POADocumentType> types, zy1 ageMonths,
+    public static final void PoaAcceptedList(List<? extends POADocumentType> types, Function1 ageMonths,
             Map<String, PoaSubtypeConfig> subtypesConfig, List<String> languages, Function0 onDismiss, jo0 composer,
             int changed) {
         // Same non-null requirement as the sheet: getClass throws on a null argument.
@@ -1403,7 +1403,7 @@ public final class PoaScreensKt {
         return c15.a;
     }
 
-    private static final c15 PoaAcceptedList$lambda$26(List types, zy1 ageMonths, Map subtypesConfig,
+    private static final c15 PoaAcceptedList$lambda$26(List types, Function1 ageMonths, Map subtypesConfig,
             List languages, Function0 onDismiss, int changed, jo0 composer, int force) {
         PoaAcceptedList(types, ageMonths, subtypesConfig, languages, onDismiss, composer, w96.c(changed | 1));
         return c15.a;
@@ -1521,7 +1521,7 @@ public final class PoaScreensKt {
         return CountryRow$lambda$8(country, canChange, onChange, changed, composer, force);
     }
 
-    public static c15 restartPoaAcceptedList(List types, zy1 ageMonths, Map subtypesConfig, List languages,
+    public static c15 restartPoaAcceptedList(List types, Function1 ageMonths, Map subtypesConfig, List languages,
             Function0 onDismiss, int changed, jo0 composer, int force) {
         return PoaAcceptedList$lambda$26(types, ageMonths, subtypesConfig, languages, onDismiss, changed, composer,
                 force);
@@ -1540,7 +1540,7 @@ public final class PoaScreensKt {
         return RequirementsPage$lambda$3(page, header, actions, sample, changed, composer, force);
     }
 
-    public static c15 restartPoaAcceptedSheet(List types, zy1 ageMonths, Map subtypesConfig, List languages,
+    public static c15 restartPoaAcceptedSheet(List types, Function1 ageMonths, Map subtypesConfig, List languages,
             Function0 onDismiss, int changed, jo0 composer, int force) {
         return PoaAcceptedSheet$lambda$14(types, ageMonths, subtypesConfig, languages, onDismiss, changed, composer,
                 force);

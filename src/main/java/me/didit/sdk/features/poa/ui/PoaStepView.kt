@@ -30,7 +30,6 @@ import me.didit.sdk.ui.components.rememberVfFilePicker
 import unnamed.ActionCallback
 import unnamed.ActionsHolder
 import unnamed.ComposerWrapper
-import unnamed.zy1
 
 /**
  * Proof of address step: pick the country and document type, choose a file or take a photo, send
@@ -120,7 +119,7 @@ internal fun PoaStepView(
     if (showAccepted) {
         PoaScreensKt.PoaAcceptedSheet(
             page.types,
-            zy1 { type -> page.ageMonths[type as POADocumentType] },
+            { type -> page.ageMonths[type as POADocumentType] },
             page.subtypesConfig,
             page.languages,
             { showAccepted = false },

@@ -9,7 +9,6 @@ import unnamed.ActionsHolder
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
 import unnamed.UnaryFunction
-import unnamed.zy1
 
 // The questionnaire inputs for Kotlin callers: each hands on to its compiled *Kt class.
 
@@ -23,7 +22,7 @@ fun QuestionnaireTextField(question: QuestionnaireQuestion, value: String, onVal
 @Composable
 fun QuestionnaireTextArea(question: QuestionnaireQuestion, value: String, onValueChange: (String) -> Unit, hasError: Boolean = false) {
     QuestionnaireTextAreaKt.QuestionnaireTextArea(
-        question, value, zy1 { onValueChange(it as String) }, hasError, ComposerWrapper.of(currentComposer), 0, 0,
+        question, value, { onValueChange(it as String) }, hasError, ComposerWrapper.of(currentComposer), 0, 0,
     )
 }
 
@@ -37,7 +36,7 @@ fun QuestionnaireSingleChoice(
     onExtraTextChange: (String) -> Unit,
 ) {
     QuestionnaireSingleChoiceKt.QuestionnaireSingleChoice(
-        question, value, extraText, zy1 { onValueChange(it as String) }, zy1 { onExtraTextChange(it as String) },
+        question, value, extraText, { onValueChange(it as String) }, { onExtraTextChange(it as String) },
         ComposerWrapper.of(currentComposer), 0,
     )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.d;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.models.session.QuestionnaireChoice;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -52,14 +53,13 @@ import unnamed.uj0;
 import unnamed.w13;
 import unnamed.w96;
 import unnamed.z13;
-import unnamed.zy1;
 
 public final class QuestionnaireSingleChoiceKt {
     /**
      * Renders the question's choices as a full-width column of tappable rows. A text field appears
      * under the selected row when that choice requires text input.
      */
-    public static final void QuestionnaireSingleChoice(QuestionnaireQuestion question, String selectedValue, String otherText, zy1 onChoice, zy1 onOtherTextChange, jo0 composer, int changed) {
+    public static final void QuestionnaireSingleChoice(QuestionnaireQuestion question, String selectedValue, String otherText, Function1 onChoice, Function1 onOtherTextChange, jo0 composer, int changed) {
         // getClass() on each argument throws NullPointerException at once if a caller passes null.
         question.getClass();
         selectedValue.getClass();
@@ -221,12 +221,12 @@ public final class QuestionnaireSingleChoiceKt {
      * Reports the choice's value, not its label, so selectedValue has to hold choice values for a
      * row to show as selected.
      */
-    private static final c15 selectChoice(zy1 onChoice, QuestionnaireChoice choice) {
+    private static final c15 selectChoice(Function1 onChoice, QuestionnaireChoice choice) {
         onChoice.invoke(choice.getValue());
         return c15.a;
     }
 
-    private static final c15 QuestionnaireSingleChoice$lambda$4(QuestionnaireQuestion question, String selectedValue, String otherText, zy1 onChoice, zy1 onOtherTextChange, int changed, jo0 composer, int ignoredChanged) {
+    private static final c15 QuestionnaireSingleChoice$lambda$4(QuestionnaireQuestion question, String selectedValue, String otherText, Function1 onChoice, Function1 onOtherTextChange, int changed, jo0 composer, int ignoredChanged) {
         // The call passes the original changed with bit 0 set. A rerun therefore never passes the
         // bit 0 test that allows skipping.
         QuestionnaireSingleChoice(question, selectedValue, otherText, onChoice, onOtherTextChange, composer, w96.c(changed | 1));
@@ -323,14 +323,14 @@ public final class QuestionnaireSingleChoiceKt {
     /**
      * Public entry point that forwards to the restart helper unchanged.
      */
-    public static c15 singleChoiceRestart(QuestionnaireQuestion question, String selectedValue, String otherText, zy1 onChoice, zy1 onOtherTextChange, int changed, jo0 composer, int ignoredChanged) {
+    public static c15 singleChoiceRestart(QuestionnaireQuestion question, String selectedValue, String otherText, Function1 onChoice, Function1 onOtherTextChange, int changed, jo0 composer, int ignoredChanged) {
         return QuestionnaireSingleChoice$lambda$4(question, selectedValue, otherText, onChoice, onOtherTextChange, changed, composer, ignoredChanged);
     }
 
     /**
      * Public entry point for a row click. It forwards the choice's value to onChoice.
      */
-    public static c15 choiceClicked(zy1 onChoice, QuestionnaireChoice choice) {
+    public static c15 choiceClicked(Function1 onChoice, QuestionnaireChoice choice) {
         return selectChoice(onChoice, choice);
     }
 }

@@ -2,6 +2,7 @@ package me.didit.sdk.features.questionnaire.components.inputs;
 
 import androidx.compose.foundation.layout.d;
 
+import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -41,14 +42,13 @@ import unnamed.ws3;
 import unnamed.xe6;
 import unnamed.yh4;
 import unnamed.z13;
-import unnamed.zy1;
 
 public final class QuestionnaireTextAreaKt {
     /**
      * Multi-line answer box with a placeholder and an error border. defaultsChanged flags
      * parameters taken as defaults: 1 question, 2 text, 4 onTextChange, 8 isError.
      */
-    public static final void QuestionnaireTextArea(final QuestionnaireQuestion question, final String text, zy1 onTextChange, boolean isError, jo0 composer, int changed, int defaultsChanged) {
+    public static final void QuestionnaireTextArea(final QuestionnaireQuestion question, final String text, Function1 onTextChange, boolean isError, jo0 composer, int changed, int defaultsChanged) {
         question.getClass();
         text.getClass();
         onTextChange.getClass();
@@ -177,13 +177,13 @@ public final class QuestionnaireTextAreaKt {
         }
     }
 
-    private static final c15 QuestionnaireTextArea$lambda$1(QuestionnaireQuestion question, String text, zy1 onTextChange, boolean isError, int changed, int defaultsChanged, jo0 composer, int ignoredChanged) {
+    private static final c15 QuestionnaireTextArea$lambda$1(QuestionnaireQuestion question, String text, Function1 onTextChange, boolean isError, int changed, int defaultsChanged, jo0 composer, int ignoredChanged) {
         // Bit 0 is set on the replayed changed, so the rerun never skips.
         QuestionnaireTextArea(question, text, onTextChange, isError, composer, w96.c(changed | 1), defaultsChanged);
         return c15.a;
     }
 
-    public static c15 textAreaRestart(QuestionnaireQuestion question, String text, zy1 onTextChange, boolean isError, int changed, int defaultsChanged, jo0 composer, int ignoredChanged) {
+    public static c15 textAreaRestart(QuestionnaireQuestion question, String text, Function1 onTextChange, boolean isError, int changed, int defaultsChanged, jo0 composer, int ignoredChanged) {
         return QuestionnaireTextArea$lambda$1(question, text, onTextChange, isError, changed, defaultsChanged, composer, ignoredChanged);
     }
 }
