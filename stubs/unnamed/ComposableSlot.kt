@@ -1,13 +1,13 @@
-// Composable slots in the form the compiled code takes them: (composer, changed) functions of the renamed types nz1/oz1.
+// Composable slots in the form the compiled code takes them: (composer, changed) functions (Function2; with a receiver, oz1).
 package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 @Suppress("UNCHECKED_CAST")
-fun composableSlot(content: @Composable () -> kotlin.Unit): nz1 {
+fun composableSlot(content: @Composable () -> kotlin.Unit): (Any?, Any?) -> Any? {
     val compiled = content as (Composer, Int) -> kotlin.Unit
-    return nz1 { composer, changed -> compiled(composer as Composer, changed as Int) }
+    return { composer, changed -> compiled(composer as Composer, changed as Int) }
 }
 
 /** A composable slot with a receiver (a layout scope) in the form the compiled code takes it: the renamed type oz1. */

@@ -22,7 +22,7 @@ object cc {
     }
 
     @JvmStatic fun b(
-        text: nz1, onClick: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, unused3: Boolean, unused4: Any?, unused5: Any?,
+        text: (Any?, Any?) -> Any?, onClick: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, unused3: Boolean, unused4: Any?, unused5: Any?,
         composer: Composer, changed: Int,
     ) = ComposeCall.run(composer) {
         DropdownMenuItem(

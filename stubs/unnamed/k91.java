@@ -12,11 +12,11 @@ public final class k91 implements Function2 {
     private final int totalSteps;
     private final kotlin.jvm.functions.Function0 onClose;
     private final PoaActions actions;
-    private final nz1 sample;
+    private final kotlin.jvm.functions.Function2 sample;
     private final int changed;
     private final int defaultFlags;
 
-    public k91(PoaView view, int currentStep, int totalSteps, kotlin.jvm.functions.Function0 onClose, PoaActions actions, nz1 sample, int changed,
+    public k91(PoaView view, int currentStep, int totalSteps, kotlin.jvm.functions.Function0 onClose, PoaActions actions, kotlin.jvm.functions.Function2 sample, int changed,
             int defaultFlags, byte kind) {
         this.view = view;
         this.currentStep = currentStep;

@@ -9,13 +9,13 @@ import me.didit.sdk.features.poa.ui.PoaScreensKt;
 
 public final class pl3 implements Function2 {
     private final PoaPage page;
-    private final nz1 header;
+    private final kotlin.jvm.functions.Function2 header;
     private final PoaActions actions;
-    private final nz1 sample;
+    private final kotlin.jvm.functions.Function2 sample;
     private final int changed;
     private final byte kind;
 
-    public pl3(PoaPage page, nz1 header, PoaActions actions, nz1 sample, int changed, byte kind) {
+    public pl3(PoaPage page, kotlin.jvm.functions.Function2 header, PoaActions actions, kotlin.jvm.functions.Function2 sample, int changed, byte kind) {
         this.page = page;
         this.header = header;
         this.actions = actions;

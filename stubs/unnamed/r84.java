@@ -11,13 +11,13 @@ public final class r84 implements Function2 {
     private final z13 modifier;
     private final boolean enabled;
     private final boolean loading;
-    private final nz1 leadingIcon;
+    private final kotlin.jvm.functions.Function2 leadingIcon;
     private final lv4 textStyle;
     private final int changed;
     private final int defaults;
     private final byte kind;
 
-    public r84(String text, kotlin.jvm.functions.Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
+    public r84(String text, kotlin.jvm.functions.Function0 onClick, z13 modifier, boolean enabled, boolean loading, kotlin.jvm.functions.Function2 leadingIcon, lv4 textStyle,
             int changed, int defaults, byte kind) {
         this.text = text;
         this.onClick = onClick;

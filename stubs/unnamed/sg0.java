@@ -30,14 +30,14 @@ public final class sg0 implements Function2 {
     @Override
     public Object invoke(Object composer, Object force) {
         if (kind == 8) {
-            return PoaScreensKt.restartRejection((PoaPage) first, (PoaRejection) second, (nz1) third,
+            return PoaScreensKt.restartRejection((PoaPage) first, (PoaRejection) second, (kotlin.jvm.functions.Function2) third,
                     (PoaActions) fourth, changed, (jo0) composer, (Integer) force);
         }
         return VfUploadKt.recomposeVfFileRow((String) first, (String) second, (VfFileKind) third, (kotlin.jvm.functions.Function0) fourth, changed,
                 (jo0) composer, (Integer) force);
     }
 
-    public sg0(PoaPage page, PoaRejection rejection, nz1 header, PoaActions actions, int changed, byte kind) {
+    public sg0(PoaPage page, PoaRejection rejection, kotlin.jvm.functions.Function2 header, PoaActions actions, int changed, byte kind) {
         this.first = page;
         this.second = rejection;
         this.third = header;

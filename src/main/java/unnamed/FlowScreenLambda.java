@@ -165,7 +165,7 @@ public final class FlowScreenLambda implements BinaryFunction {
                 PoaActions actions = (PoaActions) this.captured4;
                 jo0 composer = (jo0) first;
                 int changed = ((Integer) second).intValue();
-                return PoaScreensKt.Rejection$lambda$13(page, rejection, (nz1) this.captured3, actions, this.flags, composer, changed);
+                return PoaScreensKt.Rejection$lambda$13(page, rejection, (kotlin.jvm.functions.Function2) this.captured3, actions, this.flags, composer, changed);
             }
             case 9: {
                 BankStepState state = (BankStepState) this.captured1;

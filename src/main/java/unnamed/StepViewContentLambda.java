@@ -86,7 +86,7 @@ public final class StepViewContentLambda implements BinaryFunction {
                     BinaryFunction contentFunction = (BinaryFunction) content;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
-                    PoaScreensKt.PoaScreenContent(view, firstValue, secondValue, callback, poaActions, (nz1) content,
+                    PoaScreensKt.PoaScreenContent(view, firstValue, secondValue, callback, poaActions, (kotlin.jvm.functions.Function2) content,
                             composer, UpdateFlags.update(changedFlags | 1), defaultFlags); return Unit.INSTANCE;
                 }
             // Every kind above 2 is treated as the signature step.

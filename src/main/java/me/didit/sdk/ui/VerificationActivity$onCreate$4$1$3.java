@@ -3,6 +3,7 @@ package me.didit.sdk.ui;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.VerificationResult;
 import me.didit.sdk.core.utils.SdkLogger;
@@ -10,14 +11,13 @@ import me.didit.sdk.core.utils.SdkLogger;
 import unnamed.c15;
 import unnamed.io0;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Flow content shown inside StartAccessGate. It runs VerificationFlow with a result handler bound
  * to this activity.
  */
-final class VerificationActivity$onCreate$4$1$3 implements nz1 {
+final class VerificationActivity$onCreate$4$1$3 implements Function2 {
     final VerificationActivity this$0;
 
     public VerificationActivity$onCreate$4$1$3(VerificationActivity verificationActivity) {

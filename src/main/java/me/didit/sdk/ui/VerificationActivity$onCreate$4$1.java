@@ -1,6 +1,7 @@
 package me.didit.sdk.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.ui.screens.StartAccessScreenKt;
 
@@ -10,14 +11,13 @@ import unnamed.hf2;
 import unnamed.io0;
 import unnamed.jo0;
 import unnamed.nh6;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Content placed inside the language, direction and configuration locals. It wraps the
  * verification flow in StartAccessGate, with leave and finish actions.
  */
-final class VerificationActivity$onCreate$4$1 implements nz1 {
+final class VerificationActivity$onCreate$4$1 implements Function2 {
     final VerificationActivity this$0;
 
     public VerificationActivity$onCreate$4$1(VerificationActivity verificationActivity) {

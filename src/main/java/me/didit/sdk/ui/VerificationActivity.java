@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.VerificationError;
 import me.didit.sdk.VerificationResult;
@@ -51,7 +52,6 @@ import unnamed.le1;
 import unnamed.n33;
 import unnamed.nf3;
 import unnamed.nh6;
-import unnamed.nz1;
 import unnamed.pk2;
 import unnamed.qi;
 import unnamed.qo0;
@@ -261,7 +261,7 @@ public final class VerificationActivity extends vm0 implements LanguageSwitcher 
 
         getOnBackPressedDispatcher().addCallback(this, new VerificationActivity$onCreate$3());
 
-        nz1 content = new nz1() {
+        Function2 content = new Function2() {
             public final void invoke(jo0 composer, int changed) {
                 if ((changed & 3) == 2) {
                     qo0 composerImpl = (qo0) composer;

@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.DiditColors;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -112,7 +113,7 @@ public final class ExitConfirmationDialogKt {
 					invoke((Composer)o, ((Number)o1).intValue());
 					return Unit.INSTANCE;
 				}
-			}, jorg), null, null, (unnamed.nz1) ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_2$sdk_core_release(), (unnamed.nz1) ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_3$sdk_core_release(), shape, v, jorg, i_0 >> 3 & 0xE | 0x36C30, 4);
+			}, jorg), null, null, (Function2) ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_2$sdk_core_release(), (Function2) ComposableSingletons$ExitConfirmationDialogKt.INSTANCE.getLambda_3$sdk_core_release(), shape, v, jorg, i_0 >> 3 & 0xE | 0x36C30, 4);
 		}
 		else {
 			jorg.skipToGroupEnd();

@@ -24,7 +24,6 @@ import unnamed.ii6
 import unnamed.io0
 import unnamed.jo0
 import unnamed.l43
-import unnamed.nz1
 import unnamed.oz1
 import unnamed.qo0
 import unnamed.st0
@@ -36,7 +35,7 @@ internal class FlowLanguageHostContent(
     private val switcher: LanguageSwitcher?,
     private val activity: Activity?,
     private val openDelegate: l43,
-) : nz1 {
+) : Function2<Any?, Any?, Any?> {
 
     fun invoke(composer: jo0, changed: Int) {
         // The test needs bit 1 set and bit 0 clear: changed 2 or 6 pass it, while 0 or 3 always go

@@ -5,13 +5,13 @@
  */
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 import unnamed.qu4;
 
-final class LabeledFieldKt$ChoiceField$1$5$1$1 implements nz1 {
+final class LabeledFieldKt$ChoiceField$1$5$1$1 implements Function2 {
     final String $words;
 
     public LabeledFieldKt$ChoiceField$1$5$1$1(String $words) {

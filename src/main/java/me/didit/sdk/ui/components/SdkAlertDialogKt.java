@@ -1,6 +1,7 @@
 package me.didit.sdk.ui.components;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.ui.theme.ThemeManager;
 
 import unnamed.a66;
@@ -26,7 +27,6 @@ import unnamed.l04;
 import unnamed.l71;
 import unnamed.lk0;
 import unnamed.nn5;
-import unnamed.nz1;
 import unnamed.oj0;
 import unnamed.p04;
 import unnamed.ph3;
@@ -51,7 +51,7 @@ public final class SdkAlertDialogKt {
      * non-null. A missing dismiss button, title or text becomes null, a missing shape becomes
      * l04.b(16.0F), and a missing colour becomes the theme background.
      */
-    public static final void SdkAlertDialog_88mDfTA(Function0 onDismiss, final nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, jo0 composer, int $changed, int $default) {
+    public static final void SdkAlertDialog_88mDfTA(Function0 onDismiss, final Function2 confirmButton, z13 modifier, Function2 dismissButton, Function2 title, Function2 text, ic4 shape, long containerColor, jo0 composer, int $changed, int $default) {
         int $dirty = $changed;
         onDismiss.getClass();
         confirmButton.getClass();
@@ -85,7 +85,7 @@ public final class SdkAlertDialogKt {
             }
         }
         int noDismissButton = $default & 8;
-        nz1 dismissButton2;
+        Function2 dismissButton2;
         if (noDismissButton != 0) {
             $dirty |= 3072;
             dismissButton2 = dismissButton;
@@ -98,7 +98,7 @@ public final class SdkAlertDialogKt {
             }
         }
         int noTitle = $default & 16;
-        nz1 title2;
+        Function2 title2;
         if (noTitle != 0) {
             $dirty |= 24576;
             title2 = title;
@@ -111,7 +111,7 @@ public final class SdkAlertDialogKt {
             }
         }
         int noText = $default & 32;
-        nz1 text2;
+        Function2 text2;
         if (noText != 0) {
             $dirty |= 196608;
             text2 = text;
@@ -191,12 +191,12 @@ public final class SdkAlertDialogKt {
             final z13 $modifier = modifier3;
             final ic4 $shape = cornerShape;
             final long $containerColor = containerColor;
-            final nz1 $title = title2;
-            final nz1 $text = text2;
-            final nz1 $dismissButton = dismissButton2;
+            final Function2 $title = title2;
+            final Function2 $text = text2;
+            final Function2 $dismissButton = dismissButton2;
             // Only onDismiss's slot (0xe) is passed through. 0x1b0 = 48 | 384 marks slots 1 and 2,
             // the fixed l71 and the content lambda, with the constant 6 pattern.
-            a66.a(onDismiss, new l71(7), hf2.c(2056126890, new nz1() {
+            a66.a(onDismiss, new l71(7), hf2.c(2056126890, new Function2() {
                 public final void invoke(jo0 composer2, int flags2) {
                     Integer zeroFlags = 0;
                     // With (flags2 & 3) == 2 the lambda returns early, but only when
@@ -210,10 +210,10 @@ public final class SdkAlertDialogKt {
                     }
                     z13 cardModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.a.b(ue6.a(ge6.a(androidx.compose.foundation.layout.d.t($modifier,
                             280.0F, 560.0F), 6.0F, $shape, 0L, 0L, 28), $shape), $containerColor, nn5.a), 24.0F);
-                    nz1 titleSlot = $title;
-                    nz1 textSlot = $text;
-                    nz1 dismissSlot = $dismissButton;
-                    nz1 confirmSlot = confirmButton;
+                    Function2 titleSlot = $title;
+                    Function2 textSlot = $text;
+                    Function2 dismissSlot = $dismissButton;
+                    Function2 confirmSlot = confirmButton;
                     // Box node of the card
                     ix2 boxPolicy = fz.d(e62.b, false);
                     int boxHash = df6.c(composer2);
@@ -316,9 +316,9 @@ public final class SdkAlertDialogKt {
         su3 endRestartGroup = c.t();
         if (endRestartGroup != null) {
             z13 restartModifier = modifier3;
-            nz1 restartDismissButton = dismissButton2;
-            nz1 restartTitle = title2;
-            nz1 restartText = text2;
+            Function2 restartDismissButton = dismissButton2;
+            Function2 restartTitle = title2;
+            Function2 restartText = text2;
             long restartContainerColor = containerColor;
             // The restart receives the resolved values, not the raw arguments. When it runs with
             // bit 0 of $changed set, those values are reused rather than recomputed from the
@@ -328,12 +328,12 @@ public final class SdkAlertDialogKt {
         }
     }
 
-    private static final c15 SdkAlertDialog_88mDfTA$lambda$0(Function0 onDismiss, nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, int $changed, int $default, jo0 composer, int $changed2) {
+    private static final c15 SdkAlertDialog_88mDfTA$lambda$0(Function0 onDismiss, Function2 confirmButton, z13 modifier, Function2 dismissButton, Function2 title, Function2 text, ic4 shape, long containerColor, int $changed, int $default, jo0 composer, int $changed2) {
         SdkAlertDialog_88mDfTA(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    public static c15 restartSdkAlertDialog(Function0 onDismiss, nz1 confirmButton, z13 modifier, nz1 dismissButton, nz1 title, nz1 text, ic4 shape, long containerColor, int $changed, int $default,
+    public static c15 restartSdkAlertDialog(Function0 onDismiss, Function2 confirmButton, z13 modifier, Function2 dismissButton, Function2 title, Function2 text, ic4 shape, long containerColor, int $changed, int $default,
             jo0 composer, int $changed2) {
         return SdkAlertDialog_88mDfTA$lambda$0(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, $changed, $default, composer, $changed2);
     }

@@ -1,6 +1,7 @@
 package me.didit.sdk.ui.components;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.DiditTypography;
 import me.didit.sdk.ui.theme.ThemeManager;
@@ -13,7 +14,6 @@ import unnamed.jo0;
 import unnamed.k04;
 import unnamed.l04;
 import unnamed.lv4;
-import unnamed.nz1;
 import unnamed.oe3;
 import unnamed.oj0;
 import unnamed.oz1;
@@ -38,7 +38,7 @@ public final class SecondaryButtonKt {
      * absent or null. Otherwise it builds its own button with an optional icon, spinner and label.
      * text and onClick must be non-null.
      */
-    public static final void SecondaryButton(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, jo0 composer, int $changed, int $default) {
+    public static final void SecondaryButton(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, Function2 leadingIcon, lv4 textStyle, jo0 composer, int $changed, int $default) {
         text.getClass();
         onClick.getClass();
         qo0 c = (qo0) composer;
@@ -90,7 +90,7 @@ public final class SecondaryButtonKt {
             }
         }
         int noLeadingIcon = $default & 32;
-        nz1 leadingIcon2;
+        Function2 leadingIcon2;
         if (noLeadingIcon != 0) {
             $dirty |= 196608;
             leadingIcon2 = leadingIcon;
@@ -157,7 +157,7 @@ public final class SecondaryButtonKt {
                 return;
             }
             final boolean $loading = loading;
-            final nz1 $leadingIcon = leadingIcon2;
+            final Function2 $leadingIcon = leadingIcon2;
             c.p(false);
             // Loading blocks clicks without dimming. Only a disabled button gets the 0.5F factor;
             // an enabled button, loading or not, gets 1.0F.
@@ -202,7 +202,7 @@ public final class SecondaryButtonKt {
                     }
                     qo0 c2 = (qo0) composer2;
                     c2.a0(-414792831);
-                    nz1 icon = $leadingIcon;
+                    Function2 icon = $leadingIcon;
                     c2.a0(-1121758495);
                     if (icon != null) {
                         icon.invoke(c2, 0);
@@ -242,23 +242,23 @@ public final class SecondaryButtonKt {
         }
     }
 
-    private static final c15 SecondaryButton$lambda$0(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
+    private static final c15 SecondaryButton$lambda$0(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, Function2 leadingIcon, lv4 textStyle,
             int $changed, int $default, jo0 composer, int $changed2) {
         SecondaryButton(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    private static final c15 SecondaryButton$lambda$1(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle,
+    private static final c15 SecondaryButton$lambda$1(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, Function2 leadingIcon, lv4 textStyle,
             int $changed, int $default, jo0 composer, int $changed2) {
         SecondaryButton(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    public static c15 restartSecondaryButton(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
+    public static c15 restartSecondaryButton(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, Function2 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
         return SecondaryButton$lambda$0(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, $changed, $default, composer, $changed2);
     }
 
-    public static c15 restartSecondaryButtonCustom(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, nz1 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
+    public static c15 restartSecondaryButtonCustom(String text, Function0 onClick, z13 modifier, boolean enabled, boolean loading, Function2 leadingIcon, lv4 textStyle, int $changed, int $default, jo0 composer, int $changed2) {
         return SecondaryButton$lambda$1(text, onClick, modifier, enabled, loading, leadingIcon, textStyle, $changed, $default, composer, $changed2);
     }
 }

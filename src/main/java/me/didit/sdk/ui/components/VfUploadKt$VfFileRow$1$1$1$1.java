@@ -1,14 +1,14 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Leading slot of the file row: the kind tile.
  */
-final class VfUploadKt$VfFileRow$1$1$1$1 implements nz1 {
+final class VfUploadKt$VfFileRow$1$1$1$1 implements Function2 {
     final VfFileKind $kind;
 
     public VfUploadKt$VfFileRow$1$1$1$1(VfFileKind kind) {

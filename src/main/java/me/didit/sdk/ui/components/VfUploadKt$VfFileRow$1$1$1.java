@@ -1,19 +1,19 @@
 package me.didit.sdk.ui.components;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.Composer;
 import unnamed.c15;
 import unnamed.hf2;
 import unnamed.jn0;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Content of one file row: fills the leading and trailing slots and hands the name and meta to
  * VfRow.
  */
-final class VfUploadKt$VfFileRow$1$1$1 implements nz1 {
+final class VfUploadKt$VfFileRow$1$1$1 implements Function2 {
     final String $name;
     final String $meta;
     final Function0 $onChange;

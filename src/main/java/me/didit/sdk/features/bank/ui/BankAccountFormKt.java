@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.features.bank.BankAccountField;
@@ -56,7 +57,6 @@ import unnamed.lv4;
 import unnamed.mk0;
 import unnamed.nh6;
 import unnamed.nj0;
-import unnamed.nz1;
 import unnamed.oj0;
 import unnamed.oz1;
 import unnamed.pg1;
@@ -199,7 +199,7 @@ public final class BankAccountFormKt {
                     // stored values. Its label stays null when accountField finds no account
                     // field, because the ff6 lookup is skipped then.
                     String masked = BankAccountFields.INSTANCE.masked(bankState.getAccountFields(), bankState.getAccountValues());
-                    nz1 accountIcon = BankAccountFormLambdas.INSTANCE.getLambda_2$sdk_core_release();
+                    Function2 accountIcon = BankAccountFormLambdas.INSTANCE.getLambda_2$sdk_core_release();
                     BankAccountField accountField = BankAccountFields.INSTANCE.accountField(bankState.getAccountFields());
                     qo0 composerImpl3 = (qo0) composer2;
                     composerImpl3.a0(-1045083396);

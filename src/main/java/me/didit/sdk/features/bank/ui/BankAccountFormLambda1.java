@@ -2,6 +2,7 @@ package me.didit.sdk.features.bank.ui;
 
 import androidx.compose.foundation.layout.d;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.ThemeManager;
 
@@ -9,14 +10,13 @@ import unnamed.c15;
 import unnamed.gs5;
 import unnamed.j82;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 import unnamed.w13;
 
 /**
  * Draws the ic_bank_lock icon, tinted with ThemeManager's surface colour, through j82.b.
  */
-final class BankAccountFormLambda1 implements nz1 {
+final class BankAccountFormLambda1 implements Function2 {
    public static final BankAccountFormLambda1 INSTANCE = new BankAccountFormLambda1();
 
    public BankAccountFormLambda1() {

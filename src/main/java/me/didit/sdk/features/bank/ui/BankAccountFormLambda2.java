@@ -1,15 +1,15 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Draws BankMark with an empty string, null and 0.0F. BankCredentialFormLambda1 has the same body
  * but is a separate singleton.
  */
-final class BankAccountFormLambda2 implements nz1 {
+final class BankAccountFormLambda2 implements Function2 {
    public static final BankAccountFormLambda2 INSTANCE = new BankAccountFormLambda2();
 
    public BankAccountFormLambda2() {

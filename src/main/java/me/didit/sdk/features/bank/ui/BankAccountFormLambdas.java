@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.jn0;
-import unnamed.nz1;
 
 /**
  * Each wrapper is built once when the class initialises, so every getter call returns that same
@@ -9,8 +9,8 @@ import unnamed.nz1;
  */
 public final class BankAccountFormLambdas {
    public static final BankAccountFormLambdas INSTANCE = new BankAccountFormLambdas();
-   private static nz1 lambda1;
-   private static nz1 lambda2;
+   private static Function2 lambda1;
+   private static Function2 lambda2;
 
    static {
       BankAccountFormLambda1 content1 = BankAccountFormLambda1.INSTANCE;
@@ -19,11 +19,11 @@ public final class BankAccountFormLambdas {
       lambda2 = new jn0(1949589593, false, content2);
    }
 
-   public final nz1 getLambda_1$sdk_core_release() {
+   public final Function2 getLambda_1$sdk_core_release() {
       return lambda1;
    }
 
-   public final nz1 getLambda_2$sdk_core_release() {
+   public final Function2 getLambda_2$sdk_core_release() {
       return lambda2;
    }
 }

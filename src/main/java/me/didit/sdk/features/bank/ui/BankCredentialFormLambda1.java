@@ -1,15 +1,15 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Same body as BankAccountFormLambda2. Editing one of them does not change the other, because they
  * are separate classes and instances.
  */
-final class BankCredentialFormLambda1 implements nz1 {
+final class BankCredentialFormLambda1 implements Function2 {
    public static final BankCredentialFormLambda1 INSTANCE = new BankCredentialFormLambda1();
 
    public BankCredentialFormLambda1() {

@@ -1,11 +1,11 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
-final class BankCredentialFormLambda2 implements nz1 {
+final class BankCredentialFormLambda2 implements Function2 {
    public static final BankCredentialFormLambda2 INSTANCE = new BankCredentialFormLambda2();
 
    public BankCredentialFormLambda2() {

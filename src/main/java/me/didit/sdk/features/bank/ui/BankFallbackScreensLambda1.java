@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_profile_tick. The other fallback rows differ only in the drawable they pass to
  * BankRowIcon.
  */
-final class BankFallbackScreensLambda1 implements nz1 {
+final class BankFallbackScreensLambda1 implements Function2 {
    public static final BankFallbackScreensLambda1 INSTANCE = new BankFallbackScreensLambda1();
 
    public BankFallbackScreensLambda1() {

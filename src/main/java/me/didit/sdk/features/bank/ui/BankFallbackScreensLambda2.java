@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_card_edit. Passes 0 as the last argument, like every BankRowIcon call in these
  * classes.
  */
-final class BankFallbackScreensLambda2 implements nz1 {
+final class BankFallbackScreensLambda2 implements Function2 {
    public static final BankFallbackScreensLambda2 INSTANCE = new BankFallbackScreensLambda2();
 
    public BankFallbackScreensLambda2() {

@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_statement. BankStatementScreenLambda1 draws the same drawable, so a change here
  * does not reach it.
  */
-final class BankFallbackScreensLambda3 implements nz1 {
+final class BankFallbackScreensLambda3 implements Function2 {
    public static final BankFallbackScreensLambda3 INSTANCE = new BankFallbackScreensLambda3();
 
    public BankFallbackScreensLambda3() {

@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_coins. BankStepViewLambda2 draws the same drawable and must be edited
  * separately.
  */
-final class BankFallbackScreensLambda4 implements nz1 {
+final class BankFallbackScreensLambda4 implements Function2 {
    public static final BankFallbackScreensLambda4 INSTANCE = new BankFallbackScreensLambda4();
 
    public BankFallbackScreensLambda4() {

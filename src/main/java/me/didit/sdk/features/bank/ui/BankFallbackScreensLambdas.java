@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.jn0;
-import unnamed.nz1;
 
 /**
  * Four wrappers are built once at class initialisation, in the order 1 to 4. Each getter returns
@@ -9,10 +9,10 @@ import unnamed.nz1;
  */
 public final class BankFallbackScreensLambdas {
    public static final BankFallbackScreensLambdas INSTANCE = new BankFallbackScreensLambdas();
-   private static nz1 lambda1;
-   private static nz1 lambda2;
-   private static nz1 lambda3;
-   private static nz1 lambda4;
+   private static Function2 lambda1;
+   private static Function2 lambda2;
+   private static Function2 lambda3;
+   private static Function2 lambda4;
 
    static {
       BankFallbackScreensLambda1 content1 = BankFallbackScreensLambda1.INSTANCE;
@@ -27,19 +27,19 @@ public final class BankFallbackScreensLambdas {
       lambda4 = new jn0(1686594825, false, content4);
    }
 
-   public final nz1 getLambda_1$sdk_core_release() {
+   public final Function2 getLambda_1$sdk_core_release() {
       return lambda1;
    }
 
-   public final nz1 getLambda_2$sdk_core_release() {
+   public final Function2 getLambda_2$sdk_core_release() {
       return lambda2;
    }
 
-   public final nz1 getLambda_3$sdk_core_release() {
+   public final Function2 getLambda_3$sdk_core_release() {
       return lambda3;
    }
 
-   public final nz1 getLambda_4$sdk_core_release() {
+   public final Function2 getLambda_4$sdk_core_release() {
       return lambda4;
    }
 }

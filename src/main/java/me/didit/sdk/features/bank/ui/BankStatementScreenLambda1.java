@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_statement. This shares the drawable with BankFallbackScreensLambda3 but is a
  * separate singleton.
  */
-final class BankStatementScreenLambda1 implements nz1 {
+final class BankStatementScreenLambda1 implements Function2 {
    public static final BankStatementScreenLambda1 INSTANCE = new BankStatementScreenLambda1();
 
    public BankStatementScreenLambda1() {

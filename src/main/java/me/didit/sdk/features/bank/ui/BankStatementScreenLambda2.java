@@ -1,16 +1,16 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_eye. It is drawn unless changed's low two bits equal 2 and D() returns true.
  */
-final class BankStatementScreenLambda2 implements nz1 {
+final class BankStatementScreenLambda2 implements Function2 {
    public static final BankStatementScreenLambda2 INSTANCE = new BankStatementScreenLambda2();
 
    public BankStatementScreenLambda2() {

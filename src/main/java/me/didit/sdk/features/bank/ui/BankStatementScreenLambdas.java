@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.jn0;
-import unnamed.nz1;
 
 /**
  * Both wrappers are created once in the static block. Later getter calls return those same objects
@@ -9,8 +9,8 @@ import unnamed.nz1;
  */
 public final class BankStatementScreenLambdas {
    public static final BankStatementScreenLambdas INSTANCE = new BankStatementScreenLambdas();
-   private static nz1 lambda1;
-   private static nz1 lambda2;
+   private static Function2 lambda1;
+   private static Function2 lambda2;
 
    static {
       BankStatementScreenLambda1 content1 = BankStatementScreenLambda1.INSTANCE;
@@ -19,11 +19,11 @@ public final class BankStatementScreenLambdas {
       lambda2 = new jn0(-1880867248, false, content2);
    }
 
-   public final nz1 getLambda_1$sdk_core_release() {
+   public final Function2 getLambda_1$sdk_core_release() {
       return lambda1;
    }
 
-   public final nz1 getLambda_2$sdk_core_release() {
+   public final Function2 getLambda_2$sdk_core_release() {
       return lambda2;
    }
 }

@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_shield_tick. BankStepViewLambda3 draws the same icon as a distinct class and
  * instance.
  */
-final class BankStepViewLambda1 implements nz1 {
+final class BankStepViewLambda1 implements Function2 {
    public static final BankStepViewLambda1 INSTANCE = new BankStepViewLambda1();
 
    public BankStepViewLambda1() {

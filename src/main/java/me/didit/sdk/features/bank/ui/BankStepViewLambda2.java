@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_coins. It shares the drawable with BankFallbackScreensLambda4, so edits must be
  * made in both places.
  */
-final class BankStepViewLambda2 implements nz1 {
+final class BankStepViewLambda2 implements Function2 {
    public static final BankStepViewLambda2 INSTANCE = new BankStepViewLambda2();
 
    public BankStepViewLambda2() {

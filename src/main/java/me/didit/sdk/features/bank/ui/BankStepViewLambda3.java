@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_bank_shield_tick, the same as BankStepViewLambda1. Changing one leaves the other as
  * it is.
  */
-final class BankStepViewLambda3 implements nz1 {
+final class BankStepViewLambda3 implements Function2 {
    public static final BankStepViewLambda3 INSTANCE = new BankStepViewLambda3();
 
    public BankStepViewLambda3() {

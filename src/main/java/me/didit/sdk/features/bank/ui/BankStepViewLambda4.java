@@ -1,17 +1,17 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Row icon ic_feature_bank. It is drawn unless changed's low two bits equal 2 and D() returns
  * true.
  */
-final class BankStepViewLambda4 implements nz1 {
+final class BankStepViewLambda4 implements Function2 {
    public static final BankStepViewLambda4 INSTANCE = new BankStepViewLambda4();
 
    public BankStepViewLambda4() {

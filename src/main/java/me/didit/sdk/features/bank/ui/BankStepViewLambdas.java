@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.jn0;
-import unnamed.nz1;
 
 /**
  * Five wrappers are built once at class initialisation and shared through the getters, which never
@@ -9,11 +9,11 @@ import unnamed.nz1;
  */
 public final class BankStepViewLambdas {
    public static final BankStepViewLambdas INSTANCE = new BankStepViewLambdas();
-   private static nz1 lambda1;
-   private static nz1 lambda2;
-   private static nz1 lambda3;
-   private static nz1 lambda4;
-   private static nz1 lambda5;
+   private static Function2 lambda1;
+   private static Function2 lambda2;
+   private static Function2 lambda3;
+   private static Function2 lambda4;
+   private static Function2 lambda5;
 
    static {
       BankStepViewLambda1 content1 = BankStepViewLambda1.INSTANCE;
@@ -30,23 +30,23 @@ public final class BankStepViewLambdas {
       lambda5 = new jn0(-1167132818, false, content5);
    }
 
-   public final nz1 getLambda_1$sdk_core_release() {
+   public final Function2 getLambda_1$sdk_core_release() {
       return lambda1;
    }
 
-   public final nz1 getLambda_2$sdk_core_release() {
+   public final Function2 getLambda_2$sdk_core_release() {
       return lambda2;
    }
 
-   public final nz1 getLambda_3$sdk_core_release() {
+   public final Function2 getLambda_3$sdk_core_release() {
       return lambda3;
    }
 
-   public final nz1 getLambda_4$sdk_core_release() {
+   public final Function2 getLambda_4$sdk_core_release() {
       return lambda4;
    }
 
-   public final nz1 getLambda_5$sdk_core_release() {
+   public final Function2 getLambda_5$sdk_core_release() {
       return lambda5;
    }
 }

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ExternalBrowserKt;
 import me.didit.sdk.features.idmethods.FieldValidationError;
@@ -30,7 +31,6 @@ import unnamed.j83;
 import unnamed.jo0;
 import unnamed.l43;
 import unnamed.mk0;
-import unnamed.nz1;
 import unnamed.oj0;
 import unnamed.ou1;
 import unnamed.oz1;
@@ -47,7 +47,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
     final Context context;
     final Map<String, String> values;
     final String countryCode;
-    final nz1 onValueChange;
+    final Function2 onValueChange;
     final Function0 handleSubmit;
     final gu1 focusManager;
     final l43 errorsDelegate;
@@ -59,7 +59,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
      */
     public IdLookupFormScreenKt$IdLookupFormScreen$3(boolean needsSelfie, IdMethodCountryRow countryRow,
             List<LookupRequestField> fields, String consent, Context context, Map<String, String> values,
-            String countryCode, nz1 onValueChange, Function0 handleSubmit, gu1 focusManager,
+            String countryCode, Function2 onValueChange, Function0 handleSubmit, gu1 focusManager,
             l43 errorsDelegate, l43 submittedDelegate) {
         this.needsSelfie = needsSelfie;
         this.countryRow = countryRow;
@@ -136,7 +136,7 @@ final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
             // validateAndContinue and from revalidate after submission.
             FieldValidationError fieldValidationError = IdLookupFormScreenKt.readErrors(this.errorsDelegate).get(field.getKey());
             String errorMessage = fieldValidationError == null ? null : fieldCopy.errorMessage(ctx, fieldValidationError);
-            nz1 valueChange = this.onValueChange;
+            Function2 valueChange = this.onValueChange;
             String fieldKey = field.getKey();
             List list = this.fields;
             Map map = this.values;

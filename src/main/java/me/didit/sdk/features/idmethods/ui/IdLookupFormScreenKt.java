@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.features.idmethods.FieldValidationError;
 import me.didit.sdk.features.idmethods.IdLookupValidators;
@@ -29,7 +30,6 @@ import unnamed.jo0;
 import unnamed.l43;
 import unnamed.lg1;
 import unnamed.nh6;
-import unnamed.nz1;
 import unnamed.qo0;
 import unnamed.st0;
 import unnamed.su3;
@@ -50,7 +50,7 @@ public final class IdLookupFormScreenKt {
     public static final void IdLookupFormScreen(final List<LookupRequestField> fields,
             final Map<String, String> values, final String consent, final boolean loading,
             final int featureIndex, final int totalFeatures, final Function0 onClose,
-            final nz1 onValueChange, final Function0 handleSubmit,
+            final Function2 onValueChange, final Function0 handleSubmit,
             final Function0 onUseAnotherMethod, boolean selfie, String countryCode, IdMethodCountryRow countryRow, jo0 composer, final int i,
             final int i2, final int i3) {
         int mask2 = i;
@@ -180,7 +180,7 @@ public final class IdLookupFormScreenKt {
             ProblemAction useAnotherAction = onUseAnotherMethod == null ? null : new ProblemAction(ff6.c(composerImpl, R.string.id_methods_use_another_method), ProblemActionStyle.GHOST, false, primaryEnabled, null, onUseAnotherMethod);
             composerImpl.p(false);
             List<ProblemAction> actions = am.t(new ProblemAction[]{continueAction, useAnotherAction});
-            ProblemScreenKt.StepScreen(hf2.c(1717521547, new nz1() {
+            ProblemScreenKt.StepScreen(hf2.c(1717521547, new Function2() {
                 public final void invoke(jo0 composer, int i5) {
                     if ((i5 & 3) == 2) {
                         qo0 innerComposer = (qo0) composer;
@@ -212,7 +212,7 @@ public final class IdLookupFormScreenKt {
         su3 scope = composerImpl.t();
         if (scope != null) {
             final boolean finalSelfie = selfie;
-            scope.d = new nz1() {
+            scope.d = new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     IdLookupFormScreenKt.IdLookupFormScreen(fields, values, consent, loading, featureIndex, totalFeatures, onClose, onValueChange, handleSubmit, onUseAnotherMethod, finalSelfie, resolvedCode, resolvedRow, (jo0) obj, w96.c(i | 1), w96.c(i2), i3);

@@ -1,14 +1,14 @@
 package me.didit.sdk.features.idmethods.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Singleton with no drawing of its own. Callers reach it through the bridge invoke below.
  */
-final class IdMethodComponentPreview implements nz1 {
+final class IdMethodComponentPreview implements Function2 {
     public static final IdMethodComponentPreview INSTANCE = new IdMethodComponentPreview();
 
     public IdMethodComponentPreview() {

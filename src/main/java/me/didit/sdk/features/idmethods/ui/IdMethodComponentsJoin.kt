@@ -16,7 +16,6 @@ import unnamed.BinaryFunction
 import unnamed.compiledContent
 import unnamed.ComposerWrapper
 import unnamed.ModifierWrapper
-import unnamed.nz1
 
 /*
  * WalletMark, MethodCountryRow, IdMethodScreenScaffold, IdLookupFormScreen and IdMethodsEntryScreen
@@ -118,7 +117,7 @@ internal fun IdLookupFormScreen(
         currentFeatureIndex,
         totalFeatures,
         onClose,
-        nz1 { key, value -> onUpdateValue(key as String, value as String) },
+        { key, value -> onUpdateValue(key as String, value as String) },
         onSubmit,
         onUseAnotherMethod,
         needsSelfie,

@@ -1,13 +1,13 @@
 package me.didit.sdk.features.idmethods.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.ui.components.ProblemScreenKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
-final class IdMethodsFlowPreview1 implements nz1 {
+final class IdMethodsFlowPreview1 implements Function2 {
   public static final IdMethodsFlowPreview1 INSTANCE = new IdMethodsFlowPreview1();
 
   public IdMethodsFlowPreview1() {

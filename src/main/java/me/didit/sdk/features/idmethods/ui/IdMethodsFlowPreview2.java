@@ -1,15 +1,15 @@
 package me.didit.sdk.features.idmethods.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.ProblemScreenKt;
 import me.didit.sdk.ui.components.ProblemTone;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
-final class IdMethodsFlowPreview2 implements nz1 {
+final class IdMethodsFlowPreview2 implements Function2 {
   public static final IdMethodsFlowPreview2 INSTANCE = new IdMethodsFlowPreview2();
 
   public IdMethodsFlowPreview2() {

@@ -1,13 +1,13 @@
 package me.didit.sdk.features.idmethods.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.ui.components.FlowShellKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
-final class IdMethodsFlowPreview4 implements nz1 {
+final class IdMethodsFlowPreview4 implements Function2 {
   public static final IdMethodsFlowPreview4 INSTANCE = new IdMethodsFlowPreview4();
 
   public IdMethodsFlowPreview4() {

@@ -1,15 +1,15 @@
 package me.didit.sdk.features.idmethods.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Registered as lambda3 in ComposableSingletons$IdMethodsFlowScreensKt. Nothing follows the bit
  * test in its body.
  */
-final class IdMethodsFlowPreview5 implements nz1 {
+final class IdMethodsFlowPreview5 implements Function2 {
   public static final IdMethodsFlowPreview5 INSTANCE = new IdMethodsFlowPreview5();
 
   public IdMethodsFlowPreview5() {

@@ -1,18 +1,18 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.VfBlocksKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * One subtype row in the accepted list: the label, plus a window only when the subtype has its own
  * age that differs from the type's.
  */
-final class AcceptedRowContent implements nz1 {
+final class AcceptedRowContent implements Function2 {
     final String $label;
     final Integer $months;
     final Integer $override;

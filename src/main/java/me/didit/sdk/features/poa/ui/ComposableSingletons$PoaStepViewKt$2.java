@@ -1,18 +1,18 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 import unnamed.qu4;
 
 /**
  * Takes no scope, unlike the oz1 bodies, and draws the error title.
  */
-final class ComposableSingletons$PoaStepViewKt$2 implements nz1 {
+final class ComposableSingletons$PoaStepViewKt$2 implements Function2 {
     public static final ComposableSingletons$PoaStepViewKt$2 INSTANCE;
 
     static {

@@ -1,18 +1,18 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 import unnamed.qu4;
 
 /**
  * A scope-less body for the PDF password placeholder, so its skip test checks i & 3.
  */
-final class ComposableSingletons$PoaStepViewKt$6 implements nz1 {
+final class ComposableSingletons$PoaStepViewKt$6 implements Function2 {
     public static final ComposableSingletons$PoaStepViewKt$6 INSTANCE;
 
     static {

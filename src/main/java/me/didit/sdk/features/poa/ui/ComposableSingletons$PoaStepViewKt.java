@@ -1,21 +1,21 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.jn0;
-import unnamed.nz1;
 import unnamed.oz1;
 
 /**
- * Holds six wrappers built once at class load. Numbers 2, 5 and 6 wrap scope-less nz1 bodies and
+ * Holds six wrappers built once at class load. Numbers 2, 5 and 6 wrap scope-less Function2 bodies and
  * the rest wrap oz1 bodies, so each getter's type must match.
  */
 public final class ComposableSingletons$PoaStepViewKt {
     public static final ComposableSingletons$PoaStepViewKt INSTANCE;
     private static oz1 lambda_1;
-    private static nz1 lambda_2;
+    private static Function2 lambda_2;
     private static oz1 lambda_3;
     private static oz1 lambda_4;
-    private static nz1 lambda_5;
-    private static nz1 lambda_6;
+    private static Function2 lambda_5;
+    private static Function2 lambda_6;
 
     static {
         // INSTANCE is set before the wrappers are built. The wrappers do not read it.
@@ -51,7 +51,7 @@ public final class ComposableSingletons$PoaStepViewKt {
         return lambda_1;
     }
 
-    public final nz1 getLambda_2$sdk_core_release() {
+    public final Function2 getLambda_2$sdk_core_release() {
         return lambda_2;
     }
 
@@ -63,11 +63,11 @@ public final class ComposableSingletons$PoaStepViewKt {
         return lambda_4;
     }
 
-    public final nz1 getLambda_5$sdk_core_release() {
+    public final Function2 getLambda_5$sdk_core_release() {
         return lambda_5;
     }
 
-    public final nz1 getLambda_6$sdk_core_release() {
+    public final Function2 getLambda_6$sdk_core_release() {
         return lambda_6;
     }
 }

@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ErrorMapping;
@@ -86,7 +87,6 @@ import unnamed.nb6;
 import unnamed.nh6;
 import unnamed.nj0;
 import unnamed.nl;
-import unnamed.nz1;
 import unnamed.oj0;
 import unnamed.oz1;
 import unnamed.oz4;
@@ -116,7 +116,7 @@ public final class PoaScreensKt {
 
     /** Full-screen POA flow (header + current view). */
     public static final void PoaScreenContent(PoaView view, int currentStep, int totalSteps, Function0 onClose,
-            PoaActions actions, nz1 sample, jo0 composer, int changed, int defaultFlags) {
+            PoaActions actions, Function2 sample, jo0 composer, int changed, int defaultFlags) {
         view.getClass();
         actions.getClass();
         unnamed.Composer composerImpl = (unnamed.Composer) composer;
@@ -157,7 +157,7 @@ public final class PoaScreensKt {
         // Bit 0x20 of defaultFlags marks sample as omitted. It is replaced by null only on the
         // full path below, so a defaulted call shows no sample block.
         int sampleDefault = defaultFlags & 0x20;
-        nz1 sampleContent;
+        Function2 sampleContent;
         if (sampleDefault != 0) {
             dirty |= 0x30000;
             sampleContent = sample;
@@ -179,7 +179,7 @@ public final class PoaScreensKt {
             }
             // The header is built once per call and shared by every view branch below, so all of
             // them show the same step counter and close action.
-            jn0 header = hf2.c(312391207, new nz1() {
+            jn0 header = hf2.c(312391207, new Function2() {
                 public final void invoke(jo0 innerComposer, int innerChanged) {
                     if ((innerChanged & 3) == 2) {
                         qo0 skipImpl = (qo0) innerComposer;
@@ -461,7 +461,7 @@ public final class PoaScreensKt {
     }
 
     private static final c15 PoaScreenContent$lambda$1(PoaView view, int currentStep, int totalSteps, Function0 onClose,
-            PoaActions actions, nz1 sample, int changed, int defaultFlags, jo0 composer, int force) {
+            PoaActions actions, Function2 sample, int changed, int defaultFlags, jo0 composer, int force) {
         // changed | 1 sets bit 0, which the skip test never accepts, so a rerun always renders the
         // body. The same holds for every restart helper below.
         PoaScreenContent(view, currentStep, totalSteps, onClose, actions, sample, composer, w96.c(changed | 1),
@@ -473,7 +473,7 @@ public final class PoaScreensKt {
      * Upload step for a single selected type: summary chips, an optional change-country button, the file drop
      * and the rules note.
      */
-    private static final void UploadPage(PoaPage page, nz1 header, PoaActions actions, nz1 sample, jo0 composer,
+    private static final void UploadPage(PoaPage page, Function2 header, PoaActions actions, Function2 sample, jo0 composer,
             int changed) {
         unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(-1977725622);
@@ -571,7 +571,7 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 UploadPage$lambda$4(PoaPage page, nz1 header, PoaActions actions, nz1 sample,
+    private static final c15 UploadPage$lambda$4(PoaPage page, Function2 header, PoaActions actions, Function2 sample,
             int changed, jo0 composer, int force) {
         UploadPage(page, header, actions, sample, composer, w96.c(changed | 1));
         return c15.a;
@@ -580,7 +580,7 @@ public final class PoaScreensKt {
     /**
      * Document-type picker for the detected country; capture and upload actions appear once a country is known.
      */
-    private static final void RequirementsPage(PoaPage page, nz1 header, PoaActions actions, nz1 sample,
+    private static final void RequirementsPage(PoaPage page, Function2 header, PoaActions actions, Function2 sample,
             jo0 composer, int changed) {
         unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(-1269096359);
@@ -753,7 +753,7 @@ public final class PoaScreensKt {
         }
     }
 
-    private static final c15 RequirementsPage$lambda$3(PoaPage page, nz1 header, PoaActions actions, nz1 sample,
+    private static final c15 RequirementsPage$lambda$3(PoaPage page, Function2 header, PoaActions actions, Function2 sample,
             int changed, jo0 composer, int force) {
         RequirementsPage(page, header, actions, sample, composer, w96.c(changed | 1));
         return c15.a;
@@ -898,7 +898,7 @@ public final class PoaScreensKt {
     /**
      * Rejection screen: icon, title and description for the rejection kind, plus the actions that fit it.
      */
-    private static final void Rejection(PoaPage page, PoaRejection rejection, nz1 header, PoaActions actions,
+    private static final void Rejection(PoaPage page, PoaRejection rejection, Function2 header, PoaActions actions,
             jo0 composer, int changed) {
         unnamed.Composer composerImpl = (unnamed.Composer) composer;
         composerImpl.c0(715848913);
@@ -1132,7 +1132,7 @@ public final class PoaScreensKt {
         }
     }
 
-    public static final c15 Rejection$lambda$13(PoaPage page, PoaRejection rejection, nz1 header,
+    public static final c15 Rejection$lambda$13(PoaPage page, PoaRejection rejection, Function2 header,
             PoaActions actions, int changed, jo0 composer, int force) {
         Rejection(page, rejection, header, actions, composer, w96.c(changed | 1));
         return c15.a;
@@ -1496,7 +1496,7 @@ public final class PoaScreensKt {
      * These static helpers forward to the private restart bodies, so stored calls can rerun each
      * function with its received arguments.
      */
-    public static c15 restartUploadPage(PoaPage page, nz1 header, PoaActions actions, nz1 sample, int changed,
+    public static c15 restartUploadPage(PoaPage page, Function2 header, PoaActions actions, Function2 sample, int changed,
             jo0 composer, int force) {
         return UploadPage$lambda$4(page, header, actions, sample, changed, composer, force);
     }
@@ -1505,13 +1505,13 @@ public final class PoaScreensKt {
         return AcceptedLink$lambda$5(onClick, changed, composer, force);
     }
 
-    public static c15 restartRejection(PoaPage page, PoaRejection rejection, nz1 header, PoaActions actions,
+    public static c15 restartRejection(PoaPage page, PoaRejection rejection, Function2 header, PoaActions actions,
             int changed, jo0 composer, int force) {
         return Rejection$lambda$13(page, rejection, header, actions, changed, composer, force);
     }
 
     public static c15 restartPoaScreenContent(PoaView view, int currentStep, int totalSteps, Function0 onClose,
-            PoaActions actions, nz1 sample, int changed, int defaultFlags, jo0 composer, int force) {
+            PoaActions actions, Function2 sample, int changed, int defaultFlags, jo0 composer, int force) {
         return PoaScreenContent$lambda$1(view, currentStep, totalSteps, onClose, actions, sample, changed,
                 defaultFlags, composer, force);
     }
@@ -1535,7 +1535,7 @@ public final class PoaScreensKt {
         return PoaAcceptedList$lambda$25$lambda$24$lambda$23$lambda$22$lambda$21(rows, months, scope);
     }
 
-    public static c15 restartRequirementsPage(PoaPage page, nz1 header, PoaActions actions, nz1 sample,
+    public static c15 restartRequirementsPage(PoaPage page, Function2 header, PoaActions actions, Function2 sample,
             int changed, jo0 composer, int force) {
         return RequirementsPage$lambda$3(page, header, actions, sample, changed, composer, force);
     }

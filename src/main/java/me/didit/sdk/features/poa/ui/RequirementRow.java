@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.features.poa.PoaSubtypes;
 import me.didit.sdk.models.session.POADocumentType;
 import me.didit.sdk.models.session.PoaSubtypeConfig;
@@ -18,7 +19,6 @@ import unnamed.hf2;
 import unnamed.io0;
 import unnamed.jo0;
 import unnamed.nj0;
-import unnamed.nz1;
 import unnamed.oj0;
 import unnamed.qo0;
 import unnamed.w13;
@@ -28,7 +28,7 @@ import unnamed.wz3;
  * One selectable row in the type picker, with the type name as title and its enabled subtype
  * labels plus age window as subtitle.
  */
-final class RequirementRow implements nz1 {
+final class RequirementRow implements Function2 {
     final PoaActions $actions;
     final PoaPage $page;
     final POADocumentType $type;

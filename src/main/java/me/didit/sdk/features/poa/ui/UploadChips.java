@@ -1,5 +1,6 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.models.Country;
 import me.didit.sdk.models.session.POADocumentType;
 import me.didit.sdk.ui.components.VfBlocksKt;
@@ -7,14 +8,13 @@ import me.didit.sdk.ui.components.VfBlocksKt;
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Summary chips on the upload step, always in the order country, single type, cutoff. Each chip
  * appears only when its value is present.
  */
-final class UploadChips implements nz1 {
+final class UploadChips implements Function2 {
     final PoaPage $page;
 
     public UploadChips(PoaPage page) {

@@ -1,6 +1,7 @@
 package me.didit.sdk.features.questionnaire.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.features.questionnaire.QuestionnaireCoordinator;
 import me.didit.sdk.ui.components.FeatureStepsHeaderKt;
 
@@ -8,10 +9,9 @@ import unnamed.c15;
 import unnamed.fk4;
 import unnamed.io0;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
-final class QuestionnaireHeaderContent implements nz1 {
+final class QuestionnaireHeaderContent implements Function2 {
     final int currentFeatureIndex;
     final QuestionnaireCoordinator coordinator;
     final int totalFeatures;

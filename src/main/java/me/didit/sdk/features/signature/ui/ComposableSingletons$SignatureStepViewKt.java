@@ -1,7 +1,7 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import unnamed.jn0;
-import unnamed.nz1;
 
 /**
  * Each of these wrappers is built once when the class loads and never reassigned.
@@ -10,17 +10,17 @@ public final class ComposableSingletons$SignatureStepViewKt {
 
     public static final ComposableSingletons$SignatureStepViewKt INSTANCE = new ComposableSingletons$SignatureStepViewKt();
 
-    private static nz1 lambda1;
-    private static nz1 lambda2;
-    private static nz1 lambda3;
-    private static nz1 lambda4;
-    private static nz1 lambda5;
-    private static nz1 lambda6;
-    private static nz1 lambda7;
-    private static nz1 lambda8;
-    private static nz1 lambda9;
-    private static nz1 lambda10;
-    private static nz1 lambda11;
+    private static Function2 lambda1;
+    private static Function2 lambda2;
+    private static Function2 lambda3;
+    private static Function2 lambda4;
+    private static Function2 lambda5;
+    private static Function2 lambda6;
+    private static Function2 lambda7;
+    private static Function2 lambda8;
+    private static Function2 lambda9;
+    private static Function2 lambda10;
+    private static Function2 lambda11;
 
     static {
         // Getter numbers do not match class numbers. lambda2 wraps SignatureStepLambda4, lambda10
@@ -62,25 +62,25 @@ public final class ComposableSingletons$SignatureStepViewKt {
         lambda11 = new jn0(1896358947, false, lambda11Content);
     }
 
-    public final nz1 getLambda_1$sdk_core_release() { return lambda1; }
+    public final Function2 getLambda_1$sdk_core_release() { return lambda1; }
 
-    public final nz1 getLambda_10$sdk_core_release() { return lambda10; }
+    public final Function2 getLambda_10$sdk_core_release() { return lambda10; }
 
-    public final nz1 getLambda_11$sdk_core_release() { return lambda11; }
+    public final Function2 getLambda_11$sdk_core_release() { return lambda11; }
 
-    public final nz1 getLambda_2$sdk_core_release() { return lambda2; }
+    public final Function2 getLambda_2$sdk_core_release() { return lambda2; }
 
-    public final nz1 getLambda_3$sdk_core_release() { return lambda3; }
+    public final Function2 getLambda_3$sdk_core_release() { return lambda3; }
 
-    public final nz1 getLambda_4$sdk_core_release() { return lambda4; }
+    public final Function2 getLambda_4$sdk_core_release() { return lambda4; }
 
-    public final nz1 getLambda_5$sdk_core_release() { return lambda5; }
+    public final Function2 getLambda_5$sdk_core_release() { return lambda5; }
 
-    public final nz1 getLambda_6$sdk_core_release() { return lambda6; }
+    public final Function2 getLambda_6$sdk_core_release() { return lambda6; }
 
-    public final nz1 getLambda_7$sdk_core_release() { return lambda7; }
+    public final Function2 getLambda_7$sdk_core_release() { return lambda7; }
 
-    public final nz1 getLambda_8$sdk_core_release() { return lambda8; }
+    public final Function2 getLambda_8$sdk_core_release() { return lambda8; }
 
-    public final nz1 getLambda_9$sdk_core_release() { return lambda9; }
+    public final Function2 getLambda_9$sdk_core_release() { return lambda9; }
 }

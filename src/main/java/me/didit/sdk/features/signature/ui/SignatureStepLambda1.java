@@ -1,18 +1,18 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.ui.BankComponentsKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Document icon drawn as a bank row icon. Its content matches SignatureStepLambda4,
  * SignatureStepLambda8 and SignatureStepLambda11.
  */
-final class SignatureStepLambda1 implements nz1 {
+final class SignatureStepLambda1 implements Function2 {
     public static final SignatureStepLambda1 INSTANCE = new SignatureStepLambda1();
 
     SignatureStepLambda1() {

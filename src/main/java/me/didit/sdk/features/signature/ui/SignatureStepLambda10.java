@@ -1,17 +1,17 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.features.bank.ui.BankComponentsKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Wraps lambda7 of the step singletons, which is the 36.0f document icon, in the brand halo with
  * its first argument set to true.
  */
-final class SignatureStepLambda10 implements nz1 {
+final class SignatureStepLambda10 implements Function2 {
     public static final SignatureStepLambda10 INSTANCE = new SignatureStepLambda10();
 
     SignatureStepLambda10() {

@@ -1,17 +1,17 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.ui.BankComponentsKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Seal icon drawn as a bank row icon. This is the only shown lambda that uses the seal drawable.
  */
-final class SignatureStepLambda2 implements nz1 {
+final class SignatureStepLambda2 implements Function2 {
     public static final SignatureStepLambda2 INSTANCE = new SignatureStepLambda2();
 
     SignatureStepLambda2() {

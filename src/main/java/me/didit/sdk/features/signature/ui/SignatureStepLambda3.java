@@ -1,19 +1,19 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.FlowMarkTone;
 import me.didit.sdk.ui.components.VfBlocksKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Neutral-tone mark with the X drawable. The two 0.0f values are passed through as they stand,
  * together with the flags 48 and 12.
  */
-final class SignatureStepLambda3 implements nz1 {
+final class SignatureStepLambda3 implements Function2 {
     public static final SignatureStepLambda3 INSTANCE = new SignatureStepLambda3();
 
     SignatureStepLambda3() {

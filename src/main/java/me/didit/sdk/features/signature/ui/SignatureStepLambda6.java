@@ -1,19 +1,19 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.FlowMarkTone;
 import me.didit.sdk.ui.components.VfBlocksKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Neutral-tone mark with the clock drawable. The two 0.0f values and the flags 48 and 12 are the
  * same as in the other marks.
  */
-final class SignatureStepLambda6 implements nz1 {
+final class SignatureStepLambda6 implements Function2 {
     public static final SignatureStepLambda6 INSTANCE = new SignatureStepLambda6();
 
     SignatureStepLambda6() {

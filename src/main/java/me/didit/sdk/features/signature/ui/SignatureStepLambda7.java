@@ -1,19 +1,19 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.FlowMarkTone;
 import me.didit.sdk.ui.components.VfBlocksKt;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 
 /**
  * Review-tone mark with the alert drawable. Its content matches SignatureStepLambda5, so both must
  * be edited if they should stay alike.
  */
-final class SignatureStepLambda7 implements nz1 {
+final class SignatureStepLambda7 implements Function2 {
     public static final SignatureStepLambda7 INSTANCE = new SignatureStepLambda7();
 
     SignatureStepLambda7() {

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.ThemeManager;
 
@@ -7,7 +8,6 @@ import unnamed.c15;
 import unnamed.gs5;
 import unnamed.j82;
 import unnamed.jo0;
-import unnamed.nz1;
 import unnamed.qo0;
 import unnamed.w13;
 
@@ -15,7 +15,7 @@ import unnamed.w13;
  * Draws the document icon at 36.0f. Its colour is the theme's button colour, read from
  * ThemeManager on every run, so a theme change shows on the next recomposition.
  */
-final class SignatureStepLambda9 implements nz1 {
+final class SignatureStepLambda9 implements Function2 {
     public static final SignatureStepLambda9 INSTANCE = new SignatureStepLambda9();
 
     SignatureStepLambda9() {

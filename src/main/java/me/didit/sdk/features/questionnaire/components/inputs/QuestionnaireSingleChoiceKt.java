@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.d;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.models.session.QuestionnaireChoice;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -34,7 +35,6 @@ import unnamed.l04;
 import unnamed.lk0;
 import unnamed.ls4;
 import unnamed.lv4;
-import unnamed.nz1;
 import unnamed.oj0;
 import unnamed.os3;
 import unnamed.p04;
@@ -133,7 +133,7 @@ public final class QuestionnaireSingleChoiceKt {
                     composerImpl.p(false);
                     z13 clickableModifier = androidx.compose.foundation.a.f(choicePadding, false, null, null, (Function0) onClick, 7);
                     ThemeManager themeManager = ThemeManager.INSTANCE;
-                    ro4.a(clickableModifier, l04.b(themeManager.getRadiusButton_D9Ej5fM()), themeManager.getSurface2_0d7_KjU(), 0L, 0.0f, null, hf2.c(410932165, new nz1() {
+                    ro4.a(clickableModifier, l04.b(themeManager.getRadiusButton_D9Ej5fM()), themeManager.getSurface2_0d7_KjU(), 0L, 0.0f, null, hf2.c(410932165, new Function2() {
                         public final void invoke(jo0 composer2, int changed3) {
                             if ((changed3 & 3) == 2) {
                                 qo0 composerImpl2 = (qo0) composer2;
@@ -254,7 +254,7 @@ public final class QuestionnaireSingleChoiceKt {
             long qaColorAccent = uj0.g;
             long panel_0d7_KjU = ThemeManager.INSTANCE.getPanel_0d7_KjU();
             // Ring is dimmed while the choice is not selected
-            ro4.a(indicatorSize, circleShape, qaColorAccent, 0L, 0.0f, qb6.a(2.0f, !selected ? uj0.b(0.4f, panel_0d7_KjU) : panel_0d7_KjU), hf2.c(721323222, new nz1() {
+            ro4.a(indicatorSize, circleShape, qaColorAccent, 0L, 0.0f, qb6.a(2.0f, !selected ? uj0.b(0.4f, panel_0d7_KjU) : panel_0d7_KjU), hf2.c(721323222, new Function2() {
                 public final void invoke(jo0 composer2, int changed3) {
                     if ((changed3 & 3) == 2) {
                         qo0 composerImpl2 = (qo0) composer2;

@@ -3,6 +3,7 @@ package me.didit.sdk.features.questionnaire.components.inputs;
 import androidx.compose.foundation.layout.d;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import me.didit.sdk.R;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -28,7 +29,6 @@ import unnamed.k04;
 import unnamed.l04;
 import unnamed.lv4;
 import unnamed.nb6;
-import unnamed.nz1;
 import unnamed.oz1;
 import unnamed.ph3;
 import unnamed.qo0;
@@ -120,7 +120,7 @@ public final class QuestionnaireTextAreaKt {
             lv4 fieldStyle = lv4.a(FlowType.INSTANCE.getLede(), themeManager.getPillText_0d7_KjU(), 0L, null, null, null, 0L, 0L, null, 0, 16777214);
             yh4 cursorBrush = new yh4(themeManager.getPillText_0d7_KjU());
             jn0 decoration = hf2.c(492229497, new oz1() {
-                public final void invoke(nz1 innerTextField, jo0 composer2, int changed3) {
+                public final void invoke(Function2 innerTextField, jo0 composer2, int changed3) {
                     innerTextField.getClass();
                     // The innerTextField slot is filled as in the outer function. Mask 19 means
                     // skipping needs bit 0 clear and bits 1 and 4 set.
@@ -159,7 +159,7 @@ public final class QuestionnaireTextAreaKt {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    invoke((nz1) obj, (jo0) obj2, ((Number) obj3).intValue());
+                    invoke((Function2) obj, (jo0) obj2, ((Number) obj3).intValue());
                     return c15.a;
                 }
             }, composerImpl);

@@ -1,5 +1,0 @@
-// Stands for kotlin.jvm.functions.Function2.
-package unnamed;
-
-public interface nz1 extends kotlin.jvm.functions.Function2 {
-}
