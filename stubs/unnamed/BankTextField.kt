@@ -10,7 +10,7 @@ object BankTextField {
         value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, textStyle: Any?,
         keyboardOptions: BankFieldConfig?, keyboardActions: InputStyle?, singleLine: Boolean, maxLines: Int,
         minLines: Int, visualTransformation: FieldShape?, onTextLayout: Function1<Any?, Any?>?, @Suppress("UNUSED_PARAMETER") interactionSource: Any?,
-        cursorBrush: yh4?, decorationBox: oz1?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        cursorBrush: yh4?, decorationBox: ((Any?, Any?, Any?) -> Any?)?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
         @Suppress("UNUSED_PARAMETER") changed1: Int, mask: Int,
     ) = TextFieldCall.run(
         value, onValueChange, modifier, mask and (1 shl 3) != 0 || enabled, false, textStyle, keyboardOptions?.real,

@@ -1,4 +1,4 @@
-// Composable slots in the form the compiled code takes them: (composer, changed) functions (Function2; with a receiver, oz1).
+// Composable slots in the form the compiled code takes them: (composer, changed) functions, with a receiver (scope, composer, changed).
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -10,11 +10,11 @@ fun composableSlot(content: @Composable () -> kotlin.Unit): (Any?, Any?) -> Any?
     return { composer, changed -> compiled(composer as Composer, changed as Int) }
 }
 
-/** A composable slot with a receiver (a layout scope) in the form the compiled code takes it: the renamed type oz1. */
+/** A composable slot with a receiver (a layout scope) in the form the compiled code takes it: a Function3. */
 @Suppress("UNCHECKED_CAST")
-fun <S> composableScopeSlot(content: @Composable S.() -> kotlin.Unit): oz1 {
+fun <S> composableScopeSlot(content: @Composable S.() -> kotlin.Unit): (Any?, Any?, Any?) -> Any? {
     // A plain class cast: Kotlin's cast to a function type checks the arity, and ComposableLambdaImpl
     // (every arity at once) reports the first one it implements, 2.
     val compiled = kotlin.jvm.functions.Function3::class.java.cast(content) as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
-    return oz1 { scope, composer, changed -> compiled.invoke(scope, composer, changed) }
+    return { scope, composer, changed -> compiled.invoke(scope, composer, changed) }
 }

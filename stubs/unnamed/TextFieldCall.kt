@@ -22,7 +22,7 @@ internal object TextFieldCall {
         value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
         keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
         minLines: Int, visualTransformation: VisualTransformation?, onTextLayout: Function1<Any?, Any?>?, cursorBrush: yh4?,
-        decorationBox: oz1?, composer: Composer, mask: Int,
+        decorationBox: ((Any?, Any?, Any?) -> Any?)?, composer: Composer, mask: Int,
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         val single = given(8) && singleLine
@@ -54,6 +54,6 @@ internal object TextFieldCall {
      * The compiled decoration box gets the inner field as the (composer, changed) function it is compiled to, under
      * every renamed name of that function type (the box casts it to one of them).
      */
-    private fun decorated(box: oz1): @Composable (@Composable () -> kotlin.Unit) -> kotlin.Unit =
+    private fun decorated(box: (Any?, Any?, Any?) -> Any?): @Composable (@Composable () -> kotlin.Unit) -> kotlin.Unit =
         { inner -> box.invoke(ComposableSink.of(inner as ComposableLambda), currentComposer, 0) }
 }

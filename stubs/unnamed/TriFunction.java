@@ -1,5 +1,7 @@
-// Stands for kotlin.jvm.functions.Function3 (the same type as oz1, so a value of either name fits where the other is expected).
+// Stands for kotlin.jvm.functions.Function3 (one more name).
 package unnamed;
 
-public interface TriFunction extends oz1 {
+import kotlin.jvm.functions.Function3;
+
+public interface TriFunction extends Function3 {
 }

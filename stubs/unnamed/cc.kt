@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 object cc {
     @JvmStatic fun a(
         expanded: Boolean, onDismissRequest: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, offset: Long, scrollState: Any?, properties: Any?,
-        shape: Any?, containerColor: Long, tonalElevation: Float, content: oz1, composer: Composer, changed: Int,
+        shape: Any?, containerColor: Long, tonalElevation: Float, content: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int,
     ) = ComposeCall.run(composer) {
         DropdownMenu(
             expanded = expanded,

@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.ui.components.FlowMarkTone;
 import me.didit.sdk.ui.components.VfUploadKt;
 
@@ -13,12 +14,12 @@ public final class dl1 implements Function2 {
     private final String subtitle;
     private final Integer triesLeft;
     private final boolean largeMark;
-    private final oz1 content;
+    private final Function3 content;
     private final int changed;
     private final int defaultMask;
 
     public dl1(mk0 scope, int icon, FlowMarkTone tone, String title, String subtitle, Integer triesLeft, boolean largeMark,
-            oz1 content, int changed, int defaultMask) {
+            Function3 content, int changed, int defaultMask) {
         this.scope = scope;
         this.icon = icon;
         this.tone = tone;

@@ -12,7 +12,7 @@ object fw {
         value: String, onValueChange: Function1<Any?, Any?>, modifier: Modifier?, readOnly: Boolean, textStyle: Any?,
         keyboardOptions: wj2?, keyboardActions: oj2?, singleLine: Boolean, maxLines: Int, minLines: Int,
         visualTransformation: h95?, onTextLayout: Function1<Any?, Any?>?, interactionSource: Any?, cursorBrush: yh4?,
-        decorationBox: oz1?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+        decorationBox: ((Any?, Any?, Any?) -> Any?)?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = TextFieldCall.run(
         value, onValueChange, modifier, true, mask and (1 shl 4) == 0 && readOnly, textStyle, keyboardOptions?.real,
         keyboardActions?.real, singleLine, maxLines, minLines, visualTransformation?.real, onTextLayout, cursorBrush,

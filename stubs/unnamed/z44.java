@@ -1,15 +1,16 @@
 // Stands for ScreenContainer's restart lambda (kind 1 of an R8 lambda group of the SDK's own lambdas).
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.ui.components.ScreenContainerKt;
 
 public final class z44 implements kotlin.jvm.functions.Function2 {
     private final z13 modifier;
-    private final oz1 content;
+    private final Function3 content;
     private final int changed;
     private final int defaults;
 
-    public z44(z13 modifier, oz1 content, int changed, int defaults, byte kind) {
+    public z44(z13 modifier, Function3 content, int changed, int defaults, byte kind) {
         this.modifier = modifier;
         this.content = content;
         this.changed = changed;

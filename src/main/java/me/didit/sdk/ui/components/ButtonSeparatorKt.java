@@ -6,6 +6,7 @@
  */
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.ThemeManager;
 
@@ -24,7 +25,6 @@ import unnamed.kx2;
 import unnamed.lg1;
 import unnamed.nn5;
 import unnamed.nu;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.su3;
 import unnamed.w13;
@@ -61,14 +61,14 @@ public final class ButtonSeparatorKt {
             boolean bleedChanged = impl.d(bleedPx);
             Object rememberedValue = impl.O();
             if (bleedChanged || rememberedValue == io0.a) {
-                rememberedValue = (oz1) (layout, measurable, constraints) -> layoutSeparator(
+                rememberedValue = (Function3) (layout, measurable, constraints) -> layoutSeparator(
                         bleedPx,
                         (kx2) layout,
                         (bx2) measurable,
                         (jq0) constraints);
                 impl.k0(rememberedValue);
             }
-            oz1 measure = (oz1) rememberedValue;
+            Function3 measure = (Function3) rememberedValue;
             impl.p(false);
             fz.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.d.e(androidx.compose.ui.layout.a.b(w13.a, measure), 1.0F), 1.0F), ThemeManager.INSTANCE.getFooterSeparator_0d7_KjU(), nn5.a), impl, 0);
         }

@@ -14,7 +14,6 @@ import unnamed.ff6
 import unnamed.io0
 import unnamed.jo0
 import unnamed.mk0
-import unnamed.oz1
 import unnamed.qo0
 
 // Sheet body: a "got it" button and a link button that opens the privacy page.
@@ -22,7 +21,7 @@ internal class DataUseSheetContent(
     private val onDismiss: Function0<*>,
     private val context: Context,
     private val privacyUrl: String,
-) : oz1 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(sheetState: mk0, sheetContent: jo0, flags: Int) {
         // The early exit needs bit 0x10 set and bit 0x01 clear. Flags 16 or 48 pass the test and

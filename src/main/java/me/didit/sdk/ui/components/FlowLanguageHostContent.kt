@@ -24,13 +24,12 @@ import unnamed.ii6
 import unnamed.io0
 import unnamed.jo0
 import unnamed.l43
-import unnamed.oz1
 import unnamed.qo0
 import unnamed.st0
 
 // Wraps the flow content in a full-size box and shows the language sheet on top while it is open.
 internal class FlowLanguageHostContent(
-    private val content: oz1,
+    private val content: Function3<Any?, Any?, Any?, Any?>,
     private val language: SupportedLanguage,
     private val switcher: LanguageSwitcher?,
     private val activity: Activity?,

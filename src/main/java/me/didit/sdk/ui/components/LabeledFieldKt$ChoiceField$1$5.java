@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import unnamed.c15;
 import unnamed.cc;
 import unnamed.hf2;
@@ -18,11 +19,10 @@ import unnamed.jn0;
 import unnamed.jo0;
 import unnamed.l43;
 import unnamed.mk0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.se3;
 
-final class LabeledFieldKt$ChoiceField$1$5 implements oz1 {
+final class LabeledFieldKt$ChoiceField$1$5 implements Function3 {
     final List<se3> $options;
     final Function1 $onValueChange;
     final l43 $open$delegate;

@@ -1,11 +1,11 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.ui.theme.DiditTypography;
 
 import unnamed.c15;
 import unnamed.jo0;
 import unnamed.lv4;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -15,7 +15,7 @@ import unnamed.xp3;
 /**
  * Button content: a progress indicator while loading, the label text otherwise.
  */
-final class PrimaryButtonKt$PrimaryButton$2 implements oz1 {
+final class PrimaryButtonKt$PrimaryButton$2 implements Function3 {
     final boolean $loading;
     final long $label;
     final String $text;

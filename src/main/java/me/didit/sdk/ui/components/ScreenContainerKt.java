@@ -2,6 +2,7 @@ package me.didit.sdk.ui.components;
 
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.features.sandbox.ui.SandboxBannerKt;
 import me.didit.sdk.ui.theme.ThemeManager;
 
@@ -25,7 +26,6 @@ import unnamed.nk0;
 import unnamed.nn5;
 import unnamed.nq3;
 import unnamed.oc5;
-import unnamed.oz1;
 import unnamed.pf;
 import unnamed.ph3;
 import unnamed.qo0;
@@ -48,7 +48,7 @@ public final class ScreenContainerKt {
      * Bit 0 of $default means no modifier was passed, and w13.a is used instead. Content is
      * dereferenced and invoked whatever bit 1 says, so it must never be null.
      */
-    public static final void ScreenContainer(z13 modifier, oz1 content, jo0 composer, int $changed, int $default) {
+    public static final void ScreenContainer(z13 modifier, Function3 content, jo0 composer, int $changed, int $default) {
         final z13 modifier2;
         content.getClass();
         qo0 c = (qo0) composer;
@@ -129,12 +129,12 @@ public final class ScreenContainerKt {
         }
     }
 
-    private static final c15 ScreenContainer$lambda$1(z13 modifier, oz1 content, int $changed, int $default, jo0 composer, int $changed2) {
+    private static final c15 ScreenContainer$lambda$1(z13 modifier, Function3 content, int $changed, int $default, jo0 composer, int $changed2) {
         ScreenContainer(modifier, content, composer, w96.c($changed | 1), $default);
         return c15.a;
     }
 
-    public static c15 restartScreenContainer(z13 modifier, oz1 content, int $changed, int $default, jo0 composer, int $changed2) {
+    public static c15 restartScreenContainer(z13 modifier, Function3 content, int $changed, int $default, jo0 composer, int $changed2) {
         return ScreenContainer$lambda$1(modifier, content, $changed, $default, composer, $changed2);
     }
 }

@@ -2,6 +2,7 @@ package me.didit.sdk.ui.components;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.DiditTypography;
 import me.didit.sdk.ui.theme.ThemeManager;
@@ -16,7 +17,6 @@ import unnamed.l04;
 import unnamed.lv4;
 import unnamed.oe3;
 import unnamed.oj0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -178,7 +178,7 @@ public final class SecondaryButtonKt {
             // position in hc6.a.
             hc6.a(onClick, buttonModifier, clickable, buttonShape,
                     y00.a(containerColor, contentColor, disabledContainerColor, disabledContentColor, c, 0), null,
-                    null, hf2.c(-636188179, new oz1() {
+                    null, hf2.c(-636188179, new Function3() {
                 public final void invoke(r04 buttonScope, jo0 composer2, int $changed2) {
                     buttonScope.getClass();
                     if (($changed2 & 17) == 16) {

@@ -1,19 +1,19 @@
 package me.didit.sdk.ui.components;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.r04;
 
 /**
  * Trailing slot of the file row: the "change" link. It is only built when onChange is non-null.
  */
-final class VfUploadKt$VfFileRow$1$1$1$2 implements oz1 {
+final class VfUploadKt$VfFileRow$1$1$1$2 implements Function3 {
     final Function0 $onChange;
 
     public VfUploadKt$VfFileRow$1$1$1$2(Function0 onChange) {

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.features.document.camera.ImageProcessor;
 import me.didit.sdk.ui.theme.FlowColors;
@@ -58,7 +59,6 @@ import unnamed.nm;
 import unnamed.nn5;
 import unnamed.oc1;
 import unnamed.oj0;
-import unnamed.oz1;
 import unnamed.p04;
 import unnamed.ph3;
 import unnamed.pl;
@@ -104,7 +104,7 @@ public final class VfUploadKt {
      * unchanged.
      */
     public static final void VfAlertBody(mk0 scope, int icon, FlowMarkTone tone, String title, String subtitle,
-            Integer triesLeft, boolean largeMark, oz1 content, jo0 composer, int changed, int defaultMask) {
+            Integer triesLeft, boolean largeMark, Function3 content, jo0 composer, int changed, int defaultMask) {
         scope.getClass();
         tone.getClass();
         title.getClass();
@@ -246,7 +246,7 @@ public final class VfUploadKt {
      * Restart entry: bit 0 of changed is set before w96.c, and the trailing int is not used.
      */
     private static final c15 vfAlertBodyEntry(mk0 scope, int icon, FlowMarkTone tone, String title, String subtitle,
-            Integer triesLeft, boolean largeMark, oz1 content, int changed, int defaultMask, jo0 composer,
+            Integer triesLeft, boolean largeMark, Function3 content, int changed, int defaultMask, jo0 composer,
             int ignored) {
         VfAlertBody(scope, icon, tone, title, subtitle, triesLeft, largeMark, content, composer,
                 w96.c(changed | 1), defaultMask);
@@ -870,7 +870,7 @@ public final class VfUploadKt {
     }
 
     public static c15 recomposeVfAlertBody(mk0 scope, int icon, FlowMarkTone tone, String title, String subtitle,
-            Integer triesLeft, boolean largeMark, oz1 content, int changed, int defaultMask, jo0 composer,
+            Integer triesLeft, boolean largeMark, Function3 content, int changed, int defaultMask, jo0 composer,
             int ignored) {
         return vfAlertBodyEntry(scope, icon, tone, title, subtitle, triesLeft, largeMark, content, changed,
                 defaultMask, composer, ignored);

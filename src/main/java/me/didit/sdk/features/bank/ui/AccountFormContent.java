@@ -14,6 +14,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.BankAccountField;
 import me.didit.sdk.features.bank.BankAccountFields;
@@ -38,7 +39,6 @@ import unnamed.nh6;
 import unnamed.nj2;
 import unnamed.oj0;
 import unnamed.oj2;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.se3;
 import unnamed.uu1;
@@ -53,7 +53,7 @@ import unnamed.z13;
  * Holds the inputs for one pass. The l43 fields are the same holders AccountFormScreen stores, so
  * writes made here are read back by it on the next pass.
  */
-final class AccountFormContent implements oz1 {
+final class AccountFormContent implements Function3 {
     final BankState state;
     final List<BankAccountField> accountFields;
     /**

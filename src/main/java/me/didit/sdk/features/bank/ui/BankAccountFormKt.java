@@ -21,6 +21,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.features.bank.BankAccountField;
@@ -58,7 +59,6 @@ import unnamed.mk0;
 import unnamed.nh6;
 import unnamed.nj0;
 import unnamed.oj0;
-import unnamed.oz1;
 import unnamed.pg1;
 import unnamed.qo0;
 import unnamed.qu4;
@@ -181,7 +181,7 @@ public final class BankAccountFormKt {
             BankButton[] bankButtonArr = new BankButton[2];
             bankButtonArr[0] = bankButton;
             bankButtonArr[1] = new BankButton(resolved2, false, false, false, 0.0F, (Function0) ((gi2) editCallback), 28, null);
-            BankComponentsKt.BankColumnScreen(bankStepState, title, description, note, oj0.j(bankButtonArr), false, null, false, hf2.c(68261351, new oz1() {
+            BankComponentsKt.BankColumnScreen(bankStepState, title, description, note, oj0.j(bankButtonArr), false, null, false, hf2.c(68261351, new Function3() {
                 public final void invoke(mk0 bankStepState2, jo0 composer2, int i3) {
                     bankStepState2.getClass();
                     // The lambda returns early only when (i3 & 17) == 16 and D() holds; otherwise

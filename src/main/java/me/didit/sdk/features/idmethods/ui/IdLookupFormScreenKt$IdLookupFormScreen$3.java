@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ExternalBrowserKt;
 import me.didit.sdk.features.idmethods.FieldValidationError;
@@ -33,13 +34,12 @@ import unnamed.l43;
 import unnamed.mk0;
 import unnamed.oj0;
 import unnamed.ou1;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.se3;
 import unnamed.st0;
 import unnamed.uu1;
 
-final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements oz1 {
+final class IdLookupFormScreenKt$IdLookupFormScreen$3 implements Function3 {
     final boolean needsSelfie;
     final IdMethodCountryRow countryRow;
     final List<LookupRequestField> fields;

@@ -1,16 +1,16 @@
 package me.didit.sdk.features.idmethods.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.features.document.components.ChooseWallet;
 
 import unnamed.c15;
 import unnamed.jo0;
-import unnamed.oz1;
 import unnamed.qo0;
 
 /**
  * Draws a WalletMark from one wallet's id and name.
  */
-final class IdMethodsEntryScreenPreview implements oz1 {
+final class IdMethodsEntryScreenPreview implements Function3 {
   public static final IdMethodsEntryScreenPreview INSTANCE = new IdMethodsEntryScreenPreview();
 
   public IdMethodsEntryScreenPreview() {

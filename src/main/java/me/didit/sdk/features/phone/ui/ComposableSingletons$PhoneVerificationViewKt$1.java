@@ -1,11 +1,11 @@
 package me.didit.sdk.features.phone.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -14,7 +14,7 @@ import unnamed.r04;
  * A stateless body for the verification OK label. The single INSTANCE is shared, so no new object
  * is made per call.
  */
-final class ComposableSingletons$PhoneVerificationViewKt$1 implements oz1 {
+final class ComposableSingletons$PhoneVerificationViewKt$1 implements Function3 {
     public static final ComposableSingletons$PhoneVerificationViewKt$1 INSTANCE;
 
     static {

@@ -1,14 +1,14 @@
 package me.didit.sdk.features.phone.ui;
 
+import kotlin.jvm.functions.Function3;
 import unnamed.jn0;
-import unnamed.oz1;
 
 public final class ComposableSingletons$PhoneVerificationViewKt {
     public static final ComposableSingletons$PhoneVerificationViewKt INSTANCE;
     /**
      * Assigned only in the static initializer, so every caller gets the same wrapper.
      */
-    private static oz1 lambda_1;
+    private static Function3 lambda_1;
 
     static {
         ComposableSingletons$PhoneVerificationViewKt singleton = new ComposableSingletons$PhoneVerificationViewKt();
@@ -21,7 +21,7 @@ public final class ComposableSingletons$PhoneVerificationViewKt {
     /**
      * Returns the same object on every call.
      */
-    public final oz1 getLambda_1$sdk_core_release() {
+    public final Function3 getLambda_1$sdk_core_release() {
         return lambda_1;
     }
 }

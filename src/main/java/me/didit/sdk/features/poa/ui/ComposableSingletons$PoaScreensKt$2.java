@@ -1,12 +1,12 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.FlowColors;
 
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -14,7 +14,7 @@ import unnamed.r04;
 /**
  * A stateless body for the see-accepted label, drawn in the current accent colour.
  */
-final class ComposableSingletons$PoaScreensKt$2 implements oz1 {
+final class ComposableSingletons$PoaScreensKt$2 implements Function3 {
     public static final ComposableSingletons$PoaScreensKt$2 INSTANCE;
 
     static {

@@ -1,15 +1,15 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function3;
 import unnamed.jn0;
-import unnamed.oz1;
 
 public final class ComposableSingletons$PoaScreensKt {
     public static final ComposableSingletons$PoaScreensKt INSTANCE;
     /**
      * Both wrappers are built once when the class loads, and every getter caller shares them.
      */
-    private static oz1 lambda_1;
-    private static oz1 lambda_2;
+    private static Function3 lambda_1;
+    private static Function3 lambda_2;
 
     static {
         ComposableSingletons$PoaScreensKt singleton = new ComposableSingletons$PoaScreensKt();
@@ -23,11 +23,11 @@ public final class ComposableSingletons$PoaScreensKt {
         lambda_2 = lambda2;
     }
 
-    public final oz1 getLambda_1$sdk_core_release() {
+    public final Function3 getLambda_1$sdk_core_release() {
         return lambda_1;
     }
 
-    public final oz1 getLambda_2$sdk_core_release() {
+    public final Function3 getLambda_2$sdk_core_release() {
         return lambda_2;
     }
 }

@@ -1,11 +1,11 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 
 import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -13,7 +13,7 @@ import unnamed.r04;
 /**
  * A stateless body for the common OK label. The single INSTANCE is shared by every use.
  */
-final class ComposableSingletons$PoaStepViewKt$1 implements oz1 {
+final class ComposableSingletons$PoaStepViewKt$1 implements Function3 {
     public static final ComposableSingletons$PoaStepViewKt$1 INSTANCE;
 
     static {

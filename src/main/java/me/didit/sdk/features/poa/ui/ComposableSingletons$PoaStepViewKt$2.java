@@ -1,6 +1,7 @@
 package me.didit.sdk.features.poa.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 
 import unnamed.c15;
@@ -10,7 +11,7 @@ import unnamed.qo0;
 import unnamed.qu4;
 
 /**
- * Takes no scope, unlike the oz1 bodies, and draws the error title.
+ * Takes no scope, unlike the Function3 bodies, and draws the error title.
  */
 final class ComposableSingletons$PoaStepViewKt$2 implements Function2 {
     public static final ComposableSingletons$PoaStepViewKt$2 INSTANCE;

@@ -1,19 +1,19 @@
 package me.didit.sdk.features.poa.ui;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.jn0;
-import unnamed.oz1;
 
 /**
  * Holds six wrappers built once at class load. Numbers 2, 5 and 6 wrap scope-less Function2 bodies and
- * the rest wrap oz1 bodies, so each getter's type must match.
+ * the rest wrap Function3 bodies, so each getter's type must match.
  */
 public final class ComposableSingletons$PoaStepViewKt {
     public static final ComposableSingletons$PoaStepViewKt INSTANCE;
-    private static oz1 lambda_1;
+    private static Function3 lambda_1;
     private static Function2 lambda_2;
-    private static oz1 lambda_3;
-    private static oz1 lambda_4;
+    private static Function3 lambda_3;
+    private static Function3 lambda_4;
     private static Function2 lambda_5;
     private static Function2 lambda_6;
 
@@ -47,7 +47,7 @@ public final class ComposableSingletons$PoaStepViewKt {
      * Each getter returns the same object on every call, and it is non-null once the class has
      * loaded.
      */
-    public final oz1 getLambda_1$sdk_core_release() {
+    public final Function3 getLambda_1$sdk_core_release() {
         return lambda_1;
     }
 
@@ -55,11 +55,11 @@ public final class ComposableSingletons$PoaStepViewKt {
         return lambda_2;
     }
 
-    public final oz1 getLambda_3$sdk_core_release() {
+    public final Function3 getLambda_3$sdk_core_release() {
         return lambda_3;
     }
 
-    public final oz1 getLambda_4$sdk_core_release() {
+    public final Function3 getLambda_4$sdk_core_release() {
         return lambda_4;
     }
 

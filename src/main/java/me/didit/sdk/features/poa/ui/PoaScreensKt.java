@@ -21,6 +21,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.ErrorMapping;
@@ -88,7 +89,6 @@ import unnamed.nh6;
 import unnamed.nj0;
 import unnamed.nl;
 import unnamed.oj0;
-import unnamed.oz1;
 import unnamed.oz4;
 import unnamed.p04;
 import unnamed.ph3;
@@ -237,7 +237,7 @@ public final class PoaScreensKt {
                 composerImpl.a0(1871992403);
                 // The error block exists only when the view carries an error. A null error passes
                 // no block at all.
-                jn0 errorContent = error != null ? hf2.c(-2055855940, new oz1() {
+                jn0 errorContent = error != null ? hf2.c(-2055855940, new Function3() {
                     public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                         scope.getClass();
                         if ((innerChanged & 0x11) == 16) {
@@ -262,7 +262,7 @@ public final class PoaScreensKt {
                 }, composerImpl) : null;
                 composerImpl.p(false);
                 VfBlocksKt.VfScreen(header, sendActions, null, false, errorContent, null,
-                        hf2.c(1499005582, new oz1() {
+                        hf2.c(1499005582, new Function3() {
                             public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                                 scope.getClass();
                                 if ((innerChanged & 0x11) == 16) {
@@ -325,7 +325,7 @@ public final class PoaScreensKt {
             } else if (view instanceof PoaView.Sending) {
                 composerImpl.a0(1872020617);
                 VfBlocksKt.VfScreen(header, kg1.a, null, true, null, null,
-                        hf2.c(1421015311, new oz1() {
+                        hf2.c(1421015311, new Function3() {
                             public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                                 scope.getClass();
                                 if ((innerChanged & 0x11) == 16) {
@@ -404,7 +404,7 @@ public final class PoaScreensKt {
                                 new VfAction(ff6.c(composerImpl, R.string.vf_choose_another_file), FlowButtonKind.QUIET,
                                         false, false, null, actions.getChooseAnother(), 28, null)}),
                         null, true, null, null,
-                        hf2.c(1343025040, new oz1() {
+                        hf2.c(1343025040, new Function3() {
                             public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                                 scope.getClass();
                                 // Unlike the other content lambdas, this one compares scope too,
@@ -503,7 +503,7 @@ public final class PoaScreensKt {
             VfBlocksKt.VfScreen((unnamed.BinaryFunction) header,
                     oj0.i(new VfAction(ff6.c(composerImpl, R.string.vf_take_photo), null, false, false,
                             Integer.valueOf(R.drawable.ic_vf_scan), actions.getTakePhoto(), 14, null)),
-                    null, false, hf2.c(2118812877, new oz1() {
+                    null, false, hf2.c(2118812877, new Function3() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();
                             if ((innerChanged & 17) == 16) {
@@ -521,7 +521,7 @@ public final class PoaScreensKt {
                             invoke((mk0) first, (jo0) second, ((Number) third).intValue());
                             return c15.a;
                         }
-                    }, composerImpl), null, hf2.c(795633931, new oz1() {
+                    }, composerImpl), null, hf2.c(795633931, new Function3() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();
                             if ((innerChanged & 17) == 16) {
@@ -622,7 +622,7 @@ public final class PoaScreensKt {
             }
             composerImpl.p(false);
             VfBlocksKt.VfScreen((unnamed.BinaryFunction) header, actionList, null, false,
-                    hf2.c(1611819420, new oz1() {
+                    hf2.c(1611819420, new Function3() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();
                             if ((innerChanged & 17) == 16) {
@@ -641,7 +641,7 @@ public final class PoaScreensKt {
                             return c15.a;
                         }
                     }, composerImpl), null,
-                    hf2.c(-788813990, new oz1() {
+                    hf2.c(-788813990, new Function3() {
                         public static c15 buildRequirementRows(PoaPage rowsPage, PoaActions rowsActions,
                                 VfListScope listScope) {
                             return addRequirementRows(rowsPage, rowsActions, listScope);
@@ -1102,7 +1102,7 @@ public final class PoaScreensKt {
             // secondaryAction may be null here: always for TOO_OLD, and for COUNTRY when the
             // country is fixed.
             VfBlocksKt.VfScreen((unnamed.BinaryFunction) header, am.t(new VfAction[]{primaryAction, secondaryAction}), null, true, null, null,
-                    hf2.c(730687890, new oz1() {
+                    hf2.c(730687890, new Function3() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();
                             if ((innerChanged & 6) == 0) {
@@ -1176,7 +1176,7 @@ public final class PoaScreensKt {
             // The final argument shifts onDismiss from bits 13-15 to 1-3, the sheet's first slot.
             SdkBottomSheetKt.SdkBottomSheet_TgFrcIs(onDismiss, null,
                     FlowColors.Companion.getCurrent().getSurface_0d7_KjU(), null, null, 0.0F,
-                    hf2.c(-966570128, new oz1() {
+                    hf2.c(-966570128, new Function3() {
                         public final void invoke(mk0 scope, jo0 innerComposer, int innerChanged) {
                             scope.getClass();
                             if ((innerChanged & 17) == 16) {

@@ -1,12 +1,12 @@
 package me.didit.sdk.features.poa.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.ui.theme.FlowColors;
 
 import unnamed.c15;
 import unnamed.f96;
 import unnamed.h96;
 import unnamed.jo0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.r04;
 
@@ -14,7 +14,7 @@ import unnamed.r04;
  * Trailing content of a requirement row. The selection state is fixed at construction, and the
  * accent and subtle text colours come from the current flow theme.
  */
-final class SelectionRowContent implements oz1 {
+final class SelectionRowContent implements Function3 {
     final boolean $selected;
 
     public SelectionRowContent(boolean selected) {

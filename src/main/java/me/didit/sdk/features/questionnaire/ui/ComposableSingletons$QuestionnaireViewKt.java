@@ -1,7 +1,7 @@
 package me.didit.sdk.features.questionnaire.ui;
 
+import kotlin.jvm.functions.Function3;
 import unnamed.jn0;
-import unnamed.oz1;
 
 /**
  * Holds the two questionnaire composables as shared wrapped instances, built once when the class
@@ -10,9 +10,9 @@ import unnamed.oz1;
 public final class ComposableSingletons$QuestionnaireViewKt {
     public static final ComposableSingletons$QuestionnaireViewKt INSTANCE = new ComposableSingletons$QuestionnaireViewKt();
 
-    private static oz1 lambda_1;
+    private static Function3 lambda_1;
 
-    private static oz1 lambda_2;
+    private static Function3 lambda_2;
 
     static {
         QuestionnaireCheckingComposable questionnaireCheckingComposable = QuestionnaireCheckingComposable.INSTANCE;
@@ -22,11 +22,11 @@ public final class ComposableSingletons$QuestionnaireViewKt {
         lambda_2 = new jn0(-280545969, false, questionnaireNotReceivedComposable);
     }
 
-    public final oz1 getLambda_1$sdk_core_release() {
+    public final Function3 getLambda_1$sdk_core_release() {
         return lambda_1;
     }
 
-    public final oz1 getLambda_2$sdk_core_release() {
+    public final Function3 getLambda_2$sdk_core_release() {
         return lambda_2;
     }
 }

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.questionnaire.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.FlowShellKt;
 import me.didit.sdk.ui.components.VfBlocksKt;
@@ -8,14 +9,13 @@ import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
 import unnamed.mk0;
-import unnamed.oz1;
 import unnamed.qo0;
 
 /**
  * Draws the waiting state shown while questionnaire answers are being checked: a spinner above a
  * title and description.
  */
-final class QuestionnaireCheckingComposable implements oz1 {
+final class QuestionnaireCheckingComposable implements Function3 {
     public static final QuestionnaireCheckingComposable INSTANCE =
         new QuestionnaireCheckingComposable();
 

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.questionnaire.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.components.FlowMarkTone;
 import me.didit.sdk.ui.components.VfUploadKt;
@@ -8,13 +9,12 @@ import unnamed.c15;
 import unnamed.ff6;
 import unnamed.jo0;
 import unnamed.mk0;
-import unnamed.oz1;
 import unnamed.qo0;
 
 /**
  * Draws the alert shown when the questionnaire was not received, inside the caller's scope.
  */
-final class QuestionnaireNotReceivedComposable implements oz1 {
+final class QuestionnaireNotReceivedComposable implements Function3 {
     public static final QuestionnaireNotReceivedComposable INSTANCE =
         new QuestionnaireNotReceivedComposable();
 

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.sandbox.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.DiditTypography;
@@ -13,7 +14,6 @@ import unnamed.k04;
 import unnamed.l04;
 import unnamed.lv4;
 import unnamed.oj0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -26,7 +26,7 @@ import unnamed.w13;
  * Banner content: a pill-shaped tag label, a spacer of spacingXS, then the body text. Both texts
  * use the pill text colour.
  */
-final class BannerTagContent implements oz1 {
+final class BannerTagContent implements Function3 {
     public static final BannerTagContent INSTANCE = new BannerTagContent();
 
     public BannerTagContent() {}

@@ -1,7 +1,7 @@
 package me.didit.sdk.features.sandbox.ui;
 
+import kotlin.jvm.functions.Function3;
 import unnamed.jn0;
-import unnamed.oz1;
 
 /**
  * Lambda 1 wraps the banner content and lambda 2 the scanning notice. Both wrappers are built once
@@ -9,14 +9,14 @@ import unnamed.oz1;
  */
 public final class ComposableSingletons$SandboxBannerKt {
     public static final ComposableSingletons$SandboxBannerKt INSTANCE = new ComposableSingletons$SandboxBannerKt();
-    private static oz1 lambda_1 = new jn0(247460043, false, BannerTagContent.INSTANCE);
-    private static oz1 lambda_2 = new jn0(536602798, false, ScanningNoticeContent.INSTANCE);
+    private static Function3 lambda_1 = new jn0(247460043, false, BannerTagContent.INSTANCE);
+    private static Function3 lambda_2 = new jn0(536602798, false, ScanningNoticeContent.INSTANCE);
 
-    public final oz1 getLambda_1$sdk_core_release() {
+    public final Function3 getLambda_1$sdk_core_release() {
         return lambda_1;
     }
 
-    public final oz1 getLambda_2$sdk_core_release() {
+    public final Function3 getLambda_2$sdk_core_release() {
         return lambda_2;
     }
 }

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.sandbox.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.models.session.SessionStepData;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -21,7 +22,6 @@ import unnamed.jz0;
 import unnamed.l04;
 import unnamed.oj6;
 import unnamed.ol;
-import unnamed.oz1;
 import unnamed.p04;
 import unnamed.ph3;
 import unnamed.q04;
@@ -57,7 +57,7 @@ public final class SandboxBannerKt {
         return SandboxBanner$lambda$2(modifier, changed, defaults, composer, force);
     }
 
-    public static c15 invokeSandboxPanelLambda0(z13 modifier, float topPadding, ol verticalArrangement, u6 horizontalAlignment, oz1 content, int changed, jo0 composer, int force) {
+    public static c15 invokeSandboxPanelLambda0(z13 modifier, float topPadding, ol verticalArrangement, u6 horizontalAlignment, Function3 content, int changed, jo0 composer, int force) {
         return SandboxPanel_DzVHIIc$lambda$6(modifier, topPadding, verticalArrangement, horizontalAlignment, content, changed, composer, force);
     }
 
@@ -156,7 +156,7 @@ public final class SandboxBannerKt {
      * padding. content runs inside the card's column, arranged by the given arrangement and
      * alignment.
      */
-    private static final void SandboxPanel_DzVHIIc(final z13 modifier, final float topPadding, final ol verticalArrangement, final u6 horizontalAlignment, final oz1 content, jo0 composer, final int changed) {
+    private static final void SandboxPanel_DzVHIIc(final z13 modifier, final float topPadding, final ol verticalArrangement, final u6 horizontalAlignment, final Function3 content, jo0 composer, final int changed) {
         int dirty = changed;
         qo0 composerImpl = (qo0) composer;
         composerImpl.c0(73485245);
@@ -253,7 +253,7 @@ public final class SandboxBannerKt {
         }
     }
 
-    private static final c15 SandboxPanel_DzVHIIc$lambda$6(z13 modifier, float topPadding, ol verticalArrangement, u6 horizontalAlignment, oz1 content, int changed, jo0 composer, int force) {
+    private static final c15 SandboxPanel_DzVHIIc$lambda$6(z13 modifier, float topPadding, ol verticalArrangement, u6 horizontalAlignment, Function3 content, int changed, jo0 composer, int force) {
         SandboxPanel_DzVHIIc(modifier, topPadding, verticalArrangement, horizontalAlignment, content, composer, w96.c(changed | 1));
         return c15.a;
     }

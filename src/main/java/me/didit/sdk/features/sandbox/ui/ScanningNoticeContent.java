@@ -1,5 +1,6 @@
 package me.didit.sdk.features.sandbox.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.theme.DiditDimensions;
 import me.didit.sdk.ui.theme.DiditTypography;
@@ -13,7 +14,6 @@ import unnamed.jm6;
 import unnamed.jo0;
 import unnamed.lv4;
 import unnamed.oj0;
-import unnamed.oz1;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.r04;
@@ -24,7 +24,7 @@ import unnamed.w13;
  * Notice content: a 14.0-sized icon, a spacer of spacingSM, then the notice text. Icon and text
  * both use the pill text colour.
  */
-final class ScanningNoticeContent implements oz1 {
+final class ScanningNoticeContent implements Function3 {
     public static final ScanningNoticeContent INSTANCE = new ScanningNoticeContent();
 
     public ScanningNoticeContent() {}

@@ -1,7 +1,7 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function3;
 import unnamed.jn0;
-import unnamed.oz1;
 
 /**
  * Holds the signed-label lambda in a single wrapper that is reused.
@@ -10,7 +10,7 @@ public final class ComposableSingletons$SignatureFieldViewsKt {
 
     public static final ComposableSingletons$SignatureFieldViewsKt INSTANCE = new ComposableSingletons$SignatureFieldViewsKt();
 
-    private static oz1 lambda1;
+    private static Function3 lambda1;
 
     static {
         SignatureFieldViewsLambda content1 = SignatureFieldViewsLambda.INSTANCE;
@@ -19,7 +19,7 @@ public final class ComposableSingletons$SignatureFieldViewsKt {
         lambda1 = new jn0(-1989200615, false, content1);
     }
 
-    public final oz1 getLambda_1$sdk_core_release() {
+    public final Function3 getLambda_1$sdk_core_release() {
         return lambda1;
     }
 }

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.ui.BankComponentsKt;
 
@@ -12,14 +13,13 @@ import unnamed.jo0;
 import unnamed.lv4;
 import unnamed.lz;
 import unnamed.od1;
-import unnamed.oz1;
 import unnamed.pv4;
 import unnamed.qo0;
 import unnamed.qu4;
 import unnamed.sw1;
 import unnamed.xe6;
 
-final class SignatureFieldViewsLambda implements oz1 {
+final class SignatureFieldViewsLambda implements Function3 {
     public static final SignatureFieldViewsLambda INSTANCE = new SignatureFieldViewsLambda();
 
     SignatureFieldViewsLambda() {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.d;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import me.didit.sdk.R;
 import me.didit.sdk.models.session.QuestionnaireQuestion;
 import me.didit.sdk.ui.theme.DiditDimensions;
@@ -29,7 +30,6 @@ import unnamed.k04;
 import unnamed.l04;
 import unnamed.lv4;
 import unnamed.nb6;
-import unnamed.oz1;
 import unnamed.ph3;
 import unnamed.qo0;
 import unnamed.qu4;
@@ -119,7 +119,7 @@ public final class QuestionnaireTextAreaKt {
             z13 fieldModifier = d.b(d.e(composeDefaults, 1.0f), 80.0f, 1);
             lv4 fieldStyle = lv4.a(FlowType.INSTANCE.getLede(), themeManager.getPillText_0d7_KjU(), 0L, null, null, null, 0L, 0L, null, 0, 16777214);
             yh4 cursorBrush = new yh4(themeManager.getPillText_0d7_KjU());
-            jn0 decoration = hf2.c(492229497, new oz1() {
+            jn0 decoration = hf2.c(492229497, new Function3() {
                 public final void invoke(Function2 innerTextField, jo0 composer2, int changed3) {
                     innerTextField.getClass();
                     // The innerTextField slot is filled as in the outer function. Mask 19 means
