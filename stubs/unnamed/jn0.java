@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public class jn0 implements Function2, Function3, Function4, pz1, BinaryFunction, ThreeArgFunction, ComposableFunction, Func2, Func3, Func4 {
+public class jn0 implements Function2, Function3, Function4, BinaryFunction, ThreeArgFunction, ComposableFunction, Func2, Func3, Func4 {
     final ComposableLambda real;
 
     public jn0(int key, boolean tracked, Object block) {

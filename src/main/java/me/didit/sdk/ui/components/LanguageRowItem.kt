@@ -31,7 +31,6 @@ import unnamed.l04
 import unnamed.nn5
 import unnamed.p04
 import unnamed.pl
-import unnamed.pz1
 import unnamed.qo0
 import unnamed.qu4
 import unnamed.st0
@@ -51,7 +50,7 @@ class LanguageRowItem(
     private val colors: FlowColors,
     private val onSelect: Function1<Any?, Any?>,
     private val uiLocale: Locale,
-) : jk2(4), pz1 {
+) : jk2(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     fun invoke(
         scope: androidx.compose.foundation.lazy.a,

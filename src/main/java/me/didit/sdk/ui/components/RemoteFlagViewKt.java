@@ -2,6 +2,7 @@ package me.didit.sdk.ui.components;
 
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function4;
 import me.didit.sdk.core.network.ApiConfig;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.ui.theme.ThemeManager;
@@ -14,7 +15,6 @@ import unnamed.jo0;
 import unnamed.l04;
 import unnamed.mr0;
 import unnamed.nn5;
-import unnamed.pz1;
 import unnamed.qo0;
 import unnamed.su3;
 import unnamed.tm;
@@ -148,7 +148,7 @@ public final class RemoteFlagViewKt {
             // The content description repeats the code as passed, for example "Flag of DE".
             je6.a(flagUrl, "Flag of ".concat(countryCode),
                     ue6.a(androidx.compose.foundation.layout.d.o(modifierValue, size), l04.a),
-                    hf2.c(-578693456, new pz1() {
+                    hf2.c(-578693456, new Function4() {
                 public final void invoke(tm4 scope, um state, jo0 innerComposer, int innerChanged) {
                     scope.getClass();
                     state.getClass();
@@ -168,7 +168,7 @@ public final class RemoteFlagViewKt {
                     invoke((tm4) scope, (um) state, (jo0) innerComposer, ((Number) innerChanged).intValue());
                     return c15.a;
                 }
-            }, composerImpl), hf2.c(1957851578, new pz1() {
+            }, composerImpl), hf2.c(1957851578, new Function4() {
                 public final void invoke(tm4 scope, tm state, jo0 innerComposer, int innerChanged) {
                     scope.getClass();
                     state.getClass();
