@@ -18,6 +18,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.util.Range
 import android.util.Size
+import androidx.camera.camera2.interop.Camera2CameraInfo
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import me.didit.sdk.core.utils.SdkLogger
@@ -27,7 +28,6 @@ import me.didit.sdk.features.face.capture.CaptureCodec
 import me.didit.sdk.features.face.capture.DecodeColor
 import me.didit.sdk.features.face.capture.decodeUprightOrNull
 import me.didit.sdk.features.face.capture.exifOrientationFor
-import unnamed.a50
 import unnamed.aa2
 import unnamed.ad6
 import unnamed.ao3
@@ -176,7 +176,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     }
 
     /** Read the tuning capabilities in prepare(). */
-    private fun staticFacts(info: a50): StaticFacts {
+    private fun staticFacts(info: Camera2CameraInfo): StaticFacts {
         // A characteristic that throws reads as null, which StaticFacts turns into null, empty or
         // false.
         fun <T> read(key: CameraCharacteristics.Key<T>): T? = try { info.a(key) } catch (e: Exception) { null }
@@ -367,7 +367,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     fun prepare(cameraInfo: u80, rotation: Int) {
         // Throws when the camera info cannot be unwrapped. Until prepare succeeds, plan is null,
         // so no AE range or JPEG quality is applied and trackFacts returns null.
-        val info = od6.b(cameraInfo, a50::class) as a50?
+        val info = od6.b(cameraInfo, Camera2CameraInfo::class) as Camera2CameraInfo?
             ?: throw IllegalArgumentException("Could not unwrap $cameraInfo as Camera2CameraInfo!")
 
         val map = info.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
