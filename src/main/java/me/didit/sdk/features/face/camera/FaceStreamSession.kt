@@ -19,6 +19,7 @@ import android.util.Log
 import android.util.Range
 import android.util.Size
 import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.core.ImageCapture
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import me.didit.sdk.core.utils.SdkLogger
@@ -28,7 +29,6 @@ import me.didit.sdk.features.face.capture.CaptureCodec
 import me.didit.sdk.features.face.capture.DecodeColor
 import me.didit.sdk.features.face.capture.decodeUprightOrNull
 import me.didit.sdk.features.face.capture.exifOrientationFor
-import unnamed.aa2
 import unnamed.ad6
 import unnamed.ao3
 import unnamed.da2
@@ -444,7 +444,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
                 deliver(FaceStill(null, null, 0, null, canvas, requestedAt, null, StillOutcome.UNAVAILABLE))
                 return@execute
             }
-            capture.L(executor, object : aa2() {
+            capture.L(executor, object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: lb2) {
                     val capturedAt = SystemClock.elapsedRealtime()
                     val rotation = image.n().d()

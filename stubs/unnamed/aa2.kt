@@ -1,4 +1,0 @@
-// Stands for androidx.camera.core.ImageCapture.OnImageCapturedCallback (the face still's capture callback).
-package unnamed
-
-typealias aa2 = androidx.camera.core.ImageCapture.OnImageCapturedCallback
