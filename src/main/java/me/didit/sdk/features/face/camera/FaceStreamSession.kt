@@ -20,6 +20,7 @@ import android.util.Range
 import android.util.Size
 import androidx.camera.camera2.interop.Camera2CameraInfo
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import me.didit.sdk.core.utils.SdkLogger
@@ -30,7 +31,6 @@ import me.didit.sdk.features.face.capture.DecodeColor
 import me.didit.sdk.features.face.capture.decodeUprightOrNull
 import me.didit.sdk.features.face.capture.exifOrientationFor
 import unnamed.ad6
-import unnamed.ao3
 import unnamed.da2
 import unnamed.ErrorCode
 import unnamed.ea2
@@ -345,7 +345,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
     /** Sets the stream resolution selector on preview and analysis, attaches the device-state and capture
      *  callbacks to the preview, and applies the AE range to both. */
-    fun configure(preview: ao3, analysis: k92) {
+    fun configure(preview: Preview.Builder, analysis: k92) {
         val streamSelector = hx3(fm.c, null) { list, _ ->
             order(list, FaceStreamGeometry::preferredStreamSizes)
         }
