@@ -31,7 +31,6 @@ import me.didit.sdk.features.face.capture.DecodeColor
 import me.didit.sdk.features.face.capture.decodeUprightOrNull
 import me.didit.sdk.features.face.capture.exifOrientationFor
 import unnamed.ad6
-import unnamed.da2
 import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fa2
@@ -266,7 +265,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     }
 
     /** Re-selects the still size from the bound analysis stream; true when the selected still changed. */
-    fun afterBind(analysis: n92, capture: da2): Boolean {
+    fun afterBind(analysis: n92, capture: ImageCapture): Boolean {
         val stillSize = capture.j()?.let { (it.b as or).a }?.let { PixelSize(it.width, it.height) }
         val analysisInfo = analysis.j()
         if (analysisInfo == null) {
@@ -290,7 +289,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
     /** Builds the ImageCapture use case, preferring still sizes around the selected still and pinning the
      *  camera's stored JPEG quality when one is known. [customize] runs on the builder before it is built. */
-    fun buildImageCapture(customize: (y92) -> Unit): da2 {
+    fun buildImageCapture(customize: (y92) -> Unit): ImageCapture {
         val current = sizing
         val alignmentSize = current?.selected
 
@@ -419,7 +418,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     /** Takes a still on [executor]: a canvas still first when [withCanvas] is set, then a camera capture
      *  when [capture] is bound. */
     fun takeStill(
-        capture: da2?, executor: Executor, codec: CaptureCodec<Bitmap>?,
+        capture: ImageCapture?, executor: Executor, codec: CaptureCodec<Bitmap>?,
         withCanvas: Boolean, deliver: (FaceStill) -> Unit,
     ) {
         // Taken before the executor hop, so queueing delay counts toward the time between request

@@ -1,4 +1,0 @@
-// Stands for androidx.camera.core.ImageCapture (the face still's use case).
-package unnamed
-
-typealias da2 = androidx.camera.core.ImageCapture
