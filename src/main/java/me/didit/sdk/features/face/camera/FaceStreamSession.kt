@@ -20,6 +20,7 @@ import android.util.Range
 import android.util.Size
 import androidx.camera.camera2.interop.Camera2CameraInfo
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -33,7 +34,6 @@ import me.didit.sdk.features.face.capture.exifOrientationFor
 import unnamed.ad6
 import unnamed.ErrorCode
 import unnamed.ea2
-import unnamed.fa2
 import unnamed.fm
 import unnamed.hx3
 import unnamed.k92
@@ -467,7 +467,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
                         if (error == null) StillOutcome.TAKEN else StillOutcome.FAILED,
                     ))
                 }
-                override fun onError(exception: fa2) {
+                override fun onError(exception: ImageCaptureException) {
                     // The canvas still taken earlier is delivered with the failure.
                     deliver(FaceStill(null, null, 0, exception, canvas, requestedAt, null, StillOutcome.FAILED))
                 }
