@@ -22,6 +22,7 @@ import androidx.camera.camera2.interop.Camera2CameraInfo
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
+import androidx.camera.core.resolutionselector.ResolutionSelector
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import me.didit.sdk.core.utils.SdkLogger
@@ -35,7 +36,6 @@ import unnamed.ad6
 import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fm
-import unnamed.hx3
 import unnamed.k92
 import unnamed.lb2
 import unnamed.n92
@@ -295,7 +295,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
         val builder = y92()
         builder.a.n(ea2.b, 0)
-        val stillSelector = hx3(fm.b, null) { list, _ ->
+        val stillSelector = ResolutionSelector(fm.b, null) { list, _ ->
             order(list) { sizes -> StillSize.preferenceOrder(sizes, alignmentSize) }
         }
         builder.a.n(ra2.s0, stillSelector)
@@ -345,7 +345,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     /** Sets the stream resolution selector on preview and analysis, attaches the device-state and capture
      *  callbacks to the preview, and applies the AE range to both. */
     fun configure(preview: Preview.Builder, analysis: k92) {
-        val streamSelector = hx3(fm.c, null) { list, _ ->
+        val streamSelector = ResolutionSelector(fm.c, null) { list, _ ->
             order(list, FaceStreamGeometry::preferredStreamSizes)
         }
         val previewConfig = preview.a
