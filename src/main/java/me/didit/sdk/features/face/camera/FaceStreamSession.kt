@@ -19,6 +19,7 @@ import android.util.Log
 import android.util.Range
 import android.util.Size
 import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
@@ -36,7 +37,6 @@ import unnamed.ad6
 import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fm
-import unnamed.k92
 import unnamed.lb2
 import unnamed.n92
 import unnamed.od6
@@ -344,7 +344,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
     /** Sets the stream resolution selector on preview and analysis, attaches the device-state and capture
      *  callbacks to the preview, and applies the AE range to both. */
-    fun configure(preview: Preview.Builder, analysis: k92) {
+    fun configure(preview: Preview.Builder, analysis: ImageAnalysis.Builder) {
         val streamSelector = ResolutionSelector(fm.c, null) { list, _ ->
             order(list, FaceStreamGeometry::preferredStreamSizes)
         }
