@@ -22,6 +22,7 @@ import androidx.camera.camera2.interop.Camera2CameraInfo
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import java.nio.ByteBuffer
@@ -37,7 +38,6 @@ import unnamed.ad6
 import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fm
-import unnamed.lb2
 import unnamed.n92
 import unnamed.od6
 import unnamed.op0
@@ -208,7 +208,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     /** Fills a reused ARGB_8888 bitmap from the frame's first plane. The bitmap is reused only while its
      *  shape still matches the frame; when the plane holds fewer bytes than the bitmap needs, the data is
      *  copied through a reused buffer of the bitmap's size first. */
-    private fun rgbaBitmap(image: lb2): Bitmap {
+    private fun rgbaBitmap(image: ImageProxy): Bitmap {
         val plane = image.c()[0]
         // The bitmap is as wide as this quotient, not image.width. When the two differ, needsCrop
         // in adaptFrame is true and the extra columns are cut away.
@@ -228,7 +228,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
     /** Turns an analysis frame into the upright, aspect-adapted bitmap and keeps it as the latest frame;
      *  null when the limiter drops the frame. */
-    fun adaptFrame(image: lb2): Bitmap? {
+    fun adaptFrame(image: ImageProxy): Bitmap? {
         // A dropped frame returns before rgbaBitmap, so it neither refills the reused bitmap nor
         // replaces latestFrame.
         if (limiter.drop(image.n().f() / 1000L)) return null
@@ -444,7 +444,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
                 return@execute
             }
             capture.L(executor, object : ImageCapture.OnImageCapturedCallback() {
-                override fun onCaptureSuccess(image: lb2) {
+                override fun onCaptureSuccess(image: ImageProxy) {
                     val capturedAt = SystemClock.elapsedRealtime()
                     val rotation = image.n().d()
                     var error: Throwable? = null
