@@ -38,7 +38,6 @@ import unnamed.ad6
 import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fm
-import unnamed.n92
 import unnamed.od6
 import unnamed.op0
 import unnamed.or
@@ -265,7 +264,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     }
 
     /** Re-selects the still size from the bound analysis stream; true when the selected still changed. */
-    fun afterBind(analysis: n92, capture: ImageCapture): Boolean {
+    fun afterBind(analysis: ImageAnalysis, capture: ImageCapture): Boolean {
         val stillSize = capture.j()?.let { (it.b as or).a }?.let { PixelSize(it.width, it.height) }
         val analysisInfo = analysis.j()
         if (analysisInfo == null) {
