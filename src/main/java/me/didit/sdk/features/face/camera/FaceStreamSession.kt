@@ -23,6 +23,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.Config
 import androidx.camera.core.Preview
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import java.nio.ByteBuffer
@@ -39,7 +40,6 @@ import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fm
 import unnamed.od6
-import unnamed.op0
 import unnamed.or
 import unnamed.ra2
 import unnamed.u80
@@ -169,7 +169,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
     private fun applyAeRange(extender: w50) {
         // With no plan or no pinned range, the option is not set at all.
         plan?.aeFpsRange?.let {
-            extender.a.g().m(ad6.a(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE), op0.ALWAYS_OVERRIDE, Range(it.lower, it.upper))
+            extender.a.g().m(ad6.a(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE), Config.OptionPriority.ALWAYS_OVERRIDE, Range(it.lower, it.upper))
         }
     }
 
@@ -302,7 +302,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
         val extender = w50()
         extender.a = builder
         // CaptureRequest.JPEG_QUALITY is a Byte key; qualities up to 100 fit.
-        jpegQuality?.let { builder.g().m(ad6.a(CaptureRequest.JPEG_QUALITY), op0.ALWAYS_OVERRIDE, it.toByte()) }
+        jpegQuality?.let { builder.g().m(ad6.a(CaptureRequest.JPEG_QUALITY), Config.OptionPriority.ALWAYS_OVERRIDE, it.toByte()) }
         applyAeRange(extender)
 
         // Runs after the still selector, JPEG quality and AE range have been set on the builder.
