@@ -25,6 +25,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.Config
 import androidx.camera.core.Preview
+import androidx.camera.core.ResolutionInfo
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -40,7 +41,6 @@ import unnamed.ErrorCode
 import unnamed.ea2
 import unnamed.fm
 import unnamed.od6
-import unnamed.or
 import unnamed.ra2
 import unnamed.u80
 import unnamed.v50
@@ -265,7 +265,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
     /** Re-selects the still size from the bound analysis stream; true when the selected still changed. */
     fun afterBind(analysis: ImageAnalysis, capture: ImageCapture): Boolean {
-        val stillSize = capture.j()?.let { (it.b as or).a }?.let { PixelSize(it.width, it.height) }
+        val stillSize = capture.j()?.let { (it.b as ResolutionInfo.ResolutionInfoInternal).a }?.let { PixelSize(it.width, it.height) }
         val analysisInfo = analysis.j()
         if (analysisInfo == null) {
             // With no analysis stream bound, only the bound still size is recorded, and the still
@@ -273,7 +273,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
             sizing = sizing?.copy(boundSize = stillSize)
             return false
         }
-        val info = analysisInfo.b as or
+        val info = analysisInfo.b as ResolutionInfo.ResolutionInfoInternal
         val analysisSize = PixelSize(info.a.width, info.a.height)
         val delivered = deliveredSize(analysisSize, info.c)
         val next = stillSizing(delivered, sizing?.jpegQuality, stillSize)
