@@ -19,6 +19,7 @@ import android.util.Log
 import android.util.Range
 import android.util.Size
 import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.core.CameraInfo
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -42,7 +43,6 @@ import unnamed.ea2
 import unnamed.fm
 import unnamed.od6
 import unnamed.ra2
-import unnamed.u80
 import unnamed.v50
 import unnamed.w50
 import unnamed.y92
@@ -362,7 +362,7 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
         applyAeRange(analysisExtender)
     }
 
-    fun prepare(cameraInfo: u80, rotation: Int) {
+    fun prepare(cameraInfo: CameraInfo, rotation: Int) {
         // Throws when the camera info cannot be unwrapped. Until prepare succeeds, plan is null,
         // so no AE range or JPEG quality is applied and trackFacts returns null.
         val info = od6.b(cameraInfo, Camera2CameraInfo::class) as Camera2CameraInfo?
