@@ -45,7 +45,6 @@ import unnamed.od6
 import unnamed.ra2
 import unnamed.v50
 import unnamed.w50
-import unnamed.y92
 
 /**
  * Camera session state for the face stream: plans the stream and still sizes from the Camera2 static
@@ -288,11 +287,11 @@ internal class FaceStreamSession(private val stillQuality: StillQualityStore) {
 
     /** Builds the ImageCapture use case, preferring still sizes around the selected still and pinning the
      *  camera's stored JPEG quality when one is known. [customize] runs on the builder before it is built. */
-    fun buildImageCapture(customize: (y92) -> Unit): ImageCapture {
+    fun buildImageCapture(customize: (ImageCapture.Builder) -> Unit): ImageCapture {
         val current = sizing
         val alignmentSize = current?.selected
 
-        val builder = y92()
+        val builder = ImageCapture.Builder()
         builder.a.n(ea2.b, 0)
         val stillSelector = ResolutionSelector(fm.b, null) { list, _ ->
             order(list) { sizes -> StillSize.preferenceOrder(sizes, alignmentSize) }
