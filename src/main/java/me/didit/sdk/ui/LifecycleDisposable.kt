@@ -1,12 +1,12 @@
 package me.didit.sdk.ui
 
-import unnamed.jq2
+import androidx.lifecycle.LifecycleEventObserver
 import unnamed.w81
 import unnamed.xp2
 
 class LifecycleDisposable(
     private val lifecycle: xp2,
-    private val observer: jq2,
+    private val observer: LifecycleEventObserver,
 ) : w81 {
     /**
      * Passes the observer given at construction back to the lifecycle.

@@ -1,13 +1,13 @@
 package me.didit.sdk.features.document.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import unnamed.jq2
+import androidx.lifecycle.LifecycleEventObserver
 import unnamed.mq2
 
 /** Disposable for lifecycle observer registration. */
 class LifecycleObserverDisposable(
     private val lifecycleOwner: mq2,
-    private val observer: jq2
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition and hands the observer given at construction to c.

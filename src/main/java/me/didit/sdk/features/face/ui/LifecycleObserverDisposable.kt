@@ -1,12 +1,12 @@
 package me.didit.sdk.features.face.ui
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.jq2
 
 internal class LifecycleObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: jq2,
+    private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
     /**
      * Removing on dispose keeps the observer from outliving the composition that added it.
