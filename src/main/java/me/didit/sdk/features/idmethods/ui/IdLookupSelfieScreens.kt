@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -48,7 +49,6 @@ import me.didit.sdk.ui.components.SecondaryButton
 import me.didit.sdk.ui.theme.FlowColors
 import me.didit.sdk.ui.theme.FlowType
 import me.didit.sdk.ui.theme.ThemeManager
-import unnamed.pa0
 
 @Composable
 fun IdLookupSelfieScreen(
@@ -125,7 +125,7 @@ fun IdLookupSelfieScreen(
     // Keyed on cameraRetryCount, so every retake, retry or permission granted on resume builds a
     // fresh CameraManager instead of reusing one that may have failed.
     val cameraManager = remember(cameraRetryCount) {
-        CameraManager(context, pa0.DEFAULT_FRONT_CAMERA)
+        CameraManager(context, CameraSelector.DEFAULT_FRONT_CAMERA)
     }
 
     // Stops the session of the manager being replaced whenever the key above changes, as well as
