@@ -1,5 +1,5 @@
-// Stands for kotlin.jvm.functions.Function0 as ComposeUiNode's node constructor (one more name; see ep0).
+// Stands for kotlin.jvm.functions.Function0 as ComposeUiNode's node constructor (one more name).
 package unnamed;
 
-public interface ComposeNodeConstructor extends ep0 {
+public interface ComposeNodeConstructor extends kotlin.jvm.functions.Function0 {
 }

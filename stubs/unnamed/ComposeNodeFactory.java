@@ -1,5 +1,5 @@
 // Stands for androidx.compose.ui.node.ComposeUiNode (its Companion), and for kotlin.jvm.functions.Function0 as
-// ComposeUiNode's node constructor (one more name; see ep0).
+// ComposeUiNode's node constructor (one more name).
 package unnamed;
 
 public interface ComposeNodeFactory extends NodeConstructor {

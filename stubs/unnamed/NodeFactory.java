@@ -1,4 +1,4 @@
-// Stands for kotlin.jvm.functions.Function0 as ComposeUiNode's node constructor (one more name; see ep0).
+// Stands for kotlin.jvm.functions.Function0 as ComposeUiNode's node constructor (one more name).
 package unnamed;
 
 public interface NodeFactory extends ComposeNodeConstructor {

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import me.didit.sdk.R;
 import me.didit.sdk.core.state.AddedDocument;
@@ -32,7 +33,6 @@ import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.ff6;
 import unnamed.fz;
 import unnamed.gs5;
@@ -110,7 +110,7 @@ public final class AddedDocumentsKt {
             w13 base = w13.a;
             z13 materialized = bm4.d(impl, base);
             eo0.c0.getClass();
-            ep0 nodeFactory = do0.b;
+            Function0 nodeFactory = do0.b;
             impl.e0();
             if (impl.S) {
                 impl.k(nodeFactory);
@@ -166,7 +166,7 @@ public final class AddedDocumentsKt {
                 ph3 rowLocals = impl.l();
                 z13 rowMaterialized = bm4.d(impl, semanticModifier);
                 eo0.c0.getClass();
-                ep0 rowFactory = do0.b;
+                Function0 rowFactory = do0.b;
                 impl.e0();
                 if (impl.S) {
                     impl.k(rowFactory);
@@ -305,7 +305,7 @@ public final class AddedDocumentsKt {
             ph3 locals = impl.l();
             z13 materialized = bm4.d(impl, boxModifier);
             eo0.c0.getClass();
-            ep0 nodeFactory = do0.b;
+            Function0 nodeFactory = do0.b;
             impl.e0();
             if (impl.S) {
                 impl.k(nodeFactory);

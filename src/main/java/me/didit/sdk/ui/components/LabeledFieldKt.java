@@ -39,7 +39,6 @@ import unnamed.df6;
 import unnamed.do0;
 import unnamed.dv;
 import unnamed.e62;
-import unnamed.ep0;
 import unnamed.ev;
 import unnamed.fa4;
 import unnamed.ff6;
@@ -216,7 +215,7 @@ public final class LabeledFieldKt {
             int boxKeyHash = df6.c($composer2);
             ph3 boxLocalMap = $composer2.l();
             z13 boxModifier = bm4.d($composer2, w13.a);
-            ep0 constructor = do0.b;
+            Function0 constructor = do0.b;
             $composer2.e0();
             if ($composer2.S) {
                 $composer2.k(constructor);
@@ -803,7 +802,7 @@ public final class LabeledFieldKt {
             // constructor and the four setters are reused by every container below, each following
             // the same e0, k-or-n0, ii6.b sequence, with the key hash applied only when S is set
             // or it differs.
-            ep0 constructor = do0.b;
+            Function0 constructor = do0.b;
             $composer2.e0();
             if ($composer2.S) {
                 $composer2.k(constructor);

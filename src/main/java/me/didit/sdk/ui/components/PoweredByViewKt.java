@@ -1,5 +1,6 @@
 package me.didit.sdk.ui.components;
 
+import kotlin.jvm.functions.Function0;
 import me.didit.sdk.R;
 import me.didit.sdk.ui.flow.FlowFlagsKt;
 import me.didit.sdk.ui.screens.StartKYCScreenKt;
@@ -14,7 +15,6 @@ import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.ff6;
 import unnamed.ii6;
 import unnamed.jo0;
@@ -158,7 +158,7 @@ public final class PoweredByViewKt {
             ph3 localMap = composerImpl.l();
             z13 materializedModifier = bm4.d(composerImpl, rowModifier);
             eo0.c0.getClass();
-            ep0 nodeFactory = do0.b;
+            Function0 nodeFactory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);

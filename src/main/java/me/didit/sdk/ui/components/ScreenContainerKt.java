@@ -2,6 +2,7 @@ package me.didit.sdk.ui.components;
 
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import me.didit.sdk.features.sandbox.ui.SandboxBannerKt;
 import me.didit.sdk.ui.theme.ThemeManager;
@@ -14,7 +15,6 @@ import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.ii6;
 import unnamed.jk0;
 import unnamed.jo0;
@@ -97,7 +97,7 @@ public final class ScreenContainerKt {
             ph3 currentLocals = c.l();
             z13 materialize = bm4.d(c, insetModifier);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             c.e0();
             if (c.S) {
                 c.k(factory);

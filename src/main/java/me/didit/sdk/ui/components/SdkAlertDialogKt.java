@@ -13,7 +13,6 @@ import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.fz;
 import unnamed.ge6;
 import unnamed.hf2;
@@ -221,7 +220,7 @@ public final class SdkAlertDialogKt {
                     ph3 boxLocals = c2.l();
                     z13 boxMaterialized = bm4.d(composer2, cardModifier);
                     eo0.c0.getClass();
-                    ep0 factory = do0.b;
+                    Function0 factory = do0.b;
                     c2.e0();
                     if (c2.S) {
                         c2.k(factory);

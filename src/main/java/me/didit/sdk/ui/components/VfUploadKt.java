@@ -28,7 +28,6 @@ import unnamed.dl1;
 import unnamed.do0;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.ff;
 import unnamed.ff6;
 import unnamed.fl0;
@@ -272,7 +271,7 @@ public final class VfUploadKt {
             ph3 locals = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, modifier);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             // Layout node pattern used throughout: the node is created with factory when
             // composerImpl.S is set and reused otherwise. The key hash is written only on creation
@@ -361,7 +360,7 @@ public final class VfUploadKt {
             ph3 columnLocals = composerImpl.l();
             z13 columnModifier = bm4.d(composerImpl, fillWidth);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);
@@ -568,7 +567,7 @@ public final class VfUploadKt {
             ph3 locals = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, tileModifier);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);
@@ -674,7 +673,7 @@ public final class VfUploadKt {
             ph3 locals = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, rowModifier);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);
@@ -745,7 +744,7 @@ public final class VfUploadKt {
             ph3 boxLocals = composerImpl.l();
             z13 boxModifier = bm4.d(composerImpl, pageModifier);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);

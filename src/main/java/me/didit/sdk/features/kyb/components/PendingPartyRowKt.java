@@ -27,7 +27,6 @@ import unnamed.do0;
 import unnamed.dr5;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.fa1;
 import unnamed.ff6;
 import unnamed.FontWeight;
@@ -204,7 +203,7 @@ public final class PendingPartyRowKt {
             ph3 columnLocals = composerImpl.l();
             z13 columnModifier = bm4.d(composerImpl, paddedModifier);
             eo0.c0.getClass();
-            ep0 nodeFactory = do0.b;
+            Function0 nodeFactory = do0.b;
             // Every layout node below repeats this order: start the node, create it from
             // nodeFactory when composerImpl.S holds or reuse it otherwise, then set policy,
             // locals, hash and modifier.
@@ -470,7 +469,7 @@ public final class PendingPartyRowKt {
             ph3 badgeLocals = composerImpl.l();
             z13 badgeNodeModifier = bm4.d(composerImpl, badgeModifier);
             eo0.c0.getClass();
-            ep0 nodeFactory = do0.b;
+            Function0 nodeFactory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);

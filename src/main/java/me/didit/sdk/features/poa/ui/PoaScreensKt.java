@@ -61,7 +61,6 @@ import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
 import unnamed.eo0;
-import unnamed.ep0;
 import unnamed.ff6;
 import unnamed.fz;
 import unnamed.hc6;
@@ -288,7 +287,7 @@ public final class PoaScreensKt {
                                     ph3 localMap = innerImpl.l();
                                     z13 materialized = bm4.d(innerImpl, fillWidth);
                                     eo0.c0.getClass();
-                                    ep0 factory = do0.b;
+                                    Function0 factory = do0.b;
                                     innerImpl.e0();
                                     if (innerImpl.S) {
                                         innerImpl.k(factory);
@@ -796,7 +795,7 @@ public final class PoaScreensKt {
             ph3 localMap = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, rowModifier);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);
@@ -1264,7 +1263,7 @@ public final class PoaScreensKt {
             ph3 localMap = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, fillWidth);
             eo0.c0.getClass();
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);

@@ -1,5 +1,6 @@
 package me.didit.sdk.features.sandbox.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.models.session.SessionStepData;
@@ -14,7 +15,6 @@ import unnamed.cl;
 import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
-import unnamed.ep0;
 import unnamed.ii6;
 import unnamed.jo0;
 import unnamed.jz;
@@ -191,7 +191,7 @@ public final class SandboxBannerKt {
             int outerHash = df6.c(composerImpl);
             ph3 outerLocals = composerImpl.l();
             z13 outerMaterialized = bm4.d(composerImpl, outerPadded);
-            ep0 nodeFactory = do0.b;
+            Function0 nodeFactory = do0.b;
             // Each e0 here is paired with one of the two p(true) calls after content, the inner
             // column closing first.
             composerImpl.e0();

@@ -21,7 +21,6 @@ import unnamed.c15;
 import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
-import unnamed.ep0;
 import unnamed.fz;
 import unnamed.hf2;
 import unnamed.ii6;
@@ -95,7 +94,7 @@ public final class QuestionnaireSingleChoiceKt {
             int compositeKeyHash = df6.c(composerImpl);
             ph3 localMap = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, fillWidth);
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);
@@ -152,7 +151,7 @@ public final class QuestionnaireSingleChoiceKt {
                             qo0 composerImpl3 = (qo0) composer2;
                             ph3 localMap2 = composerImpl3.l();
                             z13 materialized2 = bm4.d(composer2, rowPadding);
-                            ep0 factory2 = do0.b;
+                            Function0 factory2 = do0.b;
                             composerImpl3.e0();
                             if (composerImpl3.S) {
                                 composerImpl3.k(factory2);
@@ -270,7 +269,7 @@ public final class QuestionnaireSingleChoiceKt {
                     ph3 localMap = composerImpl3.l();
                     w13 composeDefaults2 = w13.a;
                     z13 materialized = bm4.d(composer2, composeDefaults2);
-                    ep0 factory = do0.b;
+                    Function0 factory = do0.b;
                     composerImpl3.e0();
                     if (composerImpl3.S) {
                         composerImpl3.k(factory);

@@ -2,6 +2,7 @@ package me.didit.sdk.features.questionnaire.components.inputs;
 
 import androidx.compose.foundation.layout.d;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -17,7 +18,6 @@ import unnamed.c15;
 import unnamed.df6;
 import unnamed.do0;
 import unnamed.e62;
-import unnamed.ep0;
 import unnamed.ff6;
 import unnamed.fw;
 import unnamed.fz;
@@ -102,7 +102,7 @@ public final class QuestionnaireTextAreaKt {
             int compositeKeyHash = df6.c(composerImpl);
             ph3 localMap = composerImpl.l();
             z13 materialized = bm4.d(composerImpl, padded);
-            ep0 factory = do0.b;
+            Function0 factory = do0.b;
             composerImpl.e0();
             if (composerImpl.S) {
                 composerImpl.k(factory);
