@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 
 import me.didit.sdk.core.localization.SupportedLanguage;
@@ -139,7 +140,7 @@ public final class FlowScreenLambda implements BinaryFunction {
             case 6: {
                 Boolean expanded = (Boolean) this.captured1;
                 // The owner comes from captured4. captured2 reaches observe uncast.
-                mq2 owner = (mq2) this.captured4;
+                LifecycleOwner owner = (LifecycleOwner) this.captured4;
                 ActionsHolder actions = (ActionsHolder) this.captured3;
                 jo0 composer = (jo0) first;
                 ((Integer) second).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class ObserverMethodIndex {
     /**
      * A null list does nothing. Methods run from the last list entry to the first.
      */
-    public static void invokeCallbacks(List methods, mq2 owner, LifecycleEvent event, LifecycleObserverLike target) {
+    public static void invokeCallbacks(List methods, LifecycleOwner owner, LifecycleEvent event, LifecycleObserverLike target) {
         if (methods == null) {
             return;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function1;
 import me.didit.sdk.features.bank.BankState;
 import me.didit.sdk.features.bank.ui.BankStatementScreenKt;
@@ -20,10 +21,10 @@ public final class ScreenCallbackLambda implements Function1 {
     public final Context context;
 
     /**
-     * Kind 1: primary is the mq2 owner and secondary is the extra l43 callback. Input must be an
+     * Kind 1: primary is the LifecycleOwner owner and secondary is the extra l43 callback. Input must be an
      * x81.
      */
-    public ScreenCallbackLambda(mq2 owner, Context context,
+    public ScreenCallbackLambda(LifecycleOwner owner, Context context,
                                 l43 onBack,
                                 l43 onNext,
                                 l43 onDone,
@@ -64,7 +65,7 @@ public final class ScreenCallbackLambda implements Function1 {
                         onNext, onDone, context, (Uri) input);
             default:
                 return IdMethodsUiJoinKt.recheckCameraOnResume(
-                        (mq2)primary, context, onBack, onNext,
+                        (LifecycleOwner)primary, context, onBack, onNext,
                         onDone, (l43)secondary, (x81)input);
         }
     }

@@ -2,11 +2,11 @@ package me.didit.sdk.features.document.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleEventObserver
-import unnamed.mq2
+import androidx.lifecycle.LifecycleOwner
 
 /** Disposable for lifecycle observer registration. */
 class LifecycleObserverDisposable(
-    private val lifecycleOwner: mq2,
+    private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     /**

@@ -1,5 +1,0 @@
-// Stands for androidx.lifecycle.LifecycleOwner.
-package unnamed;
-
-public interface mq2 extends androidx.lifecycle.LifecycleOwner {
-}
