@@ -1,4 +1,4 @@
-// Stands for androidx.activity.ComponentActivity (one more name; see vm0).
+// Stands for androidx.activity.ComponentActivity (one more name).
 package unnamed;
 
 public abstract class BaseActivity extends androidx.activity.ComponentActivity {

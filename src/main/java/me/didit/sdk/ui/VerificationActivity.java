@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
@@ -56,14 +57,13 @@ import unnamed.pk2;
 import unnamed.qi;
 import unnamed.qo0;
 import unnamed.ve6;
-import unnamed.vm0;
 import unnamed.wm0;
 
 /**
  * Hosts the verification UI and localizes its own resources to the chosen SupportedLanguage,
  * independent of the device locale. It also serves as the LanguageSwitcher for its content.
  */
-public final class VerificationActivity extends vm0 implements LanguageSwitcher {
+public final class VerificationActivity extends ComponentActivity implements LanguageSwitcher {
     public static final int $stable = 8;
     private Resources languageResources;
     /**

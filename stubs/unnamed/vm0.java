@@ -1,5 +1,0 @@
-// Stands for androidx.activity.ComponentActivity.
-package unnamed;
-
-public abstract class vm0 extends androidx.activity.ComponentActivity {
-}
