@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -23,12 +24,11 @@ import unnamed.o5;
 import unnamed.oj0;
 import unnamed.qo0;
 import unnamed.vd2;
-import unnamed.w81;
 import unnamed.x81;
 import unnamed.ys2;
 
 public final class BankRedirectLauncherKt {
-   public static w81 createLauncherDisposable(BankRedirectLauncher launcher, x81 scope) {
+   public static DisposableEffectResult createLauncherDisposable(BankRedirectLauncher launcher, x81 scope) {
       return rememberBankRedirectLauncher$lambda$4$lambda$3(launcher, scope);
    }
 
@@ -128,7 +128,7 @@ public final class BankRedirectLauncherKt {
       return result;
    }
 
-   private static final w81 rememberBankRedirectLauncher$lambda$4$lambda$3(BankRedirectLauncher launcher, x81 scope) {
+   private static final DisposableEffectResult rememberBankRedirectLauncher$lambda$4$lambda$3(BankRedirectLauncher launcher, x81 scope) {
       scope.getClass();
       return new BankRedirectLauncherKt$rememberBankRedirectLauncher$lambda$4$lambda$3$$inlined$onDispose$1(launcher);
    }
