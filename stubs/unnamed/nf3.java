@@ -5,7 +5,7 @@ package unnamed;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
-public final class nf3 implements n33 {
+public final class nf3 implements androidx.compose.runtime.MutableIntState {
     private final MutableIntState real;
 
     public nf3(int value) {

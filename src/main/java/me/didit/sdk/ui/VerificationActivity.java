@@ -19,6 +19,7 @@ import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
@@ -50,7 +51,6 @@ import unnamed.k65;
 import unnamed.l43;
 import unnamed.l65;
 import unnamed.le1;
-import unnamed.n33;
 import unnamed.nf3;
 import unnamed.nh6;
 import unnamed.pk2;
@@ -75,7 +75,7 @@ public final class VerificationActivity extends ComponentActivity implements Lan
      * Incremented on every configuration change so the composition rebuilds its remembered
      * Configuration even when the language stays the same.
      */
-    private final n33 configurationVersion$delegate = new nf3(0);
+    private final MutableIntState configurationVersion$delegate = new nf3(0);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * The context as received, before localization. Resources are always rebuilt from this one so

@@ -1,5 +1,0 @@
-// Stands for androidx.compose.runtime.MutableIntState.
-package unnamed;
-
-public interface n33 extends androidx.compose.runtime.MutableIntState {
-}
