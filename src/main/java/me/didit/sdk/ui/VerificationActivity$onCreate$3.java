@@ -1,8 +1,8 @@
 package me.didit.sdk.ui;
 
-import unnamed.u93;
+import androidx.activity.OnBackPressedCallback;
 
-public final class VerificationActivity$onCreate$3 extends u93 {
+public final class VerificationActivity$onCreate$3 extends OnBackPressedCallback {
     /**
      * Built with false. handleOnBackPressed does nothing when invoked.
      */

@@ -1,8 +1,0 @@
-// Stands for androidx.activity.OnBackPressedCallback.
-package unnamed;
-
-public abstract class u93 extends androidx.activity.OnBackPressedCallback {
-    protected u93(boolean enabled) {
-        super(enabled);
-    }
-}
