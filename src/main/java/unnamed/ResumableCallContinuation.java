@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableCallContinuation extends ms0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCallContinuation extends ContinuationImpl {
     public ju3 owner;
     public dh1 continuation;
     public Object result;
@@ -8,7 +10,7 @@ public final class ResumableCallContinuation extends ms0 {
 
     public final ju3 host;
 
-    public ResumableCallContinuation(ju3 host, ms0 completion) {
+    public ResumableCallContinuation(ju3 host, ContinuationImpl completion) {
         super(completion);
         this.host = host;
     }
