@@ -2,7 +2,7 @@ package me.didit.sdk.features.poa;
 
 import java.util.Locale;
 
-import unnamed.e31;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.nj6;
 import unnamed.th1;
 
@@ -28,7 +28,7 @@ public enum PoaRejectionKind {
     }
 
     public static final class Companion {
-        public Companion(e31 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,10 +2,10 @@ package me.didit.sdk.features.sandbox;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import me.didit.sdk.R;
 
 import unnamed.bg2;
-import unnamed.e31;
 import unnamed.nj6;
 import unnamed.th1;
 
@@ -38,7 +38,7 @@ public enum SandboxPickerGroup {
     private final String key;
 
     public static final class Companion {
-        public Companion(e31 e31Var) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BitmapIdentityChecker;
 import unnamed.CollectionUtils;
 import unnamed.MapFactory;
-import unnamed.e31;
 
 /**
  * Per-field show/require rules keyed by field name. Lookups only ever read the map.
@@ -16,7 +16,7 @@ public final class KybFieldsConfig {
    private final Map<String, KybFieldRule> rules;
    private static final Map<String, KybFieldRule> DEFAULTS;
    public static final KybFieldsConfig DEFAULT;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public static KybFieldsConfig resolve(Map<String, KybFieldRule> rules) { return Companion.resolve(rules); }
    public static final int $stable = 8;
@@ -46,7 +46,7 @@ public final class KybFieldsConfig {
       }
    }
 
-   public KybFieldsConfig(Map rules, e31 marker) {
+   public KybFieldsConfig(Map rules, DefaultConstructorMarker marker) {
       this(rules);
    }
 
@@ -79,10 +79,10 @@ public final class KybFieldsConfig {
          // A null map returns the shared DEFAULT instance. Any other map, even an empty one,
          // builds a new config from DEFAULTS plus the supplied rules. Fields the map leaves out
          // keep their default rule.
-         return rules == null ? this.getDEFAULT() : new KybFieldsConfig(MapFactory.plus(KybFieldsConfig.DEFAULTS, rules), (e31)null);
+         return rules == null ? this.getDEFAULT() : new KybFieldsConfig(MapFactory.plus(KybFieldsConfig.DEFAULTS, rules), (DefaultConstructorMarker)null);
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumEntriesFactory;
 import unnamed.TextUtils;
-import unnamed.e31;
 import unnamed.th1;
 
 public enum KybKeyPersonRole {
@@ -45,7 +45,7 @@ public enum KybKeyPersonRole {
    OTHER("other");
 
    private final String value;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private static final th1 $ENTRIES;
 
    private KybKeyPersonRole(String value) {
@@ -93,7 +93,7 @@ public enum KybKeyPersonRole {
       private Companion() {
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -2,9 +2,9 @@ package me.didit.sdk.models.session;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumEntriesFactory;
 import unnamed.TextUtils;
-import unnamed.e31;
 import unnamed.th1;
 
 public enum CompletionDisplayMode {
@@ -12,7 +12,7 @@ public enum CompletionDisplayMode {
    SUBMITTED("submitted");
 
    private final String value;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private static final th1 $ENTRIES;
 
    private CompletionDisplayMode(String value) {
@@ -63,7 +63,7 @@ public enum CompletionDisplayMode {
          return result == null ? CompletionDisplayMode.DECISION : result;
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

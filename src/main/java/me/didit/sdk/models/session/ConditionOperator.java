@@ -2,9 +2,9 @@ package me.didit.sdk.models.session;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BitmapIdentityChecker;
 import unnamed.EnumEntriesFactory;
-import unnamed.e31;
 import unnamed.th1;
 
 public enum ConditionOperator {
@@ -21,7 +21,7 @@ public enum ConditionOperator {
    IS_NOT_EMPTY("is_not_empty");
 
    private final String value;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public static ConditionOperator from(String value) { return Companion.from(value); }
    private static final th1 $ENTRIES;
@@ -71,7 +71,7 @@ public enum ConditionOperator {
          return result;
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.CollectionUtils;
 import unnamed.EnumEntriesFactory;
 import unnamed.TextUtils;
-import unnamed.e31;
 import unnamed.th1;
 
 public enum ImageCaptureMethod {
@@ -19,7 +19,7 @@ public enum ImageCaptureMethod {
    UPLOAD("UPLOAD");
 
    private final String value;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public static List<ImageCaptureMethod> fromList(List<String> methods) { return Companion.fromList(methods); }
    private static final th1 $ENTRIES;
@@ -93,7 +93,7 @@ public enum ImageCaptureMethod {
          }
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumEntriesFactory;
 import unnamed.TextUtils;
-import unnamed.e31;
 import unnamed.th1;
 
 /**
@@ -21,7 +21,7 @@ public enum LivenessMethod {
    PASSIVE("PASSIVE");
 
    private final String value;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public static LivenessMethod from(String value) { return Companion.from(value); }
    private static final th1 $ENTRIES;
@@ -71,7 +71,7 @@ public enum LivenessMethod {
          return result;
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -2,9 +2,9 @@ package me.didit.sdk.models.session;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BitmapIdentityChecker;
 import unnamed.EnumEntriesFactory;
-import unnamed.e31;
 import unnamed.th1;
 
 public enum LogicOperator {
@@ -12,7 +12,7 @@ public enum LogicOperator {
    OR("or");
 
    private final String value;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public static LogicOperator from(String value) { return Companion.from(value); }
    private static final th1 $ENTRIES;
@@ -63,7 +63,7 @@ public enum LogicOperator {
          return operator == null ? LogicOperator.AND : operator;
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import me.didit.sdk.R;
 
 import unnamed.EnterManuallyClick;
 import unnamed.EnumEntriesFactory;
 import unnamed.TextUtils;
-import unnamed.e31;
 import unnamed.th1;
 
 /**
@@ -28,7 +28,7 @@ public enum POADocumentType {
 
    private final String value;
    private final String displayName;
-   public static final Companion Companion = new Companion((e31)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private static final th1 $ENTRIES;
 
    private POADocumentType(String value, String displayName) {
@@ -133,7 +133,7 @@ public enum POADocumentType {
          return result;
       }
 
-      public Companion(e31 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

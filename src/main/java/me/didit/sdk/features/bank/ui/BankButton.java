@@ -1,7 +1,7 @@
 package me.didit.sdk.features.bank.ui;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.e31;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BankButton {
    public static final int $stable = 0;
@@ -13,7 +13,7 @@ public final class BankButton {
    private final String text;
 
    // Applies the defaults selected by the bits of mask
-   public BankButton(String text, boolean primary, boolean loading, boolean enabled, float disabledAlpha, Function0 onClick, int mask, e31 marker) {
+   public BankButton(String text, boolean primary, boolean loading, boolean enabled, float disabledAlpha, Function0 onClick, int mask, DefaultConstructorMarker marker) {
       this(text, primary, (mask & 4) != 0 ? false : loading, (mask & 8) != 0 ? true : enabled, (mask & 16) != 0 ? 0.5F : disabledAlpha, onClick);
    }
 

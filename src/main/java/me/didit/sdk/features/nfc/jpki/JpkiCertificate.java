@@ -2,8 +2,8 @@ package me.didit.sdk.features.nfc.jpki;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.bg2;
-import unnamed.e31;
 import unnamed.nj6;
 import unnamed.th1;
 
@@ -54,7 +54,7 @@ public enum JpkiCertificate {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(e31 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

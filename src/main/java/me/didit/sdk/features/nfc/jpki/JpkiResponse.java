@@ -1,8 +1,8 @@
 package me.didit.sdk.features.nfc.jpki;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnterManuallyClick;
 import unnamed.am;
-import unnamed.e31;
 
 /** A card answer: its data and its trailing status word. */
 public final class JpkiResponse {
@@ -55,7 +55,7 @@ public final class JpkiResponse {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(e31 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,10 +1,10 @@
 package me.didit.sdk.features.signature.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import me.didit.sdk.features.signature.SignatureFieldProblem;
 import me.didit.sdk.features.signature.SignatureFormField;
 import me.didit.sdk.features.signature.SignatureMark;
 
-import unnamed.e31;
 import unnamed.se3;
 import unnamed.v92;
 
@@ -54,7 +54,7 @@ public final class SignatureFieldPanel {
             boolean needsSignature,
             boolean needsInitials,
             int i,
-            e31 marker
+            DefaultConstructorMarker marker
     ) {
         // Only bits 0x1000, 0x2000 and 0x4000 of i are read, and marker is ignored. For example, i
         // = 0x3000 gives keyboard false and needsSignature true, while needsInitials keeps the

@@ -1,6 +1,0 @@
-// Stands for kotlin.jvm.internal.DefaultConstructorMarker.
-package unnamed;
-
-public final class e31 {
-    private e31() {}
-}
