@@ -3,10 +3,10 @@ package com.google.android.gms.tapandpay.issuer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b1;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import unnamed.lc6;
 
-public class GetProvisionButtonRequest extends b1 {
+public class GetProvisionButtonRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetProvisionButtonRequest> CREATOR = new zzg();
 
     /**

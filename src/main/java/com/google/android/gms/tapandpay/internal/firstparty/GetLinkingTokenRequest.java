@@ -3,12 +3,12 @@ package com.google.android.gms.tapandpay.internal.firstparty;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Objects;
 
-import unnamed.b1;
 import unnamed.lc6;
 
-public final class GetLinkingTokenRequest extends b1 {
+public final class GetLinkingTokenRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetLinkingTokenRequest> CREATOR = new zza();
 
     private String zza;
