@@ -11,6 +11,7 @@
  */
 package me.didit.sdk.features.bank.ui;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -52,7 +53,6 @@ import unnamed.hg6;
 import unnamed.io0;
 import unnamed.iy4;
 import unnamed.jo0;
-import unnamed.k93;
 import unnamed.l43;
 import unnamed.lv4;
 import unnamed.mk0;
@@ -608,7 +608,7 @@ public final class BankAccountFormKt {
      */
     private static final iy4 ibanTransform(gh insets) {
         insets.getClass();
-        return new iy4(new gh(BankAccountFields.INSTANCE.ibanGroups(insets.b), null, 6), new k93() {
+        return new iy4(new gh(BankAccountFields.INSTANCE.ibanGroups(insets.b), null, 6), new OffsetMapping() {
             // One separator is shown after every four characters.
             @Override
             public final int originalToTransformed(int i) {

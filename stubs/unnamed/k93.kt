@@ -1,6 +1,0 @@
-// Stands for androidx.compose.ui.text.input.OffsetMapping.
-package unnamed
-
-import androidx.compose.ui.text.input.OffsetMapping
-
-interface k93 : OffsetMapping
