@@ -1,4 +1,6 @@
-// Stands for androidx.compose.foundation.text.KeyboardActionScope (one more name; see nj2 and oj2's scope).
+// Stands for androidx.compose.foundation.text.KeyboardActionScope (one more name; see oj2's scope).
 package unnamed
 
-interface ImeActionType : nj2
+import androidx.compose.foundation.text.KeyboardActionScope
+
+interface ImeActionType : KeyboardActionScope

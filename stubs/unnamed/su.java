@@ -2,6 +2,7 @@
 // run the field's IME action).
 package unnamed;
 
+import androidx.compose.foundation.text.KeyboardActionScope;
 import kotlin.jvm.functions.Function1;
 import me.didit.sdk.ui.components.LabeledFieldKt;
 
@@ -17,8 +18,8 @@ public final class su implements Function1 {
     @Override
     public Object invoke(Object scope) {
         switch (kind) {
-            case 3: return LabeledFieldKt.q(action, (nj2) scope);
-            case 4: return LabeledFieldKt.f(action, (nj2) scope);
+            case 3: return LabeledFieldKt.q(action, (KeyboardActionScope) scope);
+            case 4: return LabeledFieldKt.f(action, (KeyboardActionScope) scope);
             default: throw new IllegalStateException("su kind " + kind);
         }
     }

@@ -13,6 +13,7 @@ package me.didit.sdk.ui.components;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Iterator;
@@ -67,7 +68,6 @@ import unnamed.lv4;
 import unnamed.n4;
 import unnamed.nb6;
 import unnamed.nh6;
-import unnamed.nj2;
 import unnamed.nn5;
 import unnamed.oi2;
 import unnamed.oj2;
@@ -1260,13 +1260,13 @@ public final class LabeledFieldKt {
      * This body and the next are identical: both drop the scope and call onImeAction.
      */
     private static final c15 LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$21$lambda$20(
-            Function0 onImeAction, nj2 scope) {
+            Function0 onImeAction, KeyboardActionScope scope) {
         onImeAction.invoke();
         return c15.a;
     }
 
     private static final c15 LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$23$lambda$22(
-            Function0 onImeAction, nj2 scope) {
+            Function0 onImeAction, KeyboardActionScope scope) {
         onImeAction.invoke();
         return c15.a;
     }
@@ -1353,7 +1353,7 @@ public final class LabeledFieldKt {
         return IsoDateField$lambda$37$lambda$36(it);
     }
 
-    public static c15 f(Function0 onImeAction, nj2 scope) {
+    public static c15 f(Function0 onImeAction, KeyboardActionScope scope) {
         return LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$23$lambda$22(onImeAction, scope);
     }
 
@@ -1411,7 +1411,7 @@ public final class LabeledFieldKt {
                 $default, composer, changed);
     }
 
-    public static c15 q(Function0 onImeAction, nj2 scope) {
+    public static c15 q(Function0 onImeAction, KeyboardActionScope scope) {
         return LabeledField_hM6hS2M$lambda$34$lambda$32$lambda$25$lambda$24$lambda$21$lambda$20(onImeAction, scope);
     }
 }

@@ -9,6 +9,7 @@
  */
 package me.didit.sdk.features.bank.ui;
 
+import androidx.compose.foundation.text.KeyboardActionScope;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +37,6 @@ import unnamed.jo0;
 import unnamed.l43;
 import unnamed.mk0;
 import unnamed.nh6;
-import unnamed.nj2;
 import unnamed.oj0;
 import unnamed.oj2;
 import unnamed.qo0;
@@ -306,7 +306,7 @@ final class AccountFormContent implements Function3 {
         return updateValue(bankAccountField, bankState, values, dismissed, str);
     }
 
-    public static c15 onImeAction(Function0 actionCallback, nj2 scope) {
+    public static c15 onImeAction(Function0 actionCallback, KeyboardActionScope scope) {
         return runImeAction(actionCallback, scope);
     }
 
@@ -317,7 +317,7 @@ final class AccountFormContent implements Function3 {
     /**
      * The ime scope is only null-checked; pressing the key behaves like tapping submit.
      */
-    private static final c15 runImeAction(Function0 onSubmit, nj2 scope) {
+    private static final c15 runImeAction(Function0 onSubmit, KeyboardActionScope scope) {
         scope.getClass();
         onSubmit.invoke();
         return c15.a;
