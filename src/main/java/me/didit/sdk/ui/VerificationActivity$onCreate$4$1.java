@@ -2,11 +2,11 @@ package me.didit.sdk.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 import me.didit.sdk.DiditSdk;
 import me.didit.sdk.ui.screens.StartAccessScreenKt;
 
 import unnamed.c15;
-import unnamed.gi2;
 import unnamed.hf2;
 import unnamed.io0;
 import unnamed.jo0;
@@ -69,7 +69,7 @@ final class VerificationActivity$onCreate$4$1 implements Function2 {
             rememberedFinish = new VerificationActivity$onCreate$4$1$2$1(this.this$0);
             composerImpl.k0(rememberedFinish);
         }
-        gi2 onFinish = (gi2) rememberedFinish;
+        KFunction onFinish = (KFunction) rememberedFinish;
         composerImpl.p(false);
         StartAccessScreenKt.StartAccessGate(onLeave,
                 (Function0) onFinish,

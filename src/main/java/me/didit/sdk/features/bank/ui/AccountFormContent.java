@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
 import me.didit.sdk.R;
 import me.didit.sdk.features.bank.BankAccountField;
 import me.didit.sdk.features.bank.BankAccountFields;
@@ -30,7 +31,6 @@ import unnamed.c15;
 import unnamed.e62;
 import unnamed.ew2;
 import unnamed.ff6;
-import unnamed.gi2;
 import unnamed.h95;
 import unnamed.io0;
 import unnamed.jo0;
@@ -286,7 +286,7 @@ final class AccountFormContent implements Function3 {
                 signInCallback = new GoToPickerCallback(bankActions);
                 composerImpl.k0(signInCallback);
             }
-            gi2 signIn = (gi2) signInCallback;
+            KFunction signIn = (KFunction) signInCallback;
             composerImpl.p(false);
             BankComponentsKt.BankLink(resolved2, isNotBusy, (Function0) signIn, composerImpl, 0, 0);
             composerImpl.p(false);

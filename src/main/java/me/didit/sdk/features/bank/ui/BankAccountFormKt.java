@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KFunction;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
 import me.didit.sdk.features.bank.BankAccountField;
@@ -45,7 +46,6 @@ import unnamed.ew2;
 import unnamed.fa4;
 import unnamed.ff6;
 import unnamed.gh;
-import unnamed.gi2;
 import unnamed.h95;
 import unnamed.ha4;
 import unnamed.hf2;
@@ -149,7 +149,7 @@ public final class BankAccountFormKt {
             composerImpl.p(false);
             // Only the submit button receives bankState.isSubmitting(); the edit button passes
             // false in that position.
-            BankButton bankButton = new BankButton(resolved, true, isSubmitting, false, 0.0F, (Function0) ((gi2) reviewCallback), 24, null);
+            BankButton bankButton = new BankButton(resolved, true, isSubmitting, false, 0.0F, (Function0) ((KFunction) reviewCallback), 24, null);
             String resolved2 = ff6.c(composerImpl, R.string.bank_account_edit);
             composerImpl.a0(277690686);
             // Same rebuild rule as the submit callback, so both callbacks track the same
@@ -180,7 +180,7 @@ public final class BankAccountFormKt {
             // The list passed to BankColumnScreen holds submit first, then edit.
             BankButton[] bankButtonArr = new BankButton[2];
             bankButtonArr[0] = bankButton;
-            bankButtonArr[1] = new BankButton(resolved2, false, false, false, 0.0F, (Function0) ((gi2) editCallback), 28, null);
+            bankButtonArr[1] = new BankButton(resolved2, false, false, false, 0.0F, (Function0) ((KFunction) editCallback), 28, null);
             BankComponentsKt.BankColumnScreen(bankStepState, title, description, note, oj0.j(bankButtonArr), false, null, false, hf2.c(68261351, new Function3() {
                 public final void invoke(mk0 bankStepState2, jo0 composer2, int i3) {
                     bankStepState2.getClass();
