@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // Function reference to onAwaitInternalProcessResFunc: rethrows the cause of a failed result, otherwise returns the result.
-public final class AwaitResultFunction extends zz1 implements ThreeArgFunction {
+public final class AwaitResultFunction extends FunctionReferenceImpl implements ThreeArgFunction {
     /**
      * Arity 3: instance, receiver box and result. The receiver box is ignored.
      */

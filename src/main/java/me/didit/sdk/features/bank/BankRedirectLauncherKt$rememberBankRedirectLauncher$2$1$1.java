@@ -1,15 +1,15 @@
 package me.didit.sdk.features.bank;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ActionsHolder;
 import unnamed.c15;
-import unnamed.zz1;
 
 /**
  * Passes the launcher's dismissal callback to BankCoordinator.didDismissBrowser, together with the
  * browser generation string.
  */
-final class BankRedirectLauncherKt$rememberBankRedirectLauncher$2$1$1 extends zz1 implements Function1, ActionsHolder {
+final class BankRedirectLauncherKt$rememberBankRedirectLauncher$2$1$1 extends FunctionReferenceImpl implements Function1, ActionsHolder {
    public BankRedirectLauncherKt$rememberBankRedirectLauncher$2$1$1(Object coordinator) {
       super(1, coordinator, BankCoordinator.class, "didDismissBrowser", "didDismissBrowser(Ljava/lang/String;)V", 0);
    }

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.reflect.KFunction;
 import me.didit.sdk.R;
 import me.didit.sdk.core.utils.CountryUtils;
@@ -71,7 +72,6 @@ import unnamed.w13;
 import unnamed.w94;
 import unnamed.w96;
 import unnamed.z13;
-import unnamed.zz1;
 
 public final class BankAccountFormKt {
     /**
@@ -128,7 +128,7 @@ public final class BankAccountFormKt {
             if (reviewChanged || reviewCallback == empty) {
                 // Bound reference to BankActions.submitAccount; invoke runs it and returns c15.a,
                 // which every callback in these files returns.
-                final class SubmitAccountCallback extends zz1 implements Function0 {
+                final class SubmitAccountCallback extends FunctionReferenceImpl implements Function0 {
                     public SubmitAccountCallback(Object receiver) {
                         super(0, receiver, BankActions.class, "submitAccount", "submitAccount()V", 0);
                     }
@@ -158,7 +158,7 @@ public final class BankAccountFormKt {
             Object editCallback = composerImpl.O();
             if (editChanged || editCallback == empty) {
                 // Bound reference to BankActions.editAccount, used by the second button.
-                final class EditAccountCallback extends zz1 implements Function0 {
+                final class EditAccountCallback extends FunctionReferenceImpl implements Function0 {
                     public EditAccountCallback(Object receiver) {
                         super(0, receiver, BankActions.class, "editAccount", "editAccount()V", 0);
                     }

@@ -5,10 +5,10 @@
 package me.didit.sdk.features.bank.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.c15;
-import unnamed.zz1;
 
-final class GoToPickerCallback extends zz1 implements Function0 {
+final class GoToPickerCallback extends FunctionReferenceImpl implements Function0 {
     public GoToPickerCallback(Object obj) {
         super(0, obj, BankActions.class, "goToPicker", "goToPicker()V", 0);
     }
