@@ -291,7 +291,7 @@ internal object SignatureApi : SignatureTransport {
                 // taken from the response's Date header.
                 challengeExpiresIn =
                     parseServerTime(raw.codeExpiresAt)?.let { it - clockOffset },
-                codeCooldownSeconds =
+                codeResendAt =
                     parseServerTime(raw.resendAfter)?.let { it - clockOffset },
                 codeBlockReason = raw.validation?.reason,
                 codeAttemptsLeft = raw.attemptsRemaining,

@@ -37,7 +37,7 @@ data class SignatureReceipt(
     /** Local epoch milliseconds when the code expires, or null. */
     val challengeExpiresIn: Long? = null,
     /** Local epoch milliseconds when a new code may be asked for, or null. */
-    val codeCooldownSeconds: Long? = null,
+    val codeResendAt: Long? = null,
     val supportUrl: String? = null,
 ) {
     /** The receipt as SignatureApi reads it from the server's envelope. */
@@ -59,7 +59,7 @@ data class SignatureReceipt(
         documentChanged: Boolean,
         challengeId: String?,
         challengeExpiresIn: Long?,
-        codeCooldownSeconds: Long?,
+        codeResendAt: Long?,
         codeBlockReason: String?,
         codeAttemptsLeft: Int?,
         codeSendsLeft: Int?,
@@ -81,7 +81,7 @@ data class SignatureReceipt(
         adoption = adoptedSignature, simple = !requiresCode, signerNameRequired = nameRequiredToSign,
         requiredCompanyName = requiredCompanyName, codeDestination = codeDestination,
         emailSignedCopy = emailSignedCopy, linkValidityDays = linkValidityDays, signedAt = signedAt,
-        challengeExpiresIn = challengeExpiresIn, codeCooldownSeconds = codeCooldownSeconds,
+        challengeExpiresIn = challengeExpiresIn, codeResendAt = codeResendAt,
         supportUrl = supportUrl,
     )
 

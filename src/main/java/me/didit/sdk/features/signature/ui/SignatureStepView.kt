@@ -412,8 +412,7 @@ internal fun ColumnScope.CodeScreen(state: SignatureState, receipt: SignatureRec
             now = clock()
         }
     }
-    // The receipt already holds the local epoch milliseconds when a new code may be asked for.
-    val resendAt = receipt.codeCooldownSeconds ?: 0L
+    val resendAt = receipt.codeResendAt ?: 0L
     val resendInSeconds = ((resendAt - now) / 1000L).coerceAtLeast(0L).toInt()
     val lastCode = receipt.sendsRemaining == 0
     BankColumnScreen(
