@@ -34,7 +34,7 @@ internal class DismissValidationErrorLambda(
         composerImpl.p(false)
         hc6.b(
             onClick as () -> Unit, null, false, null, null, null,
-            `ComposableSingletons$DocumentUploadScreenKt`.lambda_4,
+            `ComposableSingletons$DocumentUploadScreenKt`.INSTANCE.`getLambda_4$sdk_core_release`(),
             composerImpl, 805306374, 510,
         )
     }

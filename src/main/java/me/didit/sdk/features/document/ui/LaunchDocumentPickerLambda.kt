@@ -44,7 +44,7 @@ internal class LaunchDocumentPickerLambda(
         composerImpl.p(false)
         hc6.b(
             onClick as () -> Unit, null, false, null, null, null,
-            `ComposableSingletons$DocumentUploadScreenKt`.lambda_2,
+            `ComposableSingletons$DocumentUploadScreenKt`.INSTANCE.`getLambda_2$sdk_core_release`(),
             composerImpl, 805306368, 510,
         )
     }

@@ -40,7 +40,7 @@ internal class LaunchImagePickerLambda(
         composerImpl.p(false)
         hc6.b(
             onClick as () -> Unit, null, false, null, null, null,
-            `ComposableSingletons$DocumentUploadScreenKt`.lambda_1,
+            `ComposableSingletons$DocumentUploadScreenKt`.INSTANCE.`getLambda_1$sdk_core_release`(),
             composerImpl, 805306368, 510,
         )
     }
