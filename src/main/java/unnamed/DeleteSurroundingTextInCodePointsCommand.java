@@ -69,10 +69,10 @@ public final class DeleteSurroundingTextInCodePointsCommand implements TextEditC
             }
             afterIndex++;
         }
-        // Both lengths are measured before either call, so neither loop sees a selection changed
-        // here.
-        editingBuffer.setSelection(editingBuffer.selectionStart, afterLength + editingBuffer.selectionStart);
-        editingBuffer.setSelection(editingBuffer.selectionEnd - beforeLength, editingBuffer.selectionEnd);
+        // Both lengths are measured before either delete, so neither loop sees text changed here.
+        // The text after the cursor goes first, which leaves the boundary the second delete reads.
+        editingBuffer.delete(editingBuffer.selectionStart, afterLength + editingBuffer.selectionStart);
+        editingBuffer.delete(editingBuffer.selectionEnd - beforeLength, editingBuffer.selectionEnd);
     }
 
     public final boolean equals(Object obj) {
