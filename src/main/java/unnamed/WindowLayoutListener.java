@@ -1,12 +1,12 @@
 /*
- * Binds a layout listener to a context and a window configuration, or replaces the listener later.
+ * Adds a layout listener for a context, called on the given executor, or removes it later.
  */
 package unnamed;
 
 import android.content.Context;
 
 public interface WindowLayoutListener {
-    void bind(Context context, WindowContext windowConfig, androidx.core.util.Consumer listener);
+    void addListener(Context context, WindowContext windowContext, LayoutListener listener);
 
-    void setListener(androidx.core.util.Consumer listener);
+    void removeListener(LayoutListener listener);
 }
