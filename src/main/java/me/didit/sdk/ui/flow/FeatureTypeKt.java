@@ -10,8 +10,9 @@ import unnamed.Overflow;
 public final class FeatureTypeKt {
     /**
      * Returns null when i is outside the list. UNKNOWN is always reported as 1 and 1. Otherwise
-     * the result holds the number of matching features after i, then the total number in the list.
-     * For example, [ID, LIVENESS, ID] with i=0 gives 1 and 2.
+     * the result holds the number of matching features up to and including i (the total less those
+     * after i), then the total number in the list.
+     * For example, [ID, LIVENESS, ID] with i=0 gives 1 and 2, and with i=2 gives 2 and 2.
      */
     public static final NodePosition nodePosition(List<? extends FeatureType> list, int i) {
         FeatureType featureType = (FeatureType) CollectionsKt.getOrNull(i, list);
@@ -50,6 +51,6 @@ public final class FeatureTypeKt {
             }
             i1 = iCheckCountOverflow2;
         }
-        return new NodePosition(featureType, i2, i1);
+        return new NodePosition(featureType, i1 - i2, i1);
     }
 }

@@ -104,6 +104,7 @@ class VerificationCoordinatorTest {
 
         val features = parsed.map { it.second }
         assertEquals(NodePosition(FeatureType.ID_VERIFICATION, 1, 2), FeatureTypeKt.nodePosition(features, 0))
+        assertEquals(NodePosition(FeatureType.ID_VERIFICATION, 2, 2), FeatureTypeKt.nodePosition(features, 2))
         assertEquals(NodePosition(FeatureType.UNKNOWN, 1, 1), FeatureTypeKt.nodePosition(features, 4))
         assertNull(FeatureTypeKt.nodePosition(features, 5))
     }
