@@ -143,7 +143,6 @@ fun FaceIntroScreen(
             "face_upload_error" -> context.getString(R.string.face_upload_error)
             else -> message
         }
-        coordinator.clearErrorToast()
         // Loading ends here so the primary action can be tapped again after a failure.
         isLoading = false
         // The toast appears after 100 ms and hides 2.8 s later.
@@ -151,6 +150,8 @@ fun FaceIntroScreen(
         showErrorToast = true
         delay(2800)
         showErrorToast = false
+        // Cleared once hidden: clearing changes this effect's key, which cancels it.
+        coordinator.clearErrorToast()
     }
 
     // While either camera problem is set, the problem card replaces the whole intro, and the early

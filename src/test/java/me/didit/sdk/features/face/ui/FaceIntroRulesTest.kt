@@ -1,16 +1,25 @@
 package me.didit.sdk.features.face.ui
 
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
+import me.didit.sdk.DiditSdk
+import me.didit.sdk.features.face.FaceCoordinator
 import me.didit.sdk.models.session.LivenessMethod
 import me.didit.sdk.models.session.SessionCurrentStep
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Which intro the face step shows, and how tall its loop may be. */
+/** Which intro the face step shows, how tall its loop may be, and its error toast. */
 @RunWith(RobolectricTestRunner::class)
 class FaceIntroRulesTest {
+    @get:Rule
+    val rule = createComposeRule()
+
     @Test
     fun faceMatchWinsOverFlashingAndFlashingOverAge() {
         assertEquals(SelfieIntroMode.MATCH, selfieIntroMode(SessionCurrentStep.FACE_MATCH, LivenessMethod.FLASHING))
@@ -29,5 +38,20 @@ class FaceIntroRulesTest {
     @Test
     fun flashingTakesTheSelfieBoxHeight() {
         assertEquals(getBoardLoopHeight(SelfieIntroMode.SELFIE), getBoardLoopHeight(SelfieIntroMode.FLASHING))
+    }
+
+    @Test
+    fun errorToastShowsTheMessageEachTimeItComes() {
+        DiditSdk.initialize(ApplicationProvider.getApplicationContext())
+        val coordinator = FaceCoordinator()
+        val text = "The liveness check took too long. Please try again."
+        rule.setContent { FaceIntroScreen(coordinator, 0, 1, null, {}) }
+        repeat(2) {
+            rule.runOnIdle { coordinator.handleCameraStartFailure() }
+            rule.mainClock.advanceTimeBy(500)
+            rule.onNodeWithText(text).assertExists()
+            rule.mainClock.advanceTimeBy(3000)
+            rule.onNodeWithText(text).assertDoesNotExist()
+        }
     }
 }
