@@ -2,6 +2,7 @@ package me.didit.sdk.features.questionnaire.components.inputs
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -43,6 +44,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.exifinterface.media.ExifInterface
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
@@ -574,7 +577,18 @@ private fun compressImage(data: ByteArray, maxSizeKb: Int, maxDimension: Int): B
     options.inSampleSize = scaleFactor.toInt().coerceAtLeast(1)
 
     // If the bytes cannot be decoded as a bitmap, the original data is returned unchanged.
-    val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size, options) ?: return data
+    val decoded = BitmapFactory.decodeByteArray(data, 0, data.size, options) ?: return data
+    // BitmapFactory ignores the EXIF orientation and the JPEG written below carries no EXIF, so the
+    // orientation is turned into the pixels here: mirrored first, then rotated, as ExifInterface
+    // reads it.
+    val exif = ExifInterface(ByteArrayInputStream(data))
+    val matrix = Matrix().apply {
+        if (exif.isFlipped) postScale(-1f, 1f)
+        postRotate(exif.rotationDegrees.toFloat())
+    }
+    val bitmap = if (matrix.isIdentity) decoded else {
+        Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true).also { decoded.recycle() }
+    }
 
     // Scale down if still too large
     val resized = if (bitmap.width > maxDimension || bitmap.height > maxDimension) {
