@@ -50,6 +50,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
 import me.didit.sdk.R
+import me.didit.sdk.core.utils.DiditFileProvider
 import me.didit.sdk.features.document.components.FileTypeCategory
 import me.didit.sdk.models.session.QuestionType
 import me.didit.sdk.models.session.QuestionnaireFileInfo
@@ -626,13 +627,13 @@ private fun compressImage(data: ByteArray, maxSizeKb: Int, maxDimension: Int): B
 }
 
 private fun createTempImageUri(context: android.content.Context): Uri {
-    val tempFile = File(context.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-    // The authority must match a FileProvider declared as "<packageName>.fileprovider". Otherwise
-    // getUriForFile throws. The file is only named here, in cacheDir, with a timestamp. The camera
-    // app writes its contents.
+    val tempFile = File(File(context.cacheDir, "didit-camera").apply { mkdirs() }, "camera_${System.currentTimeMillis()}.jpg")
+    // The SDK's own FileProvider (DiditFileProvider) shares cacheDir/didit-camera; any other
+    // authority or folder makes getUriForFile throw. The file is only named here, with a
+    // timestamp. The camera app writes its contents.
     return androidx.core.content.FileProvider.getUriForFile(
         context,
-        "${context.packageName}.fileprovider",
+        DiditFileProvider.authority(context.packageName),
         tempFile,
     )
 }
